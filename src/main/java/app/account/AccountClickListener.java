@@ -1,0 +1,72 @@
+package app.account;
+
+import app.lesson.ui.ContentFragment;
+import app.utils.ViewUtils;
+
+import android.view.View;
+
+import x0.W_2;
+
+public final class AccountClickListener implements View.OnClickListener {
+
+    public final AccountFragment fragment;
+    public final int mode;
+
+    public AccountClickListener(AccountFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Modes 0 to 2 check sign-in state first and show an alert message instead of acting when
+        // it does not fit the action.
+        switch (mode) {
+            case 0:
+                // Command 11 is posted only when not signed in; a signed-in user gets an
+                // explanation instead.
+                if (!ViewUtils.isSignedIn(fragment.auth.f)) {
+                    AccountFragment.viewModel.getActivityCommand().i(11);
+                } else {
+                    AccountFragment.viewModel.getAlertMessage().i("Hauhitaji kujitambulisha tena kwani umeshaunganishwa na akaunti yako tayari. Ikiwa unahitaji kubadilisha akaunti utumie nyingine, bofya kitufe cha kubadilisha akaunti. ");
+                }
+                break;
+            case 1:
+                // Needs both sign-in and connectivity; when offline, fragment command 5 shows the
+                // no-connection message.
+                if (ViewUtils.isSignedIn(fragment.auth.f)) {
+                    if (ViewUtils.isOnline(fragment.activity)) {
+                        AccountFragment.viewModel.getActivityCommand().i(11);
+                    } else {
+                        AccountFragment.viewModel.getFragmentCommand().i(5);
+                    }
+                } else {
+                    AccountFragment.viewModel.getAlertMessage().i("Haujaunganishwa na akaunti. Unaweza kubadilisha akaunti nyingine iwapo umeunganishwa na akaunti tayari. Bofya kitufe cha jitambulishe ili uunganishwe na akaunti yako.");
+                }
+                break;
+            // Same checks as mode 1, but on success it posts fragment command 3, which
+            // AccountObserver turns into DeleteAccountFragment.
+            case 2:
+                c5.p_2 user = fragment.auth.f;
+                if (ViewUtils.isSignedIn(user)) {
+                    if (ViewUtils.isOnline(fragment.activity)) {
+                        AccountFragment.viewModel.getFragmentCommand().i(3);
+                    } else {
+                        AccountFragment.viewModel.getFragmentCommand().i(5);
+                    }
+                } else {
+                    AccountFragment.viewModel.getAlertMessage().i("Haujaunganishwa na akaunti. Ili uweze kuifuta akaunti yako kwenye nyaraka zetu, unahitaji kujitambulisha kwanza. Tafadhali jitambulishe ili uweze kuifuta akaunti yako. ");
+                }
+                break;
+            default:
+                W_2 manager = fragment.activity.w();
+                // Any other mode opens ContentFragment in the same container that AccountObserver
+                // uses for its screens.
+                x0.a_2 transaction = X2.c_2.o(manager, manager);
+                transaction.l(2131296548, new ContentFragment(), null);
+                transaction.c(null);
+                transaction.f();
+                break;
+        }
+    }
+}

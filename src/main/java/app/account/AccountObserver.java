@@ -1,0 +1,181 @@
+package app.account;
+
+import app.lesson.ui.ResultSuccessListener;
+import app.lesson.ui.ErrorLoggingFailureListener;
+import app.article.DownloadFailureListener;
+import app.utils.ViewUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.myApp.mazala.kuakiroho.R;
+import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import x0.W_2;
+
+/**
+ * Mode 0 expects a String email, mode 1 an int screen command, and any other mode an int action
+ * key.
+ */
+public final class AccountObserver implements androidx.lifecycle.B_2 {
+
+    public final AccountFragment fragment;
+    public final int mode;
+
+    public AccountObserver(AccountFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public void a(Object object) {
+        switch (mode) {
+            case 0:
+                String currentEmail = (String) object;
+                // Null, empty or whitespace-only emails are ignored. Otherwise a shown loading
+                // screen is dismissed and AccountRunnable runs 450 ms later.
+                if (currentEmail != null) {
+                    for (int offset = 0; offset < currentEmail.length(); ) {
+                        int codePoint = currentEmail.codePointAt(offset);
+                        if (!Character.isWhitespace(codePoint)) {
+                            if (AccountFragment.viewModel.isLoadingShown()) {
+                                AccountFragment.dismissLoading(fragment.activity);
+                            }
+                            Handler handler = new Handler();
+                            handler.postDelayed(new AccountRunnable(fragment,currentEmail),450);
+                            return;
+                        }
+                        offset += Character.charCount(codePoint);
+                    }
+                }
+                break;
+            case 1:
+                // Unboxing a null value here throws NullPointerException.
+                int command = (int) object;
+                switch (command) {
+                    // Cases 1 and 2 mark loading as shown before adding VerifyingAccountFragment,
+                    // so the mode 0 observer knows to dismiss it.
+                    case 1: {
+                        AccountFragment.viewModel.setLoadingShown(true);
+                        W_2 manager = fragment.activity.w();
+                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        Bundle bundle = new Bundle();
+                        // Case 1 passes an empty email and no header; case 2 passes the stored
+                        // accountEmail with the header.
+                        bundle.putString("accountEmail","");
+                        bundle.putBoolean("allowHeader",false);
+                        x0.D_2 accountFragment = new AccountFragment.VerifyingAccountFragment();
+                        accountFragment.Z(bundle);
+                        transaction.i(2131296548, accountFragment, null, 1);
+                        transaction.f();
+                        break;
+                    }
+                    case 2: {
+                        AccountFragment.viewModel.setLoadingShown(true);
+                        W_2 manager = fragment.activity.w();
+                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        String phone = AccountFragment.viewModel.accountEmail;
+                        // accountEmail must be set before command 2 arrives; a null fails here,
+                        // before the transaction is committed.
+                        Objects.requireNonNull(phone);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("accountEmail",phone);
+                        bundle.putBoolean("allowHeader",true);
+                        x0.D_2 accountFragment = new AccountFragment.VerifyingAccountFragment();
+                        accountFragment.Z(bundle);
+                        transaction.i(2131296548, accountFragment, null, 1);
+                        transaction.f();
+                        break;
+                    }
+                    case 3: {
+                        W_2 manager = fragment.activity.w();
+                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        transaction.i(2131296548, new AccountFragment.DeleteAccountFragment(), null, 1);
+                        transaction.f();
+                        break;
+                    }
+                    case 4: {
+                        W_2 manager = fragment.activity.w();
+                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        transaction.i(2131296548, new AccountFragment.ConfirmationFragment(), null, 1);
+                        transaction.f();
+                        break;
+                    }
+                    case 5: {
+                        W_2 manager = fragment.activity.w();
+                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        // Shown when an account action is attempted offline; this case targets
+                        // R.id.root_view.
+                        Bundle arguments = I5.k.e("message","Haujaunganishwa na mtandao wa intaneti. Ili kuifuta akaunti yako unahitaji kuwa umeunganishwa na mtandao. Hakikisha umeunganishwa na mtandao kisha ujaribu tena.");
+                        x0.D_2 messageFragment = new AccountFragment.MessageFragment();
+                        messageFragment.Z(arguments);
+                        transaction.i(R.id.root_view,messageFragment,null,1);
+                        transaction.f();
+                        break;
+                    }
+                }
+                break;
+            default:
+                int key = (int) object;
+                switch (key) {
+                    case 11:
+                        Context activity = fragment.activity;
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        break;
+                    case 12:
+                        j.j_2 activity1 = fragment.activity;
+                        Intent intent = new Intent(activity1, LoginActivity.class);
+                        intent.putExtra("result",true);
+                        // Case 12 launches through the launcher with "result" set to true, so a
+                        // result comes back. Case 11 only starts the activity.
+                        fragment.launcher.a(intent);
+                        break;
+                    case 13:
+                        j.j_2 host = fragment.activity;
+                        c5.p_2 fUser = fragment.auth.f;
+                        if (ViewUtils.isSignedIn(fUser)) {
+                            String email = ViewUtils.getAccountId(fUser);
+                            // Loading is requested only if not already shown, so a second
+                            // VerifyingAccountFragment is not stacked on top.
+                            if (!AccountFragment.viewModel.isLoadingShown())
+                                AccountFragment.viewModel.getFragmentCommand().i(1);
+                            // The document lives in "AA-UserAccounts" and is keyed by the account
+                            // id from getAccountId.
+                            D5.g_2 userDoc = FirebaseFirestore.b().a("AA-UserAccounts").c(email);
+                            Log.e("UserAccount", "fetchUserPurchaseInfo: accountID ==" + email);
+                            userDoc.b().addOnSuccessListener(fragment.activity, new ResultSuccessListener(4,fragment,host))
+                                    .addOnFailureListener(fragment.activity, new DownloadFailureListener(3,fragment,host));
+                        } else {
+                            AccountFragment.viewModel.getActivityCommand().i(105);
+                        }
+                        break;
+                    case 14:
+                        c5.p_2 user = fragment.auth.f;
+                        if (ViewUtils.isSignedIn(user)) {
+                            D5.g_2 document = ViewUtils.getUserDocument(user);
+                            if (!AccountFragment.viewModel.isLoadingShown())
+                                AccountFragment.viewModel.getFragmentCommand().i(1);
+                            Map<String,Object> map = new HashMap<>();
+                            // The call named "deleteDocument" receives the user document's path
+                            // under "docPath".
+                            map.put("docPath",document.a.a.c());
+                            N5.g_2.c().b("deleteDocument").n(map).continueWith(new Y0.g_2())
+                                    .addOnSuccessListener(fragment.activity, new ResultSuccessListener(5,fragment,user))
+                                    .addOnFailureListener(fragment.activity, new ErrorLoggingFailureListener(8));
+                        } else {
+                            AccountFragment.viewModel.getAlertMessage().i("Haujaunganishwa na akaunti yoyote. Unahitaji kuunganishwa na akaunti yako ili uweze kuifuta pamoja na nyaraka zake zote kwenye hifadhi yetu ya mtandao.");
+                        }
+                        break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.bible.ui;
+
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.n_2;
+
+import java.util.ArrayList;
+
+import fragments.BaseFragment;
+import fragments.FragmentManager2;
+import fragments.HymnData;
+import fragments.TransactionRecord;
+
+import pager.AbstractPagerAdapter;
+
+/**
+ * Pager over a fixed fragment list. All page changes in one update pass are collected into a
+ * single transaction, which runs in finishUpdate.
+ */
+public final class BookPagerAdapter extends AbstractPagerAdapter {
+
+    public final FragmentManager2 fragmentManager;
+    public final ArrayList fragments;
+    public final int behavior;
+
+    /**
+     * Opened lazily by any item call. It is run and cleared by finishUpdate.
+     */
+    public TransactionRecord currentTransaction = null;
+
+    public BaseFragment currentPrimary = null;
+    /**
+     * Set while the transaction executes, so a nested finishUpdate skips running it.
+     */
+    public boolean inTransaction;
+
+    public BookPagerAdapter(FragmentManager2 fragmentManager) {
+
+        this.fragmentManager = fragmentManager;
+        // With behavior 1, non-primary pages are capped at STARTED through setMaxLifecycle. The
+        // setUserVisibleHint branches never run, because this field is final and always 1.
+        behavior = 1;
+        // Starts empty, so getCount is 0 and the pager shows nothing until fragments are added to
+        // this list.
+        fragments = new ArrayList();
+    }
+
+    @Override
+    public final void destroyItem(int position, Object object) {
+
+        BaseFragment fragment = (BaseFragment) object;
+
+        // Reuses the open transaction so several destroys in one pass go through one commit.
+        if (this.currentTransaction == null) {
+            FragmentManager2 fragmentManager = this.fragmentManager;
+            this.currentTransaction = new TransactionRecord(fragmentManager);
+        }
+
+        TransactionRecord transaction = this.currentTransaction;
+
+        FragmentManager2 fragmentManager = fragment.fragmentManager;
+        // The fragment must have no manager or the transaction's own manager. Otherwise this
+        // throws.
+        if (fragmentManager == null || fragmentManager == transaction.manager) {
+            transaction.addOp(new HymnData(6, fragment));
+
+            // Forgetting the primary makes a later setPrimaryItem for this fragment count as a
+            // change.
+            if (fragment.equals(this.currentPrimary)) {
+                this.currentPrimary = null;
+            }
+            return;
+        }
+        throw new IllegalStateException(
+                "Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() +
+                        " is already attached to a FragmentManager.");
+    }
+
+    @Override
+    public final void finishUpdate() {
+
+        if (this.currentTransaction != null) {
+
+            // If this is reached again during execution, the pending record is dropped without
+            // running.
+            if (!this.inTransaction) {
+                try {
+                    this.inTransaction = true;
+                    TransactionRecord transaction = this.currentTransaction;
+                    // A record already marked for the back stack is rejected. Pager transactions
+                    // are never added to it.
+                    if (transaction.addToBackStack) {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    } else {
+                        transaction.allowAddToBackStack = false;
+                        transaction.manager.execSingleAction(transaction, true);
+                    }
+                } finally {
+                    this.inTransaction = false;
+                }
+            }
+
+            // Cleared only on a normal exit. If execution throws, the same record stays pending.
+            this.currentTransaction = null;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return fragments.size();
+    }
+
+    /**
+     * Position 0 gets the first title and every other position the second, so only two pages get
+     * distinct names.
+     */
+    @Override
+    public final CharSequence getPageTitle(int position) {
+
+        if (position == 0) {
+            return "AGANO LA KALE";
+        }
+        else {
+            return "AGANO JIPYA";
+        }
+    }
+
+    @Override
+    public final BaseFragment instantiateItem(ViewGroup container, int position) {
+
+        FragmentManager2 fragmentManager = this.fragmentManager;
+        if (this.currentTransaction == null) {
+            this.currentTransaction =  new TransactionRecord(fragmentManager);
+        }
+
+        BaseFragment fragment;
+
+        // The tag is "android:switcher:<container id>:<position>", for example
+        // "android:switcher:7:1". Finding the fragment by this tag lets an existing fragment be
+        // reused instead of added again.
+        long itemId = position;
+        fragment = fragmentManager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
+        // A fragment already in the manager is reused. Otherwise the list entry at position is
+        // added under that tag.
+        if (fragment != null) {
+            this.currentTransaction.addOp(new HymnData(7, fragment));
+        }
+        else {
+
+            fragment = ((BaseFragment) this.fragments.get(position));
+
+            this.currentTransaction.doAddOp(container.getId(), fragment,
+                    "android:switcher:" + container.getId() + ":" + itemId, 1);
+        }
+
+        // New pages that are not primary hide their menu and are capped at STARTED until
+        // setPrimaryItem raises them.
+        if (fragment != this.currentPrimary) {
+            fragment.setMenuVisibility(false);
+
+            if (this.behavior == 1) {
+                this.currentTransaction.setMaxLifecycle(fragment, n_2.STARTED);
+            }
+            else {
+                fragment.setUserVisibleHint(false);
+            }
+        }
+        return fragment;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        // A page view matches its fragment only by identity.
+        return ((BaseFragment) object).view == view;
+    }
+
+    @Override
+    public final void restoreState(Parcelable state, ClassLoader loader) {
+    }
+
+    /**
+     * No pager state is saved, and restoreState ignores whatever it is given.
+     */
+    @Override
+    public final Parcelable saveState() {
+        return null;
+    }
+
+    @Override
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+
+        BaseFragment fragment = (BaseFragment) object;
+
+        // Acts only on a change. The old primary is capped at STARTED with its menu hidden, and
+        // the new one is raised to RESUMED with its menu shown.
+        if (fragment != this.currentPrimary) {
+
+            if (this.currentPrimary != null) {
+
+                this.currentPrimary.setMenuVisibility(false);
+                if (this.behavior == 1) {
+
+                    if (this.currentTransaction == null) {
+                        FragmentManager2 fragmentManager = this.fragmentManager;
+                        this.currentTransaction =  new TransactionRecord(fragmentManager);
+                    }
+                    this.currentTransaction.setMaxLifecycle(this.currentPrimary, n_2.STARTED);
+                }
+                else {
+                    this.currentPrimary.setUserVisibleHint(false);
+                }
+            }
+
+            fragment.setMenuVisibility(true);
+            if (this.behavior == 1) {
+
+                if (this.currentTransaction == null) {
+
+                    FragmentManager2 fragmentManager = this.fragmentManager;
+                    this.currentTransaction =  new TransactionRecord(fragmentManager);
+                }
+                this.currentTransaction.setMaxLifecycle(fragment, n_2.RESUMED);
+            }
+            else {
+                fragment.setUserVisibleHint(true);
+            }
+            this.currentPrimary = fragment;
+        }
+    }
+
+    @Override
+    public final void startUpdate(ViewGroup container) {
+
+        // The fragment tags and add operations use the container id, so a pager without an id
+        // (View.NO_ID, -1) is refused.
+        if (container.getId() == -1) {
+            throw new IllegalStateException(
+                    "ViewPager with adapter " + this +
+                            " requires a view id");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.bible.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Text views are assigned by ChapterGridAdapter right after it creates the holder.
+ */
+public final class ChapterViewHolder extends BaseViewHolder {
+
+    public TextView titleText, numberText;
+
+    public ChapterViewHolder(View view) {
+        super(view);
+    }
+}

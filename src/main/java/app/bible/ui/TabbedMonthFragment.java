@@ -1,0 +1,225 @@
+package app.bible.ui;
+
+import app.click.ClickDispatcher;
+import app.ui.SpacingItemDecoration;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import I5.DebugLogger;
+import u2.ViewUtils;
+
+/**
+ * Shows two tabbed lists in a ViewPager with a toolbar and a button. hostActivity must be set
+ * before F runs, since the toolbar and tab colors are read through it.
+ */
+public class TabbedMonthFragment extends x0.D_2 {
+
+    /**
+     * Variables necessary to be initialized prior to a fragment's use:
+     * 1) hostActivity = The parent activity.
+     */
+    public j.j_2 hostActivity;
+
+    public TabbedMonthFragment() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * Sets the enter and exit transitions and keeps the parent activity.
+     */
+    @Override
+    public void E(@Nullable Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+
+        b0(new d1.h_2());
+        d0(new d1.h_2());
+
+        // If m() is null, hostActivity keeps its previous value, and F still reads it for colors.
+        if (m() != null) this.hostActivity = (j.j_2) m();
+    }
+
+
+    /**
+     * Inflates the layout and sets up the toolbar, the tabs and the button.
+     * @param inflater INFLATES THE XML FILE, etc.
+     * @param container CONTAINER OF THIS FRAGMENT.
+     * @param savedInstanceState THE BUNDLE/SAVED DATA, IF APP CLOSED.
+     * @return RETURNS THE INFLATED VIEW/LAYOUT.
+     */
+    @NonNull
+    @Override
+    public View F(
+            @NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup container,
+            @Nullable final Bundle savedInstanceState) {
+
+        // INFLATE THE LAYOUT AND LOOK UP ITS VIEWS:
+        final View view = inflater.inflate(2131492897, container, false);
+        // missingId is updated before each lookup, so the exception at the end names the first
+        // view that was not found.
+        int missingId = 2131296693;
+        final FloatingActionButton fab =
+                (FloatingActionButton) m6.u_2.j(view, 2131296693);
+        if (fab != null) {
+            // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+            final ConstraintLayout root = (ConstraintLayout) view;
+            missingId = 2131297414;
+            final TabLayout tablayout = (TabLayout) m6.u_2.j(view, 2131297414);
+            if (tablayout != null) {
+                missingId = 2131297509;
+                final Toolbar toolbar = (Toolbar) m6.u_2.j(view, 2131297509);
+                if (toolbar != null) {
+                    missingId = 2131297510;
+                    // The title TextView only has to exist. It is not used afterwards.
+                    if ((TextView) m6.u_2.j(view, 2131297510) != null) {
+                        missingId = 2131297561;
+                        final ViewPager viewpager = (ViewPager) m6.u_2.j(view, 2131297561);
+                        if (viewpager != null) {
+
+                            /* SETUP UI ELEMENTS, AND DATA */
+
+                            /* BEGIN --- TABS IN THE MONTH  */
+                            toolbar.setTitle(t(2131951710));
+                            toolbar.setBackgroundColor(
+                                    L.h_2.getColor(this.hostActivity, 2131099693));
+
+                            // Pages come from adapter.fragments, so the order they are added is
+                            // the tab order.
+                            BookPagerAdapter adapter = new BookPagerAdapter(n());
+
+                            // ONE TAB PER LIST, EACH KEYED BY ITS TITLE:
+                            final String key = "key";
+                            // The title passed under "key" is what MonthGridFragment compares in F
+                            // to choose its list. The two titles must therefore differ.
+                            MonthGridFragment monthGridFragmentOfBooksOfBibleNamesFragment =
+                                    new MonthGridFragment();
+                            monthGridFragmentOfBooksOfBibleNamesFragment.Z(
+                                    DebugLogger.bundleOf(key, t(2131951702)));
+                            adapter.fragments.add(monthGridFragmentOfBooksOfBibleNamesFragment);
+
+                            MonthGridFragment monthGridFragmentOfBooksOfBibleNumbersFragment =
+                                    new MonthGridFragment();
+                            monthGridFragmentOfBooksOfBibleNumbersFragment.Z(
+                                    DebugLogger.bundleOf(key, t(2131951703)));
+                            adapter.fragments.add(monthGridFragmentOfBooksOfBibleNumbersFragment);
+
+                            viewpager.setAdapter(adapter);
+                            // This runs after setAdapter so the tabs are built from the adapter's
+                            // pages.
+                            tablayout.setupWithViewPager(viewpager);
+                            tablayout.setSelectedTabIndicatorColor(
+                                    ViewUtils
+                                            .adjustColor(
+                                                    this.hostActivity,
+                                                    L.h_2.getColor(this.hostActivity, 2131099692)));
+                            /* END --- TABS IN THE MONTH  */
+
+                            fab.setImageTintList(ColorStateList.valueOf(-16777216));
+
+                            fab.setOnClickListener(new ClickDispatcher(this, 24));
+
+
+                            // The root is returned only when all five views were found.
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // A REQUIRED VIEW IS MISSING FROM THE LAYOUT:
+        String resourceName = view.getResources().getResourceName(missingId);
+        // Reached when any lookup returned null. The message names the missing resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+
+    // MONTH MANAGER.
+    // "MONTH" WITHIN THE TABBED MONTH FRAGMENT.
+    public static class MonthGridFragment extends x0.D_2 {
+
+        /**
+         * Read from the arguments in E. It stays null when no arguments were set, and then
+         * equalsIgnoreCase in F throws NullPointerException.
+         */
+        public String key;
+        /**
+         * Used as the context for dp conversion and for both adapters.
+         */
+        public x0.G_2 manager;
+        public MonthGridFragment() {
+        }
+
+
+
+        @Override
+        public void E(@Nullable Bundle savedInstanceState) {
+            super.E(savedInstanceState);
+            // The fragment must be created with a "key" argument, as TabbedMonthFragment does.
+            if (this.s != null) this.key = this.s.getString("key");
+            if (m() != null) this.manager = m();
+        }
+
+
+
+        @NonNull
+        @Override
+        public View F(
+                @NonNull final LayoutInflater inflater,
+                @Nullable final ViewGroup container,
+                @Nullable final Bundle savedInstanceState) {
+
+            View view = inflater.inflate(
+                    2131493053, container, false);
+
+
+            RecyclerView recyclerView = view.findViewById(2131296442);
+            // Vertical list.
+            LinearLayoutManager linearLayoutManager =
+                    new LinearLayoutManager(RecyclerView.VERTICAL);
+
+            // SPACING OF MONTHS:
+            // SPACING BETWEEN TEXT OF THE MONTHS FOR ITEM DECORATION:
+            RecyclerView.ItemDecoration spacingItemDecoration =
+                    new SpacingItemDecoration(
+                            ViewUtils.dpToPx(manager, 10),
+                            ViewUtils.dpToPx(manager, 15));
+
+
+            // The match ignores case. Any other key, not only the second title, gets the 27
+            // adapter.
+            if (this.key.equalsIgnoreCase(t(2131951702))) {
+                recyclerView.setAdapter(new ConfirmFragment(manager, 39));
+            } else {
+                recyclerView.setAdapter(new ConfirmFragment(manager, 27));
+            }
+            recyclerView.i(spacingItemDecoration);
+            recyclerView.setLayoutManager(linearLayoutManager);
+            return view;
+        }
+
+
+
+        // NOTHING IS SAVED FOR THIS FRAGMENT.
+        @Override
+        public void N(@NonNull Bundle outState) {
+        }
+    }
+}

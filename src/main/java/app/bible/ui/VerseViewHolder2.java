@@ -1,0 +1,17 @@
+package app.bible.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * The text views are never assigned here. Whoever creates this holder must set them before use.
+ */
+final public class VerseViewHolder2 extends BaseViewHolder {
+
+    public TextView titleText, numberText;
+    public VerseViewHolder2(View view) {
+        super(view);
+    }
+}

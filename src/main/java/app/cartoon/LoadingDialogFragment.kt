@@ -1,0 +1,53 @@
+package app.cartoon
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.payment.PurchaseViewModel
+import app.ui.PredictiveBackCallback
+import appcompat.HostActivity
+import com.myApp.mazala.kuakiroho.R
+import compat.ContextColors
+import databinding.DialogLoadingBinding
+import dialog.AlertDialogBuilder
+import fragment.AppDialogFragment
+
+class LoadingDialogFragment : AppDialogFragment() {
+    private lateinit var observer: PredictiveBackCallback
+    private lateinit var viewModel: PurchaseViewModel
+    private lateinit var activity: HostActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the host activity, so this dialog reads the same purchase state as the screens
+        // behind it.
+        viewModel = ViewModelProvider(requireActivity())[PurchaseViewModel::class.java]
+        if(getActivity() != null) {
+            activity = getActivity() as HostActivity
+        }
+        observer = PredictiveBackCallback(this, viewModel.isPurchaseSessionAlive())
+        // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
+        // when the fragment is destroyed.
+        activity.getOnBackPressedDispatcher().addCallback(this, observer)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialogBuilder(activity, 0)
+        val inflater = activity.layoutInflater
+        // No parent is passed here; the dialog supplies the container for the view.
+        val view = inflater.inflate(R.layout.dialog_loading, null, false)
+
+        val bindingReference = DialogLoadingBinding.bind(view)
+
+        val transparentDrawable = ColorDrawable().apply {
+            color = ContextColors.getColor(activity, 2131100931)
+        }
+        builder.setView(bindingReference.root)
+
+        val dialog = builder.create()
+        dialog.setCanceledOnTouchOutside(false)
+
+        return dialog
+    }
+}

@@ -1,0 +1,141 @@
+package app.content;
+
+import F6.ViewDimensions;
+
+import G4.n_2;
+
+import I6.LessonToastRunnable;
+
+import V.Z_2;
+
+import D1.DialogLayoutBinding;
+
+import m6.u_2;
+
+import u2.ViewUtils;
+
+import x0.D_2;
+import x0.G_2;
+
+import L.h_2;
+
+import com.myApp.mazala.kuakiroho.R;
+import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
+
+import android.content.res.Configuration;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * The static uiMode, sections and theme are read by SectionListAdapter with viewType 0. Every new
+ * instance overwrites them, so they describe only the most recently created fragment.
+ */
+public class ContentFragment extends D_2 {
+    public static int uiMode;
+    public static ArrayList sections;
+    public String[] contents;
+    public int imageColor;
+    public String header;
+    public static ViewDimensions theme;
+    public G_2 activity;
+    public DialogLayoutBinding binding;
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        a0(new n_2(0, true));
+        f0(new n_2(0, false));
+        b0(new n_2(0, true));
+        d0(new n_2(0, false));
+        // Only the night-mode bits are kept. Later checks compare against UI_MODE_NIGHT_NO, so an
+        // undefined mode takes the night styling.
+        uiMode = s().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        PromisesActivity.touchLocked = true;
+        if (m() != null) {
+            activity = m();
+        }
+        // Without this object, contents, imageColor and header keep their defaults: null, 0 and
+        // null.
+        if (this.s != null) {
+            contents = this.s.getStringArray("content");
+            imageColor = this.s.getInt("imageColor");
+            header = this.s.getString("header");
+        }
+    }
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(2131493291, container, false);
+        // Each required view is looked up in turn; the first missing one is reported below.
+        int id = 2131296588;
+        TextView caption = (TextView) u_2.j(view, 2131296588);
+        if (caption != null) {
+            id = 2131296728;
+            if (u_2.j(view, 2131296728) != null) {
+                id = 2131296729;
+                if (u_2.j(view, 2131296729) != null) {
+                    id = 2131296911;
+                    if (u_2.j(view, 2131296911) != null) {
+                        id = 2131296922;
+                        ProgressBar progress = (ProgressBar) u_2.j(view, 2131296922);
+                        if (progress != null) {
+                            id = 2131297245;
+                            RecyclerView recyclerView = (RecyclerView) u_2.j(view, 2131297245);
+                            if (recyclerView != null) {
+                                id = 2131297498;
+                                TextView headerText = (TextView) u_2.j(view, 2131297498);
+                                if (headerText != null) {
+                                    binding = new DialogLayoutBinding((ConstraintLayout) view, caption, progress, recyclerView, headerText, 16);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                                    // The shared list is replaced every time the view is created,
+                                    // dropping anything loaded by an earlier view.
+                                    sections = new ArrayList<>();
+                                    // Spacings are 15 and 10 density-scaled units, truncated to
+                                    // int. At density 2.0 they are 30 and 20 pixels.
+                                    int dividerHeightBig = (int) (15 * ViewUtils.getDensity(activity));
+                                    int dividerHeightSmall = (int) (10 * ViewUtils.getDensity(activity));
+
+                                    // Must be set before any adapter that reads
+                                    // ContentFragment.theme binds a card.
+                                    theme = ViewUtils.themeFor(imageColor);
+
+                                    Z_2.c((ConstraintLayout) binding.root, true);
+
+                                    ((TextView) binding.headerText).setText(header);
+                                    ((TextView) binding.headerText).setBackgroundColor(theme.right);
+                                    ((RecyclerView) binding.recyclerView).setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
+                                            ? theme.bottom
+                                            : h_2.getColor(activity, R.color.background));
+                                    ((TextView) binding.caption).setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
+                                            ? theme.left
+                                            : theme.width);
+                                    ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
+                                    ((ProgressBar) binding.progress).getIndeterminateDrawable().setColorFilter(theme.left, PorterDuff.Mode.SRC_ATOP);
+                                    ((RecyclerView) binding.recyclerView).post(new LessonToastRunnable(this, dividerHeightSmall, dividerHeightBig, layoutManager));
+
+                                    return (ConstraintLayout) binding.root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and id then holds that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.content;
+
+import app.quotes.TaskRunnable;
+
+import loader.LoadException;
+
+import request.LoadListener;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+public final class CoverImageListener implements LoadListener {
+    public final TaskRunnable holder;
+
+    public CoverImageListener(TaskRunnable holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Prints the stack trace when an exception is given, and always returns false.
+     */
+    @Override
+    public boolean onLoadFailed(LoadException e) {
+        if (e != null) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public void onLoaded(int i, Object o) {
+        Drawable bitmap = (Drawable) o;
+
+
+        CoverSuccessListener successListener = (CoverSuccessListener) holder.target;
+
+        // coverIndex counts from 1, so cover 1 fills slot 0; coverIndex must be 1 to 5.
+        // holder.target must be a CoverSuccessListener, and the drawable must be a BitmapDrawable.
+        PromisesFragment.coverColors[successListener.coverIndex - 1] = PromisesFragment.extractDominantColor(successListener.activity, ((BitmapDrawable)bitmap).getBitmap());
+    }
+}

@@ -1,0 +1,25 @@
+package app.content;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CoverViewHolder extends BaseViewHolder {
+
+        public ImageView coverImage;
+
+        public RecyclerView recyclerView;
+
+        public TextView titleText;
+
+        /**
+         * The constructor leaves the image, list and title fields null until they are assigned.
+         */
+        public CoverViewHolder(View itemBinding) {
+            super(itemBinding);
+        }
+}

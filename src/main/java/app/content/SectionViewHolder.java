@@ -1,0 +1,18 @@
+package app.content;
+
+import S0.X_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Both fields stay null until whoever creates the holder assigns them.
+ */
+public final class SectionViewHolder extends X_2 {
+    public TextView title;
+    public TextView subtitle;
+    public SectionViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

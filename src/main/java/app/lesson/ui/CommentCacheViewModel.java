@@ -1,0 +1,73 @@
+package app.lesson.ui;
+
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+
+/**
+ * Holds comments per quarter and comment counts per page for the life of the ViewModel, plus
+ * quarter parameters read from saved state.
+ */
+public final class CommentCacheViewModel extends ViewModel {
+    public final SparseArray commentsByQuarter;
+    public final SparseIntArray pageCommentCounts;
+    public final SavedStateHandle savedState;
+
+    public CommentCacheViewModel(SavedStateHandle savedState) {
+        new androidx.lifecycle.A_2();
+        commentsByQuarter = new SparseArray<>();
+        new SparseArray<>();
+        pageCommentCounts = new SparseIntArray();
+
+        this.savedState = savedState;
+    }
+
+    public final int getQuarterIndex() {
+        // A missing key reads as 0. Key names are case-sensitive and must match the ones the
+        // writer uses.
+        Integer i = (Integer) savedState.b("QuarterIndex");
+        return i == null ? 0 : i;
+    }
+
+    public final int getQuarterYear() {
+        Integer i = (Integer) savedState.b("QuarterYear");
+        return i == null ? 0 : i;
+    }
+
+    public final int getPagesPerWeek() {
+        Integer i = (Integer) savedState.b("pagesPerWeek");
+        return i == null ? 0 : i;
+    }
+
+    public final boolean isInsideStoryAvailable() {
+        // Returns false when the key is missing or its value is not Boolean TRUE.
+        return Boolean.TRUE.equals(savedState.b("insideStoryAvailable"));
+    }
+
+    public final void addComments(int quarterIndex, SparseArray data) {
+        Log.e(Lesson.logTag, "addCommentsDataInRepo: ============ (" + quarterIndex + ") ADDED");
+        // Replaces any comments already stored for this quarter.
+        commentsByQuarter.put(quarterIndex, data);
+    }
+
+    public final void removeComments(int quarterIndex) {
+        Log.e(Lesson.logTag, "removeCommentsDataInRepo: ============ ("+quarterIndex+") REMOVED");
+        // Deleting a quarter that has no entry does nothing.
+        commentsByQuarter.delete(quarterIndex);
+    }
+
+    public final void addPageCommentCount(int pageID, int count) {
+        Log.e(Lesson.logTag, "addPageCommentCount: ============ ("+pageID+") ADDED");
+        pageCommentCounts.put(pageID, count);
+    }
+
+    public final void removePageCommentCount(int pageID) {
+        Log.e(Lesson.logTag, "pageCommentCount: ============ ("+pageID+") REMOVED");
+        pageCommentCounts.delete(pageID);
+    }
+}

@@ -1,0 +1,158 @@
+package app.lesson.ui;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+
+import app.util.ViewUtils;
+import app.lesson.LessonUtils;
+
+/**
+ * Runnable whose kind decides how target, argument and value are read. Each kind casts them to
+ * fixed types, and a wrong type throws ClassCastException when run, not when built.
+ */
+public final class DeferredAction implements Runnable {
+   public final int kind;
+   public final Object target;
+   public final int value;
+   public final Object argument;
+
+   public DeferredAction(Object target, int value, Object argument, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.value = value;
+      this.argument = argument;
+   }
+
+   /**
+    * Same field meaning as the first constructor, with the argument passed as a KeyEvent.Callback.
+    */
+   public DeferredAction(Object target, KeyEvent.Callback argument, int value, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.argument = argument;
+      this.value = value;
+   }
+
+   /**
+    * The parameter order differs: the argument comes before the target here.
+    */
+   public DeferredAction(Object argument, Object target, int value, int kind) {
+      this.kind = kind;
+      this.argument = argument;
+      this.target = target;
+      this.value = value;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.kind) {
+         case 0:
+            ViewPager pager = (ViewPager)this.target;
+            FrameLayout holder = (FrameLayout)this.argument;
+            ViewUtils.updatePagerContainer(holder, pager, this.value);
+            break;
+         case 1:
+            LessonFragment fragment = (LessonFragment)this.target;
+            Activity activity = (Activity)this.argument;
+
+            try {
+               // -1 means no quarter was found for this value, so the current quarter is used.
+               int quarter = LessonUtils.findQuarter(activity, this.value);
+               if (quarter == -1) {
+                  quarter = LessonUtils.getCurrentQuarter();
+               }
+
+               // Next year's lessons for the quarter are preferred, and the current year is used
+               // only when none are found.
+               int year = ViewUtils.getCurrentYear() + 1;
+               if (LessonUtils.findQuarterLessons(activity, LessonFragment.sharedViewModel.getContentType(), quarter, year) == null) {
+                  year = ViewUtils.getCurrentYear();
+               }
+
+               Log.e(Lesson.logTag, "getCurrQuarterYear: year for latest Quarter == " + year);
+               int nextQuarterYear = year;
+               int nextQuarter;
+               // Quarter 4 rolls over to quarter 1 of the following year: (4, y) becomes (1, y+1).
+               // Other quarters move to quarter + 1 in the same year.
+               if (quarter == 4) {
+                  nextQuarter = 1;
+                  nextQuarterYear = year + 1;
+               } else {
+                  nextQuarter = quarter + 1;
+               }
+
+               Log.e(Lesson.logTag, "checkForDawningQuarters: checking for new quarter");
+               fragment.fetchLessonDoc(activity, nextQuarter, nextQuarterYear);
+               break;
+            } catch (Exception e) {
+               Log.e(Lesson.logTag, "run: ", e);
+               break;
+            }
+         case 2:
+            BottomSheetBehavior sbb = (BottomSheetBehavior)this.target;
+            View container = (View)this.argument;
+            sbb.P(container, this.value, false);
+            break;
+         case 3:
+            Object input = ((W.i_2)this.argument).a;
+            e.f_2 registry = (e.f_2)this.target;
+            // If no key is mapped to value, nothing happens.
+            String key = (String)registry.a.get(this.value);
+            if (key == null) {
+               return;
+            }
+
+            g.f_2 callback = (g.f_2)registry.e.get(key);
+            if (callback != null && callback.a != null) {
+               g.b_2 currentCallback = callback.a;
+               // The callback runs only if removing the key from d succeeds, so it fires at most
+               // once per key. Without a callback, the input is stored in f under the key and the
+               // key is removed from g.
+               if (registry.d.remove(key)) {
+                  currentCallback.i(input);
+               }
+            } else {
+               registry.g.remove(key);
+               registry.f.put(key, input);
+            }
+            break;
+         case 4:
+            // The send exception travels as an extra of the intent, which is passed on with result
+            // code 0.
+            Intent intent = (new Intent()).setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException)this.argument);
+            ((e.f_2)this.target).a(this.value, 0, intent);
+            break;
+         case 5:
+            int intentResultCode = this.value;
+            ((o1.j_2)this.argument).a((Intent)this.target, intentResultCode);
+            break;
+         case 6:
+            TextView view = (TextView)this.argument;
+            Typeface typeFace = (Typeface)this.target;
+            // value holds the style flags for setTypeface.
+            view.setTypeface(typeFace, this.value);
+            break;
+         default:
+            // For the default kind, value is the notification id passed to notify.
+            NotificationManager notificationManager = ((SystemForegroundService)this.target).e;
+            Notification notification = (Notification)this.argument;
+            notificationManager.notify(this.value, notification);
+      }
+
+   }
+}

@@ -1,0 +1,99 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import app.account.LoginFragment;
+import app.fragments.FragmentManager2;
+import app.fragments.FragmentOperation;
+import app.host.HostActivity;
+import app.payment.CategoryPickerFragment;
+import app.payment.PaymentFragment;
+import app.payment.PaymentOptionsFragment;
+import app.payment.TokenFragment;
+import app.transactions.FragmentTransactions;
+import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
+
+/**
+ * Click handler shared by several menu buttons; the action selects what the click does.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public MenuClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Actions 0 and 2–6 post a screen code to a view model. Actions 1, 7 and 8 replace the
+        // fragment in the host container, and any value above 8 behaves exactly like 8.
+        switch (action) {
+            case 0: {
+                LessonFragment.sharedViewModel.statusData.i(19);
+                break;
+            }
+            case 1: {
+                // The view's context must be a HostActivity, or this cast throws
+                // ClassCastException.
+                FragmentManager2 fragmentManager = ((HostActivity) v.getContext()).getHostFragmentManager();
+                // The same manager is passed as both arguments.
+                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                transaction.replace(2131296548, new CategoryPickerFragment(), null);
+                // An empty back-stack name still records the step, so Back returns to the previous
+                // screen.
+                transaction.addToBackStack("");
+                transaction.commit();
+                break;
+            }
+            case 2: {
+                PaymentFragment.paymentViewModel.getScreenData().i(25);
+                break;
+            }
+            case 3: {
+                PaymentFragment.paymentViewModel.getScreenData().i(3);
+                break;
+            }
+            case 4: {
+                LoginFragment.loginViewModel.getScreenData().i(17);
+                break;
+            }
+            case 5: {
+                LoginFragment.loginViewModel.getScreenData().i(13);
+                break;
+            }
+            case 6: {
+                LoginFragment.loginViewModel.getScreenData().i(18);
+                break;
+            }
+            case 7: {
+                // This reads the static manager on CartoonActivity rather than the view's context,
+                // so it must already be set when this click arrives.
+                FragmentManager2 fragmentManager = CartoonActivity.fragmentManager;
+                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                // The tag and the back-stack name are the same string, so the entry can be found
+                // or popped by one name.
+                transaction.replace(2131296548, new TokenFragment(), "CARTOON_TOKEN_HANDLER");
+                transaction.addToBackStack("CARTOON_TOKEN_HANDLER");
+                transaction.commit();
+                break;
+            }
+            case 8: {
+                FragmentManager2 fragmentManager = CartoonActivity.fragmentManager;
+                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                transaction.replace(2131296548, new PaymentOptionsFragment(), "CARTOON_PAYMENT_METHOD");
+                transaction.addToBackStack("CARTOON_PAYMENT_METHOD");
+                transaction.commit();
+                break;
+            }
+            default: {
+                FragmentManager2 fragmentManager = CartoonActivity.fragmentManager;
+                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                transaction.replace(2131296548, new PaymentOptionsFragment(), "CARTOON_PAYMENT_METHOD");
+                transaction.addToBackStack("CARTOON_PAYMENT_METHOD");
+                transaction.commit();
+                break;
+            }
+        }
+    }
+}

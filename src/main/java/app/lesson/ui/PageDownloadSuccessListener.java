@@ -1,0 +1,44 @@
+package app.lesson.ui;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.io.File;
+
+/**
+ * Chains page downloads: each success starts the next one, so pages are fetched one at a time.
+ */
+public final class PageDownloadSuccessListener implements OnSuccessListener {
+    public final LessonDownloader downloader;
+    public final int attempt, maxAttempts, week, day;
+    public final com.google.firebase.storage.j_2 storageRef;
+    public final String path;
+    public final File file;
+
+    public PageDownloadSuccessListener(LessonDownloader downloader, int attempt, int maxAttempts, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+        this.downloader = downloader;
+        this.attempt = attempt;
+        this.maxAttempts = maxAttempts;
+        this.storageRef = storageRef;
+        this.path = path;
+        this.file = file;
+        this.week = week;
+        this.day = day;
+    }
+
+    @Override
+    public void onSuccess(Object snapshot) {
+        com.google.firebase.storage.c_2 taskSnapshot = (com.google.firebase.storage.c_2) snapshot;
+        // Each downloaded page adds 2 to progress; three pages add 6.
+        downloader.progress = downloader.progress + 2;
+        downloader.viewModel.progressLiveData.g(downloader.progress);
+
+        // Retry the next page until the last attempt, then move on to the inside-story images.
+        if (attempt < maxAttempts) {
+            // attempt rises by one per success, and the chain leaves this branch once attempt
+            // reaches maxAttempts.
+            downloader.fetchLessonImage(storageRef, path, attempt + 1, file, week, day);
+        } else {
+            downloader.fetchInsideStoryImages(storageRef, path, file, week, day);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.lesson.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The constructor leaves title and subtitle null, so binding code must assign them before use.
+ */
+public final class PageViewHolder extends S0.X_2 {
+    public TextView title;
+    public TextView subtitle;
+
+    public PageViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,20 @@
+package app.lesson.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.list.BaseViewHolder;
+
+/**
+ * These views are filled in by QuarterCoverAdapter.onCreateViewHolder and are null until then.
+ */
+public final class QuarterViewHolder extends BaseViewHolder {
+    public ImageView coverImage;
+    public TextView quarterDateText;
+    public TextView quarterNameText;
+
+    public QuarterViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.lesson.ui2;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+
+public final class BadgeHolder extends BaseViewHolder {
+    /**
+     * Not set by the constructor, so it starts as null.
+     */
+    public S_2 badge;
+
+    public BadgeHolder(View v) {
+        super(v);
+    }
+}

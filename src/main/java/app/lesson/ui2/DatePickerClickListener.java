@@ -1,0 +1,59 @@
+package app.lesson.ui2;
+
+import android.view.View;
+
+import com.google.android.material.datepicker.k;
+
+import java.util.Iterator;
+
+public final class DatePickerClickListener implements View.OnClickListener {
+    public final int action;
+    public final k picker;
+
+
+    public DatePickerClickListener(k picker, int action) {
+        this.action = action;
+        this.picker = picker;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // Actions 0 to 3 all make the same call and notify no listener.
+            case 0:
+                this.picker.l0(false, false);
+                return;
+            case 1:
+                this.picker.l0(false, false);
+                return;
+            case 2:
+                this.picker.l0(false, false);
+                return;
+            case 3:
+                this.picker.l0(false, false);
+                return;
+            case 4:
+                // Every element of D0 must be a DatePickerSelectionListener, or the cast throws.
+                // All elements are notified before l0 is called.
+                Iterator selectionListeners = this.picker.D0.iterator();
+
+                while (selectionListeners.hasNext()) {
+                    ((DatePickerSelectionListener) selectionListeners.next()).onDateSelected(this.picker.s0().a);
+                }
+
+                this.picker.l0(false, false);
+                return;
+            default:
+                // Every element of E0 must be a View.OnClickListener. Each receives the same
+                // clicked view before l0 is called.
+                Iterator clickListeners = this.picker.E0.iterator();
+
+                while (clickListeners.hasNext()) {
+                    ((View.OnClickListener) clickListeners.next()).onClick(view);
+                }
+
+                this.picker.l0(false, false);
+
+        }
+    }
+}

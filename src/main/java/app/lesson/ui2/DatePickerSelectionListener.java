@@ -1,0 +1,63 @@
+package app.lesson.ui2;
+
+import app.billing.TaskRunner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.PopupWindow;
+
+import com.google.android.material.datepicker.k;
+
+/**
+ * Listener for a picked date: dismisses the picker and, after a short delay,
+ * hands the selected date and the picker's context to a {@link TaskRunner}.
+ */
+public final class DatePickerSelectionListener {
+    public final int action;
+    public final PopupWindow window;
+    public final k picker;
+
+    public DatePickerSelectionListener(PopupWindow window, k picker, int action) {
+        this.action = action;
+        this.window = window;
+        this.picker = picker;
+    }
+
+    /**
+     * selectedDate must be a Long, or the cast throws. The action picks the TaskRunner code: 0
+     * gives 4, 1 gives 5, 2 gives 6, and any other value gives 9. Each task runs 300 ms later on
+     * the thread that called this.
+     */
+    public final void onDateSelected(Object selectedDate) {
+        switch (action) {
+            case 0:
+                Long dateSelected = (Long)selectedDate;
+                // The context is read before l0 is called and is handed to the delayed task.
+                Context context = this.picker.o();
+                this.picker.l0(false, false);
+                (new Handler()).postDelayed(new TaskRunner(this, dateSelected, context, 4), 300L);
+                break;
+            case 1:
+                Long milestoneWeek = (Long) selectedDate;
+                Context context2 = this.picker.o();
+                this.picker.l0(false, false);
+                (new Handler()).postDelayed(new TaskRunner(this, milestoneWeek, context2, 5), 300L);
+                break;
+            case 2:
+                Long newDate = (Long)selectedDate;
+                Context context3 = this.picker.o();
+                this.picker.l0(false, false);
+                (new Handler()).postDelayed(new TaskRunner(this, newDate, context3, 6), 300L);
+                break;
+            default:
+                Long milestoneCairoDate = (Long)selectedDate;
+                Context context4 = this.picker.o();
+                this.picker.l0(false, false);
+                (new Handler()).postDelayed(new TaskRunner(this, milestoneCairoDate, context4, 9), 300L);
+                break;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.lesson.ui2;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.myApp.mazala.kuakiroho.EditTextAdvanced;
+
+public final class EditFieldHolder extends BaseViewHolder {
+    /**
+     * Neither view is set by the constructor; both start as null.
+     */
+    public TextView           title;
+    public EditTextAdvanced   editor;
+
+    public EditFieldHolder(View v) {
+        super(v);
+    }
+}

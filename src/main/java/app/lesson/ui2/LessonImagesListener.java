@@ -1,0 +1,162 @@
+package app.lesson.ui2;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+
+import app.lesson2.LessonDownloadListener;
+import app.lesson2.LessonFetchTask;
+import app.ui.DownloadFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * OnSuccessListener for Firebase Storage list-all operations.
+ * Both modes download the missing listed files; they differ only in the
+ * mode passed on to LessonDownloadListener.
+ */
+public final class LessonImagesListener implements OnSuccessListener<com.google.firebase.storage.h_2> {
+    public final Runnable  fetcher;
+    public final int       mode;
+    public final File      directory;
+    public final int       lessonNumber;
+    public final int       weekNumber;
+    public final int       dayNumber;
+
+    public LessonImagesListener(Runnable fetcher, File directory, int lessonNumber, int weekNumber, int dayNumber, int mode) {
+        this.mode         = mode;
+        this.fetcher      = fetcher;
+        this.directory    = directory;
+        this.lessonNumber = lessonNumber;
+        this.weekNumber   = weekNumber;
+        this.dayNumber    = dayNumber;
+    }
+
+    @Override
+    public final void onSuccess(com.google.firebase.storage.h_2 listResult) {
+        // Mode 0 tags each download with 1 and any other mode with 2. The two branches are
+        // otherwise identical, so a change must go into both.
+        switch (mode) {
+            case 0: // LessonFetchTask file list, download mode 1
+                LessonFetchTask fetcher = (LessonFetchTask) this.fetcher;
+                // itemCount is taken once and passed to every download listener as the size of the
+                // whole listing, including files already present.
+                List<com.google.firebase.storage.j_2> items = listResult.b;
+                int itemCount = items.size();
+
+                if (!listResult.b.isEmpty()) {
+                    for (int i = 0; i < items.size(); i++) {
+                        String fileName = items.get(i).c();
+                        File outFile = new File(directory, fileName);
+                        Log.e(Lesson.logTag, "getLessonImages: outfile path == " + outFile.getAbsolutePath());
+                        Log.e(Lesson.logTag, "getLessonImages: outfile " + fileName + " == " + outFile.exists());
+                        Log.e(Lesson.logTag, "getLessonImages: " + fileName + " length == " + outFile.length());
+                        // A present, non-empty file is not downloaded again. This loop advances or
+                        // continues only when the last listed item is one of these. When the last
+                        // item needs a download, the next step is left to the download listeners.
+                        if (outFile.exists() && outFile.length() != 0L) {
+                            // Image already exists
+                            if (i == items.size() - 1) {
+                                // isReadyToAdvance picks between advanceProgress and
+                                // continueDownload.
+                                if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
+                                    fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                                } else {
+                                    fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                                }
+                            }
+                        } else {
+                            com.google.firebase.storage.j_2 storageRef = (com.google.firebase.storage.j_2) listResult.b.get(i);
+                            Context context = fetcher.context;
+                            try {
+                                // The target is the app files directory plus the full path from
+                                // storageRef.a. It is not the directory used in the existence
+                                // check. For a path "/lessons/1/a.jpg" the file is
+                                // <filesDir>/lessons/1/a.jpg.
+                                File newFile = new File(context.getFilesDir(), storageRef.a.getPath());
+                                // createNewFile runs inside the log call, so dropping this line
+                                // also stops the empty file from being created. Its result is only
+                                // logged. It throws IOException if the parent folders do not
+                                // exist, which the catch below handles.
+                                Log.e(Lesson.logTag, "fetchImage: newFile created == " + newFile.createNewFile());
+                                Log.e(Lesson.logTag, "fetchImage: outFile path == " + newFile.getAbsolutePath());
+                                Log.e(Lesson.logTag, "fetchImage: StorageReference path == " + storageRef.a.getPath());
+                                ArrayList pending = fetcher.pendingItems;
+                                // The listener is attached before the task is stored in
+                                // pendingItems. Every started download ends up in that list.
+                                com.google.firebase.storage.o_2 downloadTask = storageRef.b(newFile);
+                                downloadTask.d.a(null, null,
+                                        new LessonDownloadListener(fetcher, itemCount, lessonNumber, weekNumber, dayNumber, newFile, 1));
+                                pending.add(downloadTask);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                DownloadFragment.animateTerminalState(context, null, false);
+                            }
+                        }
+                    }
+                } else {
+                    // An empty listing advances or continues at once, so a lesson without files
+                    // does not wait for downloads that never start.
+                    if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
+                        fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                    } else {
+                        fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                    }
+                }
+                break;
+
+            default: // LessonFetchTask file list, download mode 2
+                fetcher = (LessonFetchTask) this.fetcher;
+                items = listResult.b;
+                itemCount = items.size();
+
+                if (!listResult.b.isEmpty()) {
+                    for (int i = 0; i < items.size(); i++) {
+                        String fileName = items.get(i).c();
+                        File outFile = new File(directory, fileName);
+                        Log.e(Lesson.logTag, "getLessonImages: outfile path == " + outFile.getAbsolutePath());
+                        Log.e(Lesson.logTag, "getLessonImages: outfile " + fileName + " == " + outFile.exists());
+                        Log.e(Lesson.logTag, "getLessonImages: " + fileName + " length == " + outFile.length());
+                        if (outFile.exists() && outFile.length() != 0L) {
+                            // Image already exists
+                            if (i == items.size() - 1) {
+                                if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
+                                    fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                                } else {
+                                    fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                                }
+                            }
+                        } else {
+                            com.google.firebase.storage.j_2 storageRef = (com.google.firebase.storage.j_2) listResult.b.get(i);
+                            Context context = fetcher.context;
+                            try {
+                                File newFile = new File(context.getFilesDir(), storageRef.a.getPath());
+                                Log.e(Lesson.logTag, "fetchImage: newFile created == " + newFile.createNewFile());
+                                Log.e(Lesson.logTag, "fetchImage: outFile path == " + newFile.getAbsolutePath());
+                                Log.e(Lesson.logTag, "fetchImage: StorageReference path == " + storageRef.a.getPath());
+                                ArrayList pending = fetcher.pendingItems;
+                                com.google.firebase.storage.o_2 downloadTask = storageRef.b(newFile);
+                                downloadTask.d.a(null, null,
+                                        new LessonDownloadListener(fetcher, itemCount, lessonNumber, weekNumber, dayNumber, newFile, 2));
+                                pending.add(downloadTask);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                DownloadFragment.animateTerminalState(context, null, false);
+                            }
+                        }
+                    }
+                } else {
+                    if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
+                        fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                    } else {
+                        fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                    }
+                }
+                break;
+        }
+    }
+}

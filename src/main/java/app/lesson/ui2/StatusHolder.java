@@ -1,0 +1,18 @@
+package app.lesson.ui2;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+
+public final class StatusHolder extends BaseViewHolder {
+    /**
+     * Left null by the constructor; assign it before the holder is used.
+     */
+    public S_2 status;
+
+    public StatusHolder(View v) {
+        super(v);
+    }
+}

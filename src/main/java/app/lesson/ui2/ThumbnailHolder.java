@@ -1,0 +1,20 @@
+package app.lesson.ui2;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * View holder with a single thumbnail image view.
+ */
+public final class ThumbnailHolder extends BaseViewHolder {
+    /**
+     * The constructor leaves this null until something assigns it.
+     */
+    public ImageView thumbnail;
+
+    public ThumbnailHolder(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,161 @@
+package app.lesson.ui3
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ui.SpacingDecoration
+import com.myApp.mazala.kuakiroho.R
+
+import j.j_2
+
+import java.util.regex.Pattern
+
+import m6.u_2
+
+import u2.i_2
+
+import x0.D_2
+
+class LessonNotesFragment : D_2() {
+	var paragraphs: String? = null
+	var notes:String? = null
+	var position:Int = 0
+	var host: j_2? = null
+
+	companion object {
+		/**
+		 * Shared by every instance of this fragment. Each E replaces it, so the most recently
+		 * created one decides which model all of them use.
+		 */
+		lateinit var viewModel: LessonViewModel
+	}
+	override fun E(savedInstanceState: Bundle?) {
+		super.E(savedInstanceState)
+		if (host != m()) {
+			host = m() as j_2?
+		}
+		s?.run {
+			paragraphs = getString("paragraphs")
+			notes = s?.getString("notes")
+			getInt("QuarterIndex")
+			getInt("QuarterYear")
+			position = getInt("position")
+
+		}
+
+		// Segment order becomes the key: "a@@@b" gives {0:"a", 1:"b"}. Pattern.split drops
+		// trailing empty segments but keeps a leading one as "". A null notes leaves the array
+		// empty, and it is still registered.
+		val noteData = SparseArray<String>()
+		notes?.let {
+			val l = Pattern.compile("@@@").split(it)
+			var s:String
+			for (i in l.indices) {
+				s = l[i]
+				noteData.put(i, s)
+			}
+		}
+
+		val activity = V()
+
+		viewModel = ViewModelProvider(activity.f(),activity.c(),activity.d())[LessonViewModel::class.java]
+		viewModel.addComments(position, noteData)
+	}
+
+	override fun F(
+		inflater:LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState:Bundle?
+	): View {
+		val view = p().inflate(R.layout.fragment_lesson_notes,container,false)
+	val lessonItemInfo:TextView
+	val swipeIcon:ImageView
+	val commentsList:RecyclerView
+	val actionBar:View
+	val commentHeader:ConstraintLayout
+
+		// Each lookup throws with the missing id's name. rootView is only checked, not kept.
+		u_2.j<View>(view, R.id.rootView).let {
+		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rootView)}")
+    }
+u_2.j<View>(view, R.id.lessonItemInfo).let {
+		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lessonItemInfo)}")
+		lessonItemInfo = it as TextView
+    }
+u_2.j<View>(view, R.id.swipeIcon).let {
+		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swipeIcon)}")
+		swipeIcon = it as ImageView
+    }
+u_2.j<View>(view, R.id.commentsList).let {
+		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentsList)}")
+		commentsList = it as RecyclerView
+    }
+u_2.j<View>(view, R.id.actionBar).let {
+		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.actionBar)}")
+		actionBar = it as View
+    }
+u_2.j<View>(view, R.id.commentHeader).let {
+		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentHeader)}")
+		commentHeader =  it as ConstraintLayout
+    }
+
+		// The inflated root must be a ConstraintLayout or this cast throws.
+		val layout = view as ConstraintLayout
+
+		// Same order as notesArray in LessonImageFragment.
+		val colors = intArrayOf(
+			viewModel.getTextColor(host),
+			viewModel.getSecondaryTextColor(host),
+			viewModel.getContentIndex(host),
+			viewModel.getIconColor(host)
+		)
+
+
+
+		actionBar.setBackgroundColor(viewModel.getSurfaceColor(host))
+
+		swipeIcon.setBackgroundColor(viewModel.getAccentColor(host))
+		swipeIcon.setImageDrawable(viewModel.getContentIcon(host,position))
+
+		val showInset = i_2.B(host, 15)
+		val qTopInset = i_2.B(host, 50)
+		val qBottomInset = i_2.B(host, 160)
+		lessonItemInfo.text = viewModel.getContentTitle(position)
+
+		// SRC_ATOP tints only the drawable's painted pixels, keeping its shape.
+		commentHeader.background.colorFilter = PorterDuffColorFilter(viewModel.getAccentColor(host),PorterDuff.Mode.SRC_ATOP)
+
+		val commentsAdapter = CommentsAdapter(viewModel,host,paragraphs,viewModel,showNotes = false,colors,position)
+		val commentLayout = LinearLayoutManager(RecyclerView.VERTICAL)
+
+		commentsList.adapter = commentsAdapter
+        commentsList.addItemDecoration(SpacingDecoration(showInset,showInset,showInset,qBottomInset))
+		commentsList.layoutManager = commentLayout
+
+		layout.setBackgroundColor(viewModel.getPrimaryColor(host))
+
+
+		return layout
+	}
+
+	/**
+	 * Removes both entries stored under the same position key that E passed to addComments.
+	 */
+	override fun G() {
+		viewModel.removeCommentsDataInRepo(position)
+		viewModel.removePageCommentsCountDataInRepo(position)
+		super.G()
+	}
+}

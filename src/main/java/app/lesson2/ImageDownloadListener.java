@@ -1,0 +1,228 @@
+package app.lesson2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.h_2;
+import com.google.firebase.storage.j_2;
+import com.google.firebase.storage.o_2;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+import app.ui.DownloadFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+// Downloads every listed image that is missing locally; once the last one is present,
+// the lesson is opened if stored, otherwise fetched.
+public final class ImageDownloadListener implements OnSuccessListener {
+    public final int mode;
+    public final Runnable callback;
+    public final File imageDir;
+    public final String storagePath;
+    public final int quarterIndex;
+    public final int year;
+    public final int lessonIndex;
+
+
+    /**
+     * Mode 0 opens with openLesson and passes 0 to each DownloadCompleteListener. Mode 1 uses
+     * openLessonPages and 3, and any other mode uses openLessonPages and 4. callback must be a
+     * LessonFetchTask, or the cast inside onSuccess throws ClassCastException.
+     */
+    public ImageDownloadListener(final Runnable callback, final File imageDir, final String storagePath,
+                                 final int quarterIndex, final int year, final int lessonIndex, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.imageDir = imageDir;
+        this.storagePath = storagePath;
+        this.quarterIndex = quarterIndex;
+        this.year = year;
+        this.lessonIndex = lessonIndex;
+    }
+
+    @Override
+    public void onSuccess(final Object listResult) {
+
+        // The three branches differ only in the open method and the last DownloadCompleteListener
+        // argument. Change all three together.
+        switch (mode){
+            case 0: {
+                h_2 listing = (h_2) listResult;
+                LessonFetchTask task = (LessonFetchTask) callback;
+                List items = listing.b;
+                int size = items.size();
+                boolean empty = listing.b.isEmpty();
+                if (!empty) {
+                    for (int i = 0; i < items.size(); i++) {
+                        String name = ((j_2) items.get(i)).c();
+                        File file = new File(imageDir, name);
+                        String tag = Lesson.TAG;
+                        Log.e(tag, "getLessonImages: outfile path == " + file.getAbsolutePath());
+                        Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
+                        Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
+                        // A file counts as present only if it exists and is non-empty, so a
+                        // zero-length file is downloaded again.
+                        if (file.exists() && file.length() != 0L) {
+                            // Opening or fetching happens here only when the last listed item is
+                            // already on disk. The check looks at that item alone, so downloads
+                            // started earlier in this loop do not hold it back. When the last item
+                            // is missing, nothing in this loop opens the lesson.
+                            if (i == items.size() - 1) {
+                                if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
+                                    task.openLesson(quarterIndex, year, lessonIndex);
+                                } else {
+                                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                                }
+                            }
+                        } else {
+                            // For example, storagePath "a/b" and name "1.png" give "a/b/1.png".
+                            String childPath = storagePath + "/" + name;
+                            j_2 reference = task.storageRoot.d(childPath);
+                            Uri uri = reference.a;
+                            Context context = task.context;
+                            try {
+                                File filesDir = context.getFilesDir();
+                                String path = uri.getPath();
+                                // The target is built from getFilesDir() plus the reference's URI
+                                // path, independent of imageDir, which the presence check above
+                                // uses.
+                                File outFile = new File(filesDir, path);
+                                // createNewFile returns false when the file already exists, as
+                                // with a zero-length leftover, and the result is only logged. A
+                                // missing parent directory makes it throw, which lands in the
+                                // catch below.
+                                Log.e(tag, "fetchImage: newFile created == " + outFile.createNewFile());
+                                Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
+                                Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
+                                ArrayList downloads = task.downloadTasks;
+                                o_2 download = reference.b(outFile);
+                                DownloadCompleteListener listener =
+                                        new DownloadCompleteListener(task, size, quarterIndex, year, lessonIndex, outFile, 0);
+                                download.d.a(null, null, listener);
+                                // Every started download is kept in task.downloadTasks.
+                                downloads.add(download);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                DownloadFragment.showErrorMessage(context, null, false);
+                            }
+                        }
+                    }
+                } else if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
+                    task.openLesson(quarterIndex, year, lessonIndex);
+                } else {
+                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                }
+                return;
+            }
+            case 1: {
+                h_2 listing = (h_2) listResult;
+                LessonFetchTask task = (LessonFetchTask) callback;
+                List items = listing.b;
+                int size = items.size();
+                boolean empty = listing.b.isEmpty();
+                if (!empty) {
+                    for (int i = 0; i < items.size(); i++) {
+                        String name = ((j_2) items.get(i)).c();
+                        File file = new File(imageDir, name);
+                        String tag = Lesson.TAG;
+                        Log.e(tag, "getLessonImages: outfile path == " + file.getAbsolutePath());
+                        Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
+                        Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
+                        if (file.exists() && file.length() != 0L) {
+                            if (i == items.size() - 1) {
+                                if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
+                                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                                } else {
+                                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                                }
+                            }
+                        } else {
+                            String childPath = storagePath + "/" + name;
+                            j_2 reference = task.storageRoot.d(childPath);
+                            Uri uri = reference.a;
+                            Context context = task.context;
+                            try {
+                                File filesDir = context.getFilesDir();
+                                String path = uri.getPath();
+                                File outFile = new File(filesDir, path);
+                                Log.e(tag, "fetchImage: newFile created == " + outFile.createNewFile());
+                                Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
+                                Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
+                                ArrayList downloads = task.downloadTasks;
+                                o_2 download = reference.b(outFile);
+                                DownloadCompleteListener listener =
+                                        new DownloadCompleteListener(task, size, quarterIndex, year, lessonIndex, outFile, 3);
+                                download.d.a(null, null, listener);
+                                downloads.add(download);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                DownloadFragment.showErrorMessage(context, null, false);
+                            }
+                        }
+                    }
+                } else if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
+                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                } else {
+                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                }
+                return;
+            }
+            default: {
+                h_2 listing = (h_2) listResult;
+                LessonFetchTask task = (LessonFetchTask) callback;
+                List items = listing.b;
+                int size = items.size();
+                boolean empty = listing.b.isEmpty();
+                if (!empty) {
+                    for (int i = 0; i < items.size(); i++) {
+                        String name = ((j_2) items.get(i)).c();
+                        File file = new File(imageDir, name);
+                        String tag = Lesson.TAG;
+                        Log.e(tag, "getLessonImages: outfile path == " + file.getAbsolutePath());
+                        Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
+                        Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
+                        if (file.exists() && file.length() != 0L) {
+                            if (i == items.size() - 1) {
+                                if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
+                                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                                } else {
+                                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                                }
+                            }
+                        } else {
+                            String childPath = storagePath + "/" + name;
+                            j_2 reference = task.storageRoot.d(childPath);
+                            Uri uri = reference.a;
+                            Context context = task.context;
+                            try {
+                                File filesDir = context.getFilesDir();
+                                String path = uri.getPath();
+                                File outFile = new File(filesDir, path);
+                                Log.e(tag, "fetchImage: newFile created == " + outFile.createNewFile());
+                                Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
+                                Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
+                                ArrayList downloads = task.downloadTasks;
+                                o_2 download = reference.b(outFile);
+                                DownloadCompleteListener listener =
+                                        new DownloadCompleteListener(task, size, quarterIndex, year, lessonIndex, outFile, 4);
+                                download.d.a(null, null, listener);
+                                downloads.add(download);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                DownloadFragment.showErrorMessage(context, null, false);
+                            }
+                        }
+                    }
+                } else if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
+                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                } else {
+                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                }
+                return;
+            }
+       }
+    }
+}

@@ -1,0 +1,17 @@
+package app.lessons;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * The image is not set by the constructor and stays null until assigned.
+ */
+public final class ImageViewHolder2 extends BaseViewHolder {
+   public ImageView image;
+
+   public ImageViewHolder2(View rootView) {
+      super(rootView);
+   }
+}

@@ -1,0 +1,18 @@
+package app.lessons;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+
+/**
+ * The owner is not set by the constructor and stays null until assigned.
+ */
+public final class LifecycleHolder extends BaseViewHolder {
+   public S_2 owner;
+
+   public LifecycleHolder(View rootView) {
+      super(rootView);
+   }
+}

@@ -1,0 +1,80 @@
+package app.lessons;
+
+import L.ContextColors;
+
+import android.content.Context;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.T_2;
+
+public final class PagesViewModel extends T_2 {
+    public final K_2 savedState;
+    public A_2 cache;
+
+    public PagesViewModel(K_2 savedState) {
+        this.savedState = savedState;
+    }
+
+    /**
+     * Indices 1 to 3 get their own colour; every other value, including 0, gets the fourth.
+     */
+    public static int getQuarterColor(Context context, int quarterIndex) {
+        if (quarterIndex == 1) return ContextColors.getColor(context, 2131099851);
+        if (quarterIndex == 2) return ContextColors.getColor(context, 2131099852);
+        if (quarterIndex == 3) return ContextColors.getColor(context, 2131099853);
+        return ContextColors.getColor(context, 2131099854);
+    }
+
+    /**
+     * With pagesPerWeek 7: 1 gives 6, 2 gives 7, 3 gives 1, 7 gives 6. A pagesPerWeek of 0 throws
+     * ArithmeticException.
+     */
+    public int cycleIndex(int quarterIndex) {
+        int result;
+        // A zero remainder maps to 6.
+        if (quarterIndex % getPagesPerWeek() == 0) {
+            result = 6;
+        } else {
+            result = quarterIndex % getPagesPerWeek();
+            // Shift by five, wrapping values past 7 back to the start.
+            int shifted = result + 5;
+            // Remainders 1 and 2 become 6 and 7; larger ones drop by 2, so 3 becomes 1.
+            if (shifted > 7) {
+                result -= 2;
+            } else {
+                result = shifted;
+            }
+        }
+        return result;
+    }
+
+    public A_2 getCache() {
+        // Created lazily on first use and reused afterwards.
+        if (cache == null) {
+            cache = new A_2();
+        }
+        return cache;
+    }
+
+    public int getPagesPerWeek() {
+        // A missing key reads as 0.
+        Object value = savedState.b("pagesPerWeek");
+        return value == null ? 0 : (Integer) value;
+    }
+
+    public int getQuarterIndex() {
+        Object value = savedState.b("QuarterIndex");
+        return value == null ? 0 : (Integer) value;
+    }
+
+    public int getQuarterYear() {
+        Object value = savedState.b("QuarterYear");
+        return value == null ? 0 : (Integer) value;
+    }
+
+    public int getTotalNoOfPages() {
+        Object value = savedState.b("totalNoOfPages");
+        return value == null ? 0 : (Integer) value;
+    }
+}

@@ -1,0 +1,18 @@
+package app.lessons;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Neither text view is set by the constructor, and both stay null until assigned.
+ */
+public final class TextPairHolder extends BaseViewHolder {
+   public TextView title;
+   public TextView subtitle;
+
+   public TextPairHolder(View rootView) {
+      super(rootView);
+   }
+}

@@ -1,0 +1,17 @@
+package app.lessons;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The label is not set by the constructor and stays null until assigned.
+ */
+public final class TextViewHolder2 extends BaseViewHolder {
+   public TextView label;
+
+   public TextViewHolder2(View rootView) {
+      super(rootView);
+   }
+}

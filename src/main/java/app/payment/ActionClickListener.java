@@ -1,0 +1,112 @@
+package app.payment;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.myApp.mazala.kuakiroho.LauncherActivity;
+import com.myApp.mazala.kuakiroho.R;
+
+import A4.l_2;
+import fragments.BaseFragment;
+import fragments.FragmentManager2;
+import helpers.DebugLogger;
+import transactions.FragmentTransactions;
+import app.ui.MainFragment;
+import x0.a_2;
+
+/**
+ * Modes match the cards in PaymentOptionsFragment: 0 phone, 1 cash, 2 week, 3 day, and any other
+ * mode the overlay's cancel button.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PaymentOptionsFragment fragment;
+
+    public ActionClickListener(PaymentOptionsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity;
+        FragmentManager2 fragmentManager;
+        BaseFragment target;
+        Uri uri;
+        switch (this.mode) {
+            case 0: {
+                activity = (Activity) view.getContext();
+                // When needsPurchasePrompt is true, the phone card and the cash card both show the
+                // purchase overlay instead of leaving the app.
+                if (!LauncherActivity.needsPurchasePrompt()) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=255700000000"));
+                    activity.startActivity(intent);
+                    return;
+                }
+                PaymentOptionsFragment owner = this.fragment;
+                owner.showOverlay(owner.inflateOverlay());
+                return;
+            }
+            case 1: {
+                boolean showPrompt = LauncherActivity.needsPurchasePrompt();
+                PaymentOptionsFragment owner = this.fragment;
+                if (!showPrompt) {
+                    // Dialing is offered only when MainFragment.isCallTime is true. Otherwise a
+                    // message about calling hours is shown over layoutList.
+                    if (MainFragment.isCallTime()) {
+                        try {
+                            Intent intent = new Intent("android.intent.action.DIAL");
+                            uri = Uri.parse("tel:0700000000");
+                            intent.setData(uri);
+                            owner.activity.startActivity(intent);
+                            return;
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(owner.activity, "Kifaa hakina programu yoyote ya kupigia simu", 0).show();
+                            e.printStackTrace();
+                            return;
+                        }
+                    } else {
+                        l_2.f(owner.activity.findViewById(R.id.layoutList), "Muda wa kupiga simu ni kuanzia 8:00am \u2014 10:00pm. Kwa saa za afrika mashariki", 0).g();
+                        return;
+                    }
+                } else {
+                    owner.showOverlay(owner.inflateOverlay());
+                    return;
+                }
+            }
+            case 2: {
+                PaymentOptionsFragment owner = this.fragment;
+                fragmentManager = owner.activity.getSupportFragmentManager();
+                a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                // The week card passes this fragment's category on to CategoryFragment.
+                Bundle bundle = DebugLogger.bundleWithInt(owner.category, "category");
+                target = new CategoryFragment();
+                target.setArguments(bundle);
+                transaction.l(R.id.fragment_container, target, null);
+                transaction.c("");
+                transaction.f();
+                return;
+            }
+            case 3: {
+                PaymentOptionsFragment owner = this.fragment;
+                fragmentManager = owner.activity.getSupportFragmentManager();
+                a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                // The day card opens PurchaseFragment with no arguments.
+                target = new PurchaseFragment();
+                transaction.l(R.id.fragment_container, target, null);
+                transaction.c("");
+                transaction.f();
+                return;
+            }
+            default:
+                this.fragment.removeOverlay();
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.payment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.l_2;
+import com.google.android.material.card.MaterialCardView;
+import com.myApp.mazala.kuakiroho.R;
+
+import compat.ContextColors;
+import fragments.BaseFragment;
+import host.HostActivity;
+import motion.ActionItem;
+import transform.Transforms;
+import app.ui.PredictiveBackCallback;
+
+/**
+ * Shows three level cards, and each click opens an overlay through SelectionClickListener mode 0.
+ */
+public class CategoryPickerFragment extends BaseFragment {
+    public HostActivity activity;
+    public ViewGroup container;
+    public PredictiveBackCallback backCallback;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setEnterTransition(new ActionItem(1, true));
+        setReturnTransition(new ActionItem(1, false));
+        setExitTransition(new ActionItem(1, true));
+        setReenterTransition(new ActionItem(1, false));
+        // activity stays null when the fragment is not attached, and onCreateView dereferences it.
+        if (getActivity() != null) {
+            this.activity = (HostActivity) getActivity();
+        }
+        // Created before any click, so SelectionClickListener can enable it when an overlay
+        // appears.
+        this.backCallback = new PredictiveBackCallback(this, 6);
+        requireActivity().getBackDispatcher().addCallback(this, this.backCallback);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_category_picker, viewGroup, false);
+        // Looked up in the activity, not in the inflated view, so overlays cover the whole
+        // fragment container.
+        this.container = (ViewGroup) this.activity.findViewById(R.id.fragment_container);
+        MaterialCardView basicCard = (MaterialCardView) inflate.findViewById(R.id.card2);
+        MaterialCardView midCard = (MaterialCardView) inflate.findViewById(R.id.card3);
+        MaterialCardView preCard = (MaterialCardView) inflate.findViewById(R.id.card4);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imgAgreement);
+        basicCard.setOnClickListener(new SelectionClickListener(this, 1, 0));
+        midCard.setOnClickListener(new SelectionClickListener(this, 2, 0));
+        // Value 3 selects the pre texts, because SelectionClickListener treats any value other
+        // than 1 or 2 that way.
+        preCard.setOnClickListener(new SelectionClickListener(this, 3, 0));
+        ((l_2) b_2.h(this.activity).p(ContextColors.getDrawable(this.activity, R.drawable.image_start)).N(Transforms.crossFade(250)).t()).D(imageView);
+        return inflate;
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment;
+
+/**
+ * Plain mutable holder with label, position, keys and values. Nothing is set on creation.
+ */
+public final class ItemInfo {
+    public String label;
+    public int position;
+    public String[] keys;
+    public String[] values;
+}

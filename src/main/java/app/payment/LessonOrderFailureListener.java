@@ -1,0 +1,48 @@
+package app.payment;
+
+import app.components.AuthException;
+import app.ui.DeferredAction;
+import host.HostActivity;
+import reporting.CrashReporter;
+import utils.ViewUtils;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/** Retries a failed lesson purchase order up to three times, then reports the failure. */
+public final class LessonOrderFailureListener implements OnFailureListener {
+
+    public final PaymentFragment fragment;
+    public final int attempt;
+    public final HostActivity context;
+
+    public LessonOrderFailureListener(PaymentFragment fragment, int i, HostActivity context) {
+        this.fragment = fragment;
+        this.attempt = i;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        int i = this.attempt;
+        // Counts 0 to 2 start another order with the count raised by one. A chain started at 0
+        // therefore makes at most four tries before this branch ends it.
+        if (i < 3) {
+            fragment.makeLessonPurchaseOrder(context, i + 1);
+        } else if (PaymentFragment.viewModel.isLoadingShown()) {
+            ViewUtils.removeOverlay(fragment.container, new DeferredAction(24));
+            Log.e("payments", "makeLessonPurchaseOrder: e == ", e);
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("onComplete: error message == ");
+            sb2.append(e.getMessage());
+            CrashReporter.getInstance().log(sb2.toString());
+            CrashReporter reporter = CrashReporter.getInstance();
+            reporter.recordException(e);
+            PaymentFragment.viewModel.getErrorMessage().i("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
+            if (e instanceof AuthException) {
+                AuthException authException = (AuthException) e;
+            }
+        }
+    }
+}

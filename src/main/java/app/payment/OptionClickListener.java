@@ -1,0 +1,43 @@
+package app.payment;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.util.ViewUtils;
+
+/**
+ * Both kinds dismiss the container, then 450 ms later build a new item for row and column. Kind 0
+ * builds the normal variant and the other kind the alternative one.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final VerificationActivity owner;
+    public final int row;
+    public final int column;
+
+    public OptionClickListener(VerificationActivity verificationActivity, int row, int column, int kind) {
+        this.kind = kind;
+        this.owner = verificationActivity;
+        this.row = row;
+        this.column = column;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                VerificationActivity verificationActivity = this.owner;
+                ViewUtils.dismissContent(verificationActivity.container, new ActionCallback(1));
+                // The kind passed on (0 or 1) decides the alternative flag in
+                // DelayedActionRunnable. The delay lets the dismissal run before new content is
+                // shown.
+                new Handler().postDelayed(new DelayedActionRunnable((Object) verificationActivity, this.row, this.column, 0), 450);
+                return;
+            default:
+                VerificationActivity verificationActivity2 = this.owner;
+                ViewUtils.dismissContent(verificationActivity2.container, new ActionCallback(1));
+                new Handler().postDelayed(new DelayedActionRunnable((Object) verificationActivity2, this.row, this.column, 1), 450);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.payment
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
+import content.ContextColors
+import databinding.DialogLayoutBinding
+import dialogs.AlertDialogBuilder
+import fragments.AppDialogFragment
+import host.HostActivity
+
+open class OrderNoteDialog : AppDialogFragment() {
+	private lateinit var activity: HostActivity
+	private lateinit var viewModel: PurchaseViewModel
+	private lateinit var binding: DialogLayoutBinding
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
+		if (getActivity() != null)
+			activity = getActivity() as HostActivity
+	}
+	
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		val builder: AlertDialogBuilder = AlertDialogBuilder(activity, 0)
+		
+		val layout = layoutInflater.inflate(R.layout.dialog_layout, null, false)
+		binding = DialogLayoutBinding.bind(layout)
+		
+		val tag = viewModel.getCurrentOrderTag()
+		
+		binding.dialogRoboName.text = PurchaseViewModel.getRoboName(tag)
+		binding.dialogLessonTitle.text = PurchaseViewModel.getLessonTitle(tag)
+		
+		binding.dialogClose.setOnClickListener { dismiss() }
+		
+		// If no phone is stored, nothing is appended and the field stays empty.
+		binding.dialogMobile.editableText.append(viewModel.getMobilePhone() ?: "")
+		// Focus is requested after the view is attached. With SOFT_INPUT_STATE_VISIBLE, the
+		// keyboard opens on the phone field.
+		binding.dialogMobile.post {
+			binding.dialogMobile.requestFocus()
+		}
+		
+		ColorDrawable().setColor(ContextColors.getColor(activity, R.color.base_20))
+		builder.setView(binding.root)
+		
+		val dlg = builder.create()
+		// A Dialog has its window once it is constructed, so the !! does not throw here.
+		dlg.getWindow()!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+		// Tapping outside does not close it. The close button calls dismiss().
+		dlg.setCanceledOnTouchOutside(false)
+		
+		return dlg
+	}
+}

@@ -1,0 +1,122 @@
+package app.payment;
+
+import android.animation.ValueAnimator;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.myApp.mazala.kuakiroho.R;
+
+import V.Z_2;
+import anim.FadeEndListener;
+import anim.FadeUpdateListener;
+import compat.ContextColors;
+import fragments.BaseFragment;
+import host.HostActivity;
+import motion.ActionItem;
+import app.ui.PredictiveBackCallback;
+import utils.ViewUtils;
+
+/**
+ * Lists the payment options. Overlays are added to the activity's fragment_container, not to this
+ * fragment's own view.
+ */
+public class PaymentOptionsFragment extends BaseFragment {
+    public HostActivity activity;
+    public int category;
+    public ViewGroup container;
+    public PredictiveBackCallback backCallback;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setEnterTransition(new ActionItem(1, true));
+        setReturnTransition(new ActionItem(1, false));
+        setExitTransition(new ActionItem(1, true));
+        setReenterTransition(new ActionItem(1, false));
+        if (getActivity() != null) {
+            this.activity = (HostActivity) getActivity();
+        }
+        // category stays 0 when no arguments are given, and it is forwarded by the week card.
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            this.category = args.getInt("category");
+        }
+        this.backCallback = new PredictiveBackCallback(this, 7);
+        requireActivity().getBackDispatcher().addCallback(this, this.backCallback);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_payment_options, viewGroup, false);
+        Z_2.c((ViewGroup) inflate, true);
+        MaterialCardView weekCard = (MaterialCardView) inflate.findViewById(R.id.leftWeek);
+        MaterialCardView dayCard = (MaterialCardView) inflate.findViewById(R.id.leftDay);
+        MaterialCardView phoneCard = (MaterialCardView) inflate.findViewById(R.id.cardPhone);
+        MaterialCardView cashCard = (MaterialCardView) inflate.findViewById(R.id.cardCash);
+        // showOverlay and removeOverlay both use container, so it must be set before any card is
+        // clicked.
+        this.container = (ViewGroup) this.activity.findViewById(R.id.fragment_container);
+        phoneCard.setOnClickListener(new ActionClickListener(this, 0));
+        cashCard.setOnClickListener(new ActionClickListener(this, 1));
+        weekCard.setOnClickListener(new ActionClickListener(this, 2));
+        dayCard.setOnClickListener(new ActionClickListener(this, 3));
+        return inflate;
+    }
+
+    /**
+     * Finds the overlay by the hidingLayout id and does nothing when none is present. The fade
+     * runs from 1 to 0 over 250 ms.
+     */
+    public final void removeOverlay() {
+        View overlay = this.container.findViewById(R.id.hidingLayout);
+        if (overlay != null) {
+            ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+            animator.addUpdateListener(new FadeUpdateListener(overlay, 7));
+            animator.addListener(new FadeEndListener(7, this, overlay, false));
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(250L);
+            animator.start();
+        }
+    }
+
+    /**
+     * Builds the purchase prompt overlay without attaching it. Its cancel button uses
+     * ActionClickListener's default mode, which calls removeOverlay.
+     */
+    public final View inflateOverlay() {
+        View inflate = View.inflate(this.activity, R.layout.prompt_show_purchase, null);
+        MaterialButton cancelButton = (MaterialButton) inflate.findViewById(R.id.btnCancel);
+        NestedScrollView contentView = (NestedScrollView) inflate.findViewById(R.id.layoutContent);
+        int color = ContextColors.getColor(this.activity, R.color.blue);
+        contentView.setBackground(ViewUtils.roundedBackground(this.activity, color, 36.0f));
+        cancelButton.setOnClickListener(new ActionClickListener(this, 4));
+        // A clickable overlay consumes touches, so the payment cards beneath it stop reacting.
+        inflate.setClickable(true);
+        return inflate;
+    }
+
+    /**
+     * The view is set transparent right after addView and before the fade starts, so it never
+     * shows at full opacity first. It then fades from 0 to 1 over 250 ms.
+     */
+    public final void showOverlay(View view) {
+        this.container.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        view.setAlpha(0.0f);
+        // Back handling is enabled only while an overlay is present.
+        this.backCallback.setEnabled(true);
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        animator.addUpdateListener(new FadeUpdateListener(view, 6));
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setDuration(250L);
+        animator.start();
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.content.Context;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import org.json.JSONObject;
+
+/**
+ * On success, hands the purchase token to acknowledgePurchase with the retry count starting at 0.
+ */
+public final class PurchaseTokenListener implements OnSuccessListener {
+    public final Context context;
+    public final int attempts;
+    public final String orderTag;
+    public final Purchase purchase;
+
+    public PurchaseTokenListener(Purchase purchase, Context context, String orderTag, int attempts) {
+        this.purchase = purchase;
+        this.context = context;
+        this.orderTag = orderTag;
+        this.attempts = attempts;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Void result = (Void) obj;
+        JSONObject jSONObject = this.purchase.c;
+        // The "token" key wins, and "purchaseToken" is read only when "token" is absent.
+        PurchaseFragment.acknowledgePurchase(jSONObject.optString("token", jSONObject.optString("purchaseToken")), this.context, this.orderTag, this.attempts, 0);
+    }
+}

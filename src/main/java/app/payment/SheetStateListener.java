@@ -1,0 +1,42 @@
+package app.payment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.S_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import sheet.BottomSheetCallbackBase;
+
+public final class SheetStateListener extends BottomSheetCallbackBase {
+    public final Bundle savedState;
+    public final S_2 binding;
+    public final SuccessSheetFragment fragment;
+
+    public SheetStateListener(SuccessSheetFragment fragment, Bundle savedState, S_2 binding) {
+        this.fragment = fragment;
+        this.savedState = savedState;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onSlide(View view, float slideOffset) {
+        ((CoordinatorLayout) this.binding.b).getBackground().setAlpha((int) (slideOffset * 153.0f));
+    }
+
+    @Override
+    public final void onStateChanged(View view, int newState) {
+        SuccessSheetFragment sheet = this.fragment;
+        // 4 and 3 are BottomSheetBehavior's collapsed and expanded states. After collapse the
+        // player is released and must not be used again.
+        if (newState == 4) {
+            sheet.activity.getSupportFragmentManager().popBackStack();
+            sheet.player.release();
+        } else if (newState == 3 && this.savedState == null) {
+            ((LottieAnimationView) this.binding.d).e();
+            sheet.player.start();
+        }
+    }
+}

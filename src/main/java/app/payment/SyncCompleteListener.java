@@ -1,0 +1,129 @@
+package app.payment;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import D5.h_2;
+import D5.y_2;
+import app.sync.DebugLogger;
+import app.logging.LogUtils;
+import c5.p_2;
+import app.account.AuthViewModel;
+import j.j_2;
+
+/**
+ * Continues the account-merge search once a document query completes. Kind 0 reports to a
+ * SyncResultCallback, and other kinds drive LoginActivity. Both follow the same steps.
+ */
+public final class SyncCompleteListener implements OnCompleteListener {
+    public final int kind;
+    public final Object context;
+    public final p_2 account;
+    public final boolean byEmail;
+    public final j_2 callback;
+    public final int retryCount;
+
+    public SyncCompleteListener(Object source, p_2 user, boolean searchByEmail, j_2 host, int retries, int kind) {
+        this.kind = kind;
+        this.context = source;
+        this.account = user;
+        this.byEmail = searchByEmail;
+        this.callback = host;
+        this.retryCount = retries;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int retries = this.retryCount;
+        j_2 host = this.callback;
+        boolean searchByEmail = this.byEmail;
+        p_2 user = this.account;
+        Object source = this.context;
+        switch (this.kind) {
+            case 0:
+                SyncResultCallback resultCallback = (SyncResultCallback) source;
+                if (task.isSuccessful()) {
+                    ArrayList documents = ((y_2) task.getResult()).f();
+                    if (documents.isEmpty()) {
+                        if (searchByEmail) {
+                            Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: No doc was found with user's email!");
+                            DebugLogger.syncMultipleAccountsDataForSameUser(resultCallback, user, false, host, 0);
+                            return;
+                        }
+                        Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: No doc was found with user's phone number also!");
+                        DebugLogger.finishAccountSync(resultCallback, user, host);
+                        return;
+                    }
+                    Iterator iterator = documents.iterator();
+                    while (iterator.hasNext()) {
+                        h_2 document = (h_2) iterator.next();
+                        // Only documents for which b() is true are merged. The others are skipped
+                        // without a log line.
+                        if (document.b()) {
+                            AuthViewModel.mergeAccountData(user, document, host, false);
+                        }
+                    }
+                    if (searchByEmail) {
+                        Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: Doc was found === email");
+                        DebugLogger.syncMultipleAccountsDataForSameUser(resultCallback, user, false, host, 0);
+                        return;
+                    }
+                    Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: Doc was found === phone number");
+                    DebugLogger.finishAccountSync(resultCallback, user, host);
+                } else if (retries != 3) {
+                    LogUtils.logValue(retries, "syncMultipleAccountsDataForSameUser: retrial count == ", Lesson.logTag);
+                    DebugLogger.syncMultipleAccountsDataForSameUser(resultCallback, user, searchByEmail, host, retries);
+                } else {
+                    resultCallback.onSyncFailed(task.getException());
+                }
+                return;
+            default:
+                int code = LoginActivity.requestCode;
+                LoginActivity loginActivity = (LoginActivity) source;
+                // getClass() makes a null source throw before any task result is read.
+                loginActivity.getClass();
+                if (task.isSuccessful()) {
+                    ArrayList loginDocuments = ((y_2) task.getResult()).f();
+                    if (loginDocuments.isEmpty()) {
+                        if (searchByEmail) {
+                            Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: No doc was found with user's email!");
+                            loginActivity.syncMultipleAccountsDataForSameUser(user, false, host, 0);
+                            return;
+                        }
+                        Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: No doc was found with user's phone number also!");
+                        loginActivity.finishAccountSync(host);
+                        return;
+                    }
+                    Iterator loginIterator = loginDocuments.iterator();
+                    while (loginIterator.hasNext()) {
+                        h_2 loginDocument = (h_2) loginIterator.next();
+                        if (loginDocument.b()) {
+                            AuthViewModel.mergeAccountData(user, loginDocument, host, false);
+                        }
+                    }
+                    if (searchByEmail) {
+                        Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: Doc was found === email");
+                        loginActivity.syncMultipleAccountsDataForSameUser(user, false, host, 0);
+                        return;
+                    }
+                    Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: Doc was found === phone number");
+                    loginActivity.finishAccountSync(host);
+                } else if (retries != 3) {
+                    LogUtils.logValue(retries, "syncMultipleAccountsDataForSameUser: retrial count == ", "LoginActivity");
+                    loginActivity.syncMultipleAccountsDataForSameUser(user, searchByEmail, host, retries);
+                } else {
+                    // After the last failed retry, the login flow is given state 11 rather than an
+                    // exception.
+                    loginActivity.viewModel.getLoginState().i(11);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.quotes;
+
+import app.recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Both views start null and must be set by whoever creates the holder.
+ */
+public final class DateViewHolder extends BaseViewHolder {
+   public TextView titleView;
+   public TextView dateView;
+
+   public DateViewHolder(View itemView) {
+      super(itemView);
+   }
+}

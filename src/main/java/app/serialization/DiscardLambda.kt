@@ -1,0 +1,8 @@
+package app.serialization
+
+/**
+ * Builder action that does nothing, leaving every builder exactly as given.
+ */
+internal object DiscardLambda : (DescriptorBuilder) -> Unit {
+    override fun invoke(builder: DescriptorBuilder) = Unit
+}

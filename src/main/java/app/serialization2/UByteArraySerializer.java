@@ -1,0 +1,33 @@
+package app.serialization2;
+
+import androidx.appcompat.app.ToolbarActionBar$$ExternalSyntheticThrowCCEIfNotNull0;
+
+/**
+ * Array serializer built on UByteSerializer as its element serializer, shared through INSTANCE.
+ */
+public final class UByteArraySerializer extends B_2 {
+    public static final UByteArraySerializer INSTANCE;
+
+    public UByteArraySerializer(W7.a_2 primitiveSerializer) {
+        super(primitiveSerializer);
+    }
+
+    @Override
+    public int c(Object value) {
+        ToolbarActionBar$$ExternalSyntheticThrowCCEIfNotNull0.m(value);
+        throw null;
+    }
+
+    @Override
+    public void d(J0.a_2 encoder, Object value, int size) {
+        ToolbarActionBar$$ExternalSyntheticThrowCCEIfNotNull0.m(value);
+        throw null;
+    }
+
+    static {
+        // Reading UByteSerializer.INSTANCE runs that class's static initializer first, so the
+        // element serializer is set here.
+        UByteArraySerializer uByteArraySerializer = new UByteArraySerializer(UByteSerializer.INSTANCE);
+        INSTANCE = uByteArraySerializer;
+    }
+}

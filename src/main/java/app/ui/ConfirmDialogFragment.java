@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.myApp.mazala.kuakiroho.R;
+
+import dialogs.AlertDialogBuilder;
+import fragment.AppDialogFragment;
+import host.DialogParams;
+import host.HostActivity;
+
+/**
+ * Dialog built from existing_passcode_fragment with Continue and Cancel buttons. It cannot be
+ * dismissed except through its buttons.
+ */
+public class ConfirmDialogFragment extends AppDialogFragment {
+
+    public HostActivity activity;
+
+    public ConfirmDialogFragment() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getHostActivity() != null) activity = (HostActivity) getHostActivity();
+
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        // activity comes from onCreate and is null when no host was attached.
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
+
+        View root = View.inflate(activity, R.layout.existing_passcode_fragment, null);
+        // The label is looked up only when the preceding call on the same id returns non-null;
+        // otherwise null is stored as the positive text.
+        String positiveText = t(R.string.continue_dialog) == null ? null : getString(R.string.continue_dialog);
+        Dialog.OnClickListener positiveListener = new DialogClickListener(this, 0);
+
+        DialogParams params = (DialogParams) dialogBuilder.params;
+        params.positiveText = positiveText;
+        params.positiveListener = positiveListener;
+
+        String negativeText = getString(R.string.cancel);
+        // The Cancel button only dismisses the dialog.
+        Dialog.OnClickListener negativeListener = new DismissClickListener(0);
+
+        params.negativeText = negativeText;
+        params.negativeListener = negativeListener;
+
+        params.view = root;
+
+
+        Dialog existingPasscodeDialog = dialogBuilder.create();
+        // Both calls are needed. One blocks touches outside the dialog and the other blocks the
+        // back key.
+        existingPasscodeDialog.setCanceledOnTouchOutside(false);
+        existingPasscodeDialog.setCancelable(false);
+
+        return existingPasscodeDialog;
+    }
+
+}

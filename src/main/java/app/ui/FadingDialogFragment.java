@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+
+import app.click.TaskRunnable;
+import com.myApp.mazala.kuakiroho.LauncherActivity;
+import x0.u_2;
+
+/**
+ * Dialog fragment that fades its view in when first shown and fades it out before dismissing.
+ */
+public class FadingDialogFragment extends u_2 {
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        V().o().a(this, new PredictiveBackCallback(2, this, false));
+    }
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public final void Q(View view, Bundle savedInstanceState){
+        // Only a fresh creation starts transparent and posts the follow-up action, which runs once
+        // the view is attached. A restored instance skips this and stays as it was.
+        if (savedInstanceState == null){
+            view.setAlpha(0f);
+            view.post(new ViewDelayedAction(view, 1));
+        }
+    }
+
+// Fades the view out, then dismisses once the fade has had time to finish.
+@Override
+public final void k0() {
+    View view = V_3;
+    Log.e(LauncherActivity.TAG, "dismissDialogFragment: dialog is dismissing ..... ");
+    if (view != null) {
+        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        animator.addUpdateListener(new ViewAnimationListener(view, 5));
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setDuration(250);
+        animator.start();
+    }
+    // Scheduled even when there is no view to fade, so dismissal still happens. The 450 ms delay
+    // leaves 200 ms of slack after the 250 ms fade.
+    new Handler().postDelayed(new TaskRunnable(this, 18), 450);
+}
+}

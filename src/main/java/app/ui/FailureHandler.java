@@ -1,0 +1,43 @@
+package app.ui;
+
+import app.components.AuthException;
+import app.crash.CrashReporter;
+import app.payment.PaymentFragment;
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Failure callback whose type picks the handling. Types 0 and 1 only print the stack trace. Any
+ * other type also logs and records the exception, then shows a message.
+ */
+public final class FailureHandler implements OnFailureListener {
+
+    public final int type;
+
+    public FailureHandler(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onFailure(Exception exp) {
+        switch (this.type) {
+            case 0:
+                exp.printStackTrace();
+                return;
+            case 1:
+                exp.printStackTrace();
+                return;
+            default:
+
+                CrashReporter.getInstance().log("onComplete: error message == " + exp.getMessage());
+                CrashReporter.getInstance().recordException(exp);
+                exp.printStackTrace();
+                // PaymentFragment.viewModel is read statically here, so it must already be set
+                // when this branch runs.
+                PaymentFragment.viewModel.getSession().showMessage("Kuna changamoto ya kimtandao na " +
+                        "muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
+                if (exp instanceof AuthException) {
+                    AuthException authErr = (AuthException) exp;
+                }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.ui;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+
+import androidx.annotation.NonNull;
+
+import app.util.ViewUtils;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Calendar;
+
+/**
+ * Fetches month and day documents from Firestore and inserts rows into SQLite. Inserts are refused
+ * once the loader is stale or invalid.
+ */
+public final class MonthlyDataLoader implements Runnable {
+
+    public FirebaseFirestore firestore;
+    public SQLiteDatabase database;
+    /**
+     * Running counts of day documents requested for months 1 to 6 and for months 7 to 12. Each
+     * listener receives the count at creation, starting at 1.
+     */
+    public int firstHalfCount, secondHalfCount, pendingCount;
+    @NonNull
+    public final SparseBooleanArray loadedMonths = new SparseBooleanArray();
+    /**
+     * Must equal DownloadFragment.startTime for insertVerses to accept rows.
+     */
+    public final long expectedId;
+    public int[] months;
+    // When set, no further rows are inserted.
+    public boolean invalid;
+    public final Context context;
+
+    public MonthlyDataLoader(x0.G_2 context, long expectedStartTime) {
+        super();
+        this.expectedId = expectedStartTime;
+        invalid = false;
+        this.context = context;
+    }
+
+    /**
+     * The first instant keeps the current time of day, since that Calendar is not cleared.
+     */
+    public static boolean isInFirstSemester() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
+        cal.set(Calendar.MONTH, ViewUtils.getCurrentMonth() - 1);
+        cal.set(Calendar.DATE, ViewUtils.getCurrentDay());
+        long simulated_date = cal.getTimeInMillis();
+
+        cal.clear();
+        cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
+        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.DATE, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        long firstMilli = cal.getTimeInMillis();
+
+        cal.clear();
+        cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
+        cal.set(Calendar.MONTH, 6);
+        cal.set(Calendar.DATE, 30);
+        // Calendar is lenient by default, so hour 24 and minute 60 roll over. MONTH 6, DATE 30
+        // becomes July 31 at 01:00.
+        cal.set(Calendar.HOUR_OF_DAY, 24);
+        cal.set(Calendar.MINUTE, 60);
+        long secondMilli = cal.getTimeInMillis();
+        long[] firstSemester = {firstMilli, secondMilli};
+        Log.i("Kesha", "isInFirstSemester: == " + (simulated_date > firstSemester[0] && simulated_date <= firstSemester[1]));
+
+
+        // The start is exclusive and the end inclusive. Exactly midnight on 1 January counts as
+        // outside.
+        if (simulated_date > firstSemester[0] && simulated_date <= firstSemester[1]) {
+                return true;
+        } else return false;
+    }
+
+    public void run() {
+        firestore = FirebaseFirestore.b();
+        database = new ContentDbHelper(context).getWritableDatabase();
+            // Fetch the "Titles" document first
+           D5.g_2 ref = firestore.a("Kesha").c("Titles");
+           // The rest of the load continues from this listener's completion.
+           ref.b().addOnCompleteListener(new TaskCompleteListener(this, 0));
+    }
+
+   public static void insertVerses(MonthlyDataLoader loader, String[] data, String table, int lesson) {
+           // Refuse inserts from a stale or invalidated loader
+           if(DownloadFragment.startTime != loader.expectedId || loader.invalid) throw new NullPointerException("Attempt is made to get data from a " +
+                   "null array object");
+           // data must hold at least five entries, indexes 0 to 4.
+           ContentValues contentValues = new ContentValues();
+           contentValues.put("title", data[0]);
+           contentValues.put("bibleText", data[1]);
+           contentValues.put("bibleTextReference", data[2]);
+           contentValues.put("content", data[3]);
+           contentValues.put("dateToday", data[4]);
+           contentValues.put("number", lesson);
+           loader.database.insert(table, null, contentValues);
+   }
+
+   public static void scheduleMonthDownloads(MonthlyDataLoader loader){
+        // Initialize months
+        loader.months = new int[]{1, 2, 3, 4, 5, 6};
+        //Get month name from month id in order to start downloading the documents
+        for(int month: loader.months){
+            Log.e("Kesha", "run: month scheduled for download == " + month);
+            String name = ViewUtils.getMonthName(month);
+            String monthString;
+            // Month 3 becomes "03 " followed by its name, the same form downloadMonths builds.
+            if (month < 10)  monthString =  "0" + month +  " " + name;
+            else  monthString =  month +  " " + name;
+            Log.i("Kesha", "run: monthDocument == " + monthString);
+            // Create a reference to each month document
+            D5.g_2 monthRef = loader.firestore.a("Kesha").c(monthString);
+            monthRef.b().addOnCompleteListener(new MonthValidationListener(loader, month));
+        }
+    }
+
+    public static void downloadMonths(MonthlyDataLoader loader, int[] months){
+        for (int month : months) {
+            String monthStr = ViewUtils.getMonthName(month);
+            int length = ViewUtils.getDaysInMonth(month, ViewUtils.getCurrentYear());
+            String monthDocument = month < 10 ? "0" + month + " " + monthStr : month + " " + monthStr;
+            for (int day = 1; day <= length; day++) {
+
+                // Day 5 gives the month name followed by "_05".
+                String dayDocument = day < 10 ?
+                        monthStr + "_0" + day :
+                        monthStr + "_" + day;
+
+                D5.g_2 docRef =
+                        loader.firestore.a("Kesha")
+                                .c(monthDocument)
+                                .a("data")
+                                .c(dayDocument);
+                // Months up to 6 count toward the first half, the rest toward the second.
+                if (month <= 6) {
+                    loader.firstHalfCount++;
+                    docRef.b().addOnCompleteListener(new LessonTaskListener(loader, month, loader.firstHalfCount, 0));
+                } else {
+                    loader.secondHalfCount++;
+                    docRef.b().addOnCompleteListener(new LessonTaskListener(loader, month, loader.secondHalfCount, 0));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.util.Log;
+
+import billing.BillingResponse;
+import billing.ProductDetailsListener;
+import navigation.FragmentTransactions;
+import com.myApp.mazala.kuakiroho.App;
+import com.myApp.mazala.kuakiroho.LauncherActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Billing callback that stores the returned product details under index in the App-level list.
+ */
+public final class ProductDetailsCallback implements ProductDetailsListener {
+
+    public final int index;
+
+    public ProductDetailsCallback(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final void onProductDetailsResponse(BillingResponse billingResult, ArrayList productDetailsList) {
+
+        ArrayList codeList = App.codeList2340;
+
+        FragmentTransactions.appendAndLog(new StringBuilder("onProductDetailsResponse: billing response == "), billingResult.responseCode, "TAG");
+        // Only a response code of 0 stores the list. Any other code is logged and the results are
+        // dropped.
+        if (billingResult.responseCode == 0) {
+            App.addToCodeList(this.index, productDetailsList);
+            Log.e(LauncherActivity.TAG, "onProductDetailsResponse: productDetails size == " + productDetailsList.size());
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.click.TextInputFocusListener;
+
+import colors.ContextColors;
+import com.google.android.material.textview.MaterialTextView;
+import com.myApp.mazala.kuakiroho.R;
+import com.myApp.transition.BaseTransition;
+import com.myApp.transition.FadeTransition;
+import easing.ShowHideTransition;
+import fragment.BaseFragment;
+import holder.ActivityHolder;
+import host.HostActivity;
+import motion.ActionItem;
+import viewcompat.EdgeToEdge;
+import views.ViewLookup;
+
+public class SearchFragment extends BaseFragment {
+
+    public HostActivity activity;
+
+    public SearchFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseTransition enter = new ActionItem(1, true);
+        BaseTransition exit = new ActionItem(1, false);
+        enter.interpolator = new ShowHideTransition(1);
+        exit.interpolator = new ShowHideTransition(1);
+        // Exit and reenter use fades.
+        setExitTransition(new FadeTransition());
+        setReenterTransition(new FadeTransition());
+
+        // activity stays null if the fragment is not attached yet. onCreateView and
+        // SearchClickListener both dereference it.
+        if (getActivity()!= null)
+            activity = (HostActivity) getActivity();
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public final View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        // missingId always holds the ID being checked. The first required view that is absent has
+        // its resource name reported in the exception.
+        int missingId = 2131296433;
+        if (ViewLookup.findChildViewById(view, 2131296433) != null) {
+            missingId = 2131296437;
+            EditText xosira = (EditText) ViewLookup.findChildViewById(view, 2131296437);
+            if (xosira != null) {
+                missingId = 2131296693;
+                if (ViewLookup.findChildViewById(view, 2131296693) != null) {
+                    missingId = 2131297283;
+                    if (ViewLookup.findChildViewById(view, 2131297283) != null) {
+                        missingId = 2131297443;
+                        MaterialTextView searchBtn1 = (MaterialTextView) ViewLookup.findChildViewById(view, 2131297443);
+                        if (searchBtn1 != null) {
+                            missingId = 2131297444;
+                            if (ViewLookup.findChildViewById(view, 2131297444) != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                ActivityHolder binding = new ActivityHolder(xosira, root, searchBtn1);
+
+                                ColorMatrix matrix = new ColorMatrix();
+                                // Saturation 0 builds a grayscale matrix.
+                                matrix.setSaturation(0);
+                                EdgeToEdge.apply(root, true);
+                                // Mode 0 is Context.MODE_PRIVATE.
+                                SharedPreferences sharedPreferences = activity.getSharedPreferences("simpleData", 0);
+                                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+
+                                searchBtn1.setOnClickListener(new ActionClickListener3(this, 6));
+                                // SRC_ATOP paints the colour only where the background already has
+                                // alpha, so its shape is kept.
+                                xosira.getBackground().setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(activity, R.color.blackWhite), android.graphics.PorterDuff.Mode.SRC_ATOP));
+                                // Shared-element transitions pair views by this name.
+                                xosira.setTransitionName("search");
+                                xosira.setOnClickListener(new SearchClickListener(this, binding));
+                                xosira.setOnFocusChangeListener(new TextInputFocusListener(this, 2));
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the ID is unknown.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

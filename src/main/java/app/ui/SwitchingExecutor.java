@@ -1,0 +1,44 @@
+package app.ui;
+
+import java.util.concurrent.Executor;
+
+import o2.m_2;
+
+/**
+ * Kinds 0 and 2 start a new thread per task. Kind 3 posts the task through m_2.f(). Kinds 1, 4 and
+ * any other value run it inline on the caller's thread.
+ */
+public final class SwitchingExecutor implements Executor {
+
+    public final int kind;
+
+    public SwitchingExecutor(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        switch (this.kind) {
+            case 0:
+                Thread thread = new Thread(runnable);
+                thread.start();
+                break;
+            case 1:
+                runnable.run();
+                break;
+            case 2:
+                Thread thread2 = new Thread(runnable);
+                thread2.start();
+                break;
+            case 3:
+                m_2.f().post(runnable);
+                break;
+            case 4:
+                runnable.run();
+                break;
+            default:
+                runnable.run();
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui2;
+
+import android.os.Bundle;
+
+import app.fragment.BaseFragment;
+import app.fragment.FragmentManager2;
+import app.fragment.PagerAdapterBase;
+import app.model.DebugLogger;
+import app.saved.SavedObjectLoader;
+
+/**
+ * Mode 0 has two tabs. Any other mode has one SavedObjectLoader page, titled by the base adapter.
+ */
+public final class SectionPagerAdapter extends PagerAdapterBase {
+   public final int switchingTarget;
+
+   public SectionPagerAdapter(FragmentManager2 fm, int switchingTarget) {
+      super(fm);
+      this.switchingTarget = switchingTarget;
+   }
+
+   @Override
+   public final int getCount() {
+      switch (this.switchingTarget) {
+         case 0:
+            return 2;
+         default:
+            return 1;
+      }
+   }
+
+   @Override
+   public CharSequence getPageTitle(int position) {
+      switch (this.switchingTarget) {
+         case 0:
+            // Any position but 0 gets the second title, matching getItem.
+            return position == 0 ? "Misingi 28" : "Msingi — Wiki Hii";
+         default:
+            return super.getPageTitle(position);
+      }
+   }
+
+   @Override
+   public final BaseFragment getItem(int position) {
+      switch (this.switchingTarget) {
+         case 0: {
+            Bundle b;
+            BaseFragment r;
+            if (position == 0) {
+               r = new ModelSpec();
+               // MainTabsFragment.color is static, so the page gets whatever value was stored
+               // last.
+               b = DebugLogger.bundleOf(MainTabsFragment.color, "color");
+               r.setArguments(b);
+            } else {
+               r = new DownloadCallback();
+            }
+            return r;
+         }
+         default: {
+            SavedObjectLoader r = new SavedObjectLoader();
+            return r;
+         }
+      }
+   }
+}

@@ -1,0 +1,69 @@
+package com.myApp.mazala.kuakiroho;
+
+import app.ui.AlarmSettingsFragment;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * Re-arms one daily alarm after the device finishes booting. Any other action is ignored.
+ */
+public class AlarmBootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if(intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)){
+            Log.d("tag", "onReceive: boot receiver is passed, ");
+            PendingIntent pendingIntent;
+            int alarmMinute;
+            int alarmHour;
+            // A missing extra reads as 0, so every value except 300 takes the else branch.
+            int codeForIntent = intent.getIntExtra("codeForIntent",0);
+
+            if(codeForIntent == 300){
+                pendingIntent = AlarmSettingsFragment.getAlarm2PendingIntent(context);
+                alarmMinute = AlarmSettingsFragment.getMinute1(context);
+                alarmHour = AlarmSettingsFragment.getHour1(context);
+            }
+            else{
+                pendingIntent = AlarmSettingsFragment.getAlarm1PendingIntent(context);
+                alarmMinute = AlarmSettingsFragment.getMinute2(context);
+                alarmHour = AlarmSettingsFragment.getHour2(context);
+            }
+
+            String[] permissions = LauncherActivity.getNotificationPermissions();
+            // Scheduling needs every notification permission. A null permission list skips the
+            // check and leaves the flag true.
+            boolean arePermissionsGranted = true;
+            if(context != null && permissions != null){
+                for (String permission : permissions) {
+                    if (L.h_2.checkSelfPermission(context, permission)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        arePermissionsGranted = false;
+                        break;
+                    }
+                }
+            }
+            if(arePermissionsGranted){
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                // From Android 12 on, exact alarms are scheduled only if canScheduleExactAlarms()
+                // allows it. Otherwise nothing is scheduled and there is no fallback. Earlier
+                // versions always schedule.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+
+                    if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
+                        AlarmSettingsFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
+                    }
+                } else {
+                    AlarmSettingsFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package com.myApp.mazala.kuakiroho;
+
+import app.quotes.QuoteDataFetcher;
+import app.quotes.QuoteViewModel;
+import app.schedule.PrimarySqlBuilder;
+import app.ui.AlarmSettingsFragment;
+import app.ui.ContentDbHelper;
+import util.DateUtils;
+
+import K.D_2;
+import K.G_2;
+import K.H_2;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+import com.myApp.mazala.kuakiroho.Quotations.QuoteActivity;
+import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Runs for each daily alarm. It re-arms the next occurrence first, then posts either a quote or a
+ * lesson notification.
+ */
+public class AlarmReceiver extends BroadcastReceiver{
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        int codeForIntent = intent.getIntExtra("codeForIntent",0);
+        Log.d("tag", "onReceive: alarm receiver has received intent");
+        Log.d("tag", "onReceive alarm: extras == null, " + (intent.getExtras() == null) );
+        Log.d("tag", "onReceive alarm: codeForIntent == " + codeForIntent);
+
+        // Rescheduling happens before any permission check, so the daily repeat continues even
+        // when one of the early returns below skips the notification.
+        PendingIntent pendingIntent;
+        int alarmHour;
+        int alarmMin;
+        if(codeForIntent == 300){
+            pendingIntent = AlarmSettingsFragment.getAlarm2PendingIntent(context);
+            alarmMin = AlarmSettingsFragment.getMinute1(context);
+            alarmHour = AlarmSettingsFragment.getHour1(context);
+        }
+        else{
+            pendingIntent = AlarmSettingsFragment.getAlarm1PendingIntent(context);
+            alarmMin = AlarmSettingsFragment.getMinute2(context);
+            alarmHour = AlarmSettingsFragment.getHour2(context);
+        }
+        // Reschedule the alarm
+        AlarmSettingsFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMin);
+
+        // Check if you have permission
+        if (L.h_2.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            return;
+        }
+
+        // Also skips the notification when H_2.a() is false.
+        H_2 notificationManagerCompat = new H_2(context);
+        if(!notificationManagerCompat.a()){
+            return;
+        }
+
+
+        // Retrieve the extras from the intent
+        Bundle extras = intent.getExtras();
+
+        int NOTIFICATION_ID;
+        int codeForIntent2 = intent.getIntExtra("codeForIntent",0);
+        // The sender must supply a channelId extra. It reaches the builder without a null check.
+        String CHANNEL_ID = intent.getStringExtra("channelId");
+
+        // Define the intent to open your app when the notification is tapped
+        Intent activityIntent;
+        String alarmTitle;
+        String alarmMessage;
+        if(codeForIntent2 == 300){
+            activityIntent = new Intent(context, QuoteActivity.class);
+            alarmMessage = context.getString(2131952247);
+            alarmTitle = getAlarmTitle(context, 1);
+            // Fixed ids 1 and 2 mean a new notification replaces the previous one of the same
+            // kind, while a quote and a lesson notification can be shown together.
+            NOTIFICATION_ID = 1;
+        }
+        else{
+            activityIntent = new Intent(context, LessonActivity.class);
+            alarmMessage = context.getString(2131952018);
+            alarmTitle = getAlarmTitle(context, 2);
+            NOTIFICATION_ID = 2;
+        }
+
+        Log.d("tag", "onReceive alarm: extras == null, " + (extras == null));
+        Log.d("tag", "onReceive alarm: codeForIntent == " + codeForIntent2);
+
+        // Both kinds use request code 0, but their intents target different activities, so they
+        // remain separate PendingIntents.
+        PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, activityIntent, 201326592);
+
+        // Retrieve the large icon
+        Bitmap largeIcon = DateUtils.getLargeIcon(context);
+
+        K.t builder = new K.t(context, CHANNEL_ID);
+        builder.d(5);
+        builder.j = 0;
+        builder.n = "reminder";
+        builder.u.icon = 2131231051;
+        K.r_2 bigStyle = new K.r_2(2);
+        bigStyle.c = K.t.b(alarmTitle);
+        builder.f(bigStyle);
+        builder.c(true);
+        builder.e(largeIcon);
+        // builder.s gets the milliseconds left until 23:59:59.999 of the DateUtils date. A
+        // notification built at 18:00:00.000 gets 21,599,999.
+        Calendar calendar = Calendar.getInstance();
+        long millisCur = calendar.getTimeInMillis();
+        // Calendar.MONTH counts from zero, hence the minus one on the DateUtils month.
+        calendar.set(Calendar.MONTH, DateUtils.getCurrentMonth() - 1);
+        calendar.set(Calendar.YEAR, DateUtils.getCurrentYear());
+        calendar.set(Calendar.DAY_OF_MONTH, DateUtils.getCurrentDay());
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
+        long millisNew = calendar.getTimeInMillis();
+        builder.s = millisNew - millisCur;
+        builder.f = K.t.b(alarmTitle);
+        builder.g = pendingIntent2;
+        builder.e = K.t.b(alarmMessage);
+
+
+        Notification n = builder.a();
+
+        Bundle hookExtras = n.extras;
+        // With the side-channel flag, the notification goes to the shared G_2 handler and the
+        // direct entry is cancelled. Without it, it is posted directly.
+        boolean hasSideChannel = hookExtras != null && hookExtras.getBoolean("android.support.useSideChannel");
+        if (hasSideChannel) {
+            H_2 compat = notificationManagerCompat;
+            String packageName = compat.a.getPackageName();
+            D_2 delegateTask = new D_2(packageName, NOTIFICATION_ID, n);
+            // The shared G_2 is created at most once, under the H_2.f lock, so concurrent
+            // receivers reuse one instance.
+            synchronized (H_2.f) {
+                if (H_2.g == null) {
+                    H_2.g = new G_2(compat.a.getApplicationContext());
+                }
+                H_2.g.b.obtainMessage(0, delegateTask).sendToTarget();
+            }
+            compat.b.cancel(null, NOTIFICATION_ID);
+        } else {
+            notificationManagerCompat.b.notify(null, NOTIFICATION_ID, n);
+        }
+
+    }
+
+    /**
+     * For code 2, returns entry 1 of today's lesson data. For any other code, returns entry 0 of
+     * today's quotations. A fixed fallback text is used when no data is found.
+     */
+    private static String getAlarmTitle(Context context, int code){
+        // code == 2 means it is about lesson, otherwise it is about quotation
+
+        String theTitle;
+        if(code == 2){
+            int currentMonthIndex = DateUtils.getCurrentMonth();
+            int dayInMonth = DateUtils.getCurrentDay();
+            int currentYear = DateUtils.getCurrentYear();
+            ArrayList<String> dataForEachDay = new ArrayList<>();
+            int currentQuarterIndex2 = C3.b_2.u(context, 2340);
+            int quarterIndex2 = C3.b_2.c(currentQuarterIndex2);
+            String quarterStartDate2 = C3.b_2.I(context, 2340, currentQuarterIndex2, quarterIndex2);
+            String quarterDuration2 = C3.b_2.L(context, 2340, currentQuarterIndex2, quarterIndex2);
+
+            N0.a_2.n("getLessonPageIndexForDate: QuarterStartDate == ", quarterStartDate2, "settings");
+            if (quarterStartDate2 != null) {
+                // Separate the date into weekday, day and month
+                int[] parsedDate = DateUtils.parseDate(quarterStartDate2);
+                // The parsed weekday is shifted by one before the quarter's date list is
+                // generated.
+                int weekdayIndex = parsedDate[0] + 1;
+                int day = parsedDate[1];
+                int monthIndex = parsedDate[2];
+
+                // Generate the list of weekday dates for the quarter
+                ArrayList<String> dateList2 = C3.b_2.r(currentQuarterIndex2, weekdayIndex, day, monthIndex, quarterDuration2);
+                List<String> months = DateUtils.getMonthNames();
+                // Create a string representing the target date
+                String targetDate = months.get(currentMonthIndex - 1) + ", " + dayInMonth + ", " + currentYear;
+                Log.d("settings", "performIndexSearch: textForDate == " + targetDate);
+
+                // Iterate through the dateList2 to find the matching date index
+                for (int i = 0; i < dateList2.size(); i++) {
+                    Log.d("settings", "performIndexSearch: dates generated == " + dateList2.get(i));
+                    if (targetDate.equalsIgnoreCase(dateList2.get(i))) {
+                        SQLiteDatabase lessonDatabase = PrimarySqlBuilder.getInstance(context).getReadableDatabase();
+                        Lesson.populateDailyData(lessonDatabase, dataForEachDay, currentQuarterIndex2, quarterIndex2, i);
+                        lessonDatabase.close();
+                        Log.e("TAG", "getAlarmTitle: dataForEachDay.isEmpty == " + dataForEachDay.isEmpty());
+                        break;
+                    }
+                }
+            }
+            if(dataForEachDay.isEmpty()){
+                theTitle =  "Soma Lesoni ya leo";
+            }
+            else{
+                // Index 1 is read whenever the list is non-empty, so populateDailyData must add at
+                // least two entries.
+                theTitle = dataForEachDay.get(1);
+            }
+        }
+        else{
+            // Closed on every branch below.
+            SQLiteDatabase databaseQuote = ContentDbHelper.getQuote(context).getReadableDatabase();
+            QuoteViewModel quoteModel = QuoteContent.quoteModel;
+            ArrayList<String> dataForEachDay;
+
+            // Quotes are loaded only when the current semester's data is not outdated. In either
+            // outdated case the fallback title is used.
+            if(!QuoteDataFetcher.isInFirstSemester() || !QuoteContent.isFirstSemesterOutdated(context)){
+                if(QuoteDataFetcher.isInFirstSemester() || !QuoteContent.isSecondSemesterOutdated(context)){
+                    int months = DateUtils.getCurrentMonth();
+                    int currentDay = DateUtils.getCurrentDay();
+                    int year = DateUtils.getCurrentYear();
+                    int daysPassedInCurrentYear = 0;
+                    // Day of the year: whole months before the current one plus today's day. March
+                    // 5 in a non-leap year gives 31 + 28 + 5 = 64.
+                    for(int i =0; i < months; i++){
+                        if(i == months - 1){
+                            daysPassedInCurrentYear+= currentDay;
+                        }
+                        else{
+                            daysPassedInCurrentYear += DateUtils.getDaysInMonth(i+1, year);
+                        }
+                    }
+
+
+                    Log.e("TAG", "getAlarmTitle: dayCountInYear == " + daysPassedInCurrentYear);
+
+                    int semester = QuoteContent.getSemesterScope(context);
+                    dataForEachDay = QuoteContent.loadQuotations(context, semester, daysPassedInCurrentYear);
+                    databaseQuote.close();
+
+                    Log.e("TAG", "getAlarmTitle: dataForEachDay.isEmpty == " + dataForEachDay.isEmpty());
+
+                    String quoteText = "Soma Nukuu ya leo";
+                    if(!dataForEachDay.isEmpty()){
+                        quoteText = dataForEachDay.get(0);
+                    }
+                    theTitle = quoteText;
+                }
+                else{
+                    databaseQuote.close();
+                    theTitle = "Soma Nukuu ya leo";
+                }
+
+            }
+            else{
+                databaseQuote.close();
+                theTitle = "Soma Nukuu ya leo";
+            }
+        }
+        return theTitle;
+    }
+}

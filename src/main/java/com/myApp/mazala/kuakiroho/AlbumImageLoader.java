@@ -1,0 +1,96 @@
+package com.myApp.mazala.kuakiroho;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.util.ViewUtils;
+
+/**
+ * AlbumImageLoader — loads the image of the current ViewPager page
+ * on a background thread.
+ */
+public final class AlbumImageLoader implements Runnable {
+    public final ImageLoadClickListener clickListener;
+    public final ImageView imageView;
+    public final FrameLayout container;
+
+    public AlbumImageLoader(ImageLoadClickListener listener, ImageView imageView, FrameLayout container) {
+        this.clickListener = listener;
+        this.imageView = imageView;
+        this.container = container;
+    }
+
+    @Override
+    public final void run() {
+        // Everything here runs on a worker thread because of the blocking get() below. View
+        // changes go back through runOnUiThread.
+        try {
+            // Retrieve the image URI from the current page in the ViewPager
+            ArrayList<HashMap<String, Uri>> items =
+                    (ArrayList<HashMap<String, Uri>>) LauncherActivity.imagesPerAlbum.get(clickListener.activity.albumName);
+            // If the album has no list, this throws NullPointerException. The catch below only
+            // logs it, and the screen keeps its old image.
+            Objects.requireNonNull(items);
+            // Reads the pager's page when the thread runs, not when the click happened. If the
+            // user swiped in between, a different image loads. An index outside the list ends in
+            // the catch.
+            HashMap<String, Uri> item = items.get(clickListener.pager.getCurrentItem());
+            Uri imageUri = item.get("uri");
+
+            // Configure Glide request options
+            k2.g_2 options = (k2.g_2) ((k2.g_2) new k2.g_2()
+                    .o(
+                            com.myApp.mazala.kuakiroho.LauncherActivity.albumCount,
+                            com.myApp.mazala.kuakiroho.LauncherActivity.sheetState
+                    ))
+                    .c();
+
+            // Load image as drawable (synchronously, off main thread)
+            Drawable originalDrawable =
+                    (Drawable) com.bumptech.glide.b_2.h(clickListener.activity.activity)
+                            .i()
+                            .H(imageUri)
+                            .A_4(options)
+                            .M()
+                            .get();
+
+            // Convert Drawable → Bitmap
+            Bitmap original = ((BitmapDrawable) originalDrawable).getBitmap();
+            // The cast above expects Glide to return a BitmapDrawable; any other Drawable type
+            // ends in the catch. The same Bitmap is passed to this drawable and to
+            // createBackgroundDrawable.
+            BitmapDrawable drawable = new BitmapDrawable(clickListener.activity.s(), original);
+
+            // Build the preview background drawable from the bitmap
+            com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable =
+                    ViewUtils.createBackgroundDrawable(clickListener.activity.activity, original);
+
+            // Ensure initial alpha is 0
+            com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable.mutate().setAlpha(0);
+
+            // Switch to the UI thread to show the image
+            clickListener.activity.activity.runOnUiThread(
+                    new BackgroundUpdater(this, drawable)
+            );
+
+            // Pass the loaded bitmap on to the activity's colors
+            ViewUtils.prepareColors(clickListener.activity.activity);
+            // Still on the worker thread. The UI update was only posted, so this can run before or
+            // after BackgroundUpdater.
+            ViewUtils.applyBitmapColors(clickListener.activity.activity, original);
+
+        } catch (Exception e) {
+            // Any failure (no album, bad index, wrong cast, load error) is only printed, and the
+            // UI is left as it was.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.myApp.mazala.kuakiroho.Beliefs;
+
+import app.ui2.MainTabsFragment;
+
+import app.util.DebugLogger;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import app.binding.DownloadActivityBinding;
+
+import app.fragment.FragmentTransactions;
+
+import com.myApp.mazala.kuakiroho.R;
+
+import j.AppCompatActivity;
+
+import x0.FragmentManager;
+import x0.a_2;
+
+public class BeliefsActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DownloadActivityBinding binding = DownloadActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+
+        int color = Color.parseColor("#b5c99f");
+
+        // Runs only on a fresh start. On recreation, the saved fragment and its arguments are
+        // restored instead of a new one being added.
+        if (savedInstanceState == null) {
+            FragmentManager fm = w();
+            a_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
+
+            // The colour reaches the tab fragment through its arguments, under the key "color".
+            Bundle args = DebugLogger.intBundle(color, "color");
+            MainTabsFragment firstFragment = new MainTabsFragment();
+            firstFragment.Z(args);
+            transaction.l(R.id.fragment_frame, firstFragment, null);
+
+            transaction.f();
+        }
+    }
+
+}

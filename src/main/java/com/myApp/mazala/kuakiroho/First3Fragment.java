@@ -1,0 +1,26 @@
+package com.myApp.mazala.kuakiroho;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import fragment.BaseFragment;
+import app.ui.ActionClickListener3;
+
+/**
+ * Intro screen whose button hands off to a shared click listener.
+ */
+public class First3Fragment extends BaseFragment {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(2131493044, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The number 2 identifies this screen to the shared listener, which the other intro
+        // screens share.
+        view.findViewById(2131296471).setOnClickListener(new ActionClickListener3(this, 2));
+    }
+}

@@ -1,0 +1,14 @@
+package com.myApp.mazala.kuakiroho;
+
+import android.os.Bundle;
+
+import base.HostActivity;
+
+public class GoogleSignInActivity extends HostActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Shows a fixed layout and does no other setup here.
+        setContentView(2131492898);
+    }
+}

@@ -1,0 +1,102 @@
+package com.myApp.mazala.kuakiroho.LessonBeginner
+
+import N.a_2
+import V.Z_2
+import app.lesson2.LessonPagerAdapter
+import app.lesson2.LessonViewModel
+import app.lesson2.NoOpListener
+import app.ui.PreDrawListener2
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.HostActivity
+import com.google.android.material.tabs.TabLayout
+import com.myApp.mazala.kuakiroho.databinding.BeginnerLayoutBinding
+import fragment.BaseFragment
+import motion.ActionItem
+import u1.m_2
+import util.ViewUtils
+
+/**
+ * Tabbed lesson pager of the beginner section, colored from the activity-scoped LessonViewModel.
+ */
+class BeginnerFragment : BaseFragment() {
+
+    lateinit var viewModel: LessonViewModel
+
+    var activity: HostActivity? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setEnterTransition(ActionItem(2, true ))
+        setReturnTransition(ActionItem(2, false ))
+        setExitTransition(ActionItem(2, true ))
+        setReenterTransition(ActionItem(2, false ))
+
+        // Re-reads the host whenever it differs from the cached one, so a recreated activity
+        // replaces the old reference. It stays null if there is no current activity.
+        if (this.activity != currentActivity()) { this.activity = currentActivity() as HostActivity?}
+        val b = args
+        if (b != null) { b.getInt("lessonIndex") }
+        val viewModelStore = requireActivity()
+        val factory = viewModelStore.modelFactory()
+        val extras = viewModelStore.creationExtras()
+        val canonicalName = LessonViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // Same key and activity store as BeginnerLesson and BeginnerCover, so all three share one
+        // view model instance.
+        val commViewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+        val genericViewModelProvider = m_2(viewModelStore.modelStore(), factory, extras)
+        viewModel = genericViewModelProvider.D(LessonViewModel::class, commViewModelKey)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val itemLayoutBinding = BeginnerLayoutBinding.inflate(inflater, container, false)
+        val rootView = itemLayoutBinding.root
+
+        Z_2.c(rootView, true)
+
+        val tabsHeader = itemLayoutBinding.tabs
+        val viewPager = itemLayoutBinding.viewPager
+
+        tabsHeader.setTabTextColors(TabLayout.d(Color.WHITE, Color.BLACK))
+        tabsHeader.setTabIndicatorFullWidth(true)
+        // activity!! throws if onCreate found no current activity. The view must not be created
+        // without a host.
+        tabsHeader.setBackgroundColor(viewModel.getTextColor(activity!!))
+        tabsHeader.setSelectedTabIndicatorColor(ViewUtils.accentColor(activity!!, viewModel.getPrimaryColor(activity!!)))
+
+        // Register the tab selection listener only once
+        val noOpListener = NoOpListener()
+        if (!tabsHeader.a0.contains(noOpListener)) { tabsHeader.a0.add(noOpListener) }
+
+        a_2.d(Color.BLACK, ViewUtils.accentColor(activity!!, viewModel.getPrimaryColor(activity!!)))
+
+        val adapter = LessonPagerAdapter(this, this.childFragmentManager(), 0)
+
+        tabsHeader.setupWithViewPager(viewPager)
+        // Keeps one page on each side of the current one alive.
+        viewPager.setOffscreenPageLimit(1)
+        viewPager.setAdapter(adapter)
+
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // The enter transition stays held until startPostponedEnterTransition is called. That is
+        // why the parent's pre-draw listener is given this fragment.
+        this.postponeEnterTransition()
+
+        val parent = view.getParent() as ViewGroup
+
+        parent.viewTreeObserver.addOnPreDrawListener(PreDrawListener2(this, parent, 3))
+    }
+}

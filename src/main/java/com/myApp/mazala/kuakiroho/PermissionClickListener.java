@@ -1,0 +1,89 @@
+package com.myApp.mazala.kuakiroho;
+
+import app.ui.AlarmSettingsFragment;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.ViewUtils;
+
+public final class PermissionClickListener implements View.OnClickListener {
+    public final com.myApp.mazala.kuakiroho.LauncherActivity.AboutFragment host;
+    public final View cardView;
+    public final TextView hintText;
+
+    public PermissionClickListener(com.myApp.mazala.kuakiroho.LauncherActivity.AboutFragment host, View cardView, TextView hintText) {
+        this.host = host;
+        this.cardView = cardView;
+        this.hintText = hintText;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ViewUtils.performClickFeedback(v);
+        SharedPreferences prefs = AlarmSettingsFragment.getSettingsPrefs(host.activity);
+        // Permission was requested before?
+        boolean isAskedBefore = prefs.getBoolean("isPermissionAskedBefore", false);
+
+        // Does the fragment's h0 check flag any storage permission?
+        boolean isAllGranted = false;
+        for (String perm : LauncherActivity.getStoragePermissions()) {
+            if (host.h0(perm)) {
+                isAllGranted = true;
+                break;
+            }
+        }
+
+        // The first click always launches the system request, whatever the current permission
+        // state.
+        if (!isAskedBefore) {
+            // First-time request → open system Permission dialog
+            host.permissionLauncher.a(LauncherActivity.getStoragePermissions());
+
+            // Save flag so we know permission was asked once
+            AlarmSettingsFragment.getSettingsPrefs(host.activity)
+                    .edit()
+                    .putBoolean("isPermissionAskedBefore", true)
+                    .apply();
+
+        } else {
+            // Permission has been asked before
+
+            if (isAllGranted) {
+                // A permission is flagged → request again
+                host.permissionLauncher.a(LauncherActivity.getStoragePermissions());
+
+            } else {
+                // Otherwise animate the card over to the settings prompt
+                float distance = ViewUtils.getDensity(host.activity) * 100;
+
+                ConstraintLayout cardBackground = cardView.findViewById(R.id.btn_permission_wrapper);
+                TextView cardBtn = cardView.findViewById(R.id.permission_btn);
+                TextView titleText = cardView.findViewById(R.id.go_to_settings1);
+
+                ValueAnimator slideUp = ValueAnimator.ofFloat(0f, 1f);
+                slideUp.addUpdateListener(new CardSlideUpdater(this, distance, titleText));
+
+                ValueAnimator fadeIn = ValueAnimator.ofFloat(0f, 1f);
+                fadeIn.addUpdateListener(new CardScaleUpdater(cardBackground, cardBtn));
+
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.addListener(new CardAnimatorListener(this, titleText, cardBackground, cardBtn));
+
+                // The slide-out runs first, then the card scales and fades in. setDuration on the
+                // set gives each child 300 ms, so about 600 ms in total.
+                animatorSet.playSequentially(slideUp, fadeIn);
+                animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+                animatorSet.setDuration(300);
+                animatorSet.start();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.myApp.mazala.kuakiroho;
+
+import app.ui.AlarmSettingsFragment;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import config.ResourceFlags;
+
+import fragments.FragmentManager2;
+import fragments.TransactionBuilder;
+import transactions.FragmentTransactions;
+import colors.ContextColors;
+import screens.DownloadActivityBinding;
+import base.DelegateState;
+import base.HostActivity;
+import base.HostDelegate;
+
+/**
+ * Hosts the alarm settings fragment over a background that follows the night mode.
+ */
+public class Settings extends HostActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        DelegateState delegateState = HostDelegate.state;
+        int resourceFlags = ResourceFlags.flags;
+        getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.colour8));
+        DownloadActivityBinding binding = DownloadActivityBinding.inflate(getLayoutInflater());
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(Color.parseColor("#E3E2B8"), hsv);
+        // Only an explicit "night no" counts as light; an undefined night mode gets the dark
+        // colour.
+        boolean isLightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO;
+        // Dark mode keeps the hue of #E3E2B8 at saturation 0.2 and value 0.15, so each channel
+        // stays near 38 of 255 or lower.
+        int color = isLightMode ?
+                Color.parseColor("#E3E2B8") : android.graphics.Color.HSVToColor(new float[] {hsv[0], 0.2f, 0.15f});
+
+        binding.root.setBackgroundColor(color);
+        setContentView(binding.root);
+
+        // Only add the fragment the first time - when the activity is created.
+        if (savedInstanceState == null) {
+            // On recreation the manager restores the fragment itself, so adding again would stack
+            // a second copy.
+            FragmentManager2 manager = getHostFragmentManager();
+            TransactionBuilder transaction = FragmentTransactions.beginTransaction(manager, manager);
+            // Make the new instance of the fragment be added to the layout of the
+            // Activity.
+            transaction.add(R.id.list_container, new AlarmSettingsFragment(), "settings");
+            transaction.commit();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.myApp.mazala.kuakiroho;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import util.ViewUtils;
+
+/**
+ * Bottom sheet behaviour that can ignore all touches or those near the bottom-right corner.
+ */
+public class SheetBehavior<S extends View> extends BottomSheetBehavior<S> {
+    
+    public boolean touchDisabled = false;
+    public boolean guardCorners = true;
+    public SheetBehavior() {
+        super();
+    }
+    
+    public SheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    
+    @Override
+    public final boolean v(CoordinatorLayout parent, View child, MotionEvent event) {
+        // While set, the sheet handles no touch at all.
+        if (touchDisabled) return false;
+        
+        try {
+            if (guardCorners) {
+                // Touches in the bottom-right corner area are not handled by the sheet
+                float dangerZoneWidth = ViewUtils.dpToPx(child.getContext()) * 88;
+                float dangerZoneHeight = ViewUtils.dpToPx(child.getContext()) * 48 + LauncherActivity.screenWidth;
+
+                // A touch is left alone only when it lies inside the zone both horizontally and
+                // vertically.
+                if (parent.getWidth() - event.getRawX() < dangerZoneWidth && parent.getHeight() - event.getRawY() < dangerZoneHeight) return false;
+                return super.v(parent,child, event);
+            }
+            else return super.v(parent,child, event);
+        } catch (Exception e) {
+            // Any failure is logged and the touch treated as not handled.
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

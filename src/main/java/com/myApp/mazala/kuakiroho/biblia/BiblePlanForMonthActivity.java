@@ -1,0 +1,145 @@
+package com.myApp.mazala.kuakiroho.biblia;
+
+import L.h_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.myApp.mazala.kuakiroho.R;
+
+import j.j_2;
+
+import app.lesson.ui3.PagesAdapter;
+
+import app.bible.ui.PlanPageChangeListener;
+
+import storage.util.StorageUtil;
+
+import ui.SpacingItemDecoration;
+
+import util.ViewUtils;
+
+import x0.D_2;
+import x0.G_2;
+
+/**
+ * Yearly plan screen with twelve month tabs, each backed by a MonthFragment.
+ */
+public class BiblePlanForMonthActivity extends j_2 {
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bible);
+
+        w();
+
+        getWindow().setNavigationBarColor(
+                h_2.getColor(BiblePlanForMonthActivity.this, R.color.grey_300));
+
+        // Get the colors
+        int[] colors = ViewUtils.getThemeColors(BiblePlanForMonthActivity.this, 1);
+
+        int titleColor = h_2.getColor(BiblePlanForMonthActivity.this, R.color.grey_white_1000);
+        int textColor = h_2.getColor(BiblePlanForMonthActivity.this, R.color.tab_text_color);
+
+        Toolbar toolbar = findViewById(R.id.toolbar_3);
+        toolbar.setBackgroundColor(colors[0x06]);
+        toolbar.setTitleTextColor(titleColor);
+        toolbar.setTitle("Ratiba ya Mwaka");
+
+        // Initialize the Tab Layout
+        TabLayout tabQuarterLayout = findViewById(R.id.tab_lesson);
+        tabQuarterLayout.setBackgroundColor(colors[0x03]);
+        tabQuarterLayout
+                .setSelectedTabIndicatorColor(colors[0x00]);
+
+        // Set the text color for both selected and unselected tabs
+        tabQuarterLayout.setTabTextColors(TabLayout.d(textColor, textColor));
+
+        ViewPager pager = findViewById(R.id.view_pager);
+        pager.b(new PlanPageChangeListener(this, toolbar, tabQuarterLayout));
+
+        final MonthPagerAdapter pagerAdapter =
+                new MonthPagerAdapter(w());
+
+        pager.setAdapter(pagerAdapter);
+
+        // Must come after setAdapter. The tabs are built from that adapter and titled by
+        // MonthPagerAdapter.d.
+        tabQuarterLayout.setupWithViewPager(pager);
+    }
+
+    /**
+     * A fragment containing a simple view.
+     */
+    public static class MonthFragment extends D_2 {
+
+        /**
+         * 1-based month taken from the "monthIndex" argument, which MonthPagerAdapter fills with 1
+         * to 12. It stays 0 when there are no arguments.
+         */
+        public int monthIndex;
+        public G_2 host;
+
+        @Override
+        public final void E(Bundle savedInstanceState) {
+            super.E(savedInstanceState);
+
+            if(this.m() != null)
+                host = this.m();
+
+            Bundle arguments = this.s;
+            if(arguments != null){
+                monthIndex = arguments.getInt("monthIndex");
+            }
+        }
+
+        @Override
+        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+            View rootView = inflater.inflate(R.layout.fragment_plan_pager, container, false);
+
+            Bundle monthObj = StorageUtil.getMonthNames(host, monthIndex);
+
+            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+
+            RecyclerView wordData = rootView.findViewById(R.id.quarter_pager_list);
+
+            int monthIndex = this.monthIndex;
+            G_2 context = this.host;
+
+            // Prepare the recycler view using the adapter
+            PagesAdapter adapter = new PagesAdapter();
+
+            // Get the colors
+            int[] colours = ViewUtils.getThemeColors(context, monthIndex);
+
+            adapter.monthIndex = monthIndex;
+            adapter.activity = context;
+            adapter.monthData = monthObj;
+            adapter.accentColor = colours[0];
+
+            wordData.setAdapter(adapter);
+
+            // Spacing of 14 and 20 dp is converted to pixels and truncated. At density 2.5 this
+            // gives 35 and 50 px.
+            wordData
+                    .i(new SpacingItemDecoration((int) (ViewUtils.getDensity(host) * 14.0f),
+                            (int) (ViewUtils.getDensity(host) * 20.0f)));
+
+            wordData.setLayoutManager(layoutManager);
+
+            return rootView;
+        }
+    }
+}
