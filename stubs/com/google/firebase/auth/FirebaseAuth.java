@@ -27,7 +27,7 @@ public class FirebaseAuth {
 
     /** "provider:key" (e.g. "phone:+255712345678") -> the user that credential signs in. */
     final Map<String, FirebaseUser> accounts = new HashMap<>();
-    FirebaseUser currentUser;
+    FirebaseUser signedInUser;
 
     FirebaseAuth() {
     }
@@ -50,15 +50,15 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return currentUser;
+        return signedInUser;
     }
 
     public Task<AuthResult> signInAnonymously() {
         return deliver(() -> {
-            if (currentUser == null || !currentUser.isAnonymous()) {
-                currentUser = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), true);
+            if (signedInUser == null || !signedInUser.isAnonymous()) {
+                signedInUser = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), true);
             }
-            return result(currentUser);
+            return result(signedInUser);
         });
     }
 
@@ -70,21 +70,21 @@ public class FirebaseAuth {
                 user = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), false);
                 addProvider(user, credential, key);
             }
-            currentUser = user;
+            signedInUser = user;
             return result(user);
         });
     }
 
     public void signOut() {
-        currentUser = null;
+        signedInUser = null;
     }
 
     /** A local token for the signed-in user (no server); fails when no user is signed in. */
     public Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
-        if (currentUser == null) {
+        if (signedInUser == null) {
             return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_NO_SIGNED_IN_USER", "Please sign in before trying to get a token."));
         }
-        return Tasks.forResult(new GetTokenResult("local-token-" + currentUser.getUid()));
+        return Tasks.forResult(new GetTokenResult("local-token-" + signedInUser.getUid()));
     }
 
     /** FirebaseUser.linkWithCredential: the credential's sign-in now leads to this user. */

@@ -59,8 +59,8 @@ public class FirebaseUser implements UserInfo {
     public Task<Void> delete() {
         return FirebaseAuth.deliver(() -> {
             auth.accounts.values().remove(this);
-            if (auth.currentUser == this) {
-                auth.currentUser = null;
+            if (auth.signedInUser == this) {
+                auth.signedInUser = null;
             }
             return null;
         });

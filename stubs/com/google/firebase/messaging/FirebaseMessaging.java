@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging, not served): a local
-// registration token for this install and topic subscriptions kept in memory; results on the main looper.
+// registration token for this install (FirebaseInstanceId's) and topic subscriptions kept in memory; results on the main looper.
 package com.google.firebase.messaging;
 
 import android.os.Handler;
@@ -8,14 +8,14 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    private final String token = "local-fcm-" + UUID.randomUUID().toString().replace("-", "");
     final Set<String> topics = new HashSet<>();
 
     private FirebaseMessaging() {
@@ -26,7 +26,7 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return deliver(token);
+        return deliver(FirebaseInstanceId.getInstance().getToken());
     }
 
     public Task<Void> subscribeToTopic(String topic) {
