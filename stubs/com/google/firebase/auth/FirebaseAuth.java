@@ -109,7 +109,22 @@ public class FirebaseAuth {
             }
             return PhoneAuthProvider.PROVIDER_ID + ":" + phone;
         }
-        return credential.getProvider() + ":" + ((ProviderCredential) credential).token;
+        String token = ((ProviderCredential) credential).token;
+        // A Google id token is a JWT: its account (sub) is the key, as the same account signs in with new tokens.
+        return credential.getProvider() + ":" + claims(token).optString("sub", token);
+    }
+
+    /** The payload of a JWT (a Google id token), or no claims when the token is not one. */
+    private static JSONObject claims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length == 3) {
+            try {
+                return new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8"));
+            } catch (Exception e) {
+                // not a JWT
+            }
+        }
+        return new JSONObject();
     }
 
     private void addProvider(FirebaseUser user, AuthCredential credential, String key) {
@@ -119,16 +134,8 @@ public class FirebaseAuth {
             user.phoneNumber = value;
             user.providerData.add(new FirebaseUser.ProviderInfo(providerId, value, null, null, value));
         } else {
-            // A Google id token is a JWT: its payload names the account (sub, email, name) when it is one.
-            JSONObject claims = new JSONObject();
-            String[] parts = value.split("\\.");
-            if (parts.length == 3) {
-                try {
-                    claims = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8"));
-                } catch (Exception e) {
-                    claims = new JSONObject();
-                }
-            }
+            // A Google id token names the account (sub, email, name).
+            JSONObject claims = claims(((ProviderCredential) credential).token);
             String uid = claims.optString("sub", Integer.toHexString(value.hashCode()));
             String email = claims.optString("email", null);
             String name = claims.optString("name", null);
