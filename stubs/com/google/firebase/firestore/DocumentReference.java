@@ -3,9 +3,6 @@
 // the returned tasks are already complete and call their listeners on the main looper.
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -18,16 +15,12 @@ public class DocumentReference {
     private final String path;
 
     DocumentReference(FirebaseFirestore firestore, String path) {
-        if (path == null || path.isEmpty() || path.startsWith("/") || path.endsWith("/") || path.contains("//")
-                || path.split("/").length % 2 != 0) {
-            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path + " has an odd number");
+        if (path.startsWith("/") || path.endsWith("/") || path.contains("//") || path.split("/").length % 2 != 0) {
+            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
+                    + path + " has " + path.split("/").length);
         }
         this.firestore = firestore;
         this.path = path;
-    }
-
-    public FirebaseFirestore getFirestore() {
-        return firestore;
     }
 
     public String getId() {
@@ -38,10 +31,6 @@ public class DocumentReference {
         return path;
     }
 
-    public CollectionReference getParent() {
-        return new CollectionReference(firestore, path.substring(0, path.lastIndexOf('/')));
-    }
-
     public CollectionReference collection(String collectionPath) {
         if (collectionPath == null || collectionPath.isEmpty()) {
             throw new IllegalArgumentException("Provided collection path must not be empty.");
@@ -50,7 +39,7 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(snapshot());
+        return Tasks.forResult(new DocumentSnapshot(this, LocalDocumentStore.read(path)));
     }
 
     public Task<Void> set(Object data) {
@@ -63,64 +52,29 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> update(Map<String, Object> data) {
-        if (!LocalDocumentStore.update(path, data)) return Tasks.forException(notFound());
-        return Tasks.forResult(null);
-    }
-
     public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        return update(fieldsOf(field, value, moreFieldsAndValues));
-    }
-
-    public Task<Void> delete() {
-        LocalDocumentStore.delete(path);
-        return Tasks.forResult(null);
-    }
-
-    public ListenerRegistration addSnapshotListener(final EventListener<DocumentSnapshot> listener) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        final Runnable watcher = new Runnable() {
-            @Override
-            public void run() {
-                listener.onEvent(snapshot(), null);
-            }
-        };
-        LocalDocumentStore.watch(watcher);
-        main.post(watcher);
-        return new ListenerRegistration() {
-            @Override
-            public void remove() {
-                LocalDocumentStore.unwatch(watcher);
-                main.removeCallbacks(watcher);
-            }
-        };
-    }
-
-    DocumentSnapshot snapshot() {
-        return new DocumentSnapshot(this, LocalDocumentStore.read(path));
-    }
-
-    FirebaseFirestoreException notFound() {
-        return new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path,
-                FirebaseFirestoreException.Code.NOT_FOUND);
-    }
-
-    static Map<String, Object> fieldsOf(String field, Object value, Object... moreFieldsAndValues) {
+        if (moreFieldsAndValues.length % 2 != 0) {
+            throw new IllegalArgumentException("Missing value in call to update(). There must be an even number of arguments that alternate between field names and values");
+        }
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put(field, value);
-        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) {
+        for (int i = 0; i < moreFieldsAndValues.length; i += 2) {
             fields.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
         }
-        return fields;
+        if (!LocalDocumentStore.update(path, fields)) {
+            return Tasks.forException(new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path,
+                    FirebaseFirestoreException.Code.NOT_FOUND));
+        }
+        return Tasks.forResult(null);
     }
 
-    static Map<String, Object> asMap(Object data) {
-        if (data instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) data).entrySet()) map.put(String.valueOf(e.getKey()), e.getValue());
-            return map;
+    private static Map<String, Object> asMap(Object data) {
+        if (!(data instanceof Map)) {
+            throw new IllegalArgumentException("This stand-in writes maps only, not " + data);
         }
-        throw new IllegalArgumentException("Only maps are written by this stand-in, got " + data);
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) data).entrySet()) map.put(String.valueOf(e.getKey()), e.getValue());
+        return map;
     }
 
     @Override

@@ -1,10 +1,7 @@
 // Stand-in for Cloud Firestore's DocumentSnapshot (com.google.firebase:firebase-firestore is not
-// served): a copy of one document of the local document store as it was when read.
+// served): a copy of one document of the local document store (LocalDocumentStore) as it was when read.
 package com.google.firebase.firestore;
 
-import com.google.firebase.Timestamp;
-
-import java.util.Date;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -29,61 +26,34 @@ public class DocumentSnapshot {
         return data != null;
     }
 
+    /** The document's fields, or null when it does not exist. */
     public Map<String, Object> getData() {
         return data;
     }
 
-    public boolean contains(String field) {
-        return fieldValue(field) != null || (data != null && data.containsKey(field));
+    /** A field path "a.b" reaches into map fields, as in Firestore. */
+    public Object get(String field) {
+        return fieldValue(field.split("\\."));
     }
 
-    public Object get(String field) {
-        return fieldValue(field);
+    public Object get(FieldPath fieldPath) {
+        return fieldValue(fieldPath.segments);
     }
 
     public <T> T get(String field, Class<T> valueType) {
-        Object value = fieldValue(field);
-        if (value == null) return null;
-        if (valueType == Integer.class && value instanceof Number) {
-            return valueType.cast(((Number) value).intValue());
-        }
-        if (valueType == Long.class && value instanceof Number) {
-            return valueType.cast(((Number) value).longValue());
-        }
-        if (valueType == Double.class && value instanceof Number) {
-            return valueType.cast(((Number) value).doubleValue());
-        }
-        if (valueType == Float.class && value instanceof Number) {
-            return valueType.cast(((Number) value).floatValue());
+        Object value = get(field);
+        if (value instanceof Number && valueType != Number.class && Number.class.isAssignableFrom(valueType)) {
+            Number number = (Number) value;
+            if (valueType == Integer.class) return valueType.cast(number.intValue());
+            if (valueType == Long.class) return valueType.cast(number.longValue());
+            if (valueType == Double.class) return valueType.cast(number.doubleValue());
+            if (valueType == Float.class) return valueType.cast(number.floatValue());
         }
         return typed(field, value, valueType);
     }
 
     public String getString(String field) {
-        return typed(field, fieldValue(field), String.class);
-    }
-
-    public Long getLong(String field) {
-        Number number = typed(field, fieldValue(field), Number.class);
-        return number == null ? null : number.longValue();
-    }
-
-    public Double getDouble(String field) {
-        Number number = typed(field, fieldValue(field), Number.class);
-        return number == null ? null : number.doubleValue();
-    }
-
-    public Boolean getBoolean(String field) {
-        return typed(field, fieldValue(field), Boolean.class);
-    }
-
-    public Timestamp getTimestamp(String field) {
-        return typed(field, fieldValue(field), Timestamp.class);
-    }
-
-    public Date getDate(String field) {
-        Timestamp timestamp = getTimestamp(field);
-        return timestamp == null ? null : timestamp.toDate();
+        return typed(field, get(field), String.class);
     }
 
     private static <T> T typed(String field, Object value, Class<T> type) {
@@ -94,12 +64,10 @@ public class DocumentSnapshot {
         return type.cast(value);
     }
 
-    /** A field path "a.b" reaches into map fields, as in Firestore. */
-    private Object fieldValue(String field) {
+    private Object fieldValue(String[] segments) {
         if (data == null) return null;
-        if (data.containsKey(field)) return data.get(field);
         Object value = data;
-        for (String part : field.split("\\.")) {
+        for (String part : segments) {
             if (!(value instanceof Map)) return null;
             value = ((Map<?, ?>) value).get(part);
         }

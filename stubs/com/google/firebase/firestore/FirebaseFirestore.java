@@ -19,18 +19,14 @@ public class FirebaseFirestore {
         if (collectionPath == null || collectionPath.isEmpty()) {
             throw new IllegalArgumentException("Provided collection path must not be empty.");
         }
+        if (collectionPath.split("/").length % 2 != 1) {
+            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but "
+                    + collectionPath + " has " + collectionPath.split("/").length);
+        }
         return new CollectionReference(this, collectionPath);
     }
 
-    public DocumentReference document(String documentPath) {
-        return new DocumentReference(this, documentPath);
-    }
-
-    public WriteBatch batch() {
-        return new WriteBatch();
-    }
-
-    /** Stand-in only (not in the real SDK): drops every write and listener; the seed is read again on next use. */
+    /** Stand-in only (not in the real SDK): drops every write; the seed is read again on next use. */
     public static void resetToSeed() {
         LocalDocumentStore.reset();
     }

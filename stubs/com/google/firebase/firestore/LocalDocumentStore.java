@@ -3,9 +3,6 @@
 // (stubs/seed/firestore.json). Not part of the real SDK's API.
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -23,7 +20,6 @@ final class LocalDocumentStore {
 
     /** Document path ("a/b/c/d") -> its fields. Sorted, so documents come back ordered by id. */
     private static final TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
-    private static final List<Runnable> watchers = new ArrayList<>();
     private static boolean seeded;
 
     private LocalDocumentStore() {
@@ -31,7 +27,6 @@ final class LocalDocumentStore {
 
     static synchronized void reset() {
         documents.clear();
-        watchers.clear();
         seeded = false;
     }
 
@@ -135,10 +130,9 @@ final class LocalDocumentStore {
             }
             documents.put(path, next);
         }
-        changed();
     }
 
-    /** Updates fields ("a.b" reaches into maps) of an existing document. */
+    /** Updates fields ("a.b" reaches into maps) of an existing document; false when there is none. */
     static boolean update(String path, Map<String, Object> fields) {
         synchronized (LocalDocumentStore.class) {
             ensureSeeded();
@@ -160,48 +154,12 @@ final class LocalDocumentStore {
             }
             documents.put(path, next);
         }
-        changed();
         return true;
-    }
-
-    static void delete(String path) {
-        synchronized (LocalDocumentStore.class) {
-            ensureSeeded();
-            documents.remove(path);
-        }
-        changed();
     }
 
     private static void applyField(Map<String, Object> target, String key, Object value, boolean merge) {
         if (value instanceof FieldValue) {
-            FieldValue fieldValue = (FieldValue) value;
-            if (fieldValue.kind == FieldValue.DELETE) {
-                target.remove(key);
-            } else if (fieldValue.kind == FieldValue.SERVER_TIMESTAMP) {
-                target.put(key, com.google.firebase.Timestamp.now());
-            } else if (fieldValue.kind == FieldValue.INCREMENT) {
-                Object old = target.get(key);
-                Number by = (Number) fieldValue.operand;
-                if (old instanceof Long && by instanceof Long) {
-                    target.put(key, (Long) old + (Long) by);
-                } else if (old instanceof Number) {
-                    target.put(key, ((Number) old).doubleValue() + by.doubleValue());
-                } else {
-                    target.put(key, normalize(by));
-                }
-            } else if (fieldValue.kind == FieldValue.ARRAY_UNION || fieldValue.kind == FieldValue.ARRAY_REMOVE) {
-                Object old = target.get(key);
-                List<Object> list = old instanceof List ? new ArrayList<>((List<Object>) old) : new ArrayList<>();
-                for (Object element : (Object[]) fieldValue.operand) {
-                    Object v = normalize(element);
-                    if (fieldValue.kind == FieldValue.ARRAY_UNION) {
-                        if (!list.contains(v)) list.add(v);
-                    } else {
-                        while (list.remove(v)) { }
-                    }
-                }
-                target.put(key, list);
-            }
+            target.remove(key);
             return;
         }
         if (merge && value instanceof Map && target.get(key) instanceof Map) {
@@ -234,22 +192,4 @@ final class LocalDocumentStore {
         return copy;
     }
 
-    /** Snapshot listeners: each is run again (on the main looper) after every write. */
-    static synchronized void watch(Runnable watcher) {
-        watchers.add(watcher);
-    }
-
-    static synchronized void unwatch(Runnable watcher) {
-        watchers.remove(watcher);
-    }
-
-    private static void changed() {
-        List<Runnable> toRun;
-        synchronized (LocalDocumentStore.class) {
-            toRun = new ArrayList<>(watchers);
-        }
-        if (toRun.isEmpty()) return;
-        Handler main = new Handler(Looper.getMainLooper());
-        for (Runnable watcher : toRun) main.post(watcher);
-    }
 }

@@ -1,27 +1,20 @@
 // Stand-in for Cloud Firestore's QuerySnapshot (com.google.firebase:firebase-firestore is not
-// served): the documents a Query matched in the local document store.
+// served): the documents a Query matched in the local document store, ordered by document id.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+public class QuerySnapshot {
 
-    private final Query query;
-    private final List<QueryDocumentSnapshot> documents;
+    private final List<DocumentSnapshot> documents;
 
-    QuerySnapshot(Query query, List<QueryDocumentSnapshot> documents) {
-        this.query = query;
+    QuerySnapshot(List<DocumentSnapshot> documents) {
         this.documents = documents;
     }
 
-    public Query getQuery() {
-        return query;
-    }
-
     public List<DocumentSnapshot> getDocuments() {
-        return new ArrayList<DocumentSnapshot>(documents);
+        return new ArrayList<>(documents);
     }
 
     public boolean isEmpty() {
@@ -30,10 +23,5 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
     public int size() {
         return documents.size();
-    }
-
-    @Override
-    public Iterator<QueryDocumentSnapshot> iterator() {
-        return documents.iterator();
     }
 }

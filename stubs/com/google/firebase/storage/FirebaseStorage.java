@@ -5,9 +5,9 @@ package com.google.firebase.storage;
 
 public class FirebaseStorage {
 
-    private static FirebaseStorage instance;
+    static final String BUCKET = "kuakiroho.appspot.com";
 
-    final String bucket = "kuakiroho.appspot.com";
+    private static FirebaseStorage instance;
 
     private FirebaseStorage() {
     }
@@ -18,11 +18,7 @@ public class FirebaseStorage {
     }
 
     public StorageReference getReference() {
-        return new StorageReference(this, "");
-    }
-
-    public StorageReference getReference(String location) {
-        return new StorageReference(this, location);
+        return new StorageReference("");
     }
 
     /** Stand-in only (not in the real SDK): drops every change; the seed files are copied again on next use. */

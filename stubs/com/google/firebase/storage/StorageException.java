@@ -18,12 +18,10 @@ public class StorageException extends FirebaseException {
     public static final int ERROR_CANCELED = -13040;
 
     private final int errorCode;
-    private final int httpResultCode;
 
     StorageException(int errorCode, Throwable inner, int httpResultCode) {
         super(messageFor(errorCode), inner);
         this.errorCode = errorCode;
-        this.httpResultCode = httpResultCode;
     }
 
     public static StorageException fromExceptionAndHttpCode(Throwable exception, int httpResultCode) {
@@ -37,10 +35,6 @@ public class StorageException extends FirebaseException {
             default: code = ERROR_UNKNOWN;
         }
         return new StorageException(code, exception, httpResultCode);
-    }
-
-    public static StorageException fromException(Throwable exception) {
-        return fromExceptionAndHttpCode(exception, 0);
     }
 
     private static String messageFor(int errorCode) {
@@ -60,13 +54,5 @@ public class StorageException extends FirebaseException {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public int getHttpResultCode() {
-        return httpResultCode;
-    }
-
-    public boolean getIsRecoverableException() {
-        return errorCode == ERROR_RETRY_LIMIT_EXCEEDED;
     }
 }

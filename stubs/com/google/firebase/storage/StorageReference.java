@@ -1,6 +1,9 @@
 // Stand-in for Firebase Storage's StorageReference (com.google.firebase:firebase-storage is not
-// served): a file or folder of the local file store (LocalFileStore).
+// served): a file or folder of the local file store (LocalFileStore). The returned tasks are
+// complete at once and call their listeners on the main looper.
 package com.google.firebase.storage;
+
+import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -12,62 +15,41 @@ import java.util.List;
 
 public class StorageReference implements Comparable<StorageReference> {
 
-    private final FirebaseStorage storage;
     /** Path inside the bucket, without leading or trailing slash; "" for the root. */
     private final String path;
 
-    StorageReference(FirebaseStorage storage, String path) {
-        this.storage = storage;
-        this.path = normalize(path);
-    }
-
-    static String normalize(String path) {
+    StorageReference(String path) {
         StringBuilder builder = new StringBuilder();
         for (String part : path.split("/")) {
             if (part.isEmpty()) continue;
             if (builder.length() > 0) builder.append('/');
             builder.append(part);
         }
-        return builder.toString();
+        this.path = builder.toString();
     }
 
     public StorageReference child(String pathString) {
         if (pathString == null || pathString.isEmpty()) {
             throw new IllegalArgumentException("childName cannot be null or empty");
         }
-        return new StorageReference(storage, path.isEmpty() ? pathString : path + "/" + pathString);
+        return new StorageReference(path + "/" + pathString);
     }
 
-    public StorageReference getParent() {
-        if (path.isEmpty()) return null;
-        int slash = path.lastIndexOf('/');
-        return new StorageReference(storage, slash < 0 ? "" : path.substring(0, slash));
-    }
-
-    public StorageReference getRoot() {
-        return new StorageReference(storage, "");
-    }
-
+    /** The last part of the path ("" for the root). */
     public String getName() {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
+    /** The path inside the bucket, with a leading "/". */
     public String getPath() {
         return "/" + path;
-    }
-
-    public String getBucket() {
-        return storage.bucket;
-    }
-
-    public FirebaseStorage getStorage() {
-        return storage;
     }
 
     public FileDownloadTask getFile(File destinationFile) {
         return new FileDownloadTask(this, destinationFile);
     }
 
+    /** The files (items) and folders (prefixes) directly under this folder; empty when there is none. */
     public Task<ListResult> listAll() {
         List<StorageReference> prefixes = new ArrayList<>();
         List<StorageReference> items = new ArrayList<>();
@@ -81,13 +63,13 @@ public class StorageReference implements Comparable<StorageReference> {
         return Tasks.forResult(new ListResult(prefixes, items));
     }
 
-    public Task<Void> delete() {
-        try {
-            LocalFileStore.delete(path);
-        } catch (StorageException e) {
-            return Tasks.forException(e);
+    /** A file:// Uri of the stored file; fails with ERROR_OBJECT_NOT_FOUND when there is none. */
+    public Task<Uri> getDownloadUrl() {
+        File file = LocalFileStore.file(path);
+        if (!file.isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, null, 404));
         }
-        return Tasks.forResult(null);
+        return Tasks.forResult(Uri.fromFile(file));
     }
 
     @Override
@@ -107,6 +89,6 @@ public class StorageReference implements Comparable<StorageReference> {
 
     @Override
     public String toString() {
-        return "gs://" + storage.bucket + "/" + path;
+        return "gs://" + FirebaseStorage.BUCKET + "/" + path;
     }
 }

@@ -33,14 +33,6 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
         public Exception getError() {
             return error;
         }
-
-        public StorageTask<ResultT> getTask() {
-            return StorageTask.this;
-        }
-
-        public StorageReference getStorage() {
-            return getTask().getStorage();
-        }
     }
 
     private final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
@@ -49,8 +41,6 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
 
     protected StorageTask() {
     }
-
-    abstract StorageReference getStorage();
 
     /** Completes the task with the snapshot, or fails it with the snapshot's error. */
     final void finish(ResultT snapshot) {

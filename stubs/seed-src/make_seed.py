@@ -1,0 +1,196 @@
+#!/usr/bin/env python3
+# Writes the made-up sample data that the Firestore and Storage stand-ins start from:
+#   stubs/seed/firestore.json  (document path -> fields)
+#   stubs/seed/storage/...     (small solid-colour placeholder images)
+# for the current year (2026): the paths and fields the app's code reads (see the stand-ins in
+# stubs/com/google/firebase/firestore and stubs/com/google/firebase/storage).
+# Run from anywhere: python3 stubs/seed-src/make_seed.py
+import calendar
+import datetime
+import json
+import os
+import shutil
+import struct
+import zlib
+
+YEAR = 2026
+HERE = os.path.dirname(os.path.abspath(__file__))
+SEED = os.path.join(os.path.dirname(HERE), "seed")
+STORAGE = os.path.join(SEED, "storage")
+
+MONTHS = ["Januari", "Februari", "Machi", "Aprili", "Mei", "Juni", "Julai", "Agosti",
+          "Septemba", "Oktoba", "Novemba", "Desemba"]
+
+# Lesson categories: Firestore document under "Kua Kiroho", Storage folder, placeholder colour.
+CATEGORIES = [
+    ("Lesoni", "LessonImages", (0x3F, 0x51, 0xB5)),
+    ("Lesoni_BobeaAndikoni", "Lesson_Inverse", (0x00, 0x96, 0x88)),
+    ("Lesoni_Awali", "Lesson_Beginner", (0xFF, 0x98, 0x00)),
+    ("Lesoni_Chekechea", "Lesson_Kindergarten", (0xE9, 0x1E, 0x63)),
+    ("Lesoni_Msingi", "Lesson_Primary", (0x8B, 0xC3, 0x4A)),
+    ("Lesoni_VijanaWadogo", "Lesson_Powerpoint", (0x9C, 0x27, 0xB0)),
+    ("Lesoni_UhusianoNaYesu", "Lesson_Cornerstone", (0x79, 0x55, 0x48)),
+]
+
+# Quarters of YEAR: first Sabbath of each quarter. Quarter 4 (current) gets full lesson content.
+QUARTER_STARTS = {1: datetime.date(YEAR - 1, 12, 27), 2: datetime.date(YEAR, 3, 28),
+                  3: datetime.date(YEAR, 6, 27), 4: datetime.date(YEAR, 9, 26)}
+FULL_QUARTER = 4
+WEEKS = 13
+
+
+def swahili_date(d):
+    return "%s, %d, %d" % (MONTHS[d.month - 1], d.day, d.year)
+
+
+def two(n):
+    return "%02d" % n
+
+
+def png(rgb, size=8):
+    raw = b"".join(b"\x00" + bytes(rgb) * size for _ in range(size))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xFFFFFFFF)
+
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b""))
+
+
+def put_file(path, rgb):
+    full = os.path.join(STORAGE, path)
+    os.makedirs(os.path.dirname(full), exist_ok=True)
+    with open(full, "wb") as f:
+        f.write(png(rgb))
+
+
+def weeks_in_year(year):
+    return datetime.date(year, 12, 28).isocalendar()[1]
+
+
+def main():
+    if os.path.isdir(STORAGE):
+        shutil.rmtree(STORAGE)
+    docs = {}
+
+    docs["Configurations/KuaKiroho"] = {"versionCode": 1}
+
+    # Kesha (morning devotional): title and month states, days of the first half-year.
+    docs["Kesha/Titles"] = {"year": str(YEAR)}
+    for m in range(1, 13):
+        month_doc = "%s %s" % (two(m), MONTHS[m - 1])
+        docs["Kesha/" + month_doc] = {"year": str(YEAR)}
+        if m > 6:
+            continue
+        for d in range(1, calendar.monthrange(YEAR, m)[1] + 1):
+            docs["Kesha/%s/data/%s_%s" % (month_doc, MONTHS[m - 1], two(d))] = {
+                "a": "Kesha %d/%d" % (d, m),
+                "b": "Mstari wa siku %d/%d" % (d, m),
+                "c": "Zaburi %d:%d" % (m, d),
+                "d": "Somo la asubuhi la siku %d ya %s." % (d, MONTHS[m - 1]),
+                "date": swahili_date(datetime.date(YEAR, m, d)),
+            }
+
+    # Nukuu (quotes): semester states and one quote per day of the year.
+    docs["Nukuu/DataState"] = {"semesterState1": str(YEAR), "semesterState2": str(YEAR)}
+    for m in range(1, 13):
+        month_doc = "%s %s" % (two(m), MONTHS[m - 1])
+        for d in range(1, calendar.monthrange(YEAR, m)[1] + 1):
+            docs["Nukuu/Content/%d/%s/data/%s_%s" % (YEAR, month_doc, MONTHS[m - 1], two(d))] = {
+                "a": "Nukuu %d/%d" % (d, m),
+                "b": "Maneno ya nukuu ya siku %d ya %s." % (d, MONTHS[m - 1]),
+                "c": "Mwandishi %d" % m,
+                "date": swahili_date(datetime.date(YEAR, m, d)),
+            }
+
+    # Lesson quarters of every category; full content for the current quarter.
+    for firestore_name, folder, rgb in CATEGORIES:
+        base = "Kua Kiroho/%s/%d" % (firestore_name, YEAR)
+        for q, start in QUARTER_STARTS.items():
+            docs["%s/Quarter %d" % (base, q)] = {
+                "QuarterStartDate": swahili_date(start),
+                "QuarterWeeks": str(WEEKS),
+                "QuarterTitle": "Robo ya %d %d (%s)" % (q, YEAR, firestore_name),
+                "state": "ready",
+                "Available": True,
+            }
+            put_file("%s/%d/Quarter%d/cover_swahili%d.png" % (folder, YEAR, q, q), rgb)
+            put_file("%s/%d/Quarter%d/cover_swahili%d.jpg" % (folder, YEAR, q, q), rgb)
+        q = FULL_QUARTER
+        quarter = "%s/Quarter %d" % (base, q)
+        store = "%s/%d/Quarter%d/" % (folder, YEAR, q)
+        for w in range(1, WEEKS + 1):
+            lesson = "lesson_" + two(w)
+            if firestore_name == "Lesoni":
+                put_file(store + lesson + ".png", rgb)
+                put_file(store + "storyImage_" + two(w) + ".png", rgb)
+                docs["%s/notes/week_%s/pages/InsideStory" % (quarter, two(w))] = {
+                    "title": "Hadithi ya wiki %d" % w, "author": "Mwandishi",
+                    "content": "Hadithi fupi ya mfano.", "finalText": "Mwisho.", "state": "ready"}
+                for p in range(1, 6):
+                    docs["%s/notes/week_%s/pages/page.%d" % (quarter, two(w), p)] = {
+                        "notes": "Maelezo ya mwalimu, wiki %d ukurasa %d." % (w, p)}
+            elif firestore_name == "Lesoni_BobeaAndikoni":
+                put_file(store + lesson + ".png", rgb)
+                docs["%s/data/%s" % (quarter, lesson)] = {
+                    "title": "Somo %d" % w, "intro": "Utangulizi", "inscribe": "Andika",
+                    "ingest": "Soma", "interpret": "Fasiri", "inspect": "Chunguza",
+                    "invite": "Karibisha", "insight": "Ufahamu", "inquire": "Uliza"}
+            elif firestore_name == "Lesoni_UhusianoNaYesu":
+                put_file(store + lesson + ".jpg", rgb)
+                put_file(store + lesson + "/image_01.png", rgb)
+                docs["%s/data/%s" % (quarter, lesson)] = {
+                    "title": "Somo %d" % w, "reference": "Yohana %d:1" % w,
+                    "insights": "Mawazo ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
+            else:
+                put_file(store + lesson + "/image_01.png", rgb)
+                fields = {"title": "Somo %d" % w, "bibleText": "Mstari wa somo %d" % w,
+                          "message": "Ujumbe wa somo %d" % w, "reference": "Marko %d:1" % w,
+                          "story": "Hadithi ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
+                if firestore_name == "Lesoni_Awali":
+                    fields["parentsNote"] = "Kwa wazazi: somo %d." % w
+                docs["%s/data/%s" % (quarter, lesson)] = fields
+        if firestore_name == "Lesoni":
+            start = QUARTER_STARTS[q]
+            for i in range(WEEKS * 7):
+                day = start + datetime.timedelta(days=i)
+                fields = {"date": swahili_date(day), "bibleText": "Mstari wa siku %d" % (i + 1)}
+                prefix = "s" if day.weekday() == 5 else ("f" if day.weekday() == 4 else "o")
+                for k in range(1, 5 if prefix == "s" else 4):
+                    fields["%sKey%d" % (prefix, k)] = "Sehemu %d ya siku %d." % (k, i + 1)
+                docs["%s/data/day_%s" % (quarter, two(i + 1))] = fields
+
+    # Weekly articles (Masomo) and cartoons (Vibonzo), with their images.
+    for w in range(1, weeks_in_year(YEAR) + 1):
+        week = "week_" + two(w)
+        docs["Kua Kiroho/Masomo/%d/%s" % (YEAR, week)] = {
+            "title": "Makala ya wiki %d" % w, "author": "Mwandishi", "category": "Imani",
+            "bible_text": "Yohana 3:16", "content": "Makala fupi ya mfano ya wiki %d." % w}
+        put_file("Articles/%d/%s/image_01.jpg" % (YEAR, week), (0x60, 0x7D, 0x8B))
+        docs["Kua Kiroho/Vibonzo/%d/%s" % (YEAR, week)] = {
+            "title": "Kibonzo cha wiki %d" % w, "bible_verse": "Zaburi 23:1",
+            "content_text": "Maelezo ya kibonzo cha wiki %d." % w}
+        put_file("KuaKiroho/Cartoons/%d/%s/image_01.png" % (YEAR, week), (0xFF, 0xC1, 0x07))
+
+    # Lesson tokens: one unused token in the first repository of each kind, one used one.
+    for repo, token in [("T1", "T1001"), ("S1", "S1001"), ("B1", "B1001"), ("C1", "C1001"),
+                        ("I1", "V1001"), ("K1", "K1001"), ("W1", "W1001"), ("P1", "P1001")]:
+        docs["Tokens/LessonTokens/%s\u2014Tokens/%s" % (repo, token)] = {}
+    docs["Tokens/LessonTokens/T1\u2014Tokens/T1002"] = {"TokenState": "VERIFIED"}
+
+    # Sample user accounts (found by the account look-ups by e-mail / phone number).
+    docs["AA-UserAccounts/sample-user-1"] = {
+        "UserName": "Mtumiaji Mfano", "UserEmail": "mtumiaji@example.com", "PhoneNumber": "+255700000001",
+        "LessonPurchaseId": "04%d.S" % YEAR}
+    docs["AA-UserAccounts/sample-user-1/purchases/lesson_purchases"] = {
+        "LessonPurchaseId": "04%d.S" % YEAR}
+    docs["AA-UserAccounts/sample-user-2"] = {
+        "UserName": "Mtumiaji Wa Pili", "UserEmail": "wapili@example.com", "PhoneNumber": "+255700000002"}
+
+    with open(os.path.join(SEED, "firestore.json"), "w", encoding="utf-8") as f:
+        json.dump(docs, f, ensure_ascii=False, indent=0, sort_keys=True)
+        f.write("\n")
+
+
+if __name__ == "__main__":
+    main()
