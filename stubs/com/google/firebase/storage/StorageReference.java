@@ -49,6 +49,11 @@ public class StorageReference implements Comparable<StorageReference> {
         return new FileDownloadTask(this, destinationFile);
     }
 
+    /** The stored file as a stream (StreamDownloadTask.TaskSnapshot.getStream()). */
+    public StreamDownloadTask getStream() {
+        return new StreamDownloadTask(this);
+    }
+
     /** The files (items) and folders (prefixes) directly under this folder; empty when there is none. */
     public Task<ListResult> listAll() {
         List<StorageReference> prefixes = new ArrayList<>();
