@@ -18,11 +18,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // model.
         switch (mode) {
             case 0:
-                dialog.l0(false,false);
+                dialog.dismiss();
                 break;
             default:
-                dialog.l0(false,false);
-                dialog.viewModel.getCommand().i(21);
+                dialog.dismiss();
+                dialog.viewModel.getState().setValue(21);
                 break;
         }
     }

@@ -2,10 +2,12 @@ package app.account
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.myApp.mazala.kuakiroho.R
 import dialogbinding.LessonItemBinding
 
 class ConfirmationDialog : DialogFragment() {
@@ -29,7 +31,7 @@ class ConfirmationDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(hostActivity)
-        val binding = LessonItemBinding.inflate(requireContext())
+        val binding = LessonItemBinding.inflate(LayoutInflater.from(requireContext()))
         val num: String = getString(R.string.unarecived_sms)
         // The stored number becomes the title, and a null number leaves the title blank.
         val phoneNum = viewModel.phoneNumber()

@@ -18,11 +18,11 @@ public final class DialogClickListener  implements View.OnClickListener {
         // dismissing.
         switch (mode) {
             case 0:
-                dialog.l0(false,false);
+                dialog.dismiss();
                 break;
             default:
-                dialog.l0(false,false);
-                dialog.host.w().U();
+                dialog.dismiss();
+                dialog.hostActivity.getSupportFragmentManager().popBackStack();
                 break;
         }
     }

@@ -17,11 +17,11 @@ public final class DismissClickListener implements View.OnClickListener {
         // Mode 0 only dismisses the dialog; any other mode also acts on the host after dismissing.
         switch (mode) {
             case 0:
-                dialog.l0(false,false);
+                dialog.dismiss();
                 break;
             default:
-                dialog.l0(false,false);
-                dialog.host.w().U();
+                dialog.dismiss();
+                dialog.hostActivity.getSupportFragmentManager().popBackStack();
                 break;
         }
     }

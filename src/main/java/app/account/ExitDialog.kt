@@ -3,6 +3,7 @@ package app.account
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +25,7 @@ class ExitDialog : DialogFragment() {
         viewModel = ViewModelProvider(requireActivity())[AuthViewModel::class.java]
 
         // Cleared here and set to true in onDismiss, whatever its earlier value was.
-        viewModel.flags.put(false, "autoVerifyOTP")
+        viewModel.state.set("autoVerifyOTP", false)
 
         if (activity != null){
             hostActivity = requireActivity() as AppCompatActivity
@@ -35,7 +36,7 @@ class ExitDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(hostActivity)
-        val binding = LessonItemBinding.inflate(requireContext())
+        val binding = LessonItemBinding.inflate(LayoutInflater.from(requireContext()))
 
         binding.messageText.text =
             "Umetumiwa ujumbe wa sms wenye namba ya siri, na namba hiyo haijaisha muda wake wa matumizi. Je, unahitaji kusitisha zoezi hili ?"
@@ -62,7 +63,7 @@ class ExitDialog : DialogFragment() {
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
 
-        viewModel.flags.put(true, "autoVerifyOTP")
+        viewModel.state.set("autoVerifyOTP", true)
 
     }
 

@@ -2,6 +2,7 @@ package app.account
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +33,7 @@ class PhoneNumberDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreate must have set hostActivity, because reading an unassigned lateinit throws here.
         val builder = MaterialAlertDialogBuilder(hostActivity)
-        val binding = LessonItemBinding.inflate(requireContext())
+        val binding = LessonItemBinding.inflate(LayoutInflater.from(requireContext()))
 
         binding.messageText.text =
             "Inahitajika namba yako ya simu, ili kuunganishwa na akaunti yako. Je, unahitaji kusitisha zoezi hili ?"

@@ -1,34 +1,34 @@
 package app.payment;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class LessonViewModel extends T_2 {
-    public A_2 category3;
-    public A_2 loading2;
-    public final K_2 state;
+public final class LessonViewModel extends ViewModel {
+    public MutableLiveData category3;
+    public MutableLiveData loading2;
+    public final SavedStateHandle state;
 
-    public LessonViewModel(K_2 state) {
+    public LessonViewModel(SavedStateHandle state) {
         this.state = state;
     }
 
-    public final A_2 getCategoryData() {
+    public final MutableLiveData getCategoryData() {
         if (this.category3 == null) {
-            this.category3 = new A_2();
+            this.category3 = new MutableLiveData();
         }
         return this.category3;
     }
 
     public final boolean isLoading() {
         // Only a stored Boolean.TRUE counts. A missing key or any other value gives false.
-        return Boolean.TRUE.equals(this.state.b("loadingStatus"));
+        return Boolean.TRUE.equals(this.state.get("loadingStatus"));
     }
 
     public final int getLessonCategory() {
         // A missing category reads as 0. A stored value that is not an Integer throws
         // ClassCastException.
-        Integer category = (Integer) this.state.b("lessonCategory");
+        Integer category = (Integer) this.state.get("lessonCategory");
         if (category == null) {
             return 0;
         }

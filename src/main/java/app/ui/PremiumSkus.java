@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Maps between numeric category codes and the product ids in each category. The two switches are
  * inverses, so a new id or code must be added to both.
  */
-public final class PremiumSkus extends T_2 {
+public final class PremiumSkus extends ViewModel {
     /**
      * Returns the product ids for a category code. Any code not listed throws
      * IllegalArgumentException. The list comes from Arrays.asList, so it is fixed-size.

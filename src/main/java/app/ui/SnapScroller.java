@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 /**
- * Mode 0 overrides only g, returning -1. Mode 1 overrides only d: 100 / densityDpi, 0.25 at 400
+ * Mode 0 overrides only getVerticalSnapPreference, returning -1. Mode 1 overrides only calculateSpeedPerPixel: 100 / densityDpi, 0.25 at 400
  * dpi. Other modes keep the parent's behaviour.
  */
-public final class SnapScroller extends S0.r_2 {
+public final class SnapScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
 
         public final int mode;
 
@@ -17,18 +17,18 @@ public final class SnapScroller extends S0.r_2 {
         }
 
         @Override
-        public float d(DisplayMetrics displayMetrics) {
+        protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             return switch (mode) {
                 case 1 -> 100f / displayMetrics.densityDpi;
-                default -> super.d(displayMetrics);
+                default -> super.calculateSpeedPerPixel(displayMetrics);
             };
         }
 
         @Override
-        public int g() {
+        protected int getVerticalSnapPreference() {
             return switch (mode) {
                 case 0 -> -1;
-                default -> super.g();
+                default -> super.getVerticalSnapPreference();
             };
         }
     }

@@ -15,11 +15,11 @@ import databinding.SplashBinding;
 /**
  * Inflates the splash layout. No views are kept or wired.
  */
-public class SplashFragment extends x0.D_2 {
+public class SplashFragment extends androidx.fragment.app.Fragment {
 
     @Nullable
     @Override
-    public final View F(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
 
         SplashBinding.bind(view);

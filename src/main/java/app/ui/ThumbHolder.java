@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ThumbHolder extends S0.X_2 {
+public final class ThumbHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * This stays null until ImageAdapter.g assigns it after construction.
