@@ -6,13 +6,14 @@ import android.widget.FrameLayout;
 /**
  * Binding for layout fragment_splash, which has no views with ids.
  */
-public final class SplashBinding {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     private SplashBinding(FrameLayout rootView) {
         this.rootView = rootView;
     }
 
+    @Override
     public FrameLayout getRoot() {
         return rootView;
     }

@@ -12,7 +12,7 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * Binding for layout dialog_message: a title, a message and two buttons.
  */
-public final class LessonItemBinding {
+public final class LessonItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final TextView titleText;
     public final TextView messageText;
@@ -28,6 +28,7 @@ public final class LessonItemBinding {
         this.negativeButton = negativeButton;
     }
 
+    @Override
     public LinearLayout getRoot() {
         return root;
     }

@@ -6,17 +6,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import alerts.AlertDialogBuilder;
-import base.AlertParams;
-import base.HostActivity;
-import fragments.AppDialogFragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Rating prompt that closes only through one of its two buttons. RateDialogListener handles both,
  * with codes 0 and 1.
  */
-public class AppRaterDialogFragment extends AppDialogFragment {
-	public HostActivity activity;
+public class AppRaterDialogFragment extends DialogFragment {
+	public AppCompatActivity activity;
 	public SharedPreferences.Editor appRaterEditor;
 
 	public AppRaterDialogFragment() {
@@ -27,27 +26,24 @@ public class AppRaterDialogFragment extends AppDialogFragment {
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		if (getActivity() != null) {
-			this.activity = (HostActivity) getActivity();
+			this.activity = (AppCompatActivity) getActivity();
 		}
 	}
 
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
-		AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity);
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
 		View inflate = View.inflate(this.activity, 2131493013, null);
 		// Editor on the private "appRater" file. Applying it here commits no changes yet.
 		this.appRaterEditor = this.activity.getSharedPreferences("appRater", 0).edit();
 		this.appRaterEditor.apply();
 		String positiveText = getString(2131952380);
 		RateDialogListener positiveListener = new RateDialogListener(this, 0);
-		AlertParams params = (AlertParams) alertDialogBuilder.params;
-		params.positiveButtonText = positiveText;
-		params.positiveButtonListener = positiveListener;
+		alertDialogBuilder.setPositiveButton(positiveText, positiveListener);
 		String negativeText = getString(2131951694);
 		RateDialogListener negativeListener = new RateDialogListener(this, 1);
-		params.negativeButtonText = negativeText;
-		params.negativeButtonListener = negativeListener;
-		params.view = inflate;
+		alertDialogBuilder.setNegativeButton(negativeText, negativeListener);
+		alertDialogBuilder.setView(inflate);
 		Dialog dialog = alertDialogBuilder.create();
 		// Both calls are needed so that neither outside taps nor back close the dialog.
 		dialog.setCanceledOnTouchOutside(false);

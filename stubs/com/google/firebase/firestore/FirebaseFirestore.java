@@ -1,0 +1,37 @@
+// Stand-in for Cloud Firestore's FirebaseFirestore (com.google.firebase:firebase-firestore is not
+// served): the entry point to an in-memory document store kept for the process and seeded from
+// seed/firestore.json (stubs/seed/firestore.json). resetToSeed() is the stand-in's own, for tests.
+package com.google.firebase.firestore;
+
+public class FirebaseFirestore {
+
+    private static FirebaseFirestore instance;
+
+    private FirebaseFirestore() {
+    }
+
+    public static synchronized FirebaseFirestore getInstance() {
+        if (instance == null) instance = new FirebaseFirestore();
+        return instance;
+    }
+
+    public CollectionReference collection(String collectionPath) {
+        if (collectionPath == null || collectionPath.isEmpty()) {
+            throw new IllegalArgumentException("Provided collection path must not be empty.");
+        }
+        return new CollectionReference(this, collectionPath);
+    }
+
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(this, documentPath);
+    }
+
+    public WriteBatch batch() {
+        return new WriteBatch();
+    }
+
+    /** Stand-in only (not in the real SDK): drops every write and listener; the seed is read again on next use. */
+    public static void resetToSeed() {
+        LocalDocumentStore.reset();
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for com.google.firebase.functions.HttpsCallableReference (firebase-functions, not served).
+// The callables the app names, answered locally on the main looper; each returns JSON text (a String):
+//  - selcom_createOrderMinimal_v2 {order_id, ...}: the order is created (result SUCCESS, resultcode 000, with
+//    order_id, a payment token and reference) but its payment_status is PENDING: nothing is paid.
+//  - selcom_walletPushPayment_Request_v2 {order_id, ...}: the push request is not completed (result PENDING,
+//    resultcode 111, with a token and order_id).
+//  - getOrderPaymentStatus_v2 {order_id}: payment_status PENDING (never COMPLETED).
+//  - deleteDocument {docPath}: deletes that document in the Firestore stand-in; result "success".
+// Any other name fails with FirebaseFunctionsException NOT_FOUND, as a callable that is not deployed.
+package com.google.firebase.functions;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+public class HttpsCallableReference {
+    private final String name;
+
+    HttpsCallableReference(String name) {
+        this.name = name;
+    }
+
+    public Task<HttpsCallableResult> call() {
+        return call(null);
+    }
+
+    public Task<HttpsCallableResult> call(Object data) {
+        TaskCompletionSource<HttpsCallableResult> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                answer(data instanceof Map ? (Map<?, ?>) data : null, source);
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
+    }
+
+    private void answer(Map<?, ?> data, TaskCompletionSource<HttpsCallableResult> source) throws Exception {
+        Object orderId = data == null ? null : data.get("order_id");
+        JSONObject json = new JSONObject();
+        switch (name) {
+            case "selcom_createOrderMinimal_v2":
+                json.put("result", "SUCCESS").put("resultcode", "000").put("message", "Order creation successful")
+                        .put("order_id", orderId).put("reference", reference()).put("token", reference())
+                        .put("payment_status", "PENDING");
+                break;
+            case "selcom_walletPushPayment_Request_v2":
+                json.put("result", "PENDING").put("resultcode", "111").put("message", "Push request not completed")
+                        .put("order_id", orderId).put("reference", reference()).put("token", reference());
+                break;
+            case "getOrderPaymentStatus_v2":
+                json.put("result", "SUCCESS").put("resultcode", "000").put("order_id", orderId)
+                        .put("payment_status", "PENDING");
+                break;
+            case "deleteDocument":
+                Object path = data == null ? null : data.get("docPath");
+                if (path == null) {
+                    throw new FirebaseFunctionsException("docPath is required", FirebaseFunctionsException.Code.INVALID_ARGUMENT, null);
+                }
+                String result = new JSONObject().put("result", "success").put("docPath", path).toString();
+                deleteDocument(path.toString()).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        source.setResult(new HttpsCallableResult(result));
+                    } else {
+                        source.setException(new FirebaseFunctionsException("INTERNAL", FirebaseFunctionsException.Code.INTERNAL, null));
+                    }
+                });
+                return;
+            default:
+                throw new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, null);
+        }
+        source.setResult(new HttpsCallableResult(json.toString()));
+    }
+
+    private static String reference() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    }
+
+    /** FirebaseFirestore.getInstance().document(path).delete() on the Firestore stand-in. */
+    private static Task<?> deleteDocument(String path) throws Exception {
+        // The Firestore stand-in is another source set in stubs/; it is reached by name so that this one
+        // builds on its own.
+        Class<?> firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore");
+        Object db = firestore.getMethod("getInstance").invoke(null);
+        Object doc = firestore.getMethod("document", String.class).invoke(db, path);
+        return (Task<?>) doc.getClass().getMethod("delete").invoke(doc);
+    }
+}
