@@ -11,18 +11,17 @@ import app.ui.ViewDelayedAction;
 import app.ui.ViewDimensions;
 
 import app.common.LogUtils;
-import app.channels.BufferedChannel;
-import app.channels.Channel;
-import app.channels.ChannelDefaults;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
 
-import app.compat.ContextColors;
-import app.policy.BackoffPolicy;
-import app.binding.DialogLayoutBinding;
-import app.documents.DocumentRef;
+import androidx.core.content.ContextCompat;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.core.provider.FontRequest;
+import com.google.firebase.firestore.DocumentReference;
 
-import app.emoji.EmojiCompatConfig;
-import app.emoji.EmojiFontProvider;
-import app.emoji.SignatureLoaderFactory;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -62,14 +61,14 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.auth.UserProviderInfo;
-import app.auth.AuthUser;
+import com.google.firebase.auth.UserInfo;
+import com.google.firebase.auth.FirebaseUser;
 
-import app.userdata.AuthUserData;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.protobuf.A0_2;
+import com.google.protobuf.Timestamp;
+import com.google.firestore.v1.Value;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,8 +78,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model.LessonNumberFormat;
-import app.model.DocumentSnapshot;
 
 import storage.util.StorageUtil;
 
@@ -134,20 +131,20 @@ public abstract class ViewUtils {
     }
 
     /**
-     * The user must be an AuthUserData, or the cast throws.
+     * The uid of the signed-in user.
      */
-    public static String getAccountId(AuthUser user) {
-        return ((AuthUserData) user).userInfo.uid;
+    public static String getAccountId(FirebaseUser user) {
+        return user.getUid();
 
     }
 
     /**
      * The account document is keyed by the uid from getAccountId.
      */
-    public static DocumentRef getAccountDoc(AuthUser user) {
+    public static DocumentReference getAccountDoc(FirebaseUser user) {
       String  newGoogleAccountId = getAccountId(user);
         Log.e("UserInfo", "onComplete: firebase accountID ==" +  newGoogleAccountId);
-        return FirebaseFirestore.b().a("AA-UserAccounts").document(newGoogleAccountId);
+        return FirebaseFirestore.getInstance().collection("AA-UserAccounts").document(newGoogleAccountId);
 
     }
 
@@ -199,10 +196,10 @@ public abstract class ViewUtils {
      * Provider ids are compared case-insensitively. The uid of the first match is returned, and ""
      * is returned when no provider matches.
      */
-    public static String getGoogleProviderId(AuthUser user) {
-        List providers = ((AuthUserData) user).providerData;
+    public static String getGoogleProviderId(FirebaseUser user) {
+        List providers = user.getProviderData();
         for (Iterator it = providers.iterator(); it.hasNext(); ) {
-            UserProviderInfo provider = (UserProviderInfo) it.next();
+            UserInfo provider = (UserInfo) it.next();
             if (provider.getProviderId().equalsIgnoreCase("google.com")) {
                 return provider.getUid();
             }
@@ -243,8 +240,8 @@ public abstract class ViewUtils {
         return LogUtils.concat("image", prefix + index + suffix);
     }
 
-    public static A0_2 getLocalWriteTime(DocumentSnapshot snapshot) {
-        return snapshot.getMapValue().requireField("__local_write_time__").getTimestampValue();
+    public static Timestamp getLocalWriteTime(Value snapshot) {
+        return snapshot.getMapValue().getFieldsOrThrow("__local_write_time__").getTimestampValue();
     }
 
     /**
@@ -347,12 +344,12 @@ public abstract class ViewUtils {
         return cal.get(3);
     }
 
-    public static DocumentRef getLegacyAccountDoc(AuthUser user) {
+    public static DocumentReference getLegacyAccountDoc(FirebaseUser user) {
         String googleAccountId = getGoogleProviderId(user);
         Log.e("UserInfo", "onComplete: old google accountID ==" + googleAccountId);
         // The dash in this collection name is U+2014, not the hyphen used in getAccountDoc.
         // Changing it points the lookup at a different collection.
-        return FirebaseFirestore.b().a("KK\u2014UserAccounts").document(googleAccountId);
+        return FirebaseFirestore.getInstance().collection("KK\u2014UserAccounts").document(googleAccountId);
     }
 
     /**
@@ -390,8 +387,8 @@ public abstract class ViewUtils {
      * timestamp. If the field is absent and getField yields null, isServerTimestamp returns false
      * and null is returned.
      */
-    public static DocumentSnapshot resolvePreviousValue(DocumentSnapshot snapshot) {
-        DocumentSnapshot previousValue = snapshot.getMapValue().getField("__previous_value__");
+    public static Value resolvePreviousValue(Value snapshot) {
+        Value previousValue = snapshot.getMapValue().getFieldsOrDefault("__previous_value__", null);
         if (isServerTimestamp(previousValue)) {
             return resolvePreviousValue(previousValue);
         }
@@ -418,27 +415,27 @@ public abstract class ViewUtils {
                 if (capacity != 0) {
                     if (capacity != Integer.MAX_VALUE) {
                         if (onBufferOverflow2 == 1) {
-                            return new Channel(capacity, null);
+                            return new BufferedChannel(capacity, null);
                         }
-                        return new BufferedChannel(capacity, onBufferOverflow2, null);
+                        return new ConflatedBufferedChannel(capacity, BufferOverflow.values()[onBufferOverflow2 - 1], null);
                     } else {
-                        return new Channel(Integer.MAX_VALUE, null);
+                        return new BufferedChannel(Integer.MAX_VALUE, null);
                     }
                 } else if (onBufferOverflow2 == 1) {
-                    return new Channel(0, null);
+                    return new BufferedChannel(0, null);
                 } else {
-                    return new BufferedChannel(1, onBufferOverflow2, null);
+                    return new ConflatedBufferedChannel(1, BufferOverflow.values()[onBufferOverflow2 - 1], null);
                 }
             } else if (onBufferOverflow2 != 1) {
                 throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
             } else {
-                return new BufferedChannel(1, 2, null);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             }
         } else if (onBufferOverflow2 != 1) {
-            return new BufferedChannel(1, onBufferOverflow2, null);
+            return new ConflatedBufferedChannel(1, BufferOverflow.values()[onBufferOverflow2 - 1], null);
         } else {
-            int defaultCapacity = ChannelDefaults.defaultCapacity;
-            return new Channel(defaultCapacity, null);
+            int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
+            return new BufferedChannel(defaultCapacity, null);
         }
     }
 
@@ -464,7 +461,7 @@ public abstract class ViewUtils {
     /**
      * Anonymous users count as not signed in.
      */
-    public static boolean isUserSignedIn(AuthUser user) {
+    public static boolean isUserSignedIn(FirebaseUser user) {
         return user != null && !user.isAnonymous();
     }
 
@@ -487,13 +484,13 @@ public abstract class ViewUtils {
      */
     public static String getUserDisplayName() {
         String displayCredential; 
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (isUserSignedIn(user)) {
             displayCredential="Karibu";
-            AuthUserData userData = (AuthUserData) user;
+            FirebaseUser userData = user;
             // a credential counts as blank when it is null or holds only whitespace
             boolean primaryBlank = true;
-            String primary = userData.userInfo.primaryCredential;
+            String primary = userData.getEmail();
             if (primary != null) {
                 int codePoint;
                 for (int i = 0; i < primary.length(); i += Character.charCount(codePoint)) {
@@ -505,7 +502,7 @@ public abstract class ViewUtils {
                 }
             }
             boolean secondaryBlank = true;
-            String secondary = userData.userInfo.secondaryCredential;
+            String secondary = userData.getPhoneNumber();
             if (secondary != null) {
                 int codePoint;
                 for (int i = 0; i < secondary.length(); i += Character.charCount(codePoint)) {
@@ -518,10 +515,10 @@ public abstract class ViewUtils {
             }
             if (primaryBlank) {
                 if (!secondaryBlank) {
-                    displayCredential = userData.userInfo.secondaryCredential;
+                    displayCredential = userData.getPhoneNumber();
                 }
             }else{
-                displayCredential = userData.userInfo.primaryCredential;
+                displayCredential = userData.getEmail();
             }
 
             
@@ -537,15 +534,15 @@ public abstract class ViewUtils {
      */
     public static String getUserGreeting() {
         String displayName = "Hello Mpendwa";
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         
-        if (isUserSignedIn(user) && ((AuthUserData) user).userInfo.displayName != null) {
-            String name = ((AuthUserData) user).userInfo.displayName;
+        if (isUserSignedIn(user) && user.getDisplayName() != null) {
+            String name = user.getDisplayName();
             int codePoint;
             for (int i = 0; i < name.length(); i += Character.charCount(codePoint)) {
                 codePoint = name.codePointAt(i);
                 if (!Character.isWhitespace(codePoint)) {
-                    displayName = ((AuthUserData) user).userInfo.displayName;
+                    displayName = user.getDisplayName();
                     break;
                 }
             }
@@ -565,11 +562,11 @@ public abstract class ViewUtils {
     /**
      * Resolves purchases/lesson_purchases under the account document from getAccountDoc.
      */
-    public static DocumentRef getPurchasesDoc(AuthUser user) {
-        AuthUser authUser = user;
+    public static DocumentReference getPurchasesDoc(FirebaseUser user) {
+        FirebaseUser authUser = user;
         String newGoogleAccountId = getAccountId(authUser);
         Log.e("UserInfo", "onComplete: firebase accountID ==" + newGoogleAccountId);
-        DocumentRef doc = getAccountDoc(authUser);
+        DocumentReference doc = getAccountDoc(authUser);
         return doc.collection("purchases").document("lesson_purchases");
     }
 
@@ -580,7 +577,7 @@ public abstract class ViewUtils {
     public static void requireNonNullElements(int n, Object[] elements) {
         for (int i = 0; i < n; i++) {
             if (elements[i] == null) {
-                throw new NullPointerException(LessonNumberFormat.prefixNumber(i, "at index "));
+                throw new NullPointerException("at index " + i);
             }
         }
     }
@@ -614,7 +611,7 @@ public abstract class ViewUtils {
     * Like buildImageName, weeks below 10 get a zero after the underscore.
     */
    public static String getWeekLabel(int weekOfYear) {
-    String suffix = (weekOfYear < 10) ? LessonNumberFormat.prefixNumber(weekOfYear, "_0") : LessonNumberFormat.prefixNumber(weekOfYear, "_");
+    String suffix = (weekOfYear < 10) ? "_0" + weekOfYear : "_" + weekOfYear;
     return LogUtils.concat("week", suffix);
 }
 
@@ -623,7 +620,7 @@ public abstract class ViewUtils {
      */
     public static String padTwoDigits(int day) {
         if (day < 10) {
-            return LessonNumberFormat.prefixNumber(day, "0");
+            return "0" + day;
 
         } else {
             return String.valueOf(day);
@@ -635,19 +632,19 @@ public abstract class ViewUtils {
      * (ApplicationInfo.FLAG_SYSTEM, value 1) is accepted, and the first match wins. Returns null
      * when no such provider exists or its package cannot be found, so callers must handle null.
      */
-    public static EmojiCompatConfig createEmojiConfig(Context context) {
-        BackoffPolicy loader;
+    public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper loader;
         // The loader used to read package signatures depends on the API level, 28 and above or
         // below.
         if (Build.VERSION.SDK_INT >= 28) {
-            loader = new SignatureLoaderFactory(27);
+            loader = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28();
 
         } else {
-            loader = new BackoffPolicy(27);
+            loader = new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19();
 
         }
 
-        DialogLayoutBinding providerRequest = null;
+        FontRequest providerRequest = null;
         PackageManager pm = context.getPackageManager();
         StorageUtil.requireNonNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
@@ -668,21 +665,21 @@ public abstract class ViewUtils {
                 ProviderInfo info = chosen.providerInfo;
                 String authority = info.authority;
                 String packageName = info.packageName;
-                Signature[] signatures = loader.getSignatures(pm, packageName);
+                Signature[] signatures = loader.getSigningSignatures(pm, packageName);
                 List<byte[]> single = new ArrayList<>();
                 for (Signature sig : signatures) {
                     single.add(sig.toByteArray());
                 }
                 // All certificates of the package go into one inner list.
                 List<List<byte[]>> signatureLists = Collections.singletonList(single);
-                providerRequest = new DialogLayoutBinding(authority, packageName, "emojicompat-emoji-font", signatureLists);
+                providerRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", signatureLists);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
         if (providerRequest != null) {
 
-            return new EmojiCompatConfig(new EmojiFontProvider(context, providerRequest));
+            return new FontRequestEmojiCompatConfig(context, providerRequest);
         }
 
         return null;
@@ -770,12 +767,12 @@ public abstract class ViewUtils {
     /**
      * Null-safe: a null snapshot or a missing "__type__" field gives false.
      */
-    public static boolean isServerTimestamp(DocumentSnapshot snapshot) {
-        DocumentSnapshot typeValue;
+    public static boolean isServerTimestamp(Value snapshot) {
+        Value typeValue;
         if (snapshot == null) {
             typeValue = null;
         } else {
-            typeValue = snapshot.getMapValue().getField("__type__");
+            typeValue = snapshot.getMapValue().getFieldsOrDefault("__type__", null);
         }
         return typeValue != null && "server_timestamp".equals(typeValue.getStringValue());
     }
@@ -787,10 +784,10 @@ public abstract class ViewUtils {
         return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
-    public static boolean isGoogleUser(AuthUser user) {
-        List providers = ((AuthUserData) user).providerData;
+    public static boolean isGoogleUser(FirebaseUser user) {
+        List providers = user.getProviderData();
         for (Iterator it = providers.iterator(); it.hasNext(); ) {
-            UserProviderInfo provider = (UserProviderInfo) it.next();
+            UserInfo provider = (UserInfo) it.next();
             if (provider.getProviderId().equalsIgnoreCase("google.com")) {
                 return true;
             }
@@ -844,7 +841,7 @@ public abstract class ViewUtils {
         if (pager instanceof ViewPager) {
             ((ViewPager) pager).setCurrentItem(newPosition, false);
         } else {
-            ((androidx.viewpager2.widget.ViewPager2) pager).b(newPosition, false);
+            ((androidx.viewpager2.widget.ViewPager2) pager).setCurrentItem(newPosition, false);
         }
         pager.post(new DispatchRunnable(target, 6));
     }
@@ -855,7 +852,7 @@ public abstract class ViewUtils {
      */
     public static Bitmap loadIconBitmap(Context context) {
         try {
-            Drawable drawable = ContextColors.getDrawable(context, R.drawable.ic_launcher);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_launcher);
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -927,116 +924,116 @@ public abstract class ViewUtils {
     switch (theme) {
 
         case 1:
-            colors[0] = ContextColors.getColor(context, R.color.purple_200_onPrimaryVariant1);
-            colors[1] = ContextColors.getColor(context, R.color.purple_200_onContainer1);
-            colors[2] = ContextColors.getColor(context, R.color.purple_500_background1);
-            colors[3] = ContextColors.getColor(context, R.color.frosted_white_surface1);
-            colors[4] = ContextColors.getColor(context, R.color.purple_500_onContainer1);
-            colors[5] = ContextColors.getColor(context, R.color.purple_700_onPrimaryContainer1);
-            colors[6] = ContextColors.getColor(context, R.color.purple_200_onSecondary1);
+            colors[0] = ContextCompat.getColor(context, R.color.purple_200_onPrimaryVariant1);
+            colors[1] = ContextCompat.getColor(context, R.color.purple_200_onContainer1);
+            colors[2] = ContextCompat.getColor(context, R.color.purple_500_background1);
+            colors[3] = ContextCompat.getColor(context, R.color.frosted_white_surface1);
+            colors[4] = ContextCompat.getColor(context, R.color.purple_500_onContainer1);
+            colors[5] = ContextCompat.getColor(context, R.color.purple_700_onPrimaryContainer1);
+            colors[6] = ContextCompat.getColor(context, R.color.purple_200_onSecondary1);
             break;
         case 2:
-            colors[0] = ContextColors.getColor(context, R.color.teal_onPrimary2);
-            colors[1] = ContextColors.getColor(context, R.color.teal_secondaryContainer2);
-            colors[2] = ContextColors.getColor(context, R.color.teal_700_onPrimaryContainer2);
-            colors[3] = ContextColors.getColor(context, R.color.pistachio_tint_surface2);
-            colors[4] = ContextColors.getColor(context, R.color.teal_700_onContainer2);
-            colors[5] = ContextColors.getColor(context, R.color.primary_container_teal_black_onPc2);
-            colors[6] = ContextColors.getColor(context,R.color.colorAccent_gradient2);
+            colors[0] = ContextCompat.getColor(context, R.color.teal_onPrimary2);
+            colors[1] = ContextCompat.getColor(context, R.color.teal_secondaryContainer2);
+            colors[2] = ContextCompat.getColor(context, R.color.teal_700_onPrimaryContainer2);
+            colors[3] = ContextCompat.getColor(context, R.color.pistachio_tint_surface2);
+            colors[4] = ContextCompat.getColor(context, R.color.teal_700_onContainer2);
+            colors[5] = ContextCompat.getColor(context, R.color.primary_container_teal_black_onPc2);
+            colors[6] = ContextCompat.getColor(context,R.color.colorAccent_gradient2);
             break;
         case 3: {
-            colors[0] = ContextColors.getColor(context, R.color.seaform_white_on_primary3);
-            colors[1] = ContextColors.getColor(context, R.color.aqua_sediment_sc3);
-            colors[2] = ContextColors.getColor(context, R.color.dark_pearl_haze_pc3);
-            colors[3] = ContextColors.getColor(context, R.color.foam_linen_sc3);
-            colors[4] = ContextColors.getColor(context, R.color.coral_charcoal_oc3);
-            colors[5] = ContextColors.getColor(context, R.color.fossil_grey_oc3);
-            colors[6] = ContextColors.getColor(context, R.color.ecru_blue_onSurfaceVariant3);
+            colors[0] = ContextCompat.getColor(context, R.color.seaform_white_on_primary3);
+            colors[1] = ContextCompat.getColor(context, R.color.aqua_sediment_sc3);
+            colors[2] = ContextCompat.getColor(context, R.color.dark_pearl_haze_pc3);
+            colors[3] = ContextCompat.getColor(context, R.color.foam_linen_sc3);
+            colors[4] = ContextCompat.getColor(context, R.color.coral_charcoal_oc3);
+            colors[5] = ContextCompat.getColor(context, R.color.fossil_grey_oc3);
+            colors[6] = ContextCompat.getColor(context, R.color.ecru_blue_onSurfaceVariant3);
             break;
         }
         case 4:
-            colors[0] = ContextColors.getColor(context, R.color.white_on_primary4);
-            colors[1] = ContextColors.getColor(context, R.color.airy_sky_sc4);
-            colors[2] = ContextColors.getColor(context, R.color.navy_whsp_pc4);
-            colors[3] = ContextColors.getColor(context, R.color.pale_chalk_sf4);
-            colors[4] = ContextColors.getColor(context, R.color.waterfall_blue_oc4);
-            colors[5] = ContextColors.getColor(context, R.color.storm_grey_oc4);
-            colors[6] = ContextColors.getColor(context, R.color.blizzard_white_onSurfaceVariant4);
+            colors[0] = ContextCompat.getColor(context, R.color.white_on_primary4);
+            colors[1] = ContextCompat.getColor(context, R.color.airy_sky_sc4);
+            colors[2] = ContextCompat.getColor(context, R.color.navy_whsp_pc4);
+            colors[3] = ContextCompat.getColor(context, R.color.pale_chalk_sf4);
+            colors[4] = ContextCompat.getColor(context, R.color.waterfall_blue_oc4);
+            colors[5] = ContextCompat.getColor(context, R.color.storm_grey_oc4);
+            colors[6] = ContextCompat.getColor(context, R.color.blizzard_white_onSurfaceVariant4);
             break;
         case 5: {
-            colors[0] = ContextColors.getColor(context, R.color.curd_white_on_primary5);
-            colors[1] = ContextColors.getColor(context, R.color.pistachio_tint_sc5);
-            colors[2] = ContextColors.getColor(context, R.color.splatter_brown_pc5);
-            colors[3] = ContextColors.getColor(context, R.color.signature_sage_sc5);
-            colors[4] = ContextColors.getColor(context, R.color.oliv_green_oc5);
-            colors[5] = ContextColors.getColor(context, R.color.ecru_grey_oc5);
-            colors[6] = ContextColors.getColor(context, R.color.ecru_white_onSurfaceVariant5);
+            colors[0] = ContextCompat.getColor(context, R.color.curd_white_on_primary5);
+            colors[1] = ContextCompat.getColor(context, R.color.pistachio_tint_sc5);
+            colors[2] = ContextCompat.getColor(context, R.color.splatter_brown_pc5);
+            colors[3] = ContextCompat.getColor(context, R.color.signature_sage_sc5);
+            colors[4] = ContextCompat.getColor(context, R.color.oliv_green_oc5);
+            colors[5] = ContextCompat.getColor(context, R.color.ecru_grey_oc5);
+            colors[6] = ContextCompat.getColor(context, R.color.ecru_white_onSurfaceVariant5);
             break;
         }
         case 6:
-            colors[0] = ContextColors.getColor(context, R.color.midnight_black_on_primary6);
-            colors[1] = ContextColors.getColor(context, R.color.ecru_grey_sc6);
-            colors[2] = ContextColors.getColor(context, R.color.ecru_blue_pc6);
+            colors[0] = ContextCompat.getColor(context, R.color.midnight_black_on_primary6);
+            colors[1] = ContextCompat.getColor(context, R.color.ecru_grey_sc6);
+            colors[2] = ContextCompat.getColor(context, R.color.ecru_blue_pc6);
 
-            colors[3] = ContextColors.getColor(context, R.color.almond_white_sf6);
-            colors[4] = ContextColors.getColor(context, R.color.midnight_black_oc6); 
-            colors[5] = ContextColors.getColor(context, R.color.ecru_blue_oc6);
-            colors[6] = ContextColors.getColor(context, R.color.midnight_blue_onSurfaceVariant6);
+            colors[3] = ContextCompat.getColor(context, R.color.almond_white_sf6);
+            colors[4] = ContextCompat.getColor(context, R.color.midnight_black_oc6); 
+            colors[5] = ContextCompat.getColor(context, R.color.ecru_blue_oc6);
+            colors[6] = ContextCompat.getColor(context, R.color.midnight_blue_onSurfaceVariant6);
             break;
         case 7:
-            colors[0] = ContextColors.getColor(context, R.color.water_gradient7);
-            colors[1] = ContextColors.getColor(context, R.color.aqua_sediment_sc7);
-            colors[2] = ContextColors.getColor(context, R.color.light_surface_variant_oc7);
-            colors[3] = ContextColors.getColor(context, R.color.surface_blend_sf7); 
-            colors[4] = ContextColors.getColor(context, R.color.surface_variant_oc7);
-            colors[5] = ContextColors.getColor(context, R.color.primary_blue_fixed7);
-            colors[6] = ContextColors.getColor(context, R.color.tab_indicator_blue_onSurfaceVariant7);
+            colors[0] = ContextCompat.getColor(context, R.color.water_gradient7);
+            colors[1] = ContextCompat.getColor(context, R.color.aqua_sediment_sc7);
+            colors[2] = ContextCompat.getColor(context, R.color.light_surface_variant_oc7);
+            colors[3] = ContextCompat.getColor(context, R.color.surface_blend_sf7); 
+            colors[4] = ContextCompat.getColor(context, R.color.surface_variant_oc7);
+            colors[5] = ContextCompat.getColor(context, R.color.primary_blue_fixed7);
+            colors[6] = ContextCompat.getColor(context, R.color.tab_indicator_blue_onSurfaceVariant7);
             break;
         case 8:
-            colors[0] = ContextColors.getColor(context, R.color.water_gradient8);
-            colors[1] = ContextColors.getColor(context, R.color.aqua_sediment_sc8);
-            colors[2] = ContextColors.getColor(context, R.color.light_surface_variant_oc8);
-            colors[3] = ContextColors.getColor(context, R.color.surface_blend_sf8); 
-            colors[4] = ContextColors.getColor(context, R.color.surface_variant_oc8);
-            colors[5] = ContextColors.getColor(context, R.color.primary_blue_fixed8);
-            colors[6] = ContextColors.getColor(context, R.color.tab_indicator_blue_onSurfaceVariant8);
+            colors[0] = ContextCompat.getColor(context, R.color.water_gradient8);
+            colors[1] = ContextCompat.getColor(context, R.color.aqua_sediment_sc8);
+            colors[2] = ContextCompat.getColor(context, R.color.light_surface_variant_oc8);
+            colors[3] = ContextCompat.getColor(context, R.color.surface_blend_sf8); 
+            colors[4] = ContextCompat.getColor(context, R.color.surface_variant_oc8);
+            colors[5] = ContextCompat.getColor(context, R.color.primary_blue_fixed8);
+            colors[6] = ContextCompat.getColor(context, R.color.tab_indicator_blue_onSurfaceVariant8);
             break;
         case 9:
-            colors[0] = ContextColors.getColor(context, R.color.water_gradient9);
-            colors[1] = ContextColors.getColor(context, R.color.aqua_sediment_sc9);
-            colors[2] = ContextColors.getColor(context, R.color.light_surface_variant_oc9);
-            colors[3] = ContextColors.getColor(context, R.color.surface_blend_sf9); 
-            colors[4] = ContextColors.getColor(context, R.color.surface_variant_oc9);
-            colors[5] = ContextColors.getColor(context, R.color.primary_blue_fixed9);
-            colors[6] = ContextColors.getColor(context, R.color.tab_indicator_blue_onSurfaceVariant9);
+            colors[0] = ContextCompat.getColor(context, R.color.water_gradient9);
+            colors[1] = ContextCompat.getColor(context, R.color.aqua_sediment_sc9);
+            colors[2] = ContextCompat.getColor(context, R.color.light_surface_variant_oc9);
+            colors[3] = ContextCompat.getColor(context, R.color.surface_blend_sf9); 
+            colors[4] = ContextCompat.getColor(context, R.color.surface_variant_oc9);
+            colors[5] = ContextCompat.getColor(context, R.color.primary_blue_fixed9);
+            colors[6] = ContextCompat.getColor(context, R.color.tab_indicator_blue_onSurfaceVariant9);
             break;
         case 10: {
-            colors[0] = ContextColors.getColor(context, R.color.white_on_primary10); 
-            colors[1] = ContextColors.getColor(context, R.color.pistachio_tint_sc10);
-            colors[2] = ContextColors.getColor(context, R.color.navy_whsp_pc10);
-            colors[3] = ContextColors.getColor(context, R.color.pale_chalk_sf10);
-            colors[4] = ContextColors.getColor(context, R.color.coffee_oc10);
-            colors[5] = ContextColors.getColor(context, R.color.fossil_grey_oc10);
-            colors[6] = ContextColors.getColor(context, R.color.ecru_blue_onSurfaceVariant10);
+            colors[0] = ContextCompat.getColor(context, R.color.white_on_primary10); 
+            colors[1] = ContextCompat.getColor(context, R.color.pistachio_tint_sc10);
+            colors[2] = ContextCompat.getColor(context, R.color.navy_whsp_pc10);
+            colors[3] = ContextCompat.getColor(context, R.color.pale_chalk_sf10);
+            colors[4] = ContextCompat.getColor(context, R.color.coffee_oc10);
+            colors[5] = ContextCompat.getColor(context, R.color.fossil_grey_oc10);
+            colors[6] = ContextCompat.getColor(context, R.color.ecru_blue_onSurfaceVariant10);
             break;
         }
         case 11:
-            colors[0] = ContextColors.getColor(context, R.color.white_on_primary11);
-            colors[1] = ContextColors.getColor(context, R.color.quartz_white_sc11);
-            colors[2] = ContextColors.getColor(context, R.color.ecru_blue_pc11);
-            colors[3] = ContextColors.getColor(context, R.color.surface_alice_blue_sf11);
-            colors[4] = ContextColors.getColor(context, R.color.airy_sky_oc11);
-            colors[5] = ContextColors.getColor(context, R.color.mist_grey_oc11);
-            colors[6] = ContextColors.getColor(context, R.color.foam_white_onSurfaceVariant11);
+            colors[0] = ContextCompat.getColor(context, R.color.white_on_primary11);
+            colors[1] = ContextCompat.getColor(context, R.color.quartz_white_sc11);
+            colors[2] = ContextCompat.getColor(context, R.color.ecru_blue_pc11);
+            colors[3] = ContextCompat.getColor(context, R.color.surface_alice_blue_sf11);
+            colors[4] = ContextCompat.getColor(context, R.color.airy_sky_oc11);
+            colors[5] = ContextCompat.getColor(context, R.color.mist_grey_oc11);
+            colors[6] = ContextCompat.getColor(context, R.color.foam_white_onSurfaceVariant11);
             break;
         case 12:
-            colors[0] = ContextColors.getColor(context, R.color.aspect_white_on_primary12); 
-            colors[1] = ContextColors.getColor(context, R.color.smoked_quartz_sc12);
-            colors[2] = ContextColors.getColor(context, R.color.sea_form_white_pc12);
-            colors[3] = ContextColors.getColor(context, R.color.foam_white_sf12);
-            colors[4] = ContextColors.getColor(context, R.color.air_tint_bg12); 
-            colors[5] = ContextColors.getColor(context, R.color.ash_grey_oc12);
-            colors[6] = ContextColors.getColor(context, R.color.brand_blue_onSurfaceVariant12);
+            colors[0] = ContextCompat.getColor(context, R.color.aspect_white_on_primary12); 
+            colors[1] = ContextCompat.getColor(context, R.color.smoked_quartz_sc12);
+            colors[2] = ContextCompat.getColor(context, R.color.sea_form_white_pc12);
+            colors[3] = ContextCompat.getColor(context, R.color.foam_white_sf12);
+            colors[4] = ContextCompat.getColor(context, R.color.air_tint_bg12); 
+            colors[5] = ContextCompat.getColor(context, R.color.ash_grey_oc12);
+            colors[6] = ContextCompat.getColor(context, R.color.brand_blue_onSurfaceVariant12);
             break;
         default:
             colors[0] = 0;

@@ -1,0 +1,32 @@
+package app.common;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Small string, log and colour helpers.
+ */
+public final class LogUtils {
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Logs message followed by value as an error under tag. */
+    public static void log(String message, Object value, String tag) {
+        Log.e(tag, message + value);
+    }
+
+    /**
+     * Writes the HSV of the colour resource into hsv and returns the context's configuration, whose
+     * uiMode tells day from night.
+     */
+    public static Configuration loadColorHsv(Context context, int colorRes, float[] hsv) {
+        Color.colorToHSV(ContextCompat.getColor(context, colorRes), hsv);
+        return context.getResources().getConfiguration();
+    }
+}
