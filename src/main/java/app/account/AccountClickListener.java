@@ -1,7 +1,7 @@
 package app.account;
 
 import app.lesson.ui.ContentFragment;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class AccountClickListener implements View.OnClickListener {
             case 0:
                 // Command 11 is posted only when not signed in; a signed-in user gets an
                 // explanation instead.
-                if (!ViewUtils.isSignedIn(fragment.auth.f)) {
+                if (!ViewUtils.isUserSignedIn(fragment.auth.f)) {
                     AccountFragment.viewModel.getActivityCommand().i(11);
                 } else {
                     AccountFragment.viewModel.getAlertMessage().i("Hauhitaji kujitambulisha tena kwani umeshaunganishwa na akaunti yako tayari. Ikiwa unahitaji kubadilisha akaunti utumie nyingine, bofya kitufe cha kubadilisha akaunti. ");
@@ -34,8 +34,8 @@ public final class AccountClickListener implements View.OnClickListener {
             case 1:
                 // Needs both sign-in and connectivity; when offline, fragment command 5 shows the
                 // no-connection message.
-                if (ViewUtils.isSignedIn(fragment.auth.f)) {
-                    if (ViewUtils.isOnline(fragment.activity)) {
+                if (ViewUtils.isUserSignedIn(fragment.auth.f)) {
+                    if (ViewUtils.isNetworkConnected(fragment.activity)) {
                         AccountFragment.viewModel.getActivityCommand().i(11);
                     } else {
                         AccountFragment.viewModel.getFragmentCommand().i(5);
@@ -48,8 +48,8 @@ public final class AccountClickListener implements View.OnClickListener {
             // AccountObserver turns into DeleteAccountFragment.
             case 2:
                 c5.p_2 user = fragment.auth.f;
-                if (ViewUtils.isSignedIn(user)) {
-                    if (ViewUtils.isOnline(fragment.activity)) {
+                if (ViewUtils.isUserSignedIn(user)) {
+                    if (ViewUtils.isNetworkConnected(fragment.activity)) {
                         AccountFragment.viewModel.getFragmentCommand().i(3);
                     } else {
                         AccountFragment.viewModel.getFragmentCommand().i(5);

@@ -239,7 +239,7 @@ class AccountFragment : Fragment() {
   /** card background **/
 
   binding.card.background =
-      ViewUtils.roundedBackground(
+      ViewUtils.createRoundedDrawable(
           hostActivity!!,
           ContextCompat.getColor(hostActivity!!, R.color.primary),
           36f
@@ -369,7 +369,7 @@ class AccountFragment : Fragment() {
   /** dialog background **/
 
   binding.dialogContainer.background =
-      ViewUtils.roundedBackground(hostActivity!!, ContextCompat.getColor(hostActivity!!, R.color.primary), 36f)
+      ViewUtils.createRoundedDrawable(hostActivity!!, ContextCompat.getColor(hostActivity!!, R.color.primary), 36f)
 
   /** width cap **/
 
@@ -414,7 +414,7 @@ class AccountFragment : Fragment() {
   );
 
   binding.card.background =
-      ViewUtils.roundedBackground(
+      ViewUtils.createRoundedDrawable(
           hostActivity!!,
           ContextCompat.getColor(hostActivity!!, R.color.primary),
           36f
@@ -497,7 +497,7 @@ class AccountFragment : Fragment() {
           /** dialog background **/
 
           dialogDeleteAccountBinding.dialogScroll.background =
-              ViewUtils.roundedBackground(
+              ViewUtils.createRoundedDrawable(
                   hostActivity!!,
                   ContextCompat.getColor(hostActivity!!, R.color.primary),
                   36f

@@ -3,7 +3,7 @@ package app.account;
 import app.lesson.ui.ResultSuccessListener;
 import app.lesson.ui.ErrorLoggingFailureListener;
 import app.article.DownloadFailureListener;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -141,7 +141,7 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                     case 13:
                         j.j_2 host = fragment.activity;
                         c5.p_2 fUser = fragment.auth.f;
-                        if (ViewUtils.isSignedIn(fUser)) {
+                        if (ViewUtils.isUserSignedIn(fUser)) {
                             String email = ViewUtils.getAccountId(fUser);
                             // Loading is requested only if not already shown, so a second
                             // VerifyingAccountFragment is not stacked on top.
@@ -159,8 +159,8 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                         break;
                     case 14:
                         c5.p_2 user = fragment.auth.f;
-                        if (ViewUtils.isSignedIn(user)) {
-                            D5.g_2 document = ViewUtils.getUserDocument(user);
+                        if (ViewUtils.isUserSignedIn(user)) {
+                            D5.g_2 document = ViewUtils.getAccountDoc(user);
                             if (!AccountFragment.viewModel.isLoadingShown())
                                 AccountFragment.viewModel.getFragmentCommand().i(1);
                             Map<String,Object> map = new HashMap<>();

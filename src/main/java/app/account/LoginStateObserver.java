@@ -48,7 +48,7 @@ import analytics.measurement.internal.WakefulHolder;
 
 import userdata.AuthUserData;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +102,7 @@ public final class LoginStateObserver implements Observer {
                         // lookup. A null or blank number moves to state 13, the phone entry
                         // screen. With no signed-in user, only a toast is shown.
                         AuthUser currentUser = FirebaseAuth.getInstance().currentUser;
-                        if (ViewUtils.isSignedIn(currentUser)) {
+                        if (ViewUtils.isUserSignedIn(currentUser)) {
                             String phone = ((AuthUserData) currentUser).info.phoneNumber;
                             // continue only when the signed-in user has a non-blank phone number
                             if (phone != null) {
@@ -119,7 +119,7 @@ public final class LoginStateObserver implements Observer {
                                         // this block runs at most once per state change.
                                         LessonUtils.clearAllPurchaseIds(loginActivity);
                                         loginActivity.showLoading();
-                                        DocumentRef userDocument = ViewUtils.userDocument(currentUser);
+                                        DocumentRef userDocument = ViewUtils.getAccountDoc(currentUser);
                                         // Listener kind 0 creates the user document when it is
                                         // missing and otherwise finishes sign-in.
                                         userDocument.get().addOnCompleteListener(loginActivity, new LoginCompleteListener(loginActivity, currentUser, userDocument, loginActivity, 0));
@@ -167,7 +167,7 @@ public final class LoginStateObserver implements Observer {
                         if (!loginActivity.viewModel.isLoading()) {
                             loginActivity.viewModel.getLoadingEvent().setValue(1);
                         }
-                        if (ViewUtils.isNetworkAvailable(loginActivity)) {
+                        if (ViewUtils.isNetworkConnected(loginActivity)) {
                             // On lower API levels the credential is requested directly, with
                             // callback code 19 instead of 21. In both paths a missing provider is
                             // reported through the callback's onError rather than thrown. Loading
@@ -210,7 +210,7 @@ public final class LoginStateObserver implements Observer {
                         if (!loginActivity.viewModel.isLoading()) {
                             loginActivity.viewModel.getLoadingEvent().setValue(1);
                         }
-                        if (ViewUtils.isNetworkAvailable(loginActivity)) {
+                        if (ViewUtils.isNetworkConnected(loginActivity)) {
                             ((LoginButton) loginActivity.findViewById(R.id.button_facebook_login)).performClick();
                             break;
                         }

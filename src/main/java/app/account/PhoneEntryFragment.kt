@@ -15,7 +15,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import com.google.firebase.auth.FirebaseAuth
 import d5.e_2
 import entrybinding.EmailEntryBinding
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Phone number entry screen that prefills the field from AuthViewModel.

@@ -18,7 +18,7 @@ import ui.HostActivity;
 import userdata.AuthResultWrapper;
 import userdata.AuthUserData;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Runs after credential sign-in. Phone credentials go on to check the profile document. When
@@ -47,7 +47,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
             // unchanged.
             try {
                 Log.e("LoginActivity", "performSignInWithAuthCredential:firebase user ID == " + firebaseUser.info.uid);
-                Log.e("LoginActivity", "performSignInWithAuthCredential: google user ID == " + ViewUtils.googleUserId(firebaseUser));
+                Log.e("LoginActivity", "performSignInWithAuthCredential: google user ID == " + ViewUtils.getGoogleProviderId(firebaseUser));
                 Log.e("LoginActivity", "performSignInWithAuthCredential: user email == " + firebaseUser.info.email);
                 Log.e("LoginActivity", "performSignInWithAuthCredential: user name == " + firebaseUser.info.displayName);
                 Log.e("LoginActivity", "performSignInWithAuthCredential: user phone == " + firebaseUser.info.phoneNumber);

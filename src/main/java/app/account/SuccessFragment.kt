@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.PredictiveBackCallback
 import com.google.android.material.transition.MaterialSharedAxis
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Final screen that shows ViewUtils.successText() and handles back with its own callback.

@@ -22,7 +22,7 @@ import insets.EdgeToEdge
 import layouts.ArticleBinding
 import palette.ColorTools
 import transition.SharedAxisTransition
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.util.regex.Pattern
 
 open class ArticleFragment() : BaseFragment() {

@@ -17,7 +17,7 @@ import app.session.SessionUser
 import app.text.TextEncoding
 import app.ui.DeferredAction
 import app.ui.PremiumSkus
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks

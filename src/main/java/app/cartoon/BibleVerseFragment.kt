@@ -34,7 +34,7 @@ import lookup.ViewLookup
 import models.ViewModelLoader
 import screen.EdgeToEdge
 import transition.ActionItem
-import util.ViewUtils
+import app.util.ViewUtils
 import java.util.regex.Pattern
 
 /**

@@ -23,7 +23,7 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
 import fragment.BaseFragment
 import transition.ActionItem
-import util.ViewUtils
+import app.util.ViewUtils
 import java.io.File
 
 class CartoonWeekFragment : BaseFragment() {
@@ -98,7 +98,7 @@ class CartoonWeekFragment : BaseFragment() {
     companion object{
         fun downloadWeek(fragment: CartoonWeekFragment, context: Context){
             val storageRef: StorageReference = FirebaseStorage.getInstance().reference
-            val year = ViewUtils.currentYear()
+            val year = ViewUtils.getCurrentYear()
             // The path uses the year read at call time plus the current week, one folder per year.
             val weekName = "week_" + ViewUtils.formatNumber(CartoonActivity.currentWeek)
 

@@ -20,7 +20,7 @@ import logging.LogUtils
 import lookup.ViewLookup
 import models.ViewModelLoader
 import transition.ActionItem
-import util.ViewUtils
+import app.util.ViewUtils
 import java.io.File
 
 /**

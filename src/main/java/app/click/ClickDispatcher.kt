@@ -82,7 +82,7 @@ import app.quotes.QuoteHomeFragment
 import app.quotes.QuotesListFragment
 import app.bible.ClickRunnable
 import app.lesson.ui.DispatchRunnable
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One listener class serves many screens; mode picks the action and fixes what type target must

@@ -33,7 +33,7 @@ import app.lesson.ui.TranslationUpdateListener;
 import app.task.ActionTask;
 import binding.SheetBinding;
 import compat.ContextColors;
-import drawables.ViewUtils;
+import app.util.ViewUtils;
 import effects.FadeListener;
 import host.ActivityHolder;
 import app.lesson.LessonUtils;
@@ -376,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                             CoordinatorLayout coordinator25 = (CoordinatorLayout) sheetRoot25;
                             SheetBinding lifpBinding25 = new SheetBinding(coordinator25, sheetLayout25, recycler25);
                             int bgColor25 = ContextColors.getColor(activity25, 2131100535);
-                            sheetLayout25.setBackground(ViewUtils.createRoundedBackground(activity25, bgColor25, 36.0f));
+                            sheetLayout25.setBackground(ViewUtils.createRoundedDrawable(activity25, bgColor25, 36.0f));
                             // -16777216 is 0xFF000000, opaque black.
                             coordinator25.setBackground(new ColorDrawable(-16777216));
                             lifp25.sheetBehavior = BottomSheetBehavior.C(sheetLayout25);

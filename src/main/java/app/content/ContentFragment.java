@@ -12,7 +12,7 @@ import D1.DialogLayoutBinding;
 
 import m6.u_2;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.G_2;

@@ -13,7 +13,7 @@ import H6.LessonMenuAdapter;
 
 import L.h_2;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.G_2;

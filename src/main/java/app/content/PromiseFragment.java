@@ -10,7 +10,7 @@ import V2.FragmentPurchaseBinding;
 
 import L.h_2;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.G_2;

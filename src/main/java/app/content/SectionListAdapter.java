@@ -24,7 +24,7 @@ import com.myApp.mazala.kuakiroho.R;
 
 import L.h_2;
 import N0.LogUtils;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 import x0.G_2;
 
 /**

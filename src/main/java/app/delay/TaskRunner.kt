@@ -801,7 +801,7 @@ class TaskRunner(
                         2131100535
                     )
                 clToast.background =
-                    ViewUtils.roundedBackground(
+                    ViewUtils.createRoundedDrawable(
                         verificationActivity.hostContext,
                         activeColor,
                         36.0f

@@ -337,7 +337,7 @@ public fun createCommentLayout(
   val editTextColorInt = Lesson.getQuarterColor(context, Lesson.requiredQuarter, 40)
   val textColorInt = L.h_2.getColor(context, 2131099892)
   val backgroundDrawable =
-    ViewUtils.createRoundedBackground(
+    ViewUtils.createRoundedDrawable(
       context,
       Lesson.getQuarterColor(context, Lesson.requiredQuarter, 38),
       20.0f,

@@ -47,7 +47,7 @@ class BibleStoryFragment : FadingDialogFragment() {
         val binding = FragmentBibleStoryBinding.inflate(inflater, container, false)
         // Apply background and theme color
         binding.container.apply {
-            background = ViewUtils.roundedBackground(activity,themeTintColor(activity), 36f)
+            background = ViewUtils.createRoundedDrawable(activity,themeTintColor(activity), 36f)
             setBackgroundColor(themeTintColor(activity))
         }
 

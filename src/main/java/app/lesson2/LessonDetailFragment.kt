@@ -24,7 +24,7 @@ import compat.ContextColors
 import helpers.LogUtils
 import host.HostActivity
 import support.ViewModelProvider
-import util.ViewUtils
+import app.util.ViewUtils
 import views.ViewLookup
 import fragment.BaseFragment
 

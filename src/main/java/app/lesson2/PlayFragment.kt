@@ -14,7 +14,7 @@ import helpers.LogUtils
 import databinding.LoginBinding
 import host.HostActivity
 import support.ViewModelProvider
-import util.ViewUtils
+import app.util.ViewUtils
 import fragment.BaseFragment
 
 /**

@@ -481,7 +481,7 @@ public final class SearchAdapter extends y_2 {
             case 6:
                 // Computes 10 dp as density times 10, truncated, unlike the other kinds, which
                 // call dpToPx. Density 2.625 gives 26 px.
-                topMargin = (int)(10.0f * (ViewUtils.density(this.context)));
+                topMargin = (int)(10.0f * (ViewUtils.getDensity(this.context)));
                 view = View.inflate(this.context, 2131493323, null);
                 params = new H_2(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);

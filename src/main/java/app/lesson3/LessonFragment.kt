@@ -98,7 +98,7 @@ class LessonFragment: Fragment()
 
         // use integer weekDetailIndex for rendering day content (we keep this as the numeric index)
         val dayToLookup = viewModel.mapWeekIndex(position)
-        val daysOfTheWeek = ViewUtils.dayName(dayToLookup)
+        val daysOfTheWeek = ViewUtils.getDayName(dayToLookup)
         // Must run after onCreate, which assigns the shared viewModel.
         val lessonProgressInt = LessonUtils.getWeekCount(position,  viewModel.getPagesPerWeek())
         val lessonProgressInt1 = position - lessonProgressInt

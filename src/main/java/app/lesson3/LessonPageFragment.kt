@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import lessons.LessonNumberFormat
 import host.HostActivity
-import util.ViewUtils
+import app.util.ViewUtils
 import java.io.File
 import java.util.regex.Pattern
 

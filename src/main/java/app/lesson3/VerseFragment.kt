@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import host.HostActivity
 import app.lesson2.LessonDatabase
 import lessons.LessonNumberFormat
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Dialog listing the bibleText column of the current quarter's table, tinted from the quarter's
@@ -65,7 +65,7 @@ class VerseFragment : FadingDialogFragment() {
         val binding = FragmentLayoutBinding.inflateVerse(inflater, container)
         // The surface color is computed from the view model's quarter, not from an argument.
         val backgroundTint = getSurfaceColor(hostActivity, viewModel.getQuarterIndex())
-        val backgroundDrawable = ViewUtils.createRoundedBackground(hostActivity, backgroundTint, 36f)
+        val backgroundDrawable = ViewUtils.createRoundedDrawable(hostActivity, backgroundTint, 36f)
         val content: View = binding.content as LinearLayout
         content.background = backgroundDrawable
         content.setBackgroundColor(getSurfaceColor(hostActivity, viewModel.getQuarterIndex()))

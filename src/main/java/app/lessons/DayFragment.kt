@@ -17,7 +17,7 @@ import app.ui.SpacingDecoration
 import daybinding.LoginBinding
 import fragment.BaseFragment
 import host.HostActivity
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Shows one day's text from a lesson. The "paragraphs" argument is a single string whose day
@@ -67,7 +67,7 @@ class DayFragment : BaseFragment(){
         val quarterDates :  List<String> = viewModel.savedState.get("quarterDates") as ArrayList<String>
         val date = quarterDates[weekCount-1]
         val dayCount = viewModel.cycleIndex(position)
-        val day = ViewUtils.dayName(dayCount)
+        val day = ViewUtils.getDayName(dayCount)
 
         val first = activity!!
         val colorFirst = FloatArray(3)

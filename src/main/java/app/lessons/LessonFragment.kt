@@ -16,7 +16,7 @@ import app.ui.SpacingDecoration
 import fragment.BaseFragment
 import host.HostActivity
 import lessonbinding.FragmentLayoutBinding
-import util.ViewUtils
+import app.util.ViewUtils
 import java.io.File
 import java.util.regex.Pattern
 

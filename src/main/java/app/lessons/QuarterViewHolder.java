@@ -6,7 +6,7 @@ import S0.BaseViewHolder;
 
 import app.click.ClickDispatcher;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -36,7 +36,7 @@ import app.ui.PredictiveBackCallback;
 import analytics.measurement.internal.MultiActionTask;
 
 import base.HostActivity;
-import common.ViewUtils;
+import app.util.ViewUtils;
 import compat.ContextColors;
 import crash.CrashReporter;
 import display.LogUtils;
@@ -356,7 +356,7 @@ public final class SwitchRunnable implements Runnable {
                                     // in no quarter rows.
                                     if (index == 19) {
                                        String message = "Tokeni namba imehakikiwa kuwa ni halali kwa ajili ya Kifurushi cha Mwaka "
-                                             + ViewUtils.currentYear()
+                                             + ViewUtils.getCurrentYear()
                                              + ". Utatumia huduma zote zinazotolewa na programu mpaka mwaka huu utakapokoma";
                                        countView.setVisibility(8);
                                        messageView.setText(message);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.lessons.SwitchRunnable;
 import host.HostActivity;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -28,12 +28,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 0: {
-                ViewUtils.hide(this.owner.container, new ActionRunnable(1));
+                ViewUtils.dismissPaymentPrompt(this.owner.container, new ActionRunnable(1));
                 new Handler().postDelayed(new SwitchRunnable(this, 21), 300L);
                 return;
             }
             case 1: {
-                ViewUtils.hide(this.owner.container, new ActionRunnable(1));
+                ViewUtils.dismissPaymentPrompt(this.owner.container, new ActionRunnable(1));
                 return;
             }
         }

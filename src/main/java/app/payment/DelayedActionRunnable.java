@@ -34,13 +34,13 @@ public final class DelayedActionRunnable implements Runnable {
                 // The shared flag is set before createRoboItem runs, so anything reading it during
                 // the build sees the new value.
                 VerificationActivity.viewModel.alternative = false;
-                ViewUtils.showContent(verificationActivity.createRoboItem(this.row, this.column, false), verificationActivity.container, new ActionCallback(2));
+                ViewUtils.showOverlay(verificationActivity.createRoboItem(this.row, this.column, false), verificationActivity.container, new ActionCallback(2));
                 return;
             case 1:
                 VerificationActivity verificationActivity2 = (VerificationActivity) this.target;
                 verificationActivity2.getClass();
                 VerificationActivity.viewModel.alternative = true;
-                ViewUtils.showContent(verificationActivity2.createRoboItem(this.row, this.column, true), verificationActivity2.container, new ActionCallback(2));
+                ViewUtils.showOverlay(verificationActivity2.createRoboItem(this.row, this.column, true), verificationActivity2.container, new ActionCallback(2));
                 return;
             default:
                 CoverImageSaveCallback coverImageSaveCallback = (CoverImageSaveCallback) this.target;

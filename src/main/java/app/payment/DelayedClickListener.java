@@ -3,7 +3,7 @@ package app.payment;
 import app.bible.ClickRunnable;
 import app.ui.DeferredAction;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import android.os.Handler;
 import android.view.View;
@@ -25,11 +25,11 @@ public final class DelayedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ViewUtils.dismissOverlay(this.fragment.rootView, new DeferredAction(21));
+                ViewUtils.dismissPaymentPrompt(this.fragment.rootView, new DeferredAction(21));
                 new Handler().postDelayed(new ClickRunnable(15), 450L);
                 return;
             default:
-                ViewUtils.dismissOverlay(this.fragment.rootView, new DeferredAction(21));
+                ViewUtils.dismissPaymentPrompt(this.fragment.rootView, new DeferredAction(21));
                 new Handler().postDelayed(new ClickRunnable(17), 450L);
                 return;
         }

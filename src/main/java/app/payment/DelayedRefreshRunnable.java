@@ -2,7 +2,7 @@ package app.payment;
 
 import app.ui.DeferredAction;
 import app.lesson.ui.LessonViewObserver;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 public final class DelayedRefreshRunnable implements Runnable {
     public final int mode;
@@ -19,14 +19,14 @@ public final class DelayedRefreshRunnable implements Runnable {
         switch (this.mode) {
             default: {
                 if (TokenFragment.viewModel.checking) {
-                    ViewUtils.hide(((TokenFragment) holder.target).container, new ActionRunnable(1));
+                    ViewUtils.dismissPaymentPrompt(((TokenFragment) holder.target).container, new ActionRunnable(1));
                     ((TokenFragment) holder.target).handler.postDelayed(new ActionRunnable(0), 300L);
                 }
                 return;
             }
             case 0: {
                 if (TokenFragment.viewModel.checking) {
-                    ViewUtils.hide(((TokenFragment) holder.target).container, new ActionRunnable(1));
+                    ViewUtils.dismissPaymentPrompt(((TokenFragment) holder.target).container, new ActionRunnable(1));
                     ((TokenFragment) holder.target).handler.postDelayed(new DeferredAction(29), 300L);
                 }
                 return;

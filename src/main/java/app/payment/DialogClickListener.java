@@ -3,7 +3,7 @@ package app.payment;
 import app.lessons.SwitchRunnable;
 import app.ui.DeferredAction;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import fragment.BaseFragment;
 
@@ -29,13 +29,13 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PurchaseFragment purchaseFragment = (PurchaseFragment) this.host;
-                ViewUtils.dismissOverlay(purchaseFragment.rootView, new DeferredAction(21));
+                ViewUtils.dismissPaymentPrompt(purchaseFragment.rootView, new DeferredAction(21));
                 purchaseFragment.handler.postDelayed(new SwitchRunnable(this, 9), 300L);
                 return;
             default:
                 TokenFragment tokenFragment = (TokenFragment) this.host;
                 // Both paths post their follow-up 300 ms after the dismiss starts.
-                ViewUtils.dismissOverlay(tokenFragment.container, new ActionRunnable(1));
+                ViewUtils.dismissPaymentPrompt(tokenFragment.container, new ActionRunnable(1));
                 tokenFragment.handler.postDelayed(new SwitchRunnable(this, 18), 300L);
                 return;
         }

@@ -4,7 +4,7 @@ import app.components.AuthException;
 import app.ui.DeferredAction;
 import host.HostActivity;
 import reporting.CrashReporter;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.util.Log;
 
@@ -31,7 +31,7 @@ public final class LessonOrderFailureListener implements OnFailureListener {
         if (i < 3) {
             fragment.makeLessonPurchaseOrder(context, i + 1);
         } else if (PaymentFragment.viewModel.isLoadingShown()) {
-            ViewUtils.removeOverlay(fragment.container, new DeferredAction(24));
+            ViewUtils.dismissPaymentPrompt(fragment.container, new DeferredAction(24));
             Log.e("payments", "makeLessonPurchaseOrder: e == ", e);
             StringBuilder sb2 = new StringBuilder();
             sb2.append("onComplete: error message == ");

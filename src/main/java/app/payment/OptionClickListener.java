@@ -27,7 +27,7 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 VerificationActivity verificationActivity = this.owner;
-                ViewUtils.dismissContent(verificationActivity.container, new ActionCallback(1));
+                ViewUtils.dismissPaymentPrompt(verificationActivity.container, new ActionCallback(1));
                 // The kind passed on (0 or 1) decides the alternative flag in
                 // DelayedActionRunnable. The delay lets the dismissal run before new content is
                 // shown.
@@ -35,7 +35,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             default:
                 VerificationActivity verificationActivity2 = this.owner;
-                ViewUtils.dismissContent(verificationActivity2.container, new ActionCallback(1));
+                ViewUtils.dismissPaymentPrompt(verificationActivity2.container, new ActionCallback(1));
                 new Handler().postDelayed(new DelayedActionRunnable((Object) verificationActivity2, this.row, this.column, 1), 450);
                 return;
         }

@@ -4,7 +4,7 @@ import app.lessons.SwitchRunnable;
 import app.ui.DeferredAction;
 import host.HostActivity;
 import reporting.CrashReporter;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.os.Handler;
 import android.util.Log;
@@ -42,7 +42,7 @@ public final class OrderCreateSuccessListener implements OnSuccessListener {
             Log.e("payments", sb.toString());
             // The comparison ignores case, so "SUCCESS" also counts.
             if (string.equalsIgnoreCase("success")) {
-                ViewUtils.removeOverlay(fragment.container, new DeferredAction(24));
+                ViewUtils.dismissPaymentPrompt(fragment.container, new DeferredAction(24));
                 new Handler().postDelayed(new SwitchRunnable(this, 14), 450);
                 return;
             }

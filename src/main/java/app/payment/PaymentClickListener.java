@@ -2,7 +2,7 @@ package app.payment;
 
 import app.ui.DeferredAction;
 import app.bible.ClickRunnable;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.os.Handler;
 import android.view.View;
@@ -24,13 +24,13 @@ public final class PaymentClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
          case 0:
-            ViewUtils.removeOverlay(fragment.container, new DeferredAction(24));
+            ViewUtils.dismissPaymentPrompt(fragment.container, new DeferredAction(24));
             Handler handler = new Handler();
             ClickRunnable runnable = new ClickRunnable(21);
             handler.postDelayed(runnable, 450L);
             break;
          case 1:
-            ViewUtils.removeOverlay(fragment.container, new DeferredAction(24));
+            ViewUtils.dismissPaymentPrompt(fragment.container, new DeferredAction(24));
             Handler secondHandler = new Handler();
             ClickRunnable secondRunnable = new ClickRunnable(20);
             secondHandler.postDelayed(secondRunnable, 450L);

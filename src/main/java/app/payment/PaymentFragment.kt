@@ -179,7 +179,7 @@ open class PaymentFragment : x0.D_2() {
 	 */
 	fun submitPayment() {
 		viewModel.setPurchaseSessionAlive(false)
-		if(ViewUtils.isNetworkAvailable(hostActivity)) {
+		if(ViewUtils.isNetworkConnected(hostActivity)) {
 			val currentUser = FirebaseAuth.getInstance().f
 			val signedIn = ViewUtils.isUserSignedIn(currentUser)
 			if(signedIn) {

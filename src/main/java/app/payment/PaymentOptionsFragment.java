@@ -23,7 +23,7 @@ import fragments.BaseFragment;
 import host.HostActivity;
 import motion.ActionItem;
 import app.ui.PredictiveBackCallback;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists the payment options. Overlays are added to the activity's fragment_container, not to this
@@ -97,7 +97,7 @@ public class PaymentOptionsFragment extends BaseFragment {
         MaterialButton cancelButton = (MaterialButton) inflate.findViewById(R.id.btnCancel);
         NestedScrollView contentView = (NestedScrollView) inflate.findViewById(R.id.layoutContent);
         int color = ContextColors.getColor(this.activity, R.color.blue);
-        contentView.setBackground(ViewUtils.roundedBackground(this.activity, color, 36.0f));
+        contentView.setBackground(ViewUtils.createRoundedDrawable(this.activity, color, 36.0f));
         cancelButton.setOnClickListener(new ActionClickListener(this, 4));
         // A clickable overlay consumes touches, so the payment cards beneath it stop reacting.
         inflate.setClickable(true);

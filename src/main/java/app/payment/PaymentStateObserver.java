@@ -15,7 +15,7 @@ import app.lesson.ui.MenuClickListener;
 import app.lesson.ui.PurchaseFragment;
 import strings.Strings;
 import analytics.measurement.internal.MultiActionTask;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +84,7 @@ public final class PaymentStateObserver implements Observer {
                   ((TextView) view.findViewById(R.id.errorNote)).setText("Haujaunganishwa na mtandao wa intaneti, au mtandao hauko sawa. Unahitaji kuunganishwa na mtandao ili kuhakiki taarifa yako ya malipo");
                   View errorContainer = (ConstraintLayout) view.findViewById(R.id.errorContainer);
                   int color = ContextColors.getColor(fragment.activity, R.color.white);
-                  errorContainer.setBackground(ViewUtils.roundedBackground(fragment.activity, color, 36.0F));
+                  errorContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   // A clickable root consumes taps, so they do not fall through the overlay to the
                   // views beneath it.
                   view.setClickable(true);
@@ -103,7 +103,7 @@ public final class PaymentStateObserver implements Observer {
                      view.setClickable(true);
                      View loadingContainer = (LinearLayout) view.findViewById(R.id.dialogLinearContainer);
                      int color = ContextColors.getColor(fragment.activity, R.color.white);
-                     loadingContainer.setBackground(ViewUtils.roundedBackground(fragment.activity, color, 36.0F));
+                     loadingContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                      PaymentFragment.viewModel.setLoadingShown(true);
                      ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
                   }
@@ -274,7 +274,7 @@ public final class PaymentStateObserver implements Observer {
                   TextView explanationText = (MaterialTextView) view.findViewById(R.id.exitExplanationText);
                   View viewParent = (LinearLayout) view.findViewById(R.id.errorContainer);
                   int color = ContextColors.getColor(fragment.activity, R.color.white);
-                  viewParent.setBackground(ViewUtils.roundedBackground(fragment.activity, color, 36.0F));
+                  viewParent.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   explanationText.setText(PurchaseViewModel.getOrderDescription(PaymentFragment.viewModel.getSelectedOrder()));
                   deleteExitButton.setOnClickListener(new SelectionClearListener(fragment, 0));
                   view.setClickable(true);
@@ -284,7 +284,7 @@ public final class PaymentStateObserver implements Observer {
                case 6: {
                   LoginBinding binding = LoginBinding.inflate(fragment.p());
                   int white = ContextColors.getColor(fragment.activity, R.color.white);
-                  GradientDrawable background = ViewUtils.roundedBackground(fragment.activity, white, 36.0F);
+                  GradientDrawable background = ViewUtils.createRoundedDrawable(fragment.activity, white, 36.0F);
                   ((LinearLayout) binding.container).setBackground(background);
                   int quarter = LessonUtils.getCurrentQuarterIndex(fragment.activity, PaymentFragment.viewModel.getLessonType());
                   // Expects quarter from 1 to 4. Quarter 4 gives following 5, which is over 4, so
@@ -348,7 +348,7 @@ public final class PaymentStateObserver implements Observer {
                   View cancelButton = (MaterialButton) view.findViewById(R.id.paymentCancelButt);
                   View dialogContainer = (NestedScrollView) view.findViewById(R.id.dialogLinearContainer);
                   int color = ContextColors.getColor(fragment.activity, R.color.white);
-                  dialogContainer.setBackground(ViewUtils.roundedBackground(fragment.activity, color, 36.0F));
+                  dialogContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   okayButton.setOnClickListener(new SelectionClearListener(fragment, 1));
                   cancelButton.setOnClickListener(new SelectionClearListener(fragment, 2));
                   view.setClickable(true);
@@ -364,7 +364,7 @@ public final class PaymentStateObserver implements Observer {
                   errorNote.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti yako ya google. Unaweza kujaribu tena");
                   View errorContainer = (ConstraintLayout) view.findViewById(R.id.dialogLinearContainer);
                   int color = ContextColors.getColor(fragment.activity, R.color.white);
-                  errorContainer.setBackground(ViewUtils.roundedBackground(fragment.activity, color, 36.0F));
+                  errorContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   view.setClickable(true);
                   ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
                   break;
@@ -465,7 +465,7 @@ public final class PaymentStateObserver implements Observer {
                // character.
                codePoint = message.codePointAt(index);
                if (!Character.isWhitespace(codePoint)) {
-                  ViewUtils.removeOverlay(fragment.container, new DeferredAction(24));
+                  ViewUtils.dismissPaymentPrompt(fragment.container, new DeferredAction(24));
                   Handler handler = new Handler();
                   MultiActionTask task = new MultiActionTask(14, fragment, message);
                   // 450 ms is the same delay the click and success listeners wait after removing

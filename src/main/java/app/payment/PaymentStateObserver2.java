@@ -14,7 +14,7 @@ import bindings.LoginBinding;
 
 import lessonui.LessonOrderFragment;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import helpers.FragmentTransactions;
 
@@ -65,7 +65,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         NestedScrollView nestedScrollView = (NestedScrollView) inflate.findViewById(R.id.nested_scroll_layout);
                         ((TextView) inflate.findViewById(R.id.message)).setText("Programu inahitaji kukufahamu kupitia akaunti yako ya gmail kabla ya kuendelea na huduma ya malipo. Kupitia akaunti hiyo taarifa ya malipo yako itahifadhiwa mtandaoni kama kumbukumbu.");
                         int color = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
-                        nestedScrollView.setBackground(ViewUtils.roundedBackground(purchaseFragment.activity, color, 36.0f));
+                        nestedScrollView.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color, 36.0f));
                         // OrderClickListener kind 4 dismisses the overlay and posts its follow-up
                         // after 300 ms; kind 5 only dismisses.
                         materialButton.setOnClickListener(new OrderClickListener(purchaseFragment, 4));
@@ -82,7 +82,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         materialButton3.setText("Jaribu Tena");
                         textView.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti yako ya google. Unaweza kujaribu tena");
                         int color2 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
-                        nestedScrollView2.setBackground(ViewUtils.roundedBackground(purchaseFragment.activity, color2, 36.0f));
+                        nestedScrollView2.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color2, 36.0f));
                         // Kind 6 reaches OrderClickListener's default branch, which posts the
                         // retry after 300 ms without dismissing; kind 0 only dismisses.
                         materialButton3.setOnClickListener(new OrderClickListener(purchaseFragment, 6));
@@ -106,7 +106,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         TextView textView3 = (TextView) inflate3.findViewById(R.id.title_loading);
                         LinearLayout backgroundLayout = (LinearLayout) inflate3.findViewById(R.id.nested_scroll_layout);
                         int loadingColor = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
-                        backgroundLayout.setBackground(ViewUtils.roundedBackground(purchaseFragment.activity, loadingColor, 36.0f));
+                        backgroundLayout.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, loadingColor, 36.0f));
                         textView2.setText("Tafadhali subiri ...");
                         inflate3.setClickable(true);
                         purchaseFragment.dialogTag = 4;
@@ -118,7 +118,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         textView4.setText("Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kuweza kufanya malipo");
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate4.findViewById(R.id.nested_scroll_layout);
                         int color3 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
-                        constraintLayout.setBackground(ViewUtils.roundedBackground(purchaseFragment.activity, color3, 36.0f));
+                        constraintLayout.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color3, 36.0f));
                         purchaseFragment.dialogTag = 5;
                         inflate4.setClickable(true);
                         purchaseFragment.showOverlay(inflate4, null);
@@ -128,7 +128,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         MaterialButton materialButton5 = (MaterialButton) inflate5.findViewById(R.id.btn_single);
                         LinearLayout linearLayout2 = (LinearLayout) inflate5.findViewById(R.id.linear_layout);
                         int color4 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
-                        linearLayout2.setBackground(ViewUtils.roundedBackground(purchaseFragment.activity, color4, 36.0f));
+                        linearLayout2.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color4, 36.0f));
                         materialButton5.setOnClickListener(new OrderClickListener(purchaseFragment, 3));
                         inflate5.setClickable(true);
                         purchaseFragment.showOverlay(inflate5, null);
@@ -145,7 +145,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                     case 8:
                         LoginBinding binding = LoginBinding.inflate(purchaseFragment.layoutInflater());
                         int color5 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
-                        ((LinearLayout) binding.background).setBackground(ViewUtils.roundedBackground(purchaseFragment.activity, color5, 36.0f));
+                        ((LinearLayout) binding.background).setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color5, 36.0f));
                         int quarter = LessonUtils.currentQuarter(purchaseFragment.activity, PurchaseFragment.viewModel.getLessonCategory());
                         // Example: quarter 2 gives 3. Quarter 4 gives 5, which the branch below
                         // turns into 4 - 3 = 1.
@@ -205,7 +205,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                     if (!Character.isWhitespace(codePointAt)) {
                         // The dismiss starts first and the message task runs 450 ms later, the
                         // same gap used after other dismissals here.
-                        ViewUtils.dismissOverlay(purchaseFragment2.rootView, new DeferredAction(21));
+                        ViewUtils.dismissPaymentPrompt(purchaseFragment2.rootView, new DeferredAction(21));
                         new Handler().postDelayed(new MultiActionTask(11, purchaseFragment2, str5), 450L);
                         return;
                     } else {

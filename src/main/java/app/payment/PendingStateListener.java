@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import authdata.AuthUserData;
 import store.SetOptions;
 import crash.CrashReporter;
-import util.ViewUtils;
+import app.util.ViewUtils;
 import app.lesson.LessonUtils;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class PendingStateListener implements OnCompleteListener {
                 hashMap.put("UserName", ((AuthUserData)this.user).info.userName);
                 hashMap.put("UserEmail", ((AuthUserData)this.user).info.email);
                 hashMap.put(purchaseIdKey, computePurchasedLessonIds);
-                ViewUtils.userDocument(this.user).set(hashMap, SetOptions.OVERWRITE).addOnCompleteListener(new TokenResultListener(this.owner, this.verified, computePurchasedLessonIds, this.code, this.attempt, 0));
+                ViewUtils.getAccountDoc(this.user).set(hashMap, SetOptions.OVERWRITE).addOnCompleteListener(new TokenResultListener(this.owner, this.verified, computePurchasedLessonIds, this.code, this.attempt, 0));
                 return;
             }
         }

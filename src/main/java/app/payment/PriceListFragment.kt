@@ -16,7 +16,7 @@ import host.HostActivity
 import app.lesson.ui.LessonAdapter
 import app.lesson.ui.LessonViewModel
 import app.ui.SpacingItemDecoration
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.util.ArrayList
 
 /**

@@ -219,12 +219,12 @@ class PurchaseFragment : BaseFragment()  {
             viewModel!!.categoryLive.i(6)
             return
         }
-        if (!ViewUtils.isNetworkAvailable(context)) {
+        if (!ViewUtils.isNetworkConnected(context)) {
             viewModel!!.categoryLive.i(5)
             return
         }
 
-        if (!ViewUtils.isUserVerified(loggedInUser)) {
+        if (!ViewUtils.isUserSignedIn(loggedInUser)) {
             auth.g()
             viewModel!!.categoryLive.i(105)
             return
@@ -278,7 +278,7 @@ class PurchaseFragment : BaseFragment()  {
         image.text = message
         val cardView = constraintLayout.findViewById<NestedScrollView>(R.id.dialogContainer)
         val backgroundColor = ContextColors.getColor(activity, R.color.overlayBackground)
-        cardView.background = ViewUtils.roundedBackground(
+        cardView.background = ViewUtils.createRoundedDrawable(
             activity, backgroundColor, 36F
         )
 
@@ -313,7 +313,7 @@ class PurchaseFragment : BaseFragment()  {
         val backgroundColor =
             ContextColors.getColor(activity, R.color.overlayBackground)
         dialogContainer.background =
-            ViewUtils.roundedBackground(
+            ViewUtils.createRoundedDrawable(
                 activity, backgroundColor, 36F
             )
 
@@ -473,7 +473,7 @@ class PurchaseFragment : BaseFragment()  {
         val product = ProductDetailsParams(productDetails)
 
         val productArray = arrayOf<Any?>(product)
-        ViewUtils.checkElementsNotNull(1, productArray)
+        ViewUtils.requireNonNullElements(1, productArray)
         val zzcoProductDetailsList = ImmutableLists.asImmutableList(1, productArray)
         val billingFlowParams = BillingFlowParams()
         val immutableZzcoProductDetailsList = ArrayList<Any?>(zzcoProductDetailsList)
@@ -507,10 +507,10 @@ class PurchaseFragment : BaseFragment()  {
 
 
     fun checkPendingPurchase() {
-        val connected: Boolean = ViewUtils.isNetworkAvailable(activity)
+        val connected: Boolean = ViewUtils.isNetworkConnected(activity)
         if (connected) {
             val loggedIn = FirebaseAuth.getInstance().f
-            if (ViewUtils.isUserVerified(loggedIn)) {
+            if (ViewUtils.isUserSignedIn(loggedIn)) {
                 if (!LessonUtils.getLessonPrefs(activity).getBoolean("purchaseSync", false)) {
                     // This mirrors startPurchase, but stores 11 under "finalTaskToRun" when sync
                     // has not happened yet.
@@ -693,7 +693,7 @@ class PurchaseFragment : BaseFragment()  {
 
             // The map is written with MERGE, so fields not listed here stay as they were on the
             // document.
-            val saveUserDetails = ViewUtils.userDocument(loggedIn).set(purchaseDetails, SetOptions.MERGE)
+            val saveUserDetails = ViewUtils.getAccountDoc(loggedIn).set(purchaseDetails, SetOptions.MERGE)
             // The purchase token is handled only after the write succeeds, and no failure listener
             // is attached.
             saveUserDetails.addOnSuccessListener(

@@ -25,13 +25,13 @@ public final class ResumeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 VerificationActivity verificationActivity = this.owner;
-                ViewUtils.dismissContent(verificationActivity.container, new ActionCallback(1));
+                ViewUtils.dismissPaymentPrompt(verificationActivity.container, new ActionCallback(1));
                 // The delay lets the dismissal start before the switch step replaces the content.
                 verificationActivity.handler.postDelayed(new SwitchRunnable((Object) this, 17), 300);
                 return;
             default:
                 VerificationActivity verificationActivity2 = this.owner;
-                ViewUtils.dismissContent(verificationActivity2.container, new ActionCallback(1));
+                ViewUtils.dismissPaymentPrompt(verificationActivity2.container, new ActionCallback(1));
                 verificationActivity2.handler.postDelayed(new SwitchRunnable((Object) this, 19), 300);
                 return;
         }

@@ -26,17 +26,17 @@ public final class SelectionClearListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PaymentFragment paymentFragment = this.owner;
-                ViewUtils.dismissContent(paymentFragment.container, new DeferredAction(24));
+                ViewUtils.dismissPaymentPrompt(paymentFragment.container, new DeferredAction(24));
                 paymentFragment.handler.postDelayed(new SwitchRunnable((Object) this, 16), 300);
                 return;
             case 1:
-                ViewUtils.dismissContent(this.owner.container, new DeferredAction(24));
+                ViewUtils.dismissPaymentPrompt(this.owner.container, new DeferredAction(24));
                 // A new Handler binds to the calling thread's looper. Click callbacks run on the
                 // main thread.
                 new Handler().postDelayed(new DeferredAction(22), 300);
                 return;
             default:
-                ViewUtils.dismissContent(this.owner.container, new DeferredAction(24));
+                ViewUtils.dismissPaymentPrompt(this.owner.container, new DeferredAction(24));
                 return;
         }
     }

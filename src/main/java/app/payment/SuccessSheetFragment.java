@@ -30,7 +30,7 @@ import app.lessons.SwitchRunnable;
 import motion.ActionItem;
 import app.rewards.ui.ActionDelegate;
 import app.ui.PredictiveBackCallback;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import views.ViewCompatHelper;
 import views.ViewCompatStore;
 
@@ -92,7 +92,7 @@ public class SuccessSheetFragment extends AppDialogFragment {
                                     }
                                     textView.setText("Malipo yako ya lesoni yamepokelewa kikamilifu. Sasa unaweza kuendelea na huduma ya lesoni. Asante kwa kuchangia uboreshaji wa huduma. Barikiwa.");
                                     int color = ContextColors.getColor(this.activity, R.color.blue);
-                                    linearLayout.setBackground(ViewUtils.roundedBackground(this.activity, color, 36.0f));
+                                    linearLayout.setBackground(ViewUtils.createRoundedDrawable(this.activity, color, 36.0f));
                                     materialButton.setOnClickListener(new OnClickDispatcher(this, 9));
                                     // A black scrim that starts fully transparent.
                                     // SheetStateListener raises its alpha as the sheet slides.

@@ -15,7 +15,7 @@ import c5.AuthUser
 import j.HostActivity
 import m6.ViewFinder
 import u1.EmailEntryBinding
-import u2.ViewUtils
+import app.util.ViewUtils
 
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaPlayer
@@ -166,7 +166,7 @@ class TokenFragment : Fragment() {
         Log.e("TokenHandler", "onComplete: transactionField == $transactionField")
         // The completion listener receives the raw categoryCode, not the letter code, along with
         // the role and start quarter.
-        ViewUtils.userDocument(user).d(n_2.a, transactionField).addOnCompleteListener(PendingStateListener(this, categoryCode, isTeacher, startQuarter, user))
+        ViewUtils.getAccountDoc(user).d(n_2.a, transactionField).addOnCompleteListener(PendingStateListener(this, categoryCode, isTeacher, startQuarter, user))
     }
 
     fun execute(subscriber: HostActivity, token: String) {
@@ -220,7 +220,7 @@ class TokenFragment : Fragment() {
             }
             val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
             val context = this.hostActivity
-            noAccessCard.setBackground(ViewUtils.roundedBackground(context, tintColor, 36.0f))
+            noAccessCard.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
             noAccessMessage.setText(
                 when (category) {
                     2560 -> {
@@ -264,7 +264,7 @@ class TokenFragment : Fragment() {
             // the overlay.
             while (true) {
                 if (index >= token.length) {
-                    ViewUtils.dismissOverlay(this.container, ActionRunnable(1))
+                    ViewUtils.dismissPaymentPrompt(this.container, ActionRunnable(1))
                     // The dismiss is started first and the follow-up action is posted 300 ms later
                     // rather than run inline.
                     this.handler.postDelayed(DeferredAction(26), 300L)
@@ -275,14 +275,14 @@ class TokenFragment : Fragment() {
                 // start-quarter request, and only then the lookup. The first one that fails stops
                 // the rest.
                 if (!Character.isWhitespace(codePointAt)) {
-                    val connectivityStatus = ViewUtils.isNetworkAvailable(subscriber)
+                    val connectivityStatus = ViewUtils.isNetworkConnected(subscriber)
                     if (!connectivityStatus) {
                         // Stops the scan. Nothing else runs until the observer of the purchase
                         // status reacts.
                         viewModel.getPurchaseStatus().value = "Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kufanya uhakiki wa tokeni"
                         break
                     }
-                    val accountVerified = ViewUtils.isAccountVerified(user)
+                    val accountVerified = ViewUtils.isUserSignedIn(user)
                     if (!accountVerified) {
                         val updateLockedView = View.inflate(this.hostActivity, 2131493307, null)
                         val googleButton = updateLockedView.findViewById<MaterialButton>(2131297196)
@@ -290,7 +290,7 @@ class TokenFragment : Fragment() {
                         val updateContent = updateLockedView.findViewById<NestedScrollView>(2131296614)
                         val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
                         val context = this.hostActivity
-                        updateContent.setBackground(ViewUtils.roundedBackground(context, tintColor, 36.0f))
+                        updateContent.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
                         googleButton.setOnClickListener(ClickHandler(this, 0))
                         skipButton.setOnClickListener(ClickHandler(this, 1))
                         updateLockedView.setClickable(true)
@@ -308,7 +308,7 @@ class TokenFragment : Fragment() {
                         break
                     }
                     if (requestStart) {
-                        ViewUtils.dismissOverlay(this.container, ActionRunnable(1))
+                        ViewUtils.dismissPaymentPrompt(this.container, ActionRunnable(1))
                         // Runs the start-quarter step instead of the lookup. The token is not
                         // passed along.
                         this.handler.postDelayed(TokenRunnable(this, category, 0), 300L)
@@ -366,7 +366,7 @@ class TokenFragment : Fragment() {
                 index += Character.charCount(codePointAt)
             }
         }
-        ViewUtils.dismissOverlay(this.container, ActionRunnable(1))
+        ViewUtils.dismissPaymentPrompt(this.container, ActionRunnable(1))
         // Same 300 ms post as in execute, with a different deferred action.
         this.handler.postDelayed(DeferredAction(27), 300L)
     }
@@ -470,7 +470,7 @@ class TokenFragment : Fragment() {
         val binding = LoginBinding.inflate(layoutInflater)
         val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
         val context = this.hostActivity
-        val drawable: GradientDrawable = ViewUtils.roundedBackground(context, tintColor, 36.0f)
+        val drawable: GradientDrawable = ViewUtils.createRoundedDrawable(context, tintColor, 36.0f)
         (binding.card as LinearLayout).setBackground(drawable)
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this.hostActivity, category)
         // Quarters run 1..4 and wrap around.
@@ -519,7 +519,7 @@ class TokenFragment : Fragment() {
         val roboText = DebugLogger.wrap(quarter, "(Robo ya ", ")")
         val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
         val context = this.hostActivity
-        containerLayout.setBackground(ViewUtils.roundedBackground(context, tintColor, 36.0f))
+        containerLayout.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
         val quarterTitle = if (isNext) getString(2131952229) + " — " + roboText else getString(2131951819) + " — " + roboText
         val roboStart = quarterTitle.indexOf(roboText)
         val titleSpan = SpannableString(quarterTitle)
@@ -559,7 +559,7 @@ class TokenFragment : Fragment() {
                             root.setClickable(true)
                             val accentColor = ContextColors.getColor(this.hostActivity, 2131100535)
                             val context = this.hostActivity
-                            container.setBackground(ViewUtils.roundedBackground(context, accentColor, 36.0f))
+                            container.setBackground(ViewUtils.createRoundedDrawable(context, accentColor, 36.0f))
                             // Marks the loading overlay as shown. executeTokenVerification checks
                             // this flag before showing another one.
                             viewModel.loaded = true

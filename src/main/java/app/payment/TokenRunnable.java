@@ -25,11 +25,11 @@ public final class TokenRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 VerificationActivity verificationActivity = this.owner;
-                ViewUtils.showContent(verificationActivity.createRoboRow(this.index), verificationActivity.container, new ActionCallback(2));
+                ViewUtils.showOverlay(verificationActivity.createRoboRow(this.index), verificationActivity.container, new ActionCallback(2));
                 return;
             default:
                 VerificationActivity verificationActivity2 = this.owner;
-                ViewUtils.dismissContent(verificationActivity2.container, new ActionCallback(1));
+                ViewUtils.dismissPaymentPrompt(verificationActivity2.container, new ActionCallback(1));
                 Log.e("TokenHandler", "run: dismissPromptDialog for verification");
                 // The 300 ms delay matches the other dismiss-then-switch steps, so the switch
                 // starts after the dismissal begins.

@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             default:
                 // Action 2, which showUpdateDialog sets on the OK button, ends up here.
-                ViewUtils.hideOverlay(fragment.rootView, new SwitchRunnable(fragment, 28));
+                ViewUtils.dismissPaymentPrompt(fragment.rootView, new SwitchRunnable(fragment, 28));
                 break;
         }
     }
@@ -87,7 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         j.j_2 hostActivity = fragment.activity;
                         int backgroundColor = L.h_2.getColor(hostActivity, R.color.background_color);
                         int radius = 36;
-                        dialogView.setBackground(ViewUtils.createRoundedBackground(hostActivity, backgroundColor, radius));
+                        dialogView.setBackground(ViewUtils.createRoundedDrawable(hostActivity, backgroundColor, radius));
                         if (QuoteDataFetcher.isInFirstSemester()) {
                             textView.setText(fragment.t(R.string.gasia1_available_text));
                         } else {

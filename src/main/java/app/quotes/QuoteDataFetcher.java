@@ -18,7 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Calendar;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /*
  * Runnable that downloads the quote documents of the current year from Firestore
@@ -83,20 +83,20 @@ public final class QuoteDataFetcher implements Runnable {
      */
     public static boolean isInFirstSemester() {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, ViewUtils.currentYear());
-        cal.set(Calendar.MONTH, ViewUtils.currentMonth() - 1);
-        cal.set(Calendar.DATE, ViewUtils.currentDay());
+        cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
+        cal.set(Calendar.MONTH, ViewUtils.getCurrentMonth() - 1);
+        cal.set(Calendar.DATE, ViewUtils.getCurrentDay());
         long dateInMill = cal.getTimeInMillis();
         cal.clear();
         long[] yearBounds = new long[2];
-        cal.set(Calendar.YEAR, ViewUtils.currentYear());
+        cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
         cal.set(Calendar.MONTH, 0);
         cal.set(Calendar.DATE, 1);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         yearBounds[0] = cal.getTimeInMillis();
         cal.clear();
-        cal.set(Calendar.YEAR, ViewUtils.currentYear());
+        cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
         cal.set(Calendar.MONTH, 5);
         cal.set(Calendar.DATE, 30);
         // Calendar is lenient here, so hour 24 and minute 60 on 30 June roll forward to 1 July
@@ -121,7 +121,7 @@ public final class QuoteDataFetcher implements Runnable {
         if (monthIncrementalIndex <= monthsForDownload.length - 1) {
             int currMonth = monthsForDownload[monthIncrementalIndex];
 
-            int daysInCurrMonth = ViewUtils.daysInMonth(currMonth, ViewUtils.currentYear());
+            int daysInCurrMonth = ViewUtils.getDaysInMonth(currMonth, ViewUtils.getCurrentYear());
             Log.e("Quotes", "performDataFetchForMonth: currMonth  == " + currMonth);
             Log.e("Quotes", "performDataFetchForMonth: daysInMonth  == " + daysInCurrMonth);
 
@@ -179,7 +179,7 @@ public final class QuoteDataFetcher implements Runnable {
     @Override
     public final void run() {
         firestore = FirebaseFirestore.getInstance();
-        year = String.valueOf(ViewUtils.currentYear());
+        year = String.valueOf(ViewUtils.getCurrentYear());
 
         database = ContentDbHelper.getQuote(context).getWritableDatabase();
 

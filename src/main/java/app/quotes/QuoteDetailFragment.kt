@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonUtils
 import app.sheet.BaseSheetFragment
 import app.ui.SettingsFragment
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent
 import com.myApp.mazala.kuakiroho.R

@@ -11,7 +11,7 @@ import app.resolution.ResolutionResult
 import app.tasks.DispatchRunnable
 import app.ui.ContentDbHelper
 import app.ui.DownloadFragment
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.DocumentSnapshot

@@ -180,7 +180,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
         searchBar = rootView.findViewById(R.id.searchBar) ;
 
         int white = Color.WHITE;
-        Drawable background = ViewUtils.createRoundedBackground(activity, white, 28);
+        Drawable background = ViewUtils.createRoundedDrawable(activity, white, 28);
         searchBar.setBackground(background);
 
         inputText.addTextChangedListener(new SearchTextWatcher(this, 9));

@@ -5,7 +5,7 @@ import app.ui.MultiTypeAdapter
 import app.host.HostActivity
 import app.insets.WindowInsetsHelper
 import app.ui.ImageStateHolder
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.myApp.mazala.kuakiroho.GridRecyclerView
 import com.myApp.mazala.kuakiroho.R
 import android.os.Bundle

@@ -16,7 +16,7 @@ import edge.EdgeToEdge
 import fragment.BaseFragment
 import host.HostActivity
 import transition.ActionItem
-import util.ViewUtils
+import app.util.ViewUtils
 import java.io.File
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -135,16 +135,16 @@ open class StoriesFragment : BaseFragment() {
             var oldWeekOfYear = currentWeekOfYear()-1
             // Week 1 has no week 0, so the last week of the previous year is used instead.
             if (oldWeekOfYear==0)
-                oldWeekOfYear= ViewUtils.lastWeekOfYear(ViewUtils.currentYear() - 1)
+                oldWeekOfYear= ViewUtils.lastWeekOfYear(ViewUtils.getCurrentYear() - 1)
             val oldFileDirectory = File(
                 activity.filesDir,
-                ("Stories/" + ViewUtils.currentYear()
+                ("Stories/" + ViewUtils.getCurrentYear()
                         + "/" + ViewUtils.weekFolderName(
                     oldWeekOfYear
                 ))
             )
             Log.e("TAG", "onCreateView: deleting oldFileDirectory == "+ oldFileDirectory.absolutePath)
-            ViewUtils.deleteDirectory(oldFileDirectory)
+            ViewUtils.deleteRecursively(oldFileDirectory)
         }
 
         return binding.root
@@ -159,7 +159,7 @@ open class StoriesFragment : BaseFragment() {
         val fileNm = ViewUtils.imageFileName(position, jpg)
         val fileDirectory = File(
             activity.filesDir,
-            ("Stories/" + ViewUtils.currentYear()
+            ("Stories/" + ViewUtils.getCurrentYear()
                     + "/" + ViewUtils.weekFolderName(
                 currentWeekOfYear()
             ) + "/" + fileNm)
@@ -171,7 +171,7 @@ open class StoriesFragment : BaseFragment() {
         val fileNm = if (jpg) "main.jpg" else "main.png"
         val fileDirectory = File(
             activity.filesDir,
-            ("Stories/" + ViewUtils.currentYear()
+            ("Stories/" + ViewUtils.getCurrentYear()
                     + "/" + ViewUtils.weekFolderName(
                 currentWeekOfYear()
             ) + "/" + fileNm)

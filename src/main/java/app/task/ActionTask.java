@@ -113,7 +113,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -323,7 +323,7 @@ public final class ActionTask implements Runnable {
                     // The saved background is reset and rewritten after the UI update is posted,
                     // so the fade does not wait on storage.
                     ViewUtils.resetBackground(((LauncherActivity) ((ActivityHolder) first).owner).activity);
-                    ViewUtils.saveBackground(((LauncherActivity) ((ActivityHolder) first).owner).activity, bmp);
+                    ViewUtils.saveWallpaper(((LauncherActivity) ((ActivityHolder) first).owner).activity, bmp);
                 } catch (ExecutionException | InterruptedException e) {
                     Log.e(LauncherActivity.TAG, "onActivityResult: ", e);
                     Toast.makeText(((LauncherActivity) ((ActivityHolder) first).owner).activity, "some error has occurred", Toast.LENGTH_SHORT).show();
@@ -370,7 +370,7 @@ public final class ActionTask implements Runnable {
                 AuthUser user = clickListener.activity.firebaseAuth.currentUser;
                 // The checks run in order: offline sets status 6, no account sets quarter data to
                 // 105, and only then is the request sent with status 3.
-                if (!ViewUtils.isOnline(((View) second).getContext())) {
+                if (!ViewUtils.isNetworkConnected(((View) second).getContext())) {
                     LessonActivity.lessonViewModel.statusData.setValue(6);
                     return;
                 } else if (!ViewUtils.hasAccount(user)) {
@@ -394,7 +394,7 @@ public final class ActionTask implements Runnable {
                 int length = PurchaseUtils.getUserLessonPurchaseId((Context) second, category).split("/").length;
                 LessonActivity activity = (LessonActivity) first;
                 View lessonCardView = activity.createLessonCard(length, "Malipo ya lesoni uliyofanya kupitia Google Play yamepokelewa. Unaweza kutazama robo za lesoni zilizonunuliwa kupata taarifa ya robo zote utakazotumia");
-                ViewUtils.showCard(lessonCardView, activity.container, new TaskRunnable(this, 26));
+                ViewUtils.showOverlay(lessonCardView, activity.container, new TaskRunnable(this, 26));
                 return;
             }
             case 11: {

@@ -89,7 +89,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The snapshot is taken before the page changes and set as the foreground. The
                     // jump below then stays hidden behind the old image while the transition
                     // plays.
-                    Bitmap bitmap = ViewUtils.captureBitmap(fragmentLayer);
+                    Bitmap bitmap = ViewUtils.captureView(fragmentLayer);
                     fragmentLayer.setForeground(new BitmapDrawable(activity.getResources(), bitmap));
 
                     // The jump is instant (smoothScroll false) because the foreground already

@@ -50,7 +50,7 @@ import receivers.ReceiverRegistrar;
 import support.LessonNumberFormat;
 import support.ViewFinder;
 import transition.ActionItem;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Settings screen for two daily reminder sessions, each with a switch, an hour and minute display

@@ -17,7 +17,7 @@ import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 
 import debug.DebugLogger;
 import helpers.FragmentTransactions;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * The action code selects one side effect on static fragment managers and view models. Codes 0 and

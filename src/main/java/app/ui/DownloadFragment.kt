@@ -259,7 +259,7 @@ class DownloadFragment : Fragment() {
     }
 
     fun checkNetworkAndLoad() {
-        if (ViewUtils.isNetworkAvailable(hostActivity)) {
+        if (ViewUtils.isNetworkConnected(hostActivity)) {
             loadingAnimation.setIgnoreDisabledSystemAnimations(true)
             loadingAnimation.addAnimatorListener(ProgressAnimListener(this, 2))
             loadingAnimation.setRepeatCount(1)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import compat.ContextColors;
 import recycler.BaseViewHolder;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * A ViewHolder that manages two TextViews.
@@ -27,7 +27,7 @@ public final class ItemViewHolder extends BaseViewHolder {
 		this.firstText = (TextView) view.findViewById(2131296831);
 		this.secondText = (TextView) view.findViewById(2131297492);
 		this.firstText.setTextColor(ContextColors.getColor((Context) multiTypeAdapter.data, 2131100022));
-		this.firstText.setBackground(ViewUtils.roundedBackground((Context) multiTypeAdapter.data, -1, 28.0f));
+		this.firstText.setBackground(ViewUtils.createRoundedDrawable((Context) multiTypeAdapter.data, -1, 28.0f));
 		view.setOnClickListener(new ActionClickListener3(this, 20));
 	}
 }

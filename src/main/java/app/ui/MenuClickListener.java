@@ -17,7 +17,7 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
 
 import fragments.FragmentTransactions;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * One listener class serves all menu buttons, and mode picks the destination. Modes 0, 8 and 10

@@ -23,7 +23,7 @@ import imageload.Transforms;
 import recycler.AdapterBase;
 import recycler.BaseViewHolder;
 import recycler.LayoutParamsWrap;
-import util.ViewUtils;
+import app.util.ViewUtils;
 import viewcompat.ViewTransitions;
 import views.ViewLookup;
 
@@ -150,7 +150,7 @@ public final class MultiTypeAdapter extends AdapterBase {
                 if (viewType == 1011) {
                     View v1 = new View(context);
                     // 30 dp spacer; at density 2.0 that is 60 px.
-                    int h = (int) (ViewUtils.density(context) * 30);
+                    int h = (int) (ViewUtils.getDensity(context) * 30);
                     LayoutParamsWrap lV = new LayoutParamsWrap(
                             ViewGroup.LayoutParams.MATCH_PARENT, h);
                     v1.setLayoutParams(lV);
@@ -167,7 +167,7 @@ public final class MultiTypeAdapter extends AdapterBase {
                 View viewa = View.inflate(rContext, R.layout.list_item_page_1, null);
                 ViewGroup.MarginLayoutParams paramsa = new LayoutParamsWrap(-1, -2);
                 // 14 dp is used for the start and end margins and the bottom padding.
-                int margin = (int) (ViewUtils.density(rContext) * 14);
+                int margin = (int) (ViewUtils.getDensity(rContext) * 14);
                 paramsa.setMarginStart(margin);
                 paramsa.setMarginEnd(margin);
                 viewa.setPadding(0, 0, 0, margin);

@@ -468,7 +468,7 @@ class PredictiveBackCallback {
                         // The static backPressCallback is cleared before the input slides away.
                         QuotesListFragment.backPressCallback.setPending(false)
                         // 100 dp in pixels. At density 3.0 that is 300.
-                        val animationHeight = (ViewUtils.density(fragment.hostActivity) * 100).toInt()
+                        val animationHeight = (ViewUtils.getDensity(fragment.hostActivity) * 100).toInt()
                         val animator = ValueAnimator.ofFloat(0f, 1f)
                         animator.addUpdateListener(SlideAnimationListener(fragment, animationHeight,3))
                         animator.addListener(FadeAnimatorListener(fragment,1))

@@ -13,7 +13,7 @@ import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.SongsActivity;
 import logging.LogUtils;
 import app.delay.TaskRunner;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public final class StartupTask implements Runnable {
                         k2.g_2 requestOptions = (k2.g_2) ((k2.g_2) new k2.g_2()
                                 .o(LauncherActivity.albumCount, LauncherActivity.sheetState)).c();
                         bitmap = ((BitmapDrawable) com.bumptech.glide.b_2.h(launcherActivity.activity).i().J(R.drawable.artboard_2).A_4(requestOptions).M().get()).getBitmap();
-                        ViewUtils.saveBitmap(launcherActivity.activity, bitmap);
+                        ViewUtils.saveWallpaper(launcherActivity.activity, bitmap);
                     }
                 } catch (Exception e) {
                     // Any failure leaves bitmap null. The drawable below is still built and

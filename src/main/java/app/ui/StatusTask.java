@@ -77,7 +77,7 @@ case 6 : DownloadFragment.animateTerminalState (fragment.hostActivity,  null,   
         if ( ! DownloadFragment.isTerminalStateSent ) {
         if (fragment.isActive()) {
             
-            if (ViewUtils.isNetworkAvailable(fragment.hostActivity)){
+            if (ViewUtils.isNetworkConnected(fragment.hostActivity)){
                 
                 
                 Log.e("tag","run: handler is rescheduled");

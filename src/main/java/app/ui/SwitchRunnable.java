@@ -60,7 +60,7 @@ import rpc.channel.ChannelRegistry;
 import storage.request.MetadataRequest;
 import storage.request.StorageRequest;
 import storage.sender.RetrySender;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -284,7 +284,7 @@ public final class SwitchRunnable implements Runnable {
                         final ViewPager2 pager = listener.pager;
                         final Context context = frameLayout.getContext();
                         // A snapshot of the current page covers the jump to the target page
-                        final Bitmap snapshot = ViewUtils.captureBitmap(frameLayout);
+                        final Bitmap snapshot = ViewUtils.captureView(frameLayout);
                         final Resources resources = context.getResources();
                         frameLayout.setForeground(new BitmapDrawable(resources, snapshot));
                         pager.b(pageIndex, false);

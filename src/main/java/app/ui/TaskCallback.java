@@ -152,7 +152,7 @@ public final class TaskCallback implements OnCompleteListener {
               data  . put( pid,   lessonId2 );
     
              final var
-                    result = ViewUtils.getUserDocument(  (   AuthUser ) arg2 ); 
+                    result = ViewUtils.getAccountDoc(  (   AuthUser ) arg2 ); 
             
             final  Task result1 = result.set (   data,
         
@@ -185,7 +185,7 @@ lessonId2 )       );
                 
                 final String userId =
             
-          ViewUtils.getUserId( 
+          ViewUtils.getAccountId( 
                 
                 user );
                 

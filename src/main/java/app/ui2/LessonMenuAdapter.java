@@ -31,7 +31,7 @@ import j.j_2;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.G_2;

@@ -65,7 +65,7 @@ public final class BookViewHolder extends BaseViewHolder {
 
         }
 
-        numberText.setBackground(ViewUtils.createRoundedBackground(context, viewColor, 45.0f));
+        numberText.setBackground(ViewUtils.createRoundedDrawable(context, viewColor, 45.0f));
 
         view.setOnClickListener(new ClickDispatcher(this, 23));
     }

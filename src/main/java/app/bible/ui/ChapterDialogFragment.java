@@ -10,7 +10,7 @@ import com.myApp.transition.FadeTransition;
 import dialog.AlertDialogBuilder;
 import fragment.AppDialogFragment;
 import helpers.ViewFinder;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;

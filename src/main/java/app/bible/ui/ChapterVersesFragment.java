@@ -30,7 +30,7 @@ import appcompat.HostActivity;
 import compat.ContextColors;
 import transactions.FragmentTransactions;
 import helpers.ViewFinder;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import fragment.BaseFragment;
 
 /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import u1.EmailEntryBinding;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists Integer items as text. A click moves the pager to the clicked row's position.

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import I5.DebugLogger;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows two tabbed lists in a ViewPager with a toolbar and a button. hostActivity must be set

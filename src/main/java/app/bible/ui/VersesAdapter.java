@@ -4,7 +4,7 @@ import recycler.AdapterBase;
 import recycler.BaseViewHolder;
 import recycler.LayoutParamsWrap;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.auth.FirebaseAuth
 import com.myApp.mazala.kuakiroho.R
 import compat.ContextColors
-import display.ViewUtils
+import app.util.ViewUtils
 import fragment.BaseFragment
 import host.HostActivity
 import logging.LogUtils

@@ -201,14 +201,14 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                            db.insert(tables, null, values);
                         }
 
-                        Log.e(Lesson.logTag, "addTeachersCommentsToLocalDatabase: user id == " + ViewUtils.getUserId(FirebaseAuth.getInstance().f));
+                        Log.e(Lesson.logTag, "addTeachersCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
                         Log.e(Lesson.logTag, "addTeachersCommentsToLocalDatabase: data updated ======== TEACHERS_COMMENTS");
                         // The id must parse as an int or NumberFormatException is thrown. The
                         // parse runs before the sign-in check, so it also applies when signed out.
                         int docNum = Integer.parseInt(number_query);
                         // The remote write happens only when signed in. The local write above has
                         // already happened either way.
-                        if (ViewUtils.isSignedIn(FirebaseAuth.getInstance().f)) {
+                        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
                            String fieldColumn = "page".concat(String.valueOf(index));
                            // Teachers' comments get one document per row number within the quarter
                            // and year, with one field per page.
@@ -243,12 +243,12 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                            db.insert((String)tablesstr, null, values);
                         }
 
-                        Log.e(Lesson.logTag, "addLessonCommentsToLocalDatabase: user id == " + ViewUtils.getUserId(FirebaseAuth.getInstance().f));
+                        Log.e(Lesson.logTag, "addLessonCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
                         Log.e(Lesson.logTag, "addLessonCommentsToLocalDatabase: data updated ======== DAILY_COMMENTS");
                         // The local row number counts from zero, while the remote day counts from
                         // one. Row "0" becomes docNum 1 and the field "day_" + formatDayNumber(1).
                         int docNum = Integer.parseInt(number_q) + 1;
-                        if (ViewUtils.isSignedIn(FirebaseAuth.getInstance().f)) {
+                        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
                            String fieldColumn = "day_" + ViewUtils.formatDayNumber(docNum);
                            // Lesson comments share one document per quarter and year, with one
                            // field per day.
@@ -387,9 +387,9 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         db.insert(tables, null, values);
                      }
 
-                     Log.e("CornerstoneModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getUserId(FirebaseAuth.getInstance().f));
+                     Log.e("CornerstoneModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
                      Log.e("CornerstoneModel", "addInverseCommentsToLocalDatabase: data updated ========" + " USER NOTES");
-                     if (ViewUtils.isSignedIn(FirebaseAuth.getInstance().f)) {
+                     if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
                         // The remote field name is the same as the local column name.
                         String fieldColumn = c;
                         D5.g_2 documentReference = CornerstoneViewModel.getNotesDocument(FirebaseAuth.getInstance().f, context, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), number_q);
@@ -522,9 +522,9 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         db.insert(tables, null, values);
                      }
 
-                     Log.e("PrimaryModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getUserId(FirebaseAuth.getInstance().f));
+                     Log.e("PrimaryModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
                      Log.e(Lesson.logTag, "addInverseCommentsToLocalDatabase: data updated ========" + " USER NOTES");
-                     if (ViewUtils.isSignedIn(FirebaseAuth.getInstance().f)) {
+                     if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
                         // The remote field name is the same as the local column name.
                         String fieldColumn = c;
                         D5.g_2 documentReference = LessonViewModel.getNotesDocument(FirebaseAuth.getInstance().f, context, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), number_q);

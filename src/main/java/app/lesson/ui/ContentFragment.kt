@@ -26,7 +26,7 @@ import app.lesson.LessonUtils
 import app.ui.SpacingDecoration
 import helpers.DebugLogger
 import compat.ContextColors
-import utils.ViewUtils
+import app.util.ViewUtils
 import fragment.AppDialogFragment
 import transition.ActionItem
 import databinding.FragmentPurchaseBinding
@@ -160,9 +160,9 @@ class ContentFragment : AppDialogFragment() {
 
         val currentUser = FirebaseAuth.getInstance().currentUser
 
-        if (ViewUtils.isNetworkAvailable(hostActivity)) {
+        if (ViewUtils.isNetworkConnected(hostActivity)) {
             if (ViewUtils.isAccountAvailable(currentUser)) {
-                Log.e(Lesson.logTag, "fetchUserPurchaseInfo: accountID ==${ViewUtils.getUserId(currentUser)}")
+                Log.e(Lesson.logTag, "fetchUserPurchaseInfo: accountID ==${ViewUtils.getAccountId(currentUser)}")
                 DebugLogger.runInBackground(Runnable {
                     // Built off the main thread with starting index 0, so every category is
                     // listed.
@@ -224,7 +224,7 @@ class ContentFragment : AppDialogFragment() {
             // The validity flag is cleared before the network check, so it stays false even when
             // offline.
             LessonUtils.saveSelcomValidity(activity, false)
-            if (ViewUtils.isNetworkAvailable(activity)) {
+            if (ViewUtils.isNetworkConnected(activity)) {
                 try {
                     // Only these seven category codes map to a Firestore document; any other code
                     // throws here and lands in the catch below, which falls back to

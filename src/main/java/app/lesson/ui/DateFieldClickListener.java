@@ -23,7 +23,7 @@ import com.myApp.mazala.kuakiroho.R;
 import compat.ContextColors;
 import format.LessonNumberFormat;
 import logging.LogUtils;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Click handler for the lesson date picker. mode selects the behaviour, and every mode except 0
@@ -102,7 +102,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
                     final View mGrey = context.getLayoutInflater().inflate(R.layout.rem_container, null);
                     ColorDrawable cd = new ColorDrawable(ContextColors.getColor(context,R.color.dull));
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    int currentYear = ViewUtils.currentYear();
+                    int currentYear = ViewUtils.getCurrentYear();
                     // The month field's tag must be an Integer. A null tag throws when it is
                     // unboxed.
                     int monthNumber = (int)((TextView) picker.binding.monthView).getTag();

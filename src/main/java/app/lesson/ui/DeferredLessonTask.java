@@ -1,7 +1,7 @@
 package app.lesson.ui;
 
 import app.ui.DeferredAction;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -39,7 +39,7 @@ public final class DeferredLessonTask implements Runnable {
                 PurchaseViewModel purchaseViewModel = LessonActivity.lessonViewModel;
                 LessonActivity activity = (LessonActivity) target;
                 if (flag) {
-                    ViewUtils.show(activity.createLessonCard(0, "Hakuna muamala wowote wa malipo ya lesoni unaochakatwa hivi sasa. "),
+                    ViewUtils.showOverlay(activity.createLessonCard(0, "Hakuna muamala wowote wa malipo ya lesoni unaochakatwa hivi sasa. "),
                             activity.container, new DeferredAction(17));
                     return;
                 }

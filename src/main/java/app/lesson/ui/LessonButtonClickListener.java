@@ -10,7 +10,7 @@ import app.task.ActionTask;
 import app.ui.DeferredAction;
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import debug.DebugLogger;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Maps each button code to one deferred task. Every branch posts its task after the same 450 ms

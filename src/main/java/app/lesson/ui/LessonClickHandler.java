@@ -8,7 +8,7 @@ import android.view.View;
 import app.bible.ClickRunnable;
 import app.tasks.DispatchRunnable;
 import app.util.DebugLogger;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 

@@ -48,7 +48,7 @@ public final class LessonClickListener implements View.OnClickListener {
                 Handler handler = new Handler();
                 int week = ViewUtils.currentWeek();
                 int quarter = ViewUtils.currentQuarter();
-                int year = ViewUtils.currentYear();
+                int year = ViewUtils.getCurrentYear();
                 int position = Lesson.getLessonPosition(v.getContext(), lessonCategory, quarterIndex,
                         Lesson.lessonViewModel.getLessonIndex(), quarter, week, year);
                 // Position 0 starts ActivityTask. Any other position is handed to PagerTask with

@@ -322,7 +322,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         }
 
         val firebaseUser = FirebaseAuth.getInstance().currentUser
-        if (ViewUtils.isSignedIn(firebaseUser)) {
+        if (ViewUtils.isUserSignedIn(firebaseUser)) {
             Lesson.teacherCommentsCollection(firebaseUser, context, index, days).get()
                 .addOnCompleteListener(QuarterCommentsCompleteListener(this, index, days, quarterWeeks))
         } else {
@@ -336,7 +336,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         }
 
         val commentsUser = FirebaseAuth.getInstance().currentUser
-        if (ViewUtils.isSignedIn(commentsUser)) {
+        if (ViewUtils.isUserSignedIn(commentsUser)) {
             val tableName = LessonUtils.getTableName(index, days)
             val commentsAuthor = ViewUtils.getUserKey(commentsUser)
             // Weeks are numbered from 1 here, matching the week numbers used for the notes pages.

@@ -31,7 +31,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 import compat.ContextColors
-import display.ViewUtils
+import app.util.ViewUtils
 import fragment.BaseFragment
 import host.HostActivity
 import insets.EdgeToEdge
@@ -124,8 +124,8 @@ class LessonFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(hostActivity)
 
         val itemDecoration = SpacingItemDecoration(
-            (ViewUtils.density(hostActivity) * 30f).toInt(),
-            (ViewUtils.density(hostActivity) * 30f).toInt()
+            (ViewUtils.getDensity(hostActivity) * 30f).toInt(),
+            (ViewUtils.getDensity(hostActivity) * 30f).toInt()
         )
 
         AnimationUtils.loadLayoutAnimation(hostActivity, R.animator.layout_animation_from_right)

@@ -34,7 +34,7 @@ import app.ui.SpacerViewHolder;
 
 import common.FragmentHolder;
 import databinding.LessonItemBinding;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 

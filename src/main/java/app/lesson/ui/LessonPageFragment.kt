@@ -912,7 +912,7 @@ class LessonPageFragment : Fragment() {
         val editTextColor = Lesson.getQuarterColor(activity, Lesson.requiredQuarter, 40)
 
         val commentsTextAreaBackground =
-            ViewUtils.createRoundedBackground(
+            ViewUtils.createRoundedDrawable(
                 activity,
                 Lesson.getQuarterColor(activity, Lesson.requiredQuarter, 39), 20f
             )

@@ -24,7 +24,7 @@ import app.ui.BottomSheetStateCallback;
 import binding.LessonPopupBinding;
 import bindingutil.ViewFinder;
 import colorutil.ContextColors;
-import screenutil.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Full-screen popup whose content is a bottom sheet. dismiss() is routed through sheetBehavior

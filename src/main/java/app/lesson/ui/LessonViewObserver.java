@@ -34,7 +34,7 @@ import app.payment.DelayedRefreshRunnable;
 import app.payment.PriceListFragment;
 import app.payment.TokenFragment;
 import app.payment.TokenRunnable;
-import util.ViewUtils;
+import app.util.ViewUtils;
 import navigation.FragmentTransactions;
 import databinding.DialogLayoutBinding;
 import logging.LogUtils;
@@ -88,7 +88,7 @@ public final class LessonViewObserver implements Observer {
                         int color2 = L.h_2.getColor(lessonActivity, R.color.colorAccent);
                         materialCardView.setCardBackgroundColor(color);
                         materialCardView2.setCardBackgroundColor(color);
-                        linearLayout.setBackground(ViewUtils.roundedBackground(lessonActivity, color2, 36.0f));
+                        linearLayout.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, color2, 36.0f));
                         // Example: 2 requested of 4 shows "Robo ya 2   — 4".
                         int quarterRequested = LessonActivity.lessonViewModel.getQuarterRequested();
                         int quarterTotal = LessonActivity.lessonViewModel.getQuarterTotal();
@@ -133,7 +133,7 @@ public final class LessonViewObserver implements Observer {
                                                 int color4 = L.h_2.getColor(lessonActivity, R.color.colorAccent);
                                                 materialCardView4.setCardBackgroundColor(color3);
                                                 materialCardView3.setCardBackgroundColor(color3);
-                                                linearLayout3.setBackground(ViewUtils.roundedBackground(lessonActivity, color4, 36.0f));
+                                                linearLayout3.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, color4, 36.0f));
                                                 // The first option, second option and negative
                                                 // button map to LessonClickHandler codes 4, 5 and 6.
                                                 materialCardView3.setOnClickListener(new LessonClickHandler(lessonActivity, 4));
@@ -212,7 +212,7 @@ public final class LessonViewObserver implements Observer {
                         lessonActivity.getClass();
                         View inflate4 = View.inflate(lessonActivity, R.layout.inline_warning_screen002, null);
                         ((TextView) inflate4.findViewById(R.id.inline_contentText_textView)).setText("Haujaunganishwa na mtandao wa intaneti, au mtandao hauko sawa. Unahitaji kuunganishwa na mtandao ili kuhakiki taarifa yako ya malipo");
-                        ((ConstraintLayout) inflate4.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate4.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         inflate4.setClickable(true);
                         ViewUtils.showOverlay(inflate4, lessonActivity.container, new DeferredAction(17));
                         return;
@@ -226,7 +226,7 @@ public final class LessonViewObserver implements Observer {
                         materialButton2.setOnClickListener(new LessonButtonClickListener(lessonActivity, 13));
                         materialButton2.setText("Jaribu Tena");
                         textView5.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti. Unaweza kujaribu tena");
-                        ((ConstraintLayout) inflate5.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate5.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         inflate5.setClickable(true);
                         ViewUtils.showOverlay(inflate5, lessonActivity.container, new DeferredAction(17));
                         return;
@@ -239,7 +239,7 @@ public final class LessonViewObserver implements Observer {
                         View findViewById = inflate6.findViewById(R.id.dialog_positiveButton_materialButton);
                         View findViewById2 = inflate6.findViewById(R.id.dialog_negativeButton_materialButton);
                         ((MaterialTextView) inflate6.findViewById(R.id.dialog_contentTextView_materialTextView)).setText(str3);
-                        ((LinearLayout) inflate6.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate6.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Positive goes to listener code 13 and negative to 12.
                         findViewById.setOnClickListener(new LessonButtonClickListener(lessonActivity, 13));
                         findViewById2.setOnClickListener(new LessonButtonClickListener(lessonActivity, 12));
@@ -274,7 +274,7 @@ public final class LessonViewObserver implements Observer {
                         imageView2.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.ic_round_beenhere_24));
                         int color5 = L.h_2.getColor(lessonActivity, R.color.colorAccentAlpha10);
                         int color6 = L.h_2.getColor(lessonActivity, R.color.white);
-                        nestedScrollView2.setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        nestedScrollView2.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Prices, period words, text views and cards are paired by index. All must
                         // keep four entries to match the loop bound.
                         String[] strArr = {"Tsh.2000/-", "Tsh.3500/-", "Tsh.5000/-", "Tsh.7500/-"};
@@ -320,7 +320,7 @@ public final class LessonViewObserver implements Observer {
                         imageView3.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.ic_baseline_leaderboard_24));
                         int color7 = L.h_2.getColor(lessonActivity, R.color.colorAccentAlpha10);
                         int color8 = L.h_2.getColor(lessonActivity, R.color.white);
-                        nestedScrollView3.setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        nestedScrollView3.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Same layout and loop as code 11, with the higher price list and the
                         // partial-status title.
                         String[] strArr3 = {"Tsh.4000/-", "Tsh.6000/-", "Tsh.8000/-", "Tsh.10,000/-"};
@@ -355,7 +355,7 @@ public final class LessonViewObserver implements Observer {
                         View findViewById5 = inflate9.findViewById(R.id.dialog_positiveButton_materialButton);
                         LinearLayout linearLayout7 = (LinearLayout) inflate9.findViewById(R.id.purchaseItems_linearLayout);
                         TextView textView6 = (MaterialTextView) inflate9.findViewById(R.id.text_title);
-                        ((LinearLayout) inflate9.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate9.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         textView6.setText(str4);
                         findViewById5.setOnClickListener(new LessonButtonClickListener(lessonActivity, 12));
                         // Filled with argument 1, where code 5 passes 4.
@@ -384,7 +384,7 @@ public final class LessonViewObserver implements Observer {
                         View inflate10 = View.inflate(lessonActivity, R.layout.inline_warning_screen002, null);
                         TextView textView7 = (TextView) inflate10.findViewById(R.id.inline_contentText_textView);
                         inflate10.setClickable(true);
-                        ((ConstraintLayout) inflate10.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate10.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         if (str5 != null) {
                             textView7.setText(str5);
                         }
@@ -397,7 +397,7 @@ public final class LessonViewObserver implements Observer {
                         TextView textView9 = (TextView) inflate11.findViewById(R.id.inline_btnCard02_textView);
                         TextView textView10 = (TextView) inflate11.findViewById(R.id.inline_contentText02_textView);
                         TextView textView11 = (TextView) inflate11.findViewById(R.id.inline_btnCard03_textView);
-                        ((LinearLayout) inflate11.findViewById(R.id.inline_purchaseDetails_linearLayout)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate11.findViewById(R.id.inline_purchaseDetails_linearLayout)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // A non-zero result hides the second option and swaps in a message about
                         // the quarter that has not started yet. The options map to listener codes
                         // 9, 10 and 11.
@@ -416,7 +416,7 @@ public final class LessonViewObserver implements Observer {
                         View inflate12 = View.inflate(lessonActivity, R.layout.dialog_layout001, null);
                         View findViewById6 = inflate12.findViewById(R.id.dialog_positiveButton_materialButton);
                         View findViewById7 = inflate12.findViewById(R.id.dialog_negativeButton_materialButton);
-                        ((LinearLayout) inflate12.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate12.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Positive and negative buttons map to listener codes 0 and 1.
                         findViewById6.setOnClickListener(new LessonButtonClickListener(lessonActivity, 0));
                         findViewById7.setOnClickListener(new LessonButtonClickListener(lessonActivity, 1));
@@ -429,17 +429,17 @@ public final class LessonViewObserver implements Observer {
                         View findViewById8 = inflate13.findViewById(R.id.custom_status_dialog_button);
                         TextView textView12 = (MaterialTextView) inflate13.findViewById(R.id.text_title);
                         int currentQuarterIndex = LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonId());
-                        ((LinearLayout) inflate13.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
-                        int year = ViewUtils.currentYear();
+                        ((LinearLayout) inflate13.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        int year = ViewUtils.getCurrentYear();
                         String quarterStartDate = LessonUtils.getQuarterStartDate(lessonActivity, LessonActivity.lessonViewModel.getLessonId(), currentQuarterIndex, year);
                         String quarterWeeks = LessonUtils.getQuarterWeeks(lessonActivity, LessonActivity.lessonViewModel.getLessonId(), currentQuarterIndex, year);
                         if (quarterStartDate != null) {
                             int[] dateParts = ViewUtils.parseDate(quarterStartDate);
                             ArrayList generateQuarterDates = LessonUtils.generateQuarterDates(currentQuarterIndex, dateParts[0] + 1, dateParts[1], dateParts[2], quarterWeeks);
-                            int month = ViewUtils.currentMonth();
-                            int day = ViewUtils.currentDayOfMonth();
-                            int yearNow = ViewUtils.currentYear();
-                            ArrayList monthNames = ViewUtils.monthNames();
+                            int month = ViewUtils.getCurrentMonth();
+                            int day = ViewUtils.getCurrentDay();
+                            int yearNow = ViewUtils.getCurrentYear();
+                            ArrayList monthNames = ViewUtils.getMonthNames();
                             String monthName = "";
                             // month is 1-based and monthNames is 0-based. A month outside the list
                             // leaves monthName empty.
@@ -551,7 +551,7 @@ public final class LessonViewObserver implements Observer {
                                                                                                                         ConstraintLayout constraintLayout8 = (ConstraintLayout) m6.u_2.j(inflate14, R.id.inline_contentText_layout_006);
                                                                                                                         if (constraintLayout8 != null) {
                                                                                                                             LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonId());
-                                                                                                                            linearLayout8.setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                                                                                                                            linearLayout8.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                                                                                                                             // Click codes are layout 005 to 14, negative button
                                                                                                                             // to 16, layout 003 to 15, layout 004 to 3 and
                                                                                                                             // layout 002 to 4, all on LessonButtonClickListener.
@@ -597,7 +597,7 @@ public final class LessonViewObserver implements Observer {
                         lessonActivity.getClass();
                         View inflate15 = View.inflate(lessonActivity, R.layout.progressive_status_screen003, null);
                         ((MaterialButton) inflate15.findViewById(R.id.inline_positiveButton_materialButton)).setOnClickListener(new LessonButtonClickListener(lessonActivity, 6));
-                        ((ConstraintLayout) inflate15.findViewById(R.id.dialogParent)).setBackground(ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate15.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         inflate15.setClickable(true);
                         ViewUtils.showOverlay(inflate15, lessonActivity.container, new DeferredAction(17));
                         return;
@@ -605,7 +605,7 @@ public final class LessonViewObserver implements Observer {
                         // Views come from DialogLayoutBinding instead of lookups. Primary and
                         // secondary buttons map to LessonClickHandler codes 0 and 1.
                         DialogLayoutBinding binding = DialogLayoutBinding.inflate(lessonActivity.getLayoutInflater(), null);
-                        GradientDrawable background = ViewUtils.roundedBackground(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f);
+                        GradientDrawable background = ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f);
                         ((NestedScrollView) binding.scrollView).setBackground(background);
                         ((MaterialButton) binding.primaryButton).setOnClickListener(new LessonClickHandler(lessonActivity, 0));
                         ((MaterialButton) binding.secondaryButton).setOnClickListener(new LessonClickHandler(lessonActivity, 1));

@@ -97,7 +97,7 @@ public class MessageColorFragment extends x0.D_2 {
             hsb[1] = 0.2f;
             hsb[2] = 0.5f;
         }
-        info.setBackground(ViewUtils.roundedBackground(host, Color.HSVToColor(hsb), 45));
+        info.setBackground(ViewUtils.createRoundedDrawable(host, Color.HSVToColor(hsb), 45));
 
         return view;
     }

@@ -30,7 +30,7 @@ import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
 import com.myApp.mazala.kuakiroho.LessonPowerPoint.PowerLesson;
 import com.myApp.mazala.kuakiroho.LessonPrimary.PrimaryLesson;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Adapter for the month list shown in a popup. `type` selects the lesson source (0 to 5, anything

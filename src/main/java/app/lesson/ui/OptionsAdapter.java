@@ -12,7 +12,7 @@ import logging.LogUtils;
 import recycler.AdapterBase;
 import recycler.BaseViewHolder;
 import recycler.LayoutParamsWrap;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;

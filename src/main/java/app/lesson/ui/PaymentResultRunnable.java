@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ui.DeferredAction;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows the purchase outcome card. Action 0 shows the message for a payment still being processed,

@@ -25,7 +25,7 @@ import app.lesson.LessonUtils;
 import app.ui.GlideRequests;
 import app.auth.AuthUser;
 import app.activity.HostActivity;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 
@@ -276,7 +276,7 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
         AuthUser user = FirebaseAuth.getInstance().f;
         LessonFragment.sharedViewModel.setQuarterParameters(currQuarterIndex, currQuarterYear);
         // Signed-out users get 105 instead, with 101 saved first under "finalTaskToRun".
-        if (ViewUtils.isSignedIn(user))
+        if (ViewUtils.isUserSignedIn(user))
             LessonFragment.sharedViewModel.getQuarterData().i(101);
         else {
             LessonFragment.sharedViewModel.savedState.c(101, "finalTaskToRun");

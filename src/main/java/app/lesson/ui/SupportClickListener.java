@@ -14,7 +14,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import auth.AuthUser;
 import authimpl.AuthUserData;
 import helpers.FragmentTransactions;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Kind 0 refreshes purchases. Any other kind opens a WhatsApp support chat prefilled with the

@@ -378,7 +378,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 int textViewColor = ContextCompat.getColor(context, R.color.colorText);
                                 int color = CornerstoneFragment.viewModel.getMutedColor(context);
                                 int size = cornerRadius;
-                                GradientDrawable background = ViewUtils.createRoundedBackground(context, color, size);
+                                GradientDrawable background = ViewUtils.createRoundedDrawable(context, color, size);
                                 SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
                                 float textSize = sharedPreferences.getFloat("textSize", 0.0f);
                                 // Each value is truncated to an int. At density 3.0, padding is 60

@@ -26,7 +26,7 @@ import format.LessonNumberFormat;
 import app.lesson.LessonUtils;
 import store.DocumentRef;
 import auth.AuthUser;
-import util.ViewUtils;
+import app.util.ViewUtils;
 import content.ContextColors;
 import logging.LogUtils;
 
@@ -61,7 +61,7 @@ public final class CornerstoneViewModel extends ViewModel {
         String versionName = LessonUtils.getLessonFileName(int_version);
         String strPageNumber = String.valueOf(pageNumber);
         String quarter = LessonNumberFormat.prefixed(actualQuarter,"Quarter ");
-        String userName = ViewUtils.accountId(currentLessonsUser);
+        String userName = ViewUtils.getAccountId(currentLessonsUser);
 
         return FirebaseFirestore.b()
                 .a("AA-UserAccounts")

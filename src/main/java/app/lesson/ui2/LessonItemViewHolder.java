@@ -4,7 +4,7 @@ import app.base.BaseViewHolder;
 import app.click.ClickDispatcher;
 import app.lesson2.SearchAdapter;
 import app.theme.ContextColors;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -3,7 +3,7 @@ package app.lesson.ui2;
 import android.app.Activity;
 import android.widget.Toast;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows a short toast built from {@code quarterIndex} and {@code pageNumber}

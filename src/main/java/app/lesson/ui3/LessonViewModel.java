@@ -75,7 +75,7 @@ public final class LessonViewModel extends T_2 {
         String fileName = LessonUtils.getLessonFileName(lessonType);
         String itemName = String.valueOf(itemRef);
         String courseName = k0_2.d(courseRef, "Quarter ");
-        String uid = ViewUtils.getUserId(authUser);
+        String uid = ViewUtils.getAccountId(authUser);
         return FirebaseFirestore.b()
                 .a("AA-UserAccounts")
                 .c(uid)

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import compat.ContextColors;
-import drawables.ViewUtils;
+import app.util.ViewUtils;
 import themes.LogUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class BadgeHolder extends BaseViewHolder {
             currentBgColor = Color.HSVToColor(hsv);
         }
 
-        badgeView.setBackground(ViewUtils.roundedBackground(context, currentBgColor, 45.0F));
+        badgeView.setBackground(ViewUtils.createRoundedDrawable(context, currentBgColor, 45.0F));
         view.setOnClickListener(new ClickDispatcher(this, 13));
     }
 }

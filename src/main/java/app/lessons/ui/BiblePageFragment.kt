@@ -41,7 +41,7 @@ class BiblePageFragment : FadingDialogFragment() {
 
         val activity = activity!!
         // Both helpers take the same dark color from the view model.
-        val drawable = ViewUtils.createRoundedBackground(activity, viewModel.getDarkColor( activity),36f)
+        val drawable = ViewUtils.createRoundedDrawable(activity, viewModel.getDarkColor( activity),36f)
         binding.content.run {
             background = drawable
             setBackgroundColor( viewModel.getDarkColor( activity))
@@ -73,9 +73,9 @@ class BiblePageFragment : FadingDialogFragment() {
 
 
 
-        val paddingPx = ViewUtils.dp(activity, 15)
+        val paddingPx = ViewUtils.dpToPx(activity, 15)
         // Both spacings are 15dp, so each item gets equal spacing on all four sides.
-        val bottomPaddingPx = ViewUtils.dp(activity, 15) // Adjust as needed for bottom padding
+        val bottomPaddingPx = ViewUtils.dpToPx(activity, 15) // Adjust as needed for bottom padding
         val quarter_index =  viewModel.quarterIndex
         val quarter_year =  viewModel.quarterYear
         val verse = ArrayList<String>()

@@ -79,9 +79,9 @@ class LessonFragment : BaseFragment() {
         val progressColor = sharedViewModel.getProgressColor(activity)
         val backgroundColor = sharedViewModel.getBackgroundColor(activity)
         val iconColor = sharedViewModel.getIconColor(activity)
-        val paddingPx = ViewUtils.dp(activity, 15)
-        val paddingTopPx = ViewUtils.dp(activity, 30)
-        val bottomPaddingPx = ViewUtils.dp(activity, 160) // Adjust as needed for bottom padding
+        val paddingPx = ViewUtils.dpToPx(activity, 15)
+        val paddingTopPx = ViewUtils.dpToPx(activity, 30)
+        val bottomPaddingPx = ViewUtils.dpToPx(activity, 160) // Adjust as needed for bottom padding
         val layoutManager = LinearLayoutManager(activity)
         val adapter = ContentListAdapter(this, activity, paragraphs)
         recyclerView.run {

@@ -92,9 +92,9 @@ class QuarterDayFragment : BaseFragment() {
 
         binding.dateText.text = date
         binding.container.setBackgroundColor(sharedViewModel.getSelectedColor(activity))
-        val paddingPx = ViewUtils.dp(activity, 15)
-        val paddingTopPx = ViewUtils.dp(activity, 30)
-        val bottomPaddingPx = ViewUtils.dp(activity, 160) // Adjust as needed for bottom padding
+        val paddingPx = ViewUtils.dpToPx(activity, 15)
+        val paddingTopPx = ViewUtils.dpToPx(activity, 30)
+        val bottomPaddingPx = ViewUtils.dpToPx(activity, 160) // Adjust as needed for bottom padding
 
         val layoutManager = LinearLayoutManager(activity)
         val adapter = ContentAdapter(this, activity, dayText,color )

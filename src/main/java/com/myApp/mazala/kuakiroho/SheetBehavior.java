@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Bottom sheet behaviour that can ignore all touches or those near the bottom-right corner.

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import j.j_2;
 import L.h_2;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 import x0.D_2;
 import x0.G_2;
 

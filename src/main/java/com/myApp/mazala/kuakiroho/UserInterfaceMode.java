@@ -2,7 +2,7 @@ package com.myApp.mazala.kuakiroho;
 
 import app.ui.FinishClickListener;
 import app.ui.SlideFadeUpdateListener;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -43,7 +43,7 @@ public class UserInterfaceMode extends j.j_2 implements RadioGroup.OnCheckedChan
         ImageView iconOn = findViewById(R.id.iconOn);
         ImageView iconSystem = findViewById(R.id.iconSystem);
 
-        int delta = ViewUtils.getDisplayMetrics(this).widthPixels / 4;
+        int delta = ViewUtils.getDisplayMetrics2(this).widthPixels / 4;
 
         iconOff.setTranslationX(delta);
         iconOn.setTranslationX(-delta);
@@ -89,7 +89,7 @@ public class UserInterfaceMode extends j.j_2 implements RadioGroup.OnCheckedChan
         ImageView iconOn = findViewById(R.id.iconOn);
         ImageView iconSystem = findViewById(R.id.iconSystem);
 
-        int widthPixels = ViewUtils.getDisplayMetrics(this).widthPixels;
+        int widthPixels = ViewUtils.getDisplayMetrics2(this).widthPixels;
         AnimatorSet crossFadeIn = new AnimatorSet();
         ObjectAnimator iconSystemFadeAnimator;
         ObjectAnimator iconOffFadeAnimator;
@@ -138,7 +138,7 @@ public class UserInterfaceMode extends j.j_2 implements RadioGroup.OnCheckedChan
         ObjectAnimator iconSystemFadeAnimator;
         ObjectAnimator iconOffFadeAnimator;
         ObjectAnimator iconOnFadeAnimator;
-        int widthPixels = ViewUtils.getDisplayMetrics(this).widthPixels;
+        int widthPixels = ViewUtils.getDisplayMetrics2(this).widthPixels;
 
         if (uiMode.equalsIgnoreCase("darkModeSystem")) {
 
@@ -179,7 +179,7 @@ public class UserInterfaceMode extends j.j_2 implements RadioGroup.OnCheckedChan
         ImageView iconOff = findViewById(R.id.iconOff);
         ImageView iconOn = findViewById(R.id.iconOn);
 
-        int delta = ViewUtils.getDisplayMetrics(this).widthPixels / 4;
+        int delta = ViewUtils.getDisplayMetrics2(this).widthPixels / 4;
         AnimatorSet crossFadeIn = new AnimatorSet();
 
         // crossFade fx

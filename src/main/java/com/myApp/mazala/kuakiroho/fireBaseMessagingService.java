@@ -19,7 +19,7 @@ import java.util.Map;
 import format.LessonNumberFormat;
 import app.lesson.AppHelpers;
 import app.lesson.LessonUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 public class fireBaseMessagingService extends FirebaseMessagingService {
 
@@ -179,7 +179,7 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 // SHOW NOTIFICATION
-                Bitmap largeIcon = ViewUtils.getLargeIcon(this);
+                Bitmap largeIcon = ViewUtils.loadIconBitmap(this);
                 String channelId = "Kua Kiroho cloud notifications";
 
                 String title = "Hongera! Malipo Yamepokelewa";

@@ -43,7 +43,7 @@ import j.HostActivity
 import k2.g_2
 import n2.TimestampSignature
 import q.ThemeConstants
-import u2.ViewUtils
+import app.util.ViewUtils
 import x0.BaseFragment
 import x0.G_2
 import m6.LessonNumberFormat
@@ -359,7 +359,7 @@ class Lesson : HostActivity(), Filterable {
         )
         val lessonRecyclerView = findViewById<RecyclerView>(R.id.lesson_recyclerView)
         val searchBox = findViewById<EditText>(R.id.search_editText)
-        val searchBoxBackground = ViewUtils.createRoundedBackground(
+        val searchBoxBackground = ViewUtils.createRoundedDrawable(
             this, ContextColors.getColor(
                 this,
                 R.color.lightBlue
@@ -1173,7 +1173,7 @@ class Lesson : HostActivity(), Filterable {
             val theaching = context.getString(R.string.theaching)
             val pageIndex = lessonIndex.toString()
             val quarterName = LessonNumberFormat.withPrefix(qIndex, "Quarter ")
-            val userId = ViewUtils.getUserId(user)
+            val userId = ViewUtils.getAccountId(user)
             // Firestore paths alternate collection and document segments. userId and every other
             // document id must be non-empty and free of '/'. lessonIndex 12 becomes document "12".
             return FirebaseFirestore.getInstance()
@@ -1192,7 +1192,7 @@ class Lesson : HostActivity(), Filterable {
             val theaching = context.getString(R.string.theaching)
             val pageIndex = lessonIndex.toString()
             val quarterName = LessonNumberFormat.withPrefix(qIndex, "Quarter ")
-            val userId = ViewUtils.getUserId(user)
+            val userId = ViewUtils.getAccountId(user)
             return FirebaseFirestore.getInstance()
                 .collection("AA-UserAccounts").document(userId)
                 .collection("LessonData").document(pageIndex)

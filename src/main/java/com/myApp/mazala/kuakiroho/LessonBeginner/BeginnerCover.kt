@@ -17,7 +17,7 @@ import k2.g_2
 import motion.ActionItem
 import signature.TimestampSignature
 import u1.m_2
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Cover page of a quarter: its name, title and cover image, tinted with the quarter's color. All

@@ -17,7 +17,7 @@ import com.myApp.mazala.kuakiroho.databinding.BeginnerLayoutBinding
 import fragment.BaseFragment
 import motion.ActionItem
 import u1.m_2
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Tabbed lesson pager of the beginner section, colored from the activity-scoped LessonViewModel.

@@ -28,7 +28,7 @@ import navgraph.NavigationController
 import navui.ActionBarNavListener
 import navui.LessonNavListener
 import u1.m_2
-import util.ViewUtils
+import app.util.ViewUtils
 import java.lang.ref.WeakReference
 import java.util.HashSet
 

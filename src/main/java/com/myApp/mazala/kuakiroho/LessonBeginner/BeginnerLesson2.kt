@@ -44,7 +44,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 import j.HostActivity
 import u1.ViewModelProvider
-import u2.ViewUtils
+import app.util.ViewUtils
 
 open class BeginnerLesson2 : HostActivity() {
 
@@ -206,9 +206,9 @@ open class BeginnerLesson2 : HostActivity() {
         val quy = viewModel!!.getQuarterYear()
 
         run {
-            val day = ViewUtils.currentDay()
-            val month = ViewUtils.currentMonth()
-            val year = ViewUtils.currentYear()
+            val day = ViewUtils.getCurrentDay()
+            val month = ViewUtils.getCurrentMonth()
+            val year = ViewUtils.getCurrentYear()
 
             val currentQuarter = viewModel!!.store.get("currentQuarter") as Int?
 

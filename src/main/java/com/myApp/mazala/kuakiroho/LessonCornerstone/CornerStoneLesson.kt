@@ -14,7 +14,7 @@ import app.lesson2.LessonPagerAdapter
 import common.DatabaseHelper
 import app.ui.LayoutHeightListener
 import logging.LogUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.RecyclerCardBinding

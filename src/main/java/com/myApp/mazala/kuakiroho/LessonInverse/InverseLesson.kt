@@ -32,7 +32,7 @@ import j.j_2
 
 import u1.m_2
 
-import utils.ViewUtils
+import app.util.ViewUtils
 
 import formatting.LessonNumberFormat
 

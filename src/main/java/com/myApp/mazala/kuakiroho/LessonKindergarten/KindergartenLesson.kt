@@ -34,7 +34,7 @@ import app.lesson.ui.LessonPageListener
 import app.lesson.ui.MonthAdapter
 import app.lesson.ui.PopupTouchListener
 import app.lesson.ui.ScreenActionObserver
-import utils.ViewUtils
+import app.util.ViewUtils
 
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.Lesson.Lesson

@@ -13,7 +13,7 @@ import app.lesson2.LessonPagerAdapter
 import app.lesson3.OnClickDispatcher
 import ui.ThemeViewModel
 import app.lessons.ui.SearchFragment
-import common.ViewUtils
+import app.util.ViewUtils
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R

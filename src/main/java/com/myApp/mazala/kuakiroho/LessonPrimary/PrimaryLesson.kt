@@ -14,7 +14,7 @@ import app.lesson.ui.LessonPageListener
 import app.lesson.ui.MonthAdapter
 import app.lesson.ui.PopupTouchListener
 import app.lesson.ui.ScreenActionObserver
-import utils.ViewUtils
+import app.util.ViewUtils
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.S_2
 import androidx.lifecycle.ViewModelProvider
@@ -190,9 +190,9 @@ class PrimaryLesson : HostActivity() {
             // open today's page when the shown quarter is the current one
             val requiredQuarter = viewModel.quarterIndex
             val requiredYear = viewModel.quarterYear
-            val currentDay = ViewUtils.currentDay()
-            val currentMonth = ViewUtils.currentMonth()
-            val currentYear = ViewUtils.currentYear()
+            val currentDay = ViewUtils.getCurrentDay()
+            val currentMonth = ViewUtils.getCurrentMonth()
+            val currentYear = ViewUtils.getCurrentYear()
             val storedQuarter = viewModel.savedState.get<Int>("currentQuarter")
             // Today's page is only looked for when the stored current quarter in this year has the
             // same code as the shown quarter, compared ignoring case. A missing stored quarter

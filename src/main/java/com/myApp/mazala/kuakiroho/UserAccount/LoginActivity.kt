@@ -32,7 +32,7 @@ import com.myApp.credentials.SignInException
 import d5.AuthUserData
 import g5.CrashReporter
 import j.HostActivity
-import u2.ViewUtils
+import app.util.ViewUtils
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -106,9 +106,9 @@ class LoginActivity : HostActivity() {
 
         // With no signed-in user the purchase query is never made, and the failure path resets
         // sign-in state instead.
-        if (ViewUtils.isSignedIn(currentUser)) {
+        if (ViewUtils.isUserSignedIn(currentUser)) {
 
-            val userEmail = ViewUtils.accountId(currentUser)
+            val userEmail = ViewUtils.getAccountId(currentUser)
 
             showLoader()
 
@@ -197,7 +197,7 @@ class LoginActivity : HostActivity() {
             Log.e("TAG", "verifyOTPCode: verifying OTP ......")
         }
 
-        if (ViewUtils.isSignedIn(currentUser)) {
+        if (ViewUtils.isUserSignedIn(currentUser)) {
 
             val user = currentUser!!
             Preconditions.checkNotNull(credential)

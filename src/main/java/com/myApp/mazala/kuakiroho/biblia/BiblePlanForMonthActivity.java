@@ -25,7 +25,7 @@ import storage.util.StorageUtil;
 
 import ui.SpacingItemDecoration;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.G_2;

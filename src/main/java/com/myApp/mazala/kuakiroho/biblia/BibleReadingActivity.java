@@ -37,7 +37,7 @@ import storage.util.StorageUtil;
 
 import app.ui.ActionClickListener2;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.G_2;
@@ -494,7 +494,7 @@ public class BibleReadingActivity extends j_2 {
             TextView textView7 = rootView.findViewById(R.id.title_content);
             TextView textView8 = rootView.findViewById(R.id.title_date);
 
-            ArrayList<String> monthNameList = ViewUtils.getMonthNameList();
+            ArrayList<String> monthNameList = ViewUtils.getMonthNames();
 
             String monthName = "";
 

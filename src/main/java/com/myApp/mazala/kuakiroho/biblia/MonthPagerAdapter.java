@@ -5,7 +5,7 @@ import android.util.Log;
 
 import helpers.DebugLogger;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import x0.D_2;
 import x0.W_2;

@@ -33,7 +33,7 @@ import n3.ServiceInfo
 import n3.AuthOptions
 import n3.RemoteOptions
 import n3.ClientOptions
-import u2.ViewUtils
+import app.util.ViewUtils
 import x0.FragmentManager2
 
 class CartoonActivity : HostActivity() {
@@ -66,7 +66,7 @@ class CartoonActivity : HostActivity() {
 
         fun getCartoonsPath(): String {
             return LessonNumberFormat.format(
-                ViewUtils.currentYear(),
+                ViewUtils.getCurrentYear(),
                 "Cartoons/"
             )
         }
@@ -94,7 +94,7 @@ class CartoonActivity : HostActivity() {
 
                 val instance2 = Calendar.getInstance()
                 instance2.firstDayOfWeek = Calendar.SUNDAY
-                instance2.set(Calendar.YEAR, ViewUtils.currentYear())
+                instance2.set(Calendar.YEAR, ViewUtils.getCurrentYear())
 
                 Log.e(
                     "cartoon",
@@ -108,7 +108,7 @@ class CartoonActivity : HostActivity() {
                 val instance3 = Calendar.getInstance()
                 instance3.firstDayOfWeek = Calendar.SUNDAY
 
-                instance3.set(Calendar.YEAR, ViewUtils.currentYear())
+                instance3.set(Calendar.YEAR, ViewUtils.getCurrentYear())
 
                 // Move to the next week, wrapping to week 1 after the year's last week
                 currentWeek = currentWeek.let {
@@ -264,7 +264,7 @@ class CartoonActivity : HostActivity() {
         // Opened writable and shared through the companion until onDestroy closes it. The table
         // name is derived from the current year.
         database = ContentDbHelper(this, "bibleCartoon.db", null, 1, 8).writableDatabase
-        database.execSQL(ContentDbHelper.createTableSql(getYearKey(ViewUtils.currentYear())))
+        database.execSQL(ContentDbHelper.createTableSql(getYearKey(ViewUtils.getCurrentYear())))
     }
 
     override fun onDestroy() {
