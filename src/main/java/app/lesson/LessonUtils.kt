@@ -31,11 +31,21 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsSession
+import androidx.core.content.ContextCompat
+import androidx.core.math.MathUtils
+import androidx.emoji2.text.flatbuffer.MetadataList
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.firestore.DocumentSnapshot
 import app.billing.TaggedHolder
 import app.bible.ui.VerseSpan
 import app.lesson.ui.CommentFocusListener
 import app.schedule.PrimarySqlBuilder
-import app.ui.AlarmSettingsFragment
+import app.ui.AlarmFragment
 import app.ui.DatabaseHelper
 import app.util.ViewUtils
 import com.myApp.mazala.kuakiroho.EditTextAdvanced
@@ -51,10 +61,13 @@ import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+
+public object LessonUtils {
 
 /**
  * Category ids passed as `category` throughout this file; 2660 and 3340 are also handled, but only
@@ -86,22 +99,22 @@ private const val contentId: Int = 2131296552
  * Shared by every LessonUtils instance; once a NoSuchMethodError turns it false, the plain
  * View.alpha path is used from then on.
  */
-public var transitionAlphaSupported: Boolean = true
+@JvmStatic public var transitionAlphaSupported: Boolean = true
 
-public var viewFlagsField: Field? = null
+@JvmStatic public var viewFlagsField: Field? = null
 
 /**
  * Set even when the field lookup fails, so the reflective lookup runs at most once per process.
  */
-public var viewFlagsFetched: Boolean = false
+@JvmStatic public var viewFlagsFetched: Boolean = false
 
 /**
  * This field and _cachedInstantApp form one cache entry; both are only touched inside the
  * synchronized isInstantAppContext.
  */
-public var _cachedContext: Context? = null
+@JvmStatic public var _cachedContext: Context? = null
 
-public var _cachedInstantApp: Boolean? = null
+@JvmStatic public var _cachedInstantApp: Boolean? = null
 
 /**
  * Splits lesson text at each "<...>" placeholder, in order. Text before a placeholder becomes a
@@ -110,7 +123,7 @@ public var _cachedInstantApp: Boolean? = null
  * across calls. Tags start where the caller says and must line up with the indexes read in
  * populateUserComments.
  */
-public fun handleCommentSpaces(
+@JvmStatic public fun handleCommentSpaces(
   l: LinearLayout,
   s1: String,
   g_: TaggedHolder,
@@ -169,7 +182,7 @@ public fun handleCommentSpaces(
   return tag
 }
 
-public fun isBlankUserNotes(s: String?): Boolean {
+@JvmStatic public fun isBlankUserNotes(s: String?): Boolean {
   if (s != null) {
     var index = 0
     while (index < s.length) {
@@ -196,7 +209,7 @@ public fun isBlankUserNotes(s: String?): Boolean {
  * context is passed in.
  */
 @Synchronized
-public fun isInstantAppContext(context: Context): Boolean {
+@JvmStatic public fun isInstantAppContext(context: Context): Boolean {
   val applicationContext = context.applicationContext
   val cachedContext = _cachedContext
   if (cachedContext != null) {
@@ -207,9 +220,9 @@ public fun isInstantAppContext(context: Context): Boolean {
   }
   // Cleared before recomputing so a failed probe never leaves a value paired with the old context.
   _cachedInstantApp = null
-  // When A3.c_2.f() is true the platform answer is used. Otherwise the answer depends on whether
+  // On Android O and later the platform answer is used. Otherwise the answer depends on whether
   // the instant-apps runtime class can be loaded through this context's class loader.
-  if (A3.c_2.f()) {
+  if (PlatformVersion.isAtLeastO()) {
     _cachedInstantApp = applicationContext.packageManager.isInstantApp
   } else {
     try {
@@ -231,11 +244,11 @@ public fun isInstantAppContext(context: Context): Boolean {
  * 7,862,400,000 ms. Any time up to and including that span, or before the start, is not outdated.
  * A non-numeric weekCount throws NumberFormatException.
  */
-public fun isQuarterOutdated(
+@JvmStatic public fun isQuarterOutdated(
   quarterStartDate: String,
   weekCount: String,
 ): Boolean {
-  val dateArray: IntArray = ViewUtils.parseDateParts(quarterStartDate)
+  val dateArray: IntArray = ViewUtils.parseDate(quarterStartDate)
   val calendar = Calendar.getInstance()
   val currentMonth = ViewUtils.getCurrentMonth()
   var isOutdatedQuarter = true
@@ -248,7 +261,7 @@ public fun isQuarterOutdated(
   // clear() zeroes every field, including milliseconds, so the start instant depends only on the
   // parsed date.
   calendar.clear()
-  // parseDateParts yields a zero-based month, so it is set without the -1 applied to the current
+  // parseDate yields a zero-based month, so it is set without the -1 applied to the current
   // month above.
   calendar.set(2, dateArray[0])
   calendar.set(5, dateArray[1])
@@ -278,11 +291,11 @@ public fun isQuarterOutdated(
  * True only strictly inside the quarter: after its start and less than weekCount * 7 days later.
  * At exactly the full span both this and isQuarterOutdated return false.
  */
-public fun isQuarterTheLatest(
+@JvmStatic public fun isQuarterTheLatest(
   quarterStartDate: String,
   weekCount: String,
 ): Boolean {
-  val dateArray: IntArray = ViewUtils.parseDateParts(quarterStartDate)
+  val dateArray: IntArray = ViewUtils.parseDate(quarterStartDate)
   val calendar = Calendar.getInstance()
   val currentMonth = ViewUtils.getCurrentMonth()
   var isLatestQuarter = true
@@ -318,7 +331,7 @@ public fun isQuarterTheLatest(
  * (commentTag) is how populateUserComments finds it later. Every block reuses the same view ids,
  * so look blocks up by tag, not id.
  */
-public fun createCommentLayout(
+@JvmStatic public fun createCommentLayout(
   context: Context,
   comment: String?,
   g_: TaggedHolder,
@@ -335,7 +348,7 @@ public fun createCommentLayout(
   etv.id = commentEditTextId
   l.id = commentLayoutId
   val editTextColorInt = Lesson.getQuarterColor(context, Lesson.requiredQuarter, 40)
-  val textColorInt = L.h_2.getColor(context, 2131099892)
+  val textColorInt = ContextCompat.getColor(context, 2131099892)
   val backgroundDrawable =
     ViewUtils.createRoundedDrawable(
       context,
@@ -374,8 +387,8 @@ public fun createCommentLayout(
         ),
       )
   }
-  // When g_.isPremium is false the prompt is drawn bold.
-  if (!g_.isPremium) {
+  // When g_.flag is false the prompt is drawn bold.
+  if (!g_.flag) {
     tv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
   }
   tv.setPadding(textScaling, paddingTop, textScaling, paddingTop)
@@ -411,7 +424,7 @@ public fun createCommentLayout(
  * Builds the plain lesson-text view that sits between comment blocks. padBottom doubles the bottom
  * padding for the final segment: with density 2.0 that is 90 px on top and 180 px below.
  */
-public fun createContentTextView(
+@JvmStatic public fun createContentTextView(
   context: Context,
   contentText: String,
   accentColor: Int,
@@ -422,8 +435,8 @@ public fun createContentTextView(
   tv.id = contentId
   var modifiedContentText = contentText.trim { it <= ' ' }
   val scaleFactor: Float =
-    AlarmSettingsFragment.getSettingsPrefs(context).getFloat("textSize", 0f)
-  val contentTextColor = L.h_2.getColor(context, 2131099892)
+    AlarmFragment.getSettingsPrefs(context).getFloat("textSize", 0f)
+  val contentTextColor = ContextCompat.getColor(context, 2131099892)
   val lp = LinearLayout.LayoutParams(-1, -2)
   val tvPadding = (context.resources.displayMetrics.density * 20f).toInt()
   val tvPaddingTop = (context.resources.displayMetrics.density * 45f).toInt()
@@ -466,56 +479,19 @@ public fun createContentTextView(
 }
 
 /**
- * Asks the bound custom-tabs service to pre-load uri (transaction 4). This is best effort: without
- * a session nothing happens, and a RemoteException is swallowed.
+ * Asks the bound custom-tabs service to pre-load uri. This is best effort: without a session
+ * nothing happens.
  */
-public fun prefetchCustomTabUrl(uri: Uri) {
-  // Ensures O2.d_2.c holds a session if one can be created, before the lock is taken here.
+@JvmStatic public fun prefetchCustomTabUrl(uri: Uri) {
+  // Ensures CustomTabsHolder.session holds a session if one can be created, before the lock is
+  // taken here.
   bindCustomTabsService()
-  O2.d_2.d.lock()
-  val session = O2.d_2.c
+  CustomTabsHolder.lock.lock()
+  val session = CustomTabsHolder.session
   if (session != null) {
-    val extras = Bundle()
-    // The session's PendingIntent, when present, is sent as the session id extra.
-    val id = session.d as PendingIntent?
-    if (id != null) {
-      extras.putParcelable("android.support.customtabs.extra.SESSION_ID", id)
-    }
-    try {
-      val service = session.a as b.d_2
-      val callback = session.b as b.a_2
-      val proxy = service as b.b_2
-      val callbackStub = callback as u.b_2
-      // Both parcels are obtained here and recycled in the finally block on every path.
-      val data = Parcel.obtain()
-      val reply = Parcel.obtain()
-      try {
-        data.writeInterfaceToken("android.support.customtabs.ICustomTabsService")
-        data.writeStrongBinder(callbackStub)
-        // AIDL convention: an int 1 before a parcelable marks it non-null. The same holds for the
-        // Bundle below.
-        data.writeInt(1)
-        uri.writeToParcel(data, 0)
-        data.writeInt(1)
-        extras.writeToParcel(data, 0)
-        // A null list is sent for the other-likely-urls argument.
-        data.writeTypedList<Bundle>(null)
-        // transaction 4: mayLaunchUrl
-        if (!proxy.a.transact(4, data, reply, 0)) {
-          val defaultCode = b.c_2.a
-        }
-        // Rethrows an exception reported by the remote side. A RemoteException is caught by the
-        // outer handler.
-        reply.readException()
-        reply.readInt()
-      } finally {
-        reply.recycle()
-        data.recycle()
-      }
-    } catch (e: RemoteException) {
-    }
+    session.mayLaunchUrl(uri, null, null)
   }
-  O2.d_2.d.unlock()
+  CustomTabsHolder.lock.unlock()
 }
 
 /**
@@ -523,7 +499,7 @@ public fun prefetchCustomTabUrl(uri: Uri) {
  * adjustment to apply, meaning the caller keeps its typeface. Int.MAX_VALUE is the platform's
  * "undefined" adjustment value.
  */
-public fun getAdjustedTypeface(
+@JvmStatic public fun getAdjustedTypeface(
   configuration: Configuration,
   fa2: Typeface?,
 ): Typeface? {
@@ -537,7 +513,7 @@ public fun getAdjustedTypeface(
     // example 700 + 300 = 1000.
     return Typeface.create(
       fa2,
-      android.support.v4.media.session.a_2.a(configuration.fontWeightAdjustment + weight, 1, 1000),
+      MathUtils.clamp(configuration.fontWeightAdjustment + weight, 1, 1000),
       fa2.isItalic,
     )
   }
@@ -548,7 +524,7 @@ public fun getAdjustedTypeface(
  * Trims the text, styles header lines, then turns marker pairs into spans and removes the markers.
  * colors is read by position in applySpanMarkers: highlight, surface, divider, accent.
  */
-public fun buildStyledText(
+@JvmStatic public fun buildStyledText(
   context: Context,
   text: String,
   colors: IntArray,
@@ -678,7 +654,7 @@ public fun buildStyledText(
  * as long as its slowest child. For example, children of 100+300 ms and 0+250 ms get a 400 ms
  * filler. The caller's list is modified.
  */
-public fun playAnimatorsTogether(animatorSet: AnimatorSet, animators: ArrayList<Animator>) {
+@JvmStatic public fun playAnimatorsTogether(animatorSet: AnimatorSet, animators: ArrayList<Animator>) {
   var maxDuration = 0L
   for (animator in animators) {
     val currMinDuration = animator.startDelay + animator.duration
@@ -697,7 +673,7 @@ public fun playAnimatorsTogether(animatorSet: AnimatorSet, animators: ArrayList<
  * converted in place. "xxxxxx/S" style ids, whose second segment is one character, have every '/'
  * turned into '.'. Ten-character ids are converted from month-based to quarter-based form.
  */
-public fun normalizeLessonId(lessonId: String?): String? {
+@JvmStatic public fun normalizeLessonId(lessonId: String?): String? {
   if (lessonId == null) {
     return null
   }
@@ -776,7 +752,7 @@ public fun normalizeLessonId(lessonId: String?): String? {
  * Appends one letter code for id. isTerm forces "T". Otherwise the first letter found in T, S, B,
  * K, P, W, C order wins, and "I" is the fallback.
  */
-public fun addQuarterCode(
+@JvmStatic public fun addQuarterCode(
   id: String,
   quarterCodes: ArrayList<String>,
   isTerm: Boolean,
@@ -798,7 +774,7 @@ public fun addQuarterCode(
  * A first quarter asked for in December is counted in the next year. For example, quarter 1 in
  * December 2024 gives 2025.
  */
-public fun getAdjustedYear(quarter: Int): Int {
+@JvmStatic public fun getAdjustedYear(quarter: Int): Int {
   val month = ViewUtils.getCurrentMonth()
   val year = ViewUtils.getCurrentYear()
   return if (quarter == 1 && month == 12) year + 1 else year
@@ -809,7 +785,7 @@ public fun getAdjustedYear(quarter: Int): Int {
  * handleCommentSpaces. A stored "--" means an empty comment. Null entries leave the field as it
  * is.
  */
-public fun populateUserComments(
+@JvmStatic public fun populateUserComments(
   view: View,
   orderID: Int,
 ) {
@@ -831,12 +807,12 @@ public fun populateUserComments(
   }
 }
 
-public fun calculateQuarterYear(
+@JvmStatic public fun calculateQuarterYear(
   quarterId: Int,
   quarterStartString: String,
 ): Int {
-  val date: IntArray = ViewUtils.parseDateParts(quarterStartString)
-  // parseDateParts returns a zero-based month, so 11 becomes 12 (December) here.
+  val date: IntArray = ViewUtils.parseDate(quarterStartString)
+  // parseDate returns a zero-based month, so 11 becomes 12 (December) here.
   val month = date[0] + 1
   val year = date[2]
   // A first quarter starting in December belongs to the following year.
@@ -844,69 +820,19 @@ public fun calculateQuarterYear(
 }
 
 /**
- * Creates a custom-tabs session (transaction 3) only when none is held in O2.d_2.c and O2.d_2.b_3
- * is set. This all happens under the O2.d_2.d lock.
+ * Creates a custom-tabs session only when none is held in CustomTabsHolder.session and a client is
+ * bound. This all happens under the CustomTabsHolder lock.
  */
-public fun bindCustomTabsService() {
-  var newSession: u1.i_2? = null
-  O2.d_2.d.lock()
-  if (O2.d_2.c == null) {
-    val overlay = O2.d_2.b_3
-    if (overlay != null) {
-      val callback = u.b_2()
-      callback.attachInterface(callback, "android.support.customtabs.ICustomTabsCallback")
-      val mainLooper = Looper.getMainLooper()
-      Handler(mainLooper)
-      val service = overlay.b as b.d_2
-      run session@{
-        try {
-          val proxy = service as b.b_2
-          val data = Parcel.obtain()
-          val reply = Parcel.obtain()
-          var warmedUp = 0
-          var readInt = 0
-          try {
-            data.writeInterfaceToken("android.support.customtabs.ICustomTabsService")
-            data.writeStrongBinder(callback)
-            val remote: IBinder = proxy.a
-            // transaction 3: newSession
-            if (!remote.transact(3, data, reply, 0)) {
-              val defaultCode = b.c_2.a
-            }
-            reply.readException()
-            readInt = reply.readInt()
-          } catch (e: Throwable) {
-            reply.recycle()
-            data.recycle()
-            throw e
-          }
-          // A non-zero reply means the service accepted the new session. Otherwise no session is
-          // built.
-          if (readInt != 0) {
-            warmedUp = 1
-          }
-          reply.recycle()
-          data.recycle()
-          if (warmedUp == 0) {
-            return@session
-          }
-        } catch (e: RemoteException) {
-          return@session
-        }
-        val componentName = overlay.c as ComponentName
-        val connection = u1.i_2()
-        connection.a = service
-        connection.b = callback
-        connection.c = componentName
-        connection.d = null
-        newSession = connection
-      }
-      // Null is stored when the session was refused or the call failed, so the next call tries
-      // again.
-      O2.d_2.c = newSession
+@JvmStatic public fun bindCustomTabsService() {
+  CustomTabsHolder.lock.lock()
+  if (CustomTabsHolder.session == null) {
+    val client = CustomTabsHolder.client
+    if (client != null) {
+      // Null is stored when the service refuses the session, so the next call tries again.
+      CustomTabsHolder.session = client.newSession(null)
     }
   }
-  O2.d_2.d.unlock()
+  CustomTabsHolder.lock.unlock()
 }
 
 /**
@@ -914,7 +840,7 @@ public fun bindCustomTabsService() {
  * (Imeshatumika)". The two leading spaces are part of the compared text. With no stored id the
  * answer is false.
  */
-public fun isLessonGranted(
+@JvmStatic public fun isLessonGranted(
   context: Context,
   category: Int,
 ): Boolean {
@@ -934,7 +860,7 @@ public fun isLessonGranted(
  * Removes all angle brackets, trims, and then strips leading symbols and trailing spaces via
  * stripAggressive.
  */
-public fun trimLessonText(text: String): String {
+@JvmStatic public fun trimLessonText(text: String): String {
   val textWithRemoveSquareBrackets = text.replace("<", "").replace(">", "")
   var endIndex = textWithRemoveSquareBrackets.length
   var startIndex = 0
@@ -957,7 +883,7 @@ public fun trimLessonText(text: String): String {
   )
 }
 
-public fun isQuarterPurchased(
+@JvmStatic public fun isQuarterPurchased(
   context: Context,
   category: Int,
 ): Boolean {
@@ -973,7 +899,7 @@ public fun isQuarterPurchased(
     (lessonId.contains(termOld) || lessonId.contains(old) || lessonId.contains(newLesson))
 }
 
-public fun isQuarterEndMonth(): Boolean {
+@JvmStatic public fun isQuarterEndMonth(): Boolean {
   return ViewUtils.getCurrentMonth() == 3 ||
     ViewUtils.getCurrentMonth() == 6 ||
     ViewUtils.getCurrentMonth() == 9 ||
@@ -984,7 +910,7 @@ public fun isQuarterEndMonth(): Boolean {
  * Limited when four or more quarters, counting the current one and later ones, are already paid
  * for.
  */
-public fun isQuarterEntitlementLimited(
+@JvmStatic public fun isQuarterEntitlementLimited(
   context: Context,
   category: Int,
 ): Boolean {
@@ -1081,7 +1007,7 @@ public fun isQuarterEntitlementLimited(
  * matches.
  */
 @Throws(IOException::class)
-public fun readTableMetadata(data: MappedByteBuffer): t0.b_2 {
+@JvmStatic public fun readTableMetadata(data: MappedByteBuffer): MetadataList {
   val buf = data.duplicate()
   buf.order(ByteOrder.BIG_ENDIAN)
   // Skips the 4-byte version field.
@@ -1132,20 +1058,9 @@ public fun readTableMetadata(data: MappedByteBuffer): t0.b_2 {
       }
       // A data map offset is relative to the meta table start.
       buf.position((dataOffset + offset).toInt())
-      val metadata = t0.b_2(3)
-      // The payload is little-endian while the header is big-endian. The order must change before
-      // the root offset is read.
-      buf.order(ByteOrder.LITTLE_ENDIAN)
-      val rootOffset = buf.getInt(buf.position())
-      val tablePosition = buf.position() + rootOffset
-      metadata.d = buf
-      metadata.a = tablePosition
-      // The table's first int is a signed distance back to its vtable. The vtable's first short is
-      // stored in c.
-      val vtableStart = tablePosition - buf.getInt(tablePosition)
-      metadata.b = vtableStart
-      metadata.c = (metadata.d as ByteBuffer).getShort(vtableStart).toInt()
-      return metadata
+      // The payload is little-endian while the header is big-endian. MetadataList switches the
+      // order before the root offset is read.
+      return MetadataList.getRootAsMetadataList(buf)
     }
   }
   throw IOException("Cannot read metadata.")
@@ -1156,7 +1071,7 @@ public fun readTableMetadata(data: MappedByteBuffer): t0.b_2 {
  * Each pass restarts from index 0 because the previous pair is gone. An unpaired opening marker
  * stays in the text and ends processing.
  */
-public fun applySpanMarkers(
+@JvmStatic public fun applySpanMarkers(
   spannableStringBuilder: SpannableStringBuilder,
   symbol: String,
   context: Context,
@@ -1176,7 +1091,7 @@ public fun applySpanMarkers(
         // VerseSpan gets highlight, text color and surface as its three colors, and the divider
         // color separately.
         val colours = IntArray(3)
-        val textColor = L.h_2.getColor(context, 2131099892)
+        val textColor = ContextCompat.getColor(context, 2131099892)
         colours[0] = colors[0]
         colours[1] = textColor
         colours[2] = colors[1]
@@ -1267,7 +1182,7 @@ public fun applySpanMarkers(
   }
 }
 
-public fun shouldRequestStartQuarter(
+@JvmStatic public fun shouldRequestStartQuarter(
   context: Context,
   category: Int,
 ): Boolean {
@@ -1285,7 +1200,7 @@ public fun shouldRequestStartQuarter(
  * weeks and title keys are reset, so the quarter is treated as not downloaded. Empty tables are
  * left alone.
  */
-public fun checkDownloadInconsistencies(
+@JvmStatic public fun checkDownloadInconsistencies(
   context: Context,
   quarter: Int,
   quarterYear: Int,
@@ -1340,7 +1255,7 @@ public fun checkDownloadInconsistencies(
   Log.e(Lesson.logTag, "checkForAnyLessonDownloadInconsistencies: quarter =========== $quarter")
 }
 
-public fun retrieveQuartersPurchased(lessonPurchaseId: String): ArrayList<Int> {
+@JvmStatic public fun retrieveQuartersPurchased(lessonPurchaseId: String): ArrayList<Int> {
   Log.e(Lesson.logTag, "retrieveQuartersPurchased: lessonPurchaseId in full$lessonPurchaseId")
   val lessonIds = Pattern.compile("/").split(lessonPurchaseId)
   val quartersPurchased = ArrayList<Int>()
@@ -1359,7 +1274,7 @@ public fun retrieveQuartersPurchased(lessonPurchaseId: String): ArrayList<Int> {
  * month of its own (quarter 1: Dec or Jan), and it maps to quarterYear. A December start for
  * quarter 1 counts toward the next year. A parse failure gives false.
  */
-public fun isQuarterStartDateSafe(
+@JvmStatic public fun isQuarterStartDateSafe(
   quarterIndex: Int,
   quarterYear: Int,
   quarterStartDate: String?,
@@ -1367,7 +1282,7 @@ public fun isQuarterStartDateSafe(
   if (quarterStartDate != null) {
     try {
       val calculatedQuarterYear = calculateQuarterYear(quarterIndex, quarterStartDate)
-      val startMonth: Int = ViewUtils.parseDateParts(quarterStartDate)[0] + 1
+      val startMonth: Int = ViewUtils.parseDate(quarterStartDate)[0] + 1
       val logTag = Lesson.logTag
       Log.e(logTag, "checkQuarterStartDateSafety: startMonth == $startMonth")
       Log.e(logTag, "checkQuarterStartDateSafety: calculatedQuarterYear == $calculatedQuarterYear")
@@ -1390,7 +1305,7 @@ public fun isQuarterStartDateSafe(
   return false
 }
 
-public fun clearAllPurchaseIds(context: Context) {
+@JvmStatic public fun clearAllPurchaseIds(context: Context) {
   // Passing null removes each stored key.
   savePurchaseId(LESSON_ADULT, context, null)
   savePurchaseId(LESSON_BEGINNER, context, null)
@@ -1408,7 +1323,7 @@ public fun clearAllPurchaseIds(context: Context) {
  * has no stored start date. This includes an unfound quarter (-1) and categories without
  * start-date keys.
  */
-public fun computeLessonPurchaseId(
+@JvmStatic public fun computeLessonPurchaseId(
   category: Int,
   context: Context,
   isTerm: Boolean,
@@ -1436,7 +1351,7 @@ public fun computeLessonPurchaseId(
   return "no_purchase_Id"
 }
 
-public fun savePurchaseId(category: Int, context: Context, purchaseId: String?) {
+@JvmStatic public fun savePurchaseId(category: Int, context: Context, purchaseId: String?) {
   lessonPrefs(context).edit().putString(getPurchaseIdKey(category), purchaseId).apply()
 }
 
@@ -1444,7 +1359,7 @@ public fun savePurchaseId(category: Int, context: Context, purchaseId: String?) 
  * Same as computeLessonPurchaseId without the ".code" suffix, e.g. "022025". This is the form
  * compared with the first six characters of stored ids.
  */
-public fun computeShortCurrentLessonId(
+@JvmStatic public fun computeShortCurrentLessonId(
   context: Context,
   category: Int,
 ): String {
@@ -1463,19 +1378,19 @@ public fun computeShortCurrentLessonId(
   return "no_purchase_Id"
 }
 
-public fun savePurchaseInfo(context: Context, documentSnap: D5.h_2) {
-  if (documentSnap.b()) {
+@JvmStatic public fun savePurchaseInfo(context: Context, documentSnap: DocumentSnapshot) {
+  if (documentSnap.exists()) {
     // List positions must stay in step with the savePurchaseId calls below. Index 5 ("R-") is
     // stored under 3340.
     val purchaseId = ArrayList<String?>()
-    purchaseId.add(documentSnap.d("LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("B-LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("K-LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("P-LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("W-LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("R-LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("C-LessonPurchaseId"))
-    purchaseId.add(documentSnap.d("I-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("B-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("K-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("P-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("W-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("R-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("C-LessonPurchaseId"))
+    purchaseId.add(documentSnap.getString("I-LessonPurchaseId"))
     purchaseId[0] = normalizeLessonId(purchaseId[0])
     purchaseId[1] = normalizeLessonId(purchaseId[1])
     purchaseId[2] = normalizeLessonId(purchaseId[2])
@@ -1496,7 +1411,7 @@ public fun savePurchaseInfo(context: Context, documentSnap: D5.h_2) {
     Log.e(logTag, "savePurchaseInfoData: LESSON_BEGINNER == " + purchaseId[1])
     Log.e(logTag, "savePurchaseInfoData: LESSON_CORNERSTONE == " + purchaseId[6])
   } else {
-    // When documentSnap.b() is false, every stored id is cleared.
+    // When the document does not exist, every stored id is cleared.
     clearAllPurchaseIds(context)
   }
 }
@@ -1505,7 +1420,7 @@ public fun savePurchaseInfo(context: Context, documentSnap: D5.h_2) {
  * Copies until read() returns -1, in 8 KB chunks. Neither stream is closed here.
  */
 @Throws(IOException::class)
-public fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
+@JvmStatic public fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
   val buffer = ByteArray(8192)
   var bytesLoaded = input.read(buffer)
 
@@ -1515,17 +1430,17 @@ public fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
   }
 }
 
-public fun saveQuarterInfo(
+@JvmStatic public fun saveQuarterInfo(
   context: Context,
-  documentSnap: D5.h_2,
+  documentSnap: DocumentSnapshot,
   quarterIndex: Int,
   quarterYear: Int,
   category: Int,
 ) {
   try {
     val logTag = Lesson.logTag
-    Log.e(logTag, "saveQuarterInfoData: documentSnap.exists() " + documentSnap.b())
-    if (documentSnap.b()) {
+    Log.e(logTag, "saveQuarterInfoData: documentSnap.exists() " + documentSnap.exists())
+    if (documentSnap.exists()) {
       // Picks key prefixes per category. An unknown category yields empty prefixes.
       val (quarterStartDate, quarterTitleKey, quarterWeeks) =
         when (category) {
@@ -1539,14 +1454,14 @@ public fun saveQuarterInfo(
           else -> Triple("", "", "")
         }
       // The document fields always use the adult names, whatever the category.
-      val startDate = documentSnap.d("QuarterStartDate")
-      val title = documentSnap.d("QuarterTitle")
-      val weeks = documentSnap.d("QuarterWeeks")
+      val startDate = documentSnap.getString("QuarterStartDate")
+      val title = documentSnap.getString("QuarterTitle")
+      val weeks = documentSnap.getString("QuarterWeeks")
       val quarterCode = getQuarterCode(quarterIndex, quarterYear)
       val dateIsSafe = isQuarterStartDateSafe(quarterIndex, quarterYear, startDate)
-      g5.b_2.a().b("quarterIndex  == $quarterIndex")
-      g5.b_2.a().b("quarterYear  == $quarterYear")
-      g5.b_2.a().b("quarterStartDate  == $startDate")
+      FirebaseCrashlytics.getInstance().log("quarterIndex  == $quarterIndex")
+      FirebaseCrashlytics.getInstance().log("quarterYear  == $quarterYear")
+      FirebaseCrashlytics.getInstance().log("quarterStartDate  == $startDate")
       Log.e(logTag, "saveQuarterInfoData: quarterIndex == $quarterIndex")
       Log.e(logTag, "saveQuarterInfoData: quarterStartDate == $startDate")
       Log.e(logTag, "saveQuarterInfoData: quarterTitle == $title")
@@ -1564,11 +1479,12 @@ public fun saveQuarterInfo(
   }
 }
 
-public fun createFailure(exception: Throwable): p7.g_2 {
-  return p7.g_2(exception)
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@JvmStatic public fun createFailure(exception: Throwable): Any {
+  return kotlin.createFailure(exception)
 }
 
-public fun saveDawningQuarter(context: Context, quarterIndex: Int, category: Int) {
+@JvmStatic public fun saveDawningQuarter(context: Context, quarterIndex: Int, category: Int) {
   val quarterEditor = lessonPrefs(context).edit()
   val quarterCategory =
     when (category) {
@@ -1584,25 +1500,25 @@ public fun saveDawningQuarter(context: Context, quarterIndex: Int, category: Int
   quarterEditor.putInt(quarterCategory, quarterIndex).apply()
 }
 
-public fun logDebug(obj: Any?, tag: String, format: String) {
+@JvmStatic public fun logDebug(obj: Any?, tag: String, format: String) {
   val logTag = buildLogTag(tag)
   if (Log.isLoggable(logTag, Log.DEBUG)) {
     Log.d(logTag, String.format(format, obj))
   }
 }
 
-public fun saveRewardFlag(context: Context, reward: Boolean) {
+@JvmStatic public fun saveRewardFlag(context: Context, reward: Boolean) {
   lessonPrefs(context).edit().putBoolean("reward", reward).apply()
 }
 
-public fun logError(throwable: Exception, tag: String, message: String) {
+@JvmStatic public fun logError(throwable: Exception, tag: String, message: String) {
   val logTag = buildLogTag(tag)
   if (Log.isLoggable(logTag, Log.ERROR)) {
     Log.e(logTag, message, throwable)
   }
 }
 
-public fun saveSelcomValidity(context: Context, valid: Boolean) {
+@JvmStatic public fun saveSelcomValidity(context: Context, valid: Boolean) {
   lessonPrefs(context).edit().putBoolean("selcomPurchaseValidity", valid).apply()
 }
 
@@ -1611,7 +1527,7 @@ public fun saveSelcomValidity(context: Context, valid: Boolean) {
  * format must match the one built in getCurrentQuarterIndex. Example: a start on 28 December with
  * 13 weeks (91 days) uses 4 + 31 + 28 (non-leap February) + 28 days.
  */
-public fun generateQuarterDates(
+@JvmStatic public fun generateQuarterDates(
   quarter: Int,
   startMonth: Int,
   startDay: Int,
@@ -1701,7 +1617,7 @@ public fun generateQuarterDates(
  * Codes, quarter indexes and years are matched by position. Example: current quarter 4 of 2024
  * with 2 new adult quarters gives "042024.S/012025.S", or "012025.S/022025.S" with roll-over.
  */
-public fun computePurchasedLessonIds(
+@JvmStatic public fun computePurchasedLessonIds(
   category: Int,
   isTerm: Boolean,
   context: Context,
@@ -1888,7 +1804,7 @@ public fun computePurchasedLessonIds(
   return quarterIds
 }
 
-public fun getQuarterTitleResId(category: Int, quarter: Int): Int {
+@JvmStatic public fun getQuarterTitleResId(category: Int, quarter: Int): Int {
   return when (category) {
     LESSON_ADULT, LESSON_INVERSE, LESSON_BEGINNER, LESSON_POWER_POINT -> when (quarter) {
       1 -> 2132017942
@@ -1923,7 +1839,7 @@ public fun getQuarterTitleResId(category: Int, quarter: Int): Int {
  * Whitespace-only text is left as is. Trailing spaces are then removed, keeping at least one
  * character. Example: "  -- *Word* " becomes "*Word*".
  */
-public fun stripAggressive(text: String): String {
+@JvmStatic public fun stripAggressive(text: String): String {
   var txt = text
   Log.e(Lesson.logTag, "stripAggressive: text before == $txt")
   // drop leading characters until the text starts with a letter, digit or markup symbol
@@ -1962,7 +1878,7 @@ public fun stripAggressive(text: String): String {
  * year is searched before the current year. A later match overwrites an earlier one, so the
  * current year wins. Only the index is returned, not the year.
  */
-public fun getCurrentQuarterIndex(context: Context, category: Int): Int {
+@JvmStatic public fun getCurrentQuarterIndex(context: Context, category: Int): Int {
   if (category == 2660) {
     return getQuarterOfCurrentMonth()
   }
@@ -1994,7 +1910,7 @@ public fun getCurrentQuarterIndex(context: Context, category: Int): Int {
         val startWeekCount = getQuarterWeeks(context, category, currQuarter, processedYear)
         Log.e(Lesson.logTag, "getCurrentQuarterIndex: startDateString == $quarterStartDateString")
         if (quarterStartDateString != null && startWeekCount != null) {
-          val dateArray: IntArray = ViewUtils.parseDateParts(quarterStartDateString)
+          val dateArray: IntArray = ViewUtils.parseDate(quarterStartDateString)
           val datesList =
             generateQuarterDates(currQuarter, dateArray[0] + 1, dateArray[1], dateArray[2], startWeekCount)
           for (date in datesList) {
@@ -2020,16 +1936,15 @@ public fun getCurrentQuarterIndex(context: Context, category: Int): Int {
 /**
  * Rethrows the throwable wrapped by createFailure. Any other value passes through.
  */
-public fun result(result: Any?) {
-  if (result is p7.g_2) {
-    throw result.a
-  }
+@JvmStatic public fun result(result: Any?) {
+  @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+  kotlin.Result<Any?>(result).throwOnFailure()
 }
 
 /**
  * Ceiling division, e.g. 15 days at 7 per week gives 3. daysPerWeek must not be 0.
  */
-public fun getWeekCount(days: Int, daysPerWeek: Int): Int {
+@JvmStatic public fun getWeekCount(days: Int, daysPerWeek: Int): Int {
   var weekCount = days / daysPerWeek
   val remainder = days % daysPerWeek
   val logTag = Lesson.logTag
@@ -2041,11 +1956,11 @@ public fun getWeekCount(days: Int, daysPerWeek: Int): Int {
   return weekCount
 }
 
-public fun toDurationUnit(value: Int, unit: DurationUnit): Duration {
+@JvmStatic public fun toDurationUnit(value: Int, unit: DurationUnit): Duration {
   return value.toDuration(unit)
 }
 
-public fun getDawningQuarter(context: Context, category: Int): Int {
+@JvmStatic public fun getDawningQuarter(context: Context, category: Int): Int {
   val preferences = lessonPrefs(context)
   val quarterIndexKey =
     when (category) {
@@ -2062,7 +1977,7 @@ public fun getDawningQuarter(context: Context, category: Int): Int {
   return preferences.getInt(quarterIndexKey, 0)
 }
 
-public fun getResourceNameOrId(context: Context, resId: Int): String {
+@JvmStatic public fun getResourceNameOrId(context: Context, resId: Int): String {
   // Real resource ids carry a package byte above 0xFFFFFF, so smaller values are shown as numbers.
   if (resId <= 16777215) {
     return resId.toString()
@@ -2074,7 +1989,7 @@ public fun getResourceNameOrId(context: Context, resId: Int): String {
   }
 }
 
-public fun getLessonCategoryCode(category: Int): String {
+@JvmStatic public fun getLessonCategoryCode(category: Int): String {
   return when (category) {
     LESSON_ADULT -> "A"
     LESSON_INVERSE -> "I"
@@ -2088,7 +2003,7 @@ public fun getLessonCategoryCode(category: Int): String {
   }
 }
 
-public fun getPurchaseIdKey(category: Int): String {
+@JvmStatic public fun getPurchaseIdKey(category: Int): String {
   return when (category) {
     LESSON_ADULT -> "LessonPurchaseId"
     LESSON_INVERSE -> "I-LessonPurchaseId"
@@ -2102,7 +2017,7 @@ public fun getPurchaseIdKey(category: Int): String {
   }
 }
 
-public fun getLessonCategoryName(context: Context, category: Int): String {
+@JvmStatic public fun getLessonCategoryName(context: Context, category: Int): String {
   return when (category) {
     LESSON_ADULT -> context.getString(2131952025)
     LESSON_INVERSE -> context.getString(2131952038)
@@ -2115,24 +2030,24 @@ public fun getLessonCategoryName(context: Context, category: Int): String {
   }
 }
 
-public fun getCategoryColor(context: Context, category: Int): Int {
+@JvmStatic public fun getCategoryColor(context: Context, category: Int): Int {
   return when (category) {
-    LESSON_BEGINNER -> L.h_2.getColor(context, 2131100065)
-    LESSON_KINDERGARTEN -> L.h_2.getColor(context, 2131100069)
-    LESSON_PRIMARY -> L.h_2.getColor(context, 2131100071)
-    LESSON_POWER_POINT -> L.h_2.getColor(context, 2131100070)
-    LESSON_CORNERSTONE -> L.h_2.getColor(context, 2131100066)
-    LESSON_INVERSE -> L.h_2.getColor(context, 2131100068)
-    else -> L.h_2.getColor(context, 2131100067)
+    LESSON_BEGINNER -> ContextCompat.getColor(context, 2131100065)
+    LESSON_KINDERGARTEN -> ContextCompat.getColor(context, 2131100069)
+    LESSON_PRIMARY -> ContextCompat.getColor(context, 2131100071)
+    LESSON_POWER_POINT -> ContextCompat.getColor(context, 2131100070)
+    LESSON_CORNERSTONE -> ContextCompat.getColor(context, 2131100066)
+    LESSON_INVERSE -> ContextCompat.getColor(context, 2131100068)
+    else -> ContextCompat.getColor(context, 2131100067)
   }
 }
 
-public fun getLessonFileName(weekNo: Int): String {
+@JvmStatic public fun getLessonFileName(weekNo: Int): String {
   // Zero-pads to two digits: 7 gives "lesson_07", 12 gives "lesson_12".
   return "lesson" + if (weekNo < 10) "_0$weekNo" else "_$weekNo"
 }
 
-public fun getLessonFolderName(category: Int): String {
+@JvmStatic public fun getLessonFolderName(category: Int): String {
   return when (category) {
     LESSON_INVERSE -> "Lesson_Inverse"
     LESSON_BEGINNER -> "Lesson_Beginner"
@@ -2144,7 +2059,7 @@ public fun getLessonFolderName(category: Int): String {
   }
 }
 
-public fun getQuarterOfCurrentMonth(): Int {
+@JvmStatic public fun getQuarterOfCurrentMonth(): Int {
   val currMonth = ViewUtils.getCurrentMonth()
   return when (currMonth) {
     1, 2, 3 -> 1
@@ -2159,13 +2074,13 @@ public fun getQuarterOfCurrentMonth(): Int {
  * This suffix keys every per-quarter preference and table name, so it must not change for stored
  * data.
  */
-public fun getQuarterCode(quarter: Int, year: Int): String {
+@JvmStatic public fun getQuarterCode(quarter: Int, year: Int): String {
   val quarterCode = ViewUtils.getMonthName(quarter) + year
   Log.e(Lesson.logTag, "getQuarterCode: QuarterCode == $quarterCode")
   return quarterCode
 }
 
-public fun getCoverImageFile(
+@JvmStatic public fun getCoverImageFile(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2180,7 +2095,7 @@ public fun getCoverImageFile(
   return File(parentDirectory, "coverImage")
 }
 
-public fun getQuarterStartDate(
+@JvmStatic public fun getQuarterStartDate(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2199,13 +2114,13 @@ public fun getQuarterStartDate(
   }
 }
 
-public fun getQuarterTableName(quarter: Int, quarterYear: Int): String {
+@JvmStatic public fun getQuarterTableName(quarter: Int, quarterYear: Int): String {
   val tableName = "TABLE_" + getQuarterCode(quarter, quarterYear)
   Log.e(Lesson.logTag, "getQuarterTableName: table name == $tableName")
   return tableName
 }
 
-public fun getQuarterTitle(
+@JvmStatic public fun getQuarterTitle(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2267,7 +2182,7 @@ public fun getQuarterTitle(
   }
 }
 
-public fun getQuarterWeeks(
+@JvmStatic public fun getQuarterWeeks(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2287,7 +2202,7 @@ public fun getQuarterWeeks(
   }
 }
 
-public fun buildLogTag(tag: String): String {
+@JvmStatic public fun buildLogTag(tag: String): String {
   if (Build.VERSION.SDK_INT < 26) {
     val fullTag = "TRuntime.$tag"
     // log tags were limited to 23 characters before API 26
@@ -2300,11 +2215,11 @@ public fun buildLogTag(tag: String): String {
  * Returns the normalized stored ids for the category, or null for categories without a key here,
  * including 2660 and 3340. Adult and power-point ids are moved from their old keys on first read.
  */
-public fun getUserLessonPurchaseId(context: Context, category: Int): String? {
+@JvmStatic public fun getUserLessonPurchaseId(context: Context, category: Int): String? {
   var lessonId: String? = null
   when (category) {
     LESSON_ADULT -> {
-      lessonId = AlarmSettingsFragment.getSettingsPrefs(context).getString("LessonPurchaseId", null)
+      lessonId = AlarmFragment.getSettingsPrefs(context).getString("LessonPurchaseId", null)
       val logTag = Lesson.logTag
       Log.e(logTag, "getUserLessonPurchasedIds: lessonId == $lessonId")
       if (context.getSharedPreferences("Settings", 0).contains("LessonPurchaseId")) {
@@ -2361,7 +2276,7 @@ public fun getUserLessonPurchaseId(context: Context, category: Int): String? {
   return normalizeLessonId(lessonId)
 }
 
-public fun getQuarterCoverImage(
+@JvmStatic public fun getQuarterCoverImage(
   context: Context,
   category: Int,
   quarters: Int,
@@ -2380,20 +2295,20 @@ public fun getQuarterCoverImage(
   return File(parentDirectory, coverImageName)
 }
 
-public fun lessonPrefs(context: Context): SharedPreferences {
+@JvmStatic public fun lessonPrefs(context: Context): SharedPreferences {
   return context.getSharedPreferences("lessonData", 0)
 }
 
-public abstract class LessonUtils {
+  // Instance helpers (transition alpha, view visibility, image-loader hooks).
 
   /**
-   * Uses com.myApp.transition.J_2 while it is available. A NoSuchMethodError disables that path
+   * Uses View.getTransitionAlpha while it is available. A NoSuchMethodError disables that path
    * for all instances.
    */
-  public open fun getViewAlpha(view: View): Float {
+  @JvmStatic public fun getViewAlpha(view: View): Float {
     if (transitionAlphaSupported) {
       try {
-        return com.myApp.transition.J_2.a(view)
+        return view.transitionAlpha
       } catch (error: NoSuchMethodError) {
         transitionAlphaSupported = false
       }
@@ -2401,20 +2316,20 @@ public abstract class LessonUtils {
     return view.alpha
   }
 
-  public open fun onReset() {}
+  @JvmStatic public fun onReset() {}
 
-  public open fun onRelease() {}
+  @JvmStatic public fun onRelease() {}
 
-  public open fun onImageLoaderReady(
+  @JvmStatic public fun onImageLoaderReady(
     context: Context,
-    glide: com.bumptech.glide.b_2,
-    registry: com.bumptech.glide.j_2,
+    glide: Glide,
+    registry: Registry,
   ) {}
 
-  public open fun setViewAlpha(view: View, alpha: Float) {
+  @JvmStatic public fun setViewAlpha(view: View, alpha: Float) {
     if (transitionAlphaSupported) {
       try {
-        com.myApp.transition.J_2.b(view, alpha)
+        view.transitionAlpha = alpha
         return
       } catch (error: NoSuchMethodError) {
         transitionAlphaSupported = false
@@ -2427,7 +2342,7 @@ public abstract class LessonUtils {
    * Writes the visibility bits of View.mViewFlags directly through reflection, without going
    * through setVisibility. If the field is missing, this method does nothing.
    */
-  public open fun setViewVisibility(view: View, visibility: Int) {
+  @JvmStatic public fun setViewVisibility(view: View, visibility: Int) {
     if (!viewFlagsFetched) {
       try {
         viewFlagsField = View::class.java.getDeclaredField("mViewFlags")

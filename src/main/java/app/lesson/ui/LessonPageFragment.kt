@@ -155,7 +155,7 @@ class LessonPageFragment : Fragment() {
 
         // The full date string, not the shortened header, decides the day number and so which
         // layout below is used.
-        val dateParts = ViewUtils.parseDateParts(date)
+        val dateParts = ViewUtils.parseDate(date)
         dayOfWeek = ViewUtils.getDayOfWeek(dateParts[0], dateParts[1], dateParts[2])
         val dayString = ViewUtils.getDayName(dayOfWeek)
 

@@ -453,7 +453,7 @@ class Lesson : HostActivity(), Filterable {
 
                 myShareTextFinal = myShareText
             } else {
-                val dateArray = ViewUtils.parseDateParts(shareParcel[0])
+                val dateArray = ViewUtils.parseDate(shareParcel[0])
                 val dayIndex = ViewUtils.getDayOfWeek(dateArray[0], dateArray[1], dateArray[2])
                 val dateLabel = ViewUtils.getMonthName(dateArray[0] + 1) + " " + dateArray[1]
                 // Element 4 is the Bible text in both daily layouts.
@@ -1838,7 +1838,7 @@ class Lesson : HostActivity(), Filterable {
                 // the parcel shape follows that date.
                 val dateToday = dbCursor.getString(lessonRows[1])
                 val dateTodayParts =
-                    ViewUtils.parseDateParts(dateToday)
+                    ViewUtils.parseDate(dateToday)
                 val dayIndex =
                     ViewUtils.getDayOfWeek(
                         dateTodayParts[0], dateTodayParts[1],
@@ -1929,7 +1929,7 @@ class Lesson : HostActivity(), Filterable {
             )
             var totalIndex = 0
             if (currentQuarterStartTitle != null) {
-                val dateParts = ViewUtils.parseDateParts(currentQuarterStartTitle)
+                val dateParts = ViewUtils.parseDate(currentQuarterStartTitle)
 
                 val dates = LessonUtils.generateQuarterDates(
                     quarterIndex, dateParts[0] + 1,

@@ -149,7 +149,7 @@ open class BeginnerLesson2 : HostActivity() {
         // quarterDates is stored only when a start date exists. The date lookup below handles its
         // absence.
         if (quarterStartDate != null) {
-            val startDates = ViewUtils.parseDateParts(quarterStartDate)
+            val startDates = ViewUtils.parseDate(quarterStartDate)
             val quarterDates = LessonUtils.generateQuarterDates(
                 qi,
                 startDates[0] + 1,

@@ -255,7 +255,7 @@ class CornerStoneLesson : AppCompatActivity() {
         )
 
         if (fetchedQuarterStartDate != null) {
-            val dateParts = ViewUtils.parseDateParts(fetchedQuarterStartDate)
+            val dateParts = ViewUtils.parseDate(fetchedQuarterStartDate)
             val quarterDates = LessonUtils.generateQuarterDates(
                 quarterIndex,
                 dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeksInQuarter
