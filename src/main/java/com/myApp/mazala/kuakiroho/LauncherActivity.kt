@@ -4,19 +4,19 @@ import app.ui.StartupTask
 import app.ui.PredictiveBackCallback
 import app.ui.DeferredTask
 import app.ui.LaunchTracker
-import ui.HomeFragment
+import app.ui.HomeFragment
 import app.ui.ImageClearAnimatorListener
 import app.ui.SplashFragment
 import app.ui.SubscribeCompleteListener
 import app.ui.LayoutChangeListener
 import app.ui.SplashExitListener
-import ui.PreDrawListener
+import app.ui.PreDrawListener
 import app.ui.MultiTypeAdapter
 import app.ui.GalleryAdapter
 import ui.LauncherViewModel
 import app.ui.ContentFragment
 import app.ui.ViewEnableListener
-import ui.AlarmScheduler
+import app.ui.AlarmFragment
 import app.ui.AppRaterDialogFragment
 import app.ui.ContentDbHelper
 import app.ui.LauncherClickListener
@@ -28,9 +28,8 @@ import app.payment.SuccessSheetFragment
 import app.quotes.QuoteDownloadListener
 import util.ImageItem
 import util.PurchaseQueryListener
-import common.AppUtils
+import app.util.ViewUtils
 import callbacks.PermissionLauncherCallback
-import messaging.TopicContinuation
 import fade.ImageFadeUpdateListener
 import app.ui.tabs.AnimationUpdateListener
 import splash.SplashFadeOutListener
@@ -85,8 +84,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
-import androidx.fragment.app.commitNow
 import androidx.lifecycle.S_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -154,7 +151,7 @@ class LauncherActivity : AppCompatActivity() {
         activity = this
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        FirebaseMessaging.getInstance().i.onSuccessTask(TopicContinuation())
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
             .addOnCompleteListener(SubscribeCompleteListener())
 
         Thread(StartupTask(this, 2)).start()
@@ -177,7 +174,7 @@ class LauncherActivity : AppCompatActivity() {
         fabLayout = findViewById(R.id.fabLayout)
         motionLayout = findViewById(R.id.motionLayout)
         fastScroller = findViewById(R.id.scrollerShadowLayout)
-        mainSheetBehavior = BottomSheetBehavior.from(mainSheet) as SheetBehavior
+        mainSheetBehavior = BottomSheetBehavior.from(mainSheet) as SheetBehavior<*>
         galleryBottomSheet = BottomSheetBehavior.from(gallerySheet)
         // The gallery sheet moves only under code control, never by user drag.
         galleryBottomSheet!!.isDraggable = false
@@ -227,8 +224,8 @@ class LauncherActivity : AppCompatActivity() {
             fastScroller.visibility = savedInstanceState.getInt("scrollerVisibility")
             motionLayout.progress = savedInstanceState.getFloat("motionProgress")
 
-            mainSheetBehavior!!.isTouchRestricted = savedInstanceState.getBoolean("mainSheetTouchRestrictionState")
-            mainSheetBehavior!!.isTouchState = savedInstanceState.getBoolean("mainSheetTouchState")
+            mainSheetBehavior!!.touchDisabled = savedInstanceState.getBoolean("mainSheetTouchRestrictionState")
+            mainSheetBehavior!!.guardCorners = savedInstanceState.getBoolean("mainSheetTouchState")
             sheetSlideOffset = savedInstanceState.getFloat("mainSheetSlideOffset")
             Log.e(TAG, "onCreate:  saved Orientation == ${savedInstanceState.getInt("orientation")}")
             Log.e(TAG, "onCreate: currOrientation == $orientation")
@@ -270,9 +267,9 @@ class LauncherActivity : AppCompatActivity() {
         // them itself, and adding HomeFragment again would stack a second copy.
         if (savedInstanceState == null) {
             Log.d(TAG, "initializeAndSetUpActivity: fragmentTag${drawerFrame.tag as Int}")
-            supportFragmentManager.commit {
-                replace(R.id.albumFrame, HomeFragment(), null)
-            }
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.albumFrame, HomeFragment(), null)
+                .commit()
         } else {
             // On recreation the album image stack is popped and the restored "albumFolders"
             // fragment is removed. mountGalleryFolders only adds that fragment when its tag is
@@ -289,9 +286,9 @@ class LauncherActivity : AppCompatActivity() {
                         "albumImages",
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
-                    LauncherActivity.fragmentManager!!.commit {
-                        this.remove(fragment)
-                    }
+                    LauncherActivity.fragmentManager!!.beginTransaction()
+                        .remove(fragment)
+                        .commit()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -312,16 +309,16 @@ class LauncherActivity : AppCompatActivity() {
         // screen is used, and only its exit animation is customised.
         if (Build.VERSION.SDK_INT < 31) {
             splashScreenLayout.visibility = View.VISIBLE
-            LauncherActivity.fragmentManager!!.commit {
-                replace(R.id.splashScreenLayout, SplashFragment(), "splash")
-            }
+            LauncherActivity.fragmentManager!!.beginTransaction()
+                .replace(R.id.splashScreenLayout, SplashFragment(), "splash")
+                .commit()
 
             splashScreenLayout.post(StartupTask(this, 3))
         } else {
             fun handleAndroid13NotificationRequest() {
                 Log.e(TAG, "dismissSplashScreen: handle android 13 notification request ..... ")
                 val notificationRequestAskedBefore =
-                    AlarmScheduler.getSettings(this).getBoolean("notificationRequest", false)
+                    AlarmFragment.getSettingsPrefs(this).getBoolean("notificationRequest", false)
                 Log.e(
                     TAG,
                     "handleAndroid13NotificationRequest: notificationRequestAskedBefore == $notificationRequestAskedBefore"
@@ -331,7 +328,7 @@ class LauncherActivity : AppCompatActivity() {
                     // The request is recorded before the rationale is shown, so it appears at most
                     // once per install, even if the user leaves without answering.
                     if (!notificationsGranted && !notificationRequestAskedBefore) {
-                        AlarmScheduler.getSettings(this).edit().putBoolean("notificationRequest", true).apply()
+                        AlarmFragment.getSettingsPrefs(this).edit().putBoolean("notificationRequest", true).apply()
                         val splashScreenLayout =
                             findViewById<ConstraintLayout>(R.id.splashScreenLayout)
                         // This tag tells dismissSplashScreen that the layout now holds the
@@ -341,13 +338,13 @@ class LauncherActivity : AppCompatActivity() {
 
                         // commitNow attaches the rationale synchronously, so it is in place before
                         // the rest of onCreate runs.
-                        LauncherActivity.fragmentManager!!.commitNow {
-                            replace(
+                        LauncherActivity.fragmentManager!!.beginTransaction()
+                            .replace(
                                 R.id.splashScreenLayout,
                                 ContentFragment(),
                                 "notificationRationale"
                             )
-                        }
+                            .commitNow()
                     }
                 }
             }
@@ -385,7 +382,7 @@ class LauncherActivity : AppCompatActivity() {
             val name = getString(R.string.channel_name)
             val descriptionText = getString(R.string.channel_description)
             val channel =
-                AppHelpers.createMainChannel(name)
+                AppHelpers.createChannel(name)
             channel.description = descriptionText
 
             // Register the channel with the system. You can't change the importance
@@ -400,7 +397,7 @@ class LauncherActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.partner_channel_name)
             val descriptionText = getString(R.string.channel_description)
-            val channel = AppHelpers.createPartnerChannel(name)
+            val channel = AppHelpers.createSecondaryChannel(name)
             channel.description = descriptionText
 
             // Register the channel with the system. You can't change the importance
@@ -414,8 +411,8 @@ class LauncherActivity : AppCompatActivity() {
         FirebaseAppCheck.getInstance()
             .installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
 
-        if (FirebaseAuth.getInstance().f == null) {
-            FirebaseAuth.getInstance().e()
+        if (FirebaseAuth.getInstance().currentUser == null) {
+            FirebaseAuth.getInstance().signInAnonymously()
         }
 
         Thread(StartupTask(this,0)).start()
@@ -457,7 +454,6 @@ class LauncherActivity : AppCompatActivity() {
                 if (System.currentTimeMillis() >= dateFirstLaunch + (2 * 24 * 60 * 60 * 1000)) {
                     val dialogFragment = AppRaterDialogFragment()
                     dialogFragment.isCancelable = false
-                    dialogFragment.p0()
                     dialogFragment.show(supportFragmentManager, "DialogRate")
                 }
             }
@@ -466,7 +462,7 @@ class LauncherActivity : AppCompatActivity() {
         }
         //////----------------------------- Show Rate Dialog Code -----------------------------//////
 
-        if (AppUtils.isSignedIn(FirebaseAuth.getInstance().f)) {
+        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().currentUser)) {
 
             val lessonSharedPref = getSharedPreferences("lessonData", Context.MODE_PRIVATE)
             val userCredentialsSynced =
@@ -476,25 +472,25 @@ class LauncherActivity : AppCompatActivity() {
             // null.
             if (!userCredentialsSynced) {
                 val lessonData: MutableMap<String, Any?> = HashMap()
-                lessonData["PhoneNumber"] = FirebaseAuth.getInstance().f!!.phoneNumber
-                lessonData["UserName"] = FirebaseAuth.getInstance().f!!.displayName
-                lessonData["UserEmail"] = FirebaseAuth.getInstance().f!!.email
-                AppUtils.getUserDocument(FirebaseAuth.getInstance().f)
+                lessonData["PhoneNumber"] = FirebaseAuth.getInstance().currentUser!!.phoneNumber
+                lessonData["UserName"] = FirebaseAuth.getInstance().currentUser!!.displayName
+                lessonData["UserEmail"] = FirebaseAuth.getInstance().currentUser!!.email
+                ViewUtils.getAccountDoc(FirebaseAuth.getInstance().currentUser!!)
                     .set(lessonData, SetOptions.merge())
                     .addOnSuccessListener(QuoteDownloadListener(this,3))
             }
         }
 
         val tv: TextView = mainSheet.findViewById(R.id.previewTextView)
-        mainSheetBehavior!!.w(SheetCallback(0,this,tv))
+        mainSheetBehavior!!.addBottomSheetCallback(SheetCallback(0,this,tv))
     }
 
     override fun onResume() {
         super.onResume()
-        val firebaseUser = FirebaseAuth.getInstance().f
+        val firebaseUser = FirebaseAuth.getInstance().currentUser
         val billingClient = App.getBillingClient(this)
 
-        if (AppUtils.isSignedIn(firebaseUser) && PurchaseFragment.shouldQueryPurchases(this)) {
+        if (ViewUtils.isUserSignedIn(firebaseUser) && PurchaseFragment.shouldQueryPurchases(this)) {
             if (billingClient != null) {
                 val queryPurchaseParams = QueryPurchasesParams.newBuilder()
                 queryPurchaseParams.setProductType(BillingClient.ProductType.INAPP)
@@ -517,14 +513,14 @@ class LauncherActivity : AppCompatActivity() {
         outState.putInt("orientation", this.orientation)
         // The orientation is saved with the peek height and translation so onCreate can tell
         // whether these pixel values still apply.
-        outState.putInt("peekHeight", galleryBottomSheet!!.F())
+        outState.putInt("peekHeight", galleryBottomSheet!!.peekHeight)
         outState.putFloat("translationY", gallerySheet.translationY)
         outState.putFloat("mainSheetSlideOffset", sheetSlideOffset)
-        outState.putBoolean("mainSheetTouchState", mainSheetBehavior!!.isTouchState)
-        outState.putBoolean("mainSheetTouchRestrictionState", mainSheetBehavior!!.isTouchRestricted)
-        Log.e(TAG, "onSaveInstanceState: peekHeight" + galleryBottomSheet!!.F())
+        outState.putBoolean("mainSheetTouchState", mainSheetBehavior!!.guardCorners)
+        outState.putBoolean("mainSheetTouchRestrictionState", mainSheetBehavior!!.touchDisabled)
+        Log.e(TAG, "onSaveInstanceState: peekHeight" + galleryBottomSheet!!.peekHeight)
         Log.e(TAG, "onSaveInstanceState: sheet translationY" + gallerySheet.translationY)
-        Log.e(TAG, "onSaveInstanceState: mainSheet peekHeight" + mainSheetBehavior!!.F())
+        Log.e(TAG, "onSaveInstanceState: mainSheet peekHeight" + mainSheetBehavior!!.peekHeight)
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
     var sheetSlideOffset  = 0f
@@ -549,7 +545,7 @@ class LauncherActivity : AppCompatActivity() {
         @JvmField var screenWidth = 0
         @JvmField var peekHeight = 0
         @JvmField var savedState : Bundle? = null
-        @JvmField var mainSheetBehavior: SheetBehavior? = null
+        @JvmField var mainSheetBehavior: SheetBehavior<*>? = null
         @JvmField var galleryBottomSheet: BottomSheetBehavior<*>? = null
         @JvmField var selectedPage = 0
         @JvmField var previewDrawable : Drawable? = null
@@ -614,9 +610,9 @@ class LauncherActivity : AppCompatActivity() {
                     // onSaveInstanceState. executePendingTransactions makes the tag visible to
                     // findFragmentByTag at once, so an immediate second call does not add a second
                     // copy.
-                    fragmentManager!!.commit(allowStateLoss = true) {
-                        replace(R.id.albumsContainer, AlbumsFragment(), "albumFolders")
-                    }
+                    fragmentManager!!.beginTransaction()
+                        .replace(R.id.albumsContainer, AlbumsFragment(), "albumFolders")
+                        .commitAllowingStateLoss()
                     fragmentManager!!.executePendingTransactions()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -844,7 +840,7 @@ class LauncherActivity : AppCompatActivity() {
             val sqLiteDB = ContentDbHelper.getInstance(context).writableDatabase
 
             val columnsAsked = arrayOf("number")
-            val isLeapYear = AppUtils.currentYear() % 4 == 0
+            val isLeapYear = ViewUtils.getCurrentYear() % 4 == 0
             val cursor1 = sqLiteDB.query("semester1", columnsAsked, null, null, null, null, null)
             val cursor2 = sqLiteDB.query("semester2", columnsAsked, null, null, null, null, null)
             // A table is emptied and recreated only when it has rows and its row count differs
@@ -904,18 +900,18 @@ class LauncherActivity : AppCompatActivity() {
         @JvmStatic
         fun checkForAppUpdates(activity: AppCompatActivity) {
             //display the reward screen if a reward is pending
-            val rewardAdapter = LessonUtils.getPreferences(activity)
+            val rewardAdapter = LessonUtils.lessonPrefs(activity)
             // A pending reward takes priority, and the update check is skipped on that launch.
             // Nothing at all happens while offline.
             if (rewardAdapter.getBoolean("reward", false)) {
                 //launch success fragment
-                activity.supportFragmentManager.commit(allowStateLoss = true) {
-                    add(android.R.id.content, SuccessSheetFragment())
-                    addToBackStack(null)
-                }
+                activity.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, SuccessSheetFragment())
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss()
             } else {
                 //otherwise check for app updates
-                if (AppUtils.isOnline(activity)) {
+                if (ViewUtils.isNetworkConnected(activity)) {
                     //check if we should update app
                     val shouldUpdate = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("shouldUpdate", false)
                     if (shouldUpdate) {
@@ -969,14 +965,14 @@ class LauncherActivity : AppCompatActivity() {
             // Each session alarm counts as enabled when its setting has never been written.
             val session2Alarm1Enabled = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("alarmSession1", true)
             if (session2Alarm1Enabled) {
-                AlarmScheduler.scheduleAlarm(context, AlarmScheduler.sessionOneHour(context),
-                    AlarmScheduler.sessionOneMinute(context), AlarmScheduler.sessionOneMessage(context))
+                AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm1PendingIntent(context),
+                    AlarmFragment.getHour1(context), AlarmFragment.getMinute1(context))
             }
 
             val session2Alarm2Enabled = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("alarmSession2", true)
             if (session2Alarm2Enabled) {
-                AlarmScheduler.scheduleAlarm(context, AlarmScheduler.sessionTwoHour(context),
-                    AlarmScheduler.sessionTwoMinute(context), AlarmScheduler.sessionTwoMessage(context))
+                AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm2PendingIntent(context),
+                    AlarmFragment.getHour2(context), AlarmFragment.getMinute2(context))
             }
         }
 

@@ -27,22 +27,22 @@ public class SheetBehavior<S extends View> extends BottomSheetBehavior<S> {
     }
     
     @Override
-    public final boolean v(CoordinatorLayout parent, View child, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, S child, MotionEvent event) {
         // While set, the sheet handles no touch at all.
         if (touchDisabled) return false;
         
         try {
             if (guardCorners) {
                 // Touches in the bottom-right corner area are not handled by the sheet
-                float dangerZoneWidth = ViewUtils.dpToPx(child.getContext()) * 88;
-                float dangerZoneHeight = ViewUtils.dpToPx(child.getContext()) * 48 + LauncherActivity.screenWidth;
+                float dangerZoneWidth = ViewUtils.getDensity(child.getContext()) * 88;
+                float dangerZoneHeight = ViewUtils.getDensity(child.getContext()) * 48 + LauncherActivity.screenWidth;
 
                 // A touch is left alone only when it lies inside the zone both horizontally and
                 // vertically.
                 if (parent.getWidth() - event.getRawX() < dangerZoneWidth && parent.getHeight() - event.getRawY() < dangerZoneHeight) return false;
-                return super.v(parent,child, event);
+                return super.onInterceptTouchEvent(parent,child, event);
             }
-            else return super.v(parent,child, event);
+            else return super.onInterceptTouchEvent(parent,child, event);
         } catch (Exception e) {
             // Any failure is logged and the touch treated as not handled.
             e.printStackTrace();
