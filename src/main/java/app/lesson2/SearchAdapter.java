@@ -1,8 +1,6 @@
 package app.lesson2;
 
-import S0.H_2;
-import S0.X_2;
-import S0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.DebugLogger;
 
@@ -38,7 +36,7 @@ import android.widget.TextView;
  * class built for every row. Each title is shown with its case-insensitive matches of query in
  * highlightColor, next to a 1-based position number.
  */
-public final class SearchAdapter extends y_2 {
+public final class SearchAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * Must not be null, because every bind reads its length. An empty query highlights nothing.
@@ -150,7 +148,7 @@ public final class SearchAdapter extends y_2 {
         return count;
     }
     @Override
-    public final void f(X_2 holder, int position) {
+    public final void f(RecyclerView.ViewHolder holder, int position) {
         String input;
         int i,j, color = this.highlightColor;
         switch (this.kind){
@@ -422,10 +420,10 @@ public final class SearchAdapter extends y_2 {
     }
 
     @Override
-    public final X_2 g(ViewGroup parent, int viewType) {
-        X_2 titleViewHolder;
+    public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder titleViewHolder;
         View view;
-        H_2 params;
+        RecyclerView.LayoutParams params;
         int topMargin;
         switch(this.kind){
             case 0:
@@ -433,7 +431,7 @@ public final class SearchAdapter extends y_2 {
                 // Inflated without a parent, so the layout root's own layout params are not
                 // applied; the params set below supply the size and the 10 dp top margin.
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new LessonViewHolder2(this, view);
@@ -441,7 +439,7 @@ public final class SearchAdapter extends y_2 {
             case 1:
                 topMargin = ViewUtils.dpToPx(this.context, 10);
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new LessonItemViewHolder(this, view);
@@ -449,7 +447,7 @@ public final class SearchAdapter extends y_2 {
             case 2:
                 topMargin = ViewUtils.dpToPx(this.context, 10);
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new FontHolder(this, view);
@@ -457,7 +455,7 @@ public final class SearchAdapter extends y_2 {
             case 3:
                 topMargin = ViewUtils.dpToPx(this.context, 10);
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new QuarterCardHolder(this, view);
@@ -465,7 +463,7 @@ public final class SearchAdapter extends y_2 {
             case 4:
                 topMargin = ViewUtils.dpToPx(this.context, 10);
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new BadgeHolder(this, view);
@@ -473,7 +471,7 @@ public final class SearchAdapter extends y_2 {
             case 5:
                 topMargin = ViewUtils.dpToPx(this.context, 10);
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new QuarterViewHolder(this, view);
@@ -483,7 +481,7 @@ public final class SearchAdapter extends y_2 {
                 // call dpToPx. Density 2.625 gives 26 px.
                 topMargin = (int)(10.0f * (ViewUtils.density(this.context)));
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new TitleViewHolder(this, view);
@@ -492,7 +490,7 @@ public final class SearchAdapter extends y_2 {
             default:
                 topMargin = ViewUtils.dpToPx(this.context, 10);
                 view = View.inflate(this.context, 2131493323, null);
-                params = new H_2(-1, -2);
+                params = new RecyclerView.LayoutParams(-1, -2);
                 params.setMargins(0, topMargin, 0, 0);
                 view.setLayoutParams(params);
                 titleViewHolder = new BookViewHolder(this, view);

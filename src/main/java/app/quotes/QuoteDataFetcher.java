@@ -18,7 +18,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Calendar;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /*
  * Runnable that downloads the quote documents of the current year from Firestore

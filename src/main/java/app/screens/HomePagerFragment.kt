@@ -15,22 +15,22 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.myApp.mazala.kuakiroho.R
-import app.host.HostActivity
+import AppCompatActivity
 import app.ui.ImageStateHolder
 import app.ui2.SectionPagerAdapter
 
 class HomePagerFragment : Fragment() {
 
-    lateinit var hostActivity : HostActivity
+    lateinit var hostActivity : AppCompatActivity
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         if (getActivity() != null) {
-            // The cast throws unless the host is a HostActivity. onCreateView reads hostActivity
+            // The cast throws unless the host is a AppCompatActivity. onCreateView reads hostActivity
             // for preferences.
-            hostActivity =  activity as HostActivity
+            hostActivity =  activity as AppCompatActivity
         }
         // Scoped to the activity, so this is the same holder instance that ImageGridFragment uses.
         val viewModel = ViewModelProvider(requireActivity()).get(ImageStateHolder::class.java)

@@ -2,10 +2,10 @@ package app.screens
 
 import app.ui.GridSpacingDecoration
 import app.ui.MultiTypeAdapter
-import app.host.HostActivity
+import AppCompatActivity
 import app.insets.WindowInsetsHelper
 import app.ui.ImageStateHolder
-import app.utils.ViewUtils
+import ViewUtils
 import com.myApp.mazala.kuakiroho.GridRecyclerView
 import com.myApp.mazala.kuakiroho.R
 import android.os.Bundle
@@ -23,7 +23,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 
 class ImageGridFragment : Fragment() {
 
-    lateinit var hostActivity : HostActivity
+    lateinit var hostActivity : AppCompatActivity
 
     companion object{
         /**
@@ -48,9 +48,9 @@ class ImageGridFragment : Fragment() {
 
         arguments?.getString("albumName");
         if (getActivity() != null) {
-            // The cast throws if the host is not a HostActivity. onCreateView reads hostActivity,
+            // The cast throws if the host is not a AppCompatActivity. onCreateView reads hostActivity,
             // so it must be assigned here first.
-            hostActivity =  activity as HostActivity
+            hostActivity =  activity as AppCompatActivity
         }
     }
 

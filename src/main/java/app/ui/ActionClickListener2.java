@@ -1,5 +1,11 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -176,7 +182,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     timePicker.D0.add(new TimePickerClickListener(fragment, timePicker, 1));
                     timePicker.E0.add(new TimePickerClickListener(fragment, timePicker, 0));
 
-                    x0.W_2 fragmentManager = fragment.activity.w();
+                    FragmentManager fragmentManager = fragment.activity.w();
                     timePicker.r0(fragmentManager, "timePicker");
                 } else {
                     // When the session is switched off, no picker opens. The toast asks the user
@@ -267,8 +273,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     arrColorId[2] = Lesson.getSurfaceColor(context);
                     dividerColor = Lesson.getDividerColor(context);
                 }
-                // The view's context must be a j.j_2, or this cast throws.
-                BibleUtils.openVerseDialog((j.j_2) view.getContext(), (String) host, dividerColor, arrColorId, 0);
+                // The view's context must be a AppCompatActivity, or this cast throws.
+                BibleUtils.openVerseDialog((AppCompatActivity) view.getContext(), (String) host, dividerColor, arrColorId, 0);
                 break;
             }
             case 4: {
@@ -319,8 +325,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // colorsArr needs at least 6 entries, because indices 3, 4 and 5 are read below.
                 final int[] colorsArr = (int[]) this.host;
                 String rawBibleVerse = (String) data;
-                j.j_2 baseActivity = (j.j_2) view.getContext();
-                x0.W_2 manager2 = baseActivity.w();
+                AppCompatActivity baseActivity = (AppCompatActivity) view.getContext();
+                FragmentManager manager2 = baseActivity.w();
 
                 try {
                     StringBuilder processedBibleVerse = new StringBuilder();
@@ -356,7 +362,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // The transaction is created before the checks. It is never committed when one
                     // of them returns early.
-                    x0.a_2 transaction = new x0.a_2(manager2);
+                    FragmentTransaction transaction = new FragmentTransaction(manager2);
                     //only the first verseErrorState entry is checked for errors
                     Iterator<Integer> errorStates = verseErrorState.iterator();
                     // When nothing parses, the method returns silently with no snackbar.

@@ -35,34 +35,34 @@ import com.myApp.mazala.kuakiroho.R;
 import java.util.Calendar;
 
 import base.AlertParams;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.FragmentHolder;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import contracts.ResultContract;
 import databinding.AlarmFragmentBinding;
 import dialogs.AlertDialogBuilder;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.ResultLauncher;
 import app.bible.TokenSuccessHandler;
 import app.lesson.AppHelpers;
 import logging.LogUtils;
 import receivers.ReceiverRegistrar;
 import support.LessonNumberFormat;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import transition.ActionItem;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Settings screen for two daily reminder sessions, each with a switch, an hour and minute display
  * and a stored time, plus a text-size slider. prefs, alarmManager and alarmSessionKey are static,
  * so every instance shares them.
  */
-public class AlarmFragment extends BaseFragment {
+public class AlarmFragment extends Fragment {
 	public static SharedPreferences prefs;
 	public static AlarmManager alarmManager;
 	public static String alarmSessionKey = "";
 	public ReceiverRegistrar permissionReceiver;
-	public HostActivity activity;
+	public AppCompatActivity activity;
 	public AlarmFragmentBinding binding;
 	public final ResultLauncher pickerLauncher1;
 	public final ResultLauncher pickerLauncher2;
@@ -227,20 +227,20 @@ public class AlarmFragment extends BaseFragment {
 	 */
 	public final void showAlarm1Enabled() {
 		this.binding.alarmSwitch1.setChecked(true);
-		this.binding.timeLayout1.getChildAt(0).setBackground(ContextColors.getDrawable(activity, 2131230939));
-		this.binding.timeLayout1.getChildAt(1).setBackground(ContextColors.getDrawable(activity, 2131230939));
-		this.binding.hourText1.setTextColor(ContextColors.getColor(activity, 2131099987));
-		this.binding.minuteText1.setTextColor(ContextColors.getColor(activity, 2131099987));
-		this.binding.amPmText1.setTextColor(ContextColors.getColor(activity, 2131099987));
+		this.binding.timeLayout1.getChildAt(0).setBackground(ContextCompat.getDrawable(activity, 2131230939));
+		this.binding.timeLayout1.getChildAt(1).setBackground(ContextCompat.getDrawable(activity, 2131230939));
+		this.binding.hourText1.setTextColor(ContextCompat.getColor(activity, 2131099987));
+		this.binding.minuteText1.setTextColor(ContextCompat.getColor(activity, 2131099987));
+		this.binding.amPmText1.setTextColor(ContextCompat.getColor(activity, 2131099987));
 	}
 
 	public final void showAlarm2Enabled() {
 		this.binding.alarmSwitch2.setChecked(true);
-		this.binding.timeLayout2.getChildAt(0).setBackground(ContextColors.getDrawable(activity, 2131230939));
-		this.binding.timeLayout2.getChildAt(1).setBackground(ContextColors.getDrawable(activity, 2131230939));
-		this.binding.hourText2.setTextColor(ContextColors.getColor(activity, 2131099987));
-		this.binding.minuteText2.setTextColor(ContextColors.getColor(activity, 2131099987));
-		this.binding.amPmText2.setTextColor(ContextColors.getColor(activity, 2131099987));
+		this.binding.timeLayout2.getChildAt(0).setBackground(ContextCompat.getDrawable(activity, 2131230939));
+		this.binding.timeLayout2.getChildAt(1).setBackground(ContextCompat.getDrawable(activity, 2131230939));
+		this.binding.hourText2.setTextColor(ContextCompat.getColor(activity, 2131099987));
+		this.binding.minuteText2.setTextColor(ContextCompat.getColor(activity, 2131099987));
+		this.binding.amPmText2.setTextColor(ContextCompat.getColor(activity, 2131099987));
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class AlarmFragment extends BaseFragment {
 		setEnterTransition(new ActionItem(1, true));
 		setExitTransition(new ActionItem(1, false));
 		if (getActivity() != null) {
-			activity = (HostActivity) getActivity();
+			activity = (AppCompatActivity) getActivity();
 		}
 		// Dereferences activity, so the fragment must be attached when onCreate runs.
 		alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
@@ -275,82 +275,82 @@ public class AlarmFragment extends BaseFragment {
 		// exception at the end names the first missing view.
 		View inflate = layoutInflater.inflate(2131492921, viewGroup, false);
 		int i2 = R.id.day1Container2;
-		if (ViewFinder.findChildById(inflate, R.id.day1Container2) != null) {
+		if (ViewBindings.findChildById(inflate, R.id.day1Container2) != null) {
 			i2 = R.id.hoursText1;
-			if (ViewFinder.findChildById(inflate, R.id.hoursText1) != null) {
+			if (ViewBindings.findChildById(inflate, R.id.hoursText1) != null) {
 				i2 = R.id.hoursText2;
-				if (ViewFinder.findChildById(inflate, R.id.hoursText2) != null) {
+				if (ViewBindings.findChildById(inflate, R.id.hoursText2) != null) {
 					i2 = R.id.hrTextMain;
-					TextView textView = (TextView) ViewFinder.findChildById(inflate, R.id.hrTextMain);
+					TextView textView = (TextView) ViewBindings.findChildById(inflate, R.id.hrTextMain);
 					if (textView != null) {
 						i2 = R.id.hrTextMain2;
-						TextView textView2 = (TextView) ViewFinder.findChildById(inflate, R.id.hrTextMain2);
+						TextView textView2 = (TextView) ViewBindings.findChildById(inflate, R.id.hrTextMain2);
 						if (textView2 != null) {
 							i2 = R.id.hrTxtContainer;
-							if (ViewFinder.findChildById(inflate, R.id.hrTxtContainer) != null) {
+							if (ViewBindings.findChildById(inflate, R.id.hrTxtContainer) != null) {
 								i2 = 2131296990;
-								TextView textView3 = (TextView) ViewFinder.findChildById(inflate, 2131296990);
+								TextView textView3 = (TextView) ViewBindings.findChildById(inflate, 2131296990);
 								if (textView3 != null) {
 									i2 = 2131296991;
-									TextView textView4 = (TextView) ViewFinder.findChildById(inflate, 2131296991);
+									TextView textView4 = (TextView) ViewBindings.findChildById(inflate, 2131296991);
 									if (textView4 != null) {
 										i2 = 2131297007;
-										ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildById(inflate, 2131297007);
+										ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildById(inflate, 2131297007);
 										if (constraintLayout != null) {
 											// The layout root must be a DrawerLayout; any other
 											// root fails this cast.
 											DrawerLayout drawerLayout = (DrawerLayout) inflate;
 											i2 = R.id.seekBarText;
-											TextView textView5 = (TextView) ViewFinder.findChildById(inflate, R.id.seekBarText);
+											TextView textView5 = (TextView) ViewBindings.findChildById(inflate, R.id.seekBarText);
 											if (textView5 != null) {
 												i2 = R.id.textSize;
-												TextView textView6 = (TextView) ViewFinder.findChildById(inflate, R.id.textSize);
+												TextView textView6 = (TextView) ViewBindings.findChildById(inflate, R.id.textSize);
 												if (textView6 != null) {
 													i2 = R.id.timeTextView1;
-													LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildById(inflate, R.id.timeTextView1);
+													LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildById(inflate, R.id.timeTextView1);
 													if (linearLayout != null) {
 														i2 = R.id.timeTextView2;
-														LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildById(inflate, R.id.timeTextView2);
+														LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildById(inflate, R.id.timeTextView2);
 														if (linearLayout2 != null) {
 															i2 = R.id.tmContainer2;
-															if (ViewFinder.findChildById(inflate, R.id.tmContainer2) != null) {
+															if (ViewBindings.findChildById(inflate, R.id.tmContainer2) != null) {
 																i2 = R.id.tmContainer3;
-																if (ViewFinder.findChildById(inflate, R.id.tmContainer3) != null) {
+																if (ViewBindings.findChildById(inflate, R.id.tmContainer3) != null) {
 																	i2 = R.id.togb1;
-																	MaterialSwitch materialSwitch = (MaterialSwitch) ViewFinder.findChildById(inflate, R.id.togb1);
+																	MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildById(inflate, R.id.togb1);
 																	if (materialSwitch != null) {
 																		i2 = R.id.togb2;
-																		MaterialSwitch materialSwitch2 = (MaterialSwitch) ViewFinder.findChildById(inflate, R.id.togb2);
+																		MaterialSwitch materialSwitch2 = (MaterialSwitch) ViewBindings.findChildById(inflate, R.id.togb2);
 																		if (materialSwitch2 != null) {
 																			i2 = R.id.tr3;
-																			if (ViewFinder.findChildById(inflate, R.id.tr3) != null) {
+																			if (ViewBindings.findChildById(inflate, R.id.tr3) != null) {
 																				i2 = R.id.tr4;
-																				if (ViewFinder.findChildById(inflate, R.id.tr4) != null) {
+																				if (ViewBindings.findChildById(inflate, R.id.tr4) != null) {
 																					i2 = 2131297453;
-																					AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewFinder.findChildById(inflate, 2131297453);
+																					AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildById(inflate, 2131297453);
 																					if (appCompatSeekBar != null) {
 																						i2 = 2131297482;
-																						if ((MotionLayout) ViewFinder.findChildById(inflate, 2131297482) != null) {
+																						if ((MotionLayout) ViewBindings.findChildById(inflate, 2131297482) != null) {
 																							i2 = 2131297483;
-																							LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildById(inflate, 2131297483);
+																							LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildById(inflate, 2131297483);
 																							if (linearLayout3 != null) {
 																								i2 = 2131297484;
-																								LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildById(inflate, 2131297484);
+																								LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildById(inflate, 2131297484);
 																								if (linearLayout4 != null) {
 																									i2 = 2131297486;
-																									RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildById(inflate, 2131297486);
+																									RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildById(inflate, 2131297486);
 																									if (relativeLayout != null) {
 																										i2 = 2131297487;
-																										RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildById(inflate, 2131297487);
+																										RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildById(inflate, 2131297487);
 																										if (relativeLayout2 != null) {
 																											i2 = R.id.f13978tv;
-																											TextView textView7 = (TextView) ViewFinder.findChildById(inflate, R.id.f13978tv);
+																											TextView textView7 = (TextView) ViewBindings.findChildById(inflate, R.id.f13978tv);
 																											if (textView7 != null) {
 																												i2 = R.id.tzone;
-																												TextView textView8 = (TextView) ViewFinder.findChildById(inflate, R.id.tzone);
+																												TextView textView8 = (TextView) ViewBindings.findChildById(inflate, R.id.tzone);
 																												if (textView8 != null) {
 																													i2 = 2131297509;
-																													Toolbar toolbar = (Toolbar) ViewFinder.findChildById(inflate, 2131297509);
+																													Toolbar toolbar = (Toolbar) ViewBindings.findChildById(inflate, 2131297509);
 																													if (toolbar != null) {
 																														this.binding = new AlarmFragmentBinding(drawerLayout, textView, textView2, textView3, textView4, constraintLayout, textView5, textView6, linearLayout, linearLayout2, materialSwitch, materialSwitch2, appCompatSeekBar, linearLayout3, linearLayout4, relativeLayout, relativeLayout2, textView7, textView8, toolbar);
 																														// Without notification permission, both sessions are
@@ -358,12 +358,12 @@ public class AlarmFragment extends BaseFragment {
 																														// cancelled below.
 																														boolean hasPermissions = LauncherActivity.hasPermissions(this.activity, LauncherActivity.getNotificationPermissions());
 																														View root = this.binding.root;
-																														HostActivity hostActivity = this.activity;
+																														AppCompatActivity hostActivity = this.activity;
 																														float[] rootHsv = new float[3];
 																														// The background keeps the hue of a theme color, and
 																														// saturation and value are set per mode: 0.15/0.8 in
 																														// light mode, 0.45/0.05 otherwise.
-																														Color.colorToHSV(ContextColors.getColor(hostActivity, 2131099683), rootHsv);
+																														Color.colorToHSV(ContextCompat.getColor(hostActivity, 2131099683), rootHsv);
 																														int rootColor;
 																														// Light theme
 																														if ((hostActivity.getResources().getConfiguration().uiMode & 48) == 16) {
@@ -377,9 +377,9 @@ public class AlarmFragment extends BaseFragment {
 																														}
 																														root.setBackgroundColor(rootColor);
 																														View toolbarView = this.binding.toolbar;
-																														HostActivity hostActivity2 = this.activity;
+																														AppCompatActivity hostActivity2 = this.activity;
 																														float[] toolbarHsv = new float[3];
-																														Color.colorToHSV(ContextColors.getColor(hostActivity2, 2131099682), toolbarHsv);
+																														Color.colorToHSV(ContextCompat.getColor(hostActivity2, 2131099682), toolbarHsv);
 																														int toolbarColor;
 																														// Light theme
 																														if ((hostActivity2.getResources().getConfiguration().uiMode & 48) == 16) {
@@ -617,9 +617,9 @@ public class AlarmFragment extends BaseFragment {
 	 */
 	public final void showAlarm1Disabled() {
 		this.binding.alarmSwitch1.setChecked(false);
-		int color = ContextColors.getColor(activity, 2131099738);
-		this.binding.timeLayout1.getChildAt(0).setBackground(ContextColors.getDrawable(activity, 2131230940));
-		this.binding.timeLayout1.getChildAt(1).setBackground(ContextColors.getDrawable(activity, 2131230940));
+		int color = ContextCompat.getColor(activity, 2131099738);
+		this.binding.timeLayout1.getChildAt(0).setBackground(ContextCompat.getDrawable(activity, 2131230940));
+		this.binding.timeLayout1.getChildAt(1).setBackground(ContextCompat.getDrawable(activity, 2131230940));
 		this.binding.hourText1.setTextColor(color);
 		this.binding.minuteText1.setTextColor(color);
 		this.binding.amPmText1.setTextColor(color);
@@ -627,9 +627,9 @@ public class AlarmFragment extends BaseFragment {
 
 	public final void showAlarm2Disabled() {
 		this.binding.alarmSwitch2.setChecked(false);
-		int color = ContextColors.getColor(activity, 2131099738);
-		this.binding.timeLayout2.getChildAt(0).setBackground(ContextColors.getDrawable(activity, 2131230940));
-		this.binding.timeLayout2.getChildAt(1).setBackground(ContextColors.getDrawable(activity, 2131230940));
+		int color = ContextCompat.getColor(activity, 2131099738);
+		this.binding.timeLayout2.getChildAt(0).setBackground(ContextCompat.getDrawable(activity, 2131230940));
+		this.binding.timeLayout2.getChildAt(1).setBackground(ContextCompat.getDrawable(activity, 2131230940));
 		this.binding.hourText2.setTextColor(color);
 		this.binding.minuteText2.setTextColor(color);
 		this.binding.amPmText2.setTextColor(color);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.animation.ObjectAnimator;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -30,7 +32,7 @@ public final class ClockHandTouchListener implements View.OnTouchListener {
     /**
      * The fragment manager is only null-checked and is not stored.
      */
-    public ClockHandTouchListener(SharedPreferences prefs, int handType, x0.G_2 fragmentManager) {
+    public ClockHandTouchListener(SharedPreferences prefs, int handType, FragmentActivity fragmentManager) {
         ViewUtils.checkNotNull(fragmentManager);
         currentRotation = 0;
         this.prefs = prefs;

@@ -9,7 +9,7 @@ import com.myApp.mazala.kuakiroho.R;
 import dialogs.AlertDialogBuilder;
 import fragment.AppDialogFragment;
 import host.DialogParams;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog built from existing_passcode_fragment with Continue and Cancel buttons. It cannot be
@@ -17,7 +17,7 @@ import host.HostActivity;
  */
 public class ConfirmDialogFragment extends AppDialogFragment {
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public ConfirmDialogFragment() {
     }
@@ -26,7 +26,7 @@ public class ConfirmDialogFragment extends AppDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getHostActivity() != null) activity = (HostActivity) getHostActivity();
+        if (getHostActivity() != null) activity = (AppCompatActivity) getHostActivity();
 
     }
 

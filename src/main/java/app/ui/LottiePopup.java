@@ -31,7 +31,7 @@ public final class LottiePopup extends PopupWindow {
             case 0:
                 super.showAtLocation(view, anchor, x, y);
                 Log.e("TAG", "showAtLocation: window is shown");
-                ((LottieAnimationView) getContentView().findViewById(R.id.animation_view)).e();
+                ((LottieAnimationView) getContentView().findViewById(R.id.animation_view)).playAnimation();
                 return;
             default:
                 super.showAtLocation(view, anchor, x, y);

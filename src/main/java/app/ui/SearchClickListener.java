@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.bible.BibleUtils;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.myApp.mazala.kuakiroho.R;
 import holder.ActivityHolder;
 import logging.LogUtils;
@@ -29,9 +29,9 @@ public final class SearchClickListener implements View.OnClickListener {
         LogUtils.logWithValue("onClick: rawBibleVerse == ", rawBibleVerse, "TAG");
         // Colours are resolved on every click. The dialog receives them in this order as its
         // gradient.
-        int[] gradientColorArray = {ContextColors.getColor(view.getContext(), R.color.smokeWhite), ContextColors.getColor(view.getContext(), R.color.color3C2157), ContextColors.getColor(view.getContext(), R.color.purple_200)};
+        int[] gradientColorArray = {ContextCompat.getColor(view.getContext(), R.color.smokeWhite), ContextCompat.getColor(view.getContext(), R.color.color3C2157), ContextCompat.getColor(view.getContext(), R.color.purple_200)};
         // fragment.activity must be non-null here, but onCreate sets it only when the fragment is
         // attached.
-        BibleUtils.openVerseDialog(searchFragment.activity, rawBibleVerse, ContextColors.getColor(searchFragment.activity, R.color.blackA), gradientColorArray, 2131296548);
+        BibleUtils.openVerseDialog(searchFragment.activity, rawBibleVerse, ContextCompat.getColor(searchFragment.activity, R.color.blackA), gradientColorArray, 2131296548);
     }
 }

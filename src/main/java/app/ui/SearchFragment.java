@@ -15,22 +15,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.click.TextInputFocusListener;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.textview.MaterialTextView;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.transition.BaseTransition;
 import com.myApp.transition.FadeTransition;
 import easing.ShowHideTransition;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import holder.ActivityHolder;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import motion.ActionItem;
 import viewcompat.EdgeToEdge;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public class SearchFragment extends BaseFragment {
+public class SearchFragment extends Fragment {
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public SearchFragment() {
         // Required empty public constructor
@@ -51,7 +51,7 @@ public class SearchFragment extends BaseFragment {
         // activity stays null if the fragment is not attached yet. onCreateView and
         // SearchClickListener both dereference it.
         if (getActivity()!= null)
-            activity = (HostActivity) getActivity();
+            activity = (AppCompatActivity) getActivity();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -61,19 +61,19 @@ public class SearchFragment extends BaseFragment {
         // missingId always holds the ID being checked. The first required view that is absent has
         // its resource name reported in the exception.
         int missingId = 2131296433;
-        if (ViewLookup.findChildViewById(view, 2131296433) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296433) != null) {
             missingId = 2131296437;
-            EditText xosira = (EditText) ViewLookup.findChildViewById(view, 2131296437);
+            EditText xosira = (EditText) ViewBindings.findChildViewById(view, 2131296437);
             if (xosira != null) {
                 missingId = 2131296693;
-                if (ViewLookup.findChildViewById(view, 2131296693) != null) {
+                if (ViewBindings.findChildViewById(view, 2131296693) != null) {
                     missingId = 2131297283;
-                    if (ViewLookup.findChildViewById(view, 2131297283) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131297283) != null) {
                         missingId = 2131297443;
-                        MaterialTextView searchBtn1 = (MaterialTextView) ViewLookup.findChildViewById(view, 2131297443);
+                        MaterialTextView searchBtn1 = (MaterialTextView) ViewBindings.findChildViewById(view, 2131297443);
                         if (searchBtn1 != null) {
                             missingId = 2131297444;
-                            if (ViewLookup.findChildViewById(view, 2131297444) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131297444) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 ActivityHolder binding = new ActivityHolder(xosira, root, searchBtn1);
@@ -89,7 +89,7 @@ public class SearchFragment extends BaseFragment {
                                 searchBtn1.setOnClickListener(new ActionClickListener3(this, 6));
                                 // SRC_ATOP paints the colour only where the background already has
                                 // alpha, so its shape is kept.
-                                xosira.getBackground().setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(activity, R.color.blackWhite), android.graphics.PorterDuff.Mode.SRC_ATOP));
+                                xosira.getBackground().setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(activity, R.color.blackWhite), android.graphics.PorterDuff.Mode.SRC_ATOP));
                                 // Shared-element transitions pair views by this name.
                                 xosira.setTransitionName("search");
                                 xosira.setOnClickListener(new SearchClickListener(this, binding));

@@ -5,10 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ItemDecorationBase;
-import app.recycler.RecyclerState;
 
-public final class SpacingDecoration extends ItemDecorationBase{
+public final class SpacingDecoration extends RecyclerView.ItemDecoration{
     
     public  int left, top, right, bottom;
     
@@ -42,7 +40,7 @@ public final class SpacingDecoration extends ItemDecorationBase{
     public final void
     getItemOffsets(
     
-            Rect outRect,   View view,   RecyclerView parent, RecyclerState state){
+            Rect outRect,   View view,   RecyclerView parent, RecyclerView.State state){
     
         
         switch ( mode ) {
@@ -60,7 +58,7 @@ public final class SpacingDecoration extends ItemDecorationBase{
     
     if ( parent.getAdapter() != null &&
     
-        RecyclerView.L(view)  == parent .getAdapter()  .getItemCount() - 1 )  outRect. bottom = bottom;
+        parent.getChildAdapterPosition(view)  == parent .getAdapter()  .getItemCount() - 1 )  outRect. bottom = bottom;
     
              break;
             
@@ -90,7 +88,7 @@ public final class SpacingDecoration extends ItemDecorationBase{
     
     outRect.left = left; // no top spacing for the first item
     
-        if ( parent.getAdapter() != null && RecyclerView.L(view)  == 0  )
+        if ( parent.getAdapter() != null && parent.getChildAdapterPosition(view)  == 0  )
     
             outRect.top = 0;
     
@@ -100,7 +98,7 @@ public final class SpacingDecoration extends ItemDecorationBase{
     
     if ( parent.getAdapter() != null &&
     
-        RecyclerView.L(view)  == parent .getAdapter()  .getItemCount() - 1 )  outRect. bottom = bottom;
+        parent.getChildAdapterPosition(view)  == parent .getAdapter()  .getItemCount() - 1 )  outRect. bottom = bottom;
     
         break;
     
@@ -116,12 +114,12 @@ public final class SpacingDecoration extends ItemDecorationBase{
             
             // add bottom padding to the last
             if ( parent .getAdapter() != null &&
-                    RecyclerView.L (   view ) ==
+                    parent.getChildAdapterPosition(   view ) ==
                             parent .getAdapter()
                             .getItemCount() - 1 )  outRect . bottom = bottom * 5;
             // add top padding to first
             if ( parent . getAdapter() != null &&
-                    RecyclerView.L(view) == 0 ) outRect
+                    parent.getChildAdapterPosition(view) == 0 ) outRect
                     .top = spacing * 5;
             
             break ;

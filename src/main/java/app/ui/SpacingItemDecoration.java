@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * layoutMode 0 comes from the two-argument constructor. The no-argument constructor sets mode 1
  * and leaves both spacings at 0 until the public fields are assigned.
  */
-public final class SpacingItemDecoration extends S0.E_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int horizontalSpacing, verticalSpacing;
     public final int layoutMode;
 
@@ -24,30 +24,30 @@ public final class SpacingItemDecoration extends S0.E_2 {
         this.layoutMode = 1;
     }
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, S0.T_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (layoutMode) {
             case 0:
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 // Between items only top is set, so neighbours sit verticalSpacing apart. With 8,
                 // rows are 8 apart and 8 is left under the last item.
                 outRect.right = horizontalSpacing; // horizontal space between items
                 outRect.left = horizontalSpacing; // horizontal space between items
                 outRect.top = verticalSpacing;    // vertical space between items
                 if (parent.getAdapter() != null) {
-                    if (RecyclerView.L(view) == (parent.getAdapter().a() - 1)) {
+                    if (parent.getChildAdapterPosition(view) == (parent.getAdapter().getItemCount() - 1)) {
                         outRect.bottom = verticalSpacing; // bottom space for the last item
                     }
                 }
                 break;
             default:
-                super.a(outRect, view, parent, state);
-                int position = RecyclerView.L(view);
+                super.getItemOffsets(outRect, view, parent, state);
+                int position = parent.getChildAdapterPosition(view);
                 outRect.right = horizontalSpacing; // horizontal space between items
                 outRect.left = horizontalSpacing; // horizontal space between items
                 outRect.top = verticalSpacing;    // vertical space between items
 
                 if (parent.getAdapter() != null) {
-                    if (position == (parent.getAdapter().a() - 1)) {
+                    if (position == (parent.getAdapter().getItemCount() - 1)) {
                         // The last item gets four times the spacing below it, so 8 gives 32.
                         outRect.bottom = verticalSpacing * 4; // bottom space for the last item
                     }

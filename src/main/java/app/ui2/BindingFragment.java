@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.EmailEntryBinding;
 
-import x0.D_2;
+import androidx.fragment.app.Fragment;
 
-public class BindingFragment extends D_2 {
+public class BindingFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The cast requires the binding's root to be a ConstraintLayout. That root becomes this

@@ -1,5 +1,7 @@
 package storage.util
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -134,9 +136,9 @@ abstract class StorageUtil {
             if (styledAttributes.hasValue(index)) {
                 val colorResId = styledAttributes.getResourceId(index, 0)
                 // A resource id of 0 means the value is not a resource reference, for example a
-                // literal color. That case, and a null from L.h_2, fall through to the TypedArray.
+                // literal color. That case, and a null from ContextCompat, fall through to the TypedArray.
                 if (colorResId != 0) {
-                    val colorStateList = L.h_2.getColorStateList(context, colorResId)
+                    val colorStateList = ContextCompat.getColorStateList(context, colorResId)
                     if (colorStateList != null) {
                         return colorStateList
                     }
@@ -159,7 +161,7 @@ abstract class StorageUtil {
                 // As in getColorStateList, 0 means the value is not a reference. The fallback here
                 // reads through attributes.d, not the TypedArray.
                 if (colorResId != 0) {
-                    val colorStateList = L.h_2.getColorStateList(context, colorResId)
+                    val colorStateList = ContextCompat.getColorStateList(context, colorResId)
                     if (colorStateList != null) {
                         return colorStateList
                     }

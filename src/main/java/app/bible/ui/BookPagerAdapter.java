@@ -8,8 +8,8 @@ import androidx.lifecycle.n_2;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import fragments.HymnData;
 import fragments.TransactionRecord;
 
@@ -21,7 +21,7 @@ import pager.AbstractPagerAdapter;
  */
 public final class BookPagerAdapter extends AbstractPagerAdapter {
 
-    public final FragmentManager2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArrayList fragments;
     public final int behavior;
 
@@ -30,13 +30,13 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
      */
     public TransactionRecord currentTransaction = null;
 
-    public BaseFragment currentPrimary = null;
+    public Fragment currentPrimary = null;
     /**
      * Set while the transaction executes, so a nested finishUpdate skips running it.
      */
     public boolean inTransaction;
 
-    public BookPagerAdapter(FragmentManager2 fragmentManager) {
+    public BookPagerAdapter(FragmentManager fragmentManager) {
 
         this.fragmentManager = fragmentManager;
         // With behavior 1, non-primary pages are capped at STARTED through setMaxLifecycle. The
@@ -50,17 +50,17 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     @Override
     public final void destroyItem(int position, Object object) {
 
-        BaseFragment fragment = (BaseFragment) object;
+        Fragment fragment = (Fragment) object;
 
         // Reuses the open transaction so several destroys in one pass go through one commit.
         if (this.currentTransaction == null) {
-            FragmentManager2 fragmentManager = this.fragmentManager;
+            FragmentManager fragmentManager = this.fragmentManager;
             this.currentTransaction = new TransactionRecord(fragmentManager);
         }
 
         TransactionRecord transaction = this.currentTransaction;
 
-        FragmentManager2 fragmentManager = fragment.fragmentManager;
+        FragmentManager fragmentManager = fragment.fragmentManager;
         // The fragment must have no manager or the transaction's own manager. Otherwise this
         // throws.
         if (fragmentManager == null || fragmentManager == transaction.manager) {
@@ -128,14 +128,14 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     }
 
     @Override
-    public final BaseFragment instantiateItem(ViewGroup container, int position) {
+    public final Fragment instantiateItem(ViewGroup container, int position) {
 
-        FragmentManager2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         if (this.currentTransaction == null) {
             this.currentTransaction =  new TransactionRecord(fragmentManager);
         }
 
-        BaseFragment fragment;
+        Fragment fragment;
 
         // The tag is "android:switcher:<container id>:<position>", for example
         // "android:switcher:7:1". Finding the fragment by this tag lets an existing fragment be
@@ -149,7 +149,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
         }
         else {
 
-            fragment = ((BaseFragment) this.fragments.get(position));
+            fragment = ((Fragment) this.fragments.get(position));
 
             this.currentTransaction.doAddOp(container.getId(), fragment,
                     "android:switcher:" + container.getId() + ":" + itemId, 1);
@@ -173,7 +173,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // A page view matches its fragment only by identity.
-        return ((BaseFragment) object).view == view;
+        return ((Fragment) object).view == view;
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 
-        BaseFragment fragment = (BaseFragment) object;
+        Fragment fragment = (Fragment) object;
 
         // Acts only on a change. The old primary is capped at STARTED with its menu hidden, and
         // the new one is raised to RESUMED with its menu shown.
@@ -203,7 +203,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
                 if (this.behavior == 1) {
 
                     if (this.currentTransaction == null) {
-                        FragmentManager2 fragmentManager = this.fragmentManager;
+                        FragmentManager fragmentManager = this.fragmentManager;
                         this.currentTransaction =  new TransactionRecord(fragmentManager);
                     }
                     this.currentTransaction.setMaxLifecycle(this.currentPrimary, n_2.STARTED);
@@ -218,7 +218,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
 
                 if (this.currentTransaction == null) {
 
-                    FragmentManager2 fragmentManager = this.fragmentManager;
+                    FragmentManager fragmentManager = this.fragmentManager;
                     this.currentTransaction =  new TransactionRecord(fragmentManager);
                 }
                 this.currentTransaction.setMaxLifecycle(fragment, n_2.RESUMED);

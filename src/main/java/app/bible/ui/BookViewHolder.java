@@ -14,14 +14,14 @@ import app.util.ViewUtils;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Book row with a title and a count badge. The badge is tinted from the theme color.
  */
-public final class BookViewHolder extends BaseViewHolder {
+public final class BookViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView chapterText, numberText;
 
@@ -35,10 +35,10 @@ public final class BookViewHolder extends BaseViewHolder {
         chapterText = view.findViewById(R.id.bookTitle);
         numberText = view.findViewById(R.id.chapterCount);
 
-        chapterText.setTextColor(ContextColors.getColor(adapter.context, R.color.primaryTextColor));
-        numberText.setTextColor(ContextColors.getColor(adapter.context, R.color.titleTextColor));
+        chapterText.setTextColor(ContextCompat.getColor(adapter.context, R.color.primaryTextColor));
+        numberText.setTextColor(ContextCompat.getColor(adapter.context, R.color.titleTextColor));
 
-        int themeColor = ContextColors.getColor(adapter.context, R.color.colorPrimary);
+        int themeColor = ContextCompat.getColor(adapter.context, R.color.colorPrimary);
 
         Context context = adapter.context;
 

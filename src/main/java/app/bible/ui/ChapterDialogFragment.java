@@ -4,13 +4,13 @@ import app.bible.BibleUtils;
 import app.ui.PredictiveBackCallback;
 import app.ui.SpacingDecoration;
 import appcompat.AlertParams;
-import appcompat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.transition.FadeTransition;
 import dialog.AlertDialogBuilder;
 import fragment.AppDialogFragment;
-import helpers.ViewFinder;
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import app.util.ViewUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public final class ChapterDialogFragment extends AppDialogFragment {
 
     public int bookIndex;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     @Override public int getTheme() { return R.style.SystemBarStyle_Dialog_Fullscreen; }
 
@@ -47,14 +47,14 @@ public final class ChapterDialogFragment extends AppDialogFragment {
 
         // the first required view that is missing is reported below
         int missingId = R.id.chapter_dialog;
-        RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(root, R.id.chapter_dialog);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.chapter_dialog);
         if (recycler != null) {
             // missingId is advanced before each lookup, so when a lookup fails it still names the
             // view that was absent.
             missingId = 2131297509;
-            if ((Toolbar) ViewFinder.findChildViewById(root, 2131297509) != null) {
+            if ((Toolbar) ViewBindings.findChildViewById(root, 2131297509) != null) {
                 missingId = 2131297510;
-                if ((TextView) ViewFinder.findChildViewById(root, 2131297510) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, 2131297510) != null) {
 
                     // Needs activity to be non-null, and onCreate only sets it when the fragment
                     // has a host activity.
@@ -124,7 +124,7 @@ public final class ChapterDialogFragment extends AppDialogFragment {
         setExitTransition(exitTransition);
 
         // activity stays null when there is no host activity, and onCreateDialog dereferences it.
-        if (getActivity() != null) activity = (HostActivity) getActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
 
         if (mArguments != null) {
             // Bundle.getInt gives 0 when the "bookIndex" key is absent.

@@ -22,18 +22,16 @@ import app.util.ViewUtils;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.biblia.BibleBookContentActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import fragments.FragmentHostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import recycler.AdapterBase;
-import recycler.BaseViewHolder;
-import recycler.LayoutParamsWrap;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid of the books in one testament. Tapping a cell opens that book's content screen.
  */
-public final class ChapterGridAdapter extends AdapterBase implements View.OnClickListener {
+public final class ChapterGridAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final Context context;
     public final int chapterCount;
@@ -42,7 +40,7 @@ public final class ChapterGridAdapter extends AdapterBase implements View.OnClic
      * chapterCount is the number of cells. A count of 39 selects numbering from book 1, and any
      * other count numbers from book 40.
      */
-    public ChapterGridAdapter(FragmentHostActivity context, int chapterCount) {
+    public ChapterGridAdapter(FragmentActivity context, int chapterCount) {
         super();
 
         this.chapterCount = chapterCount;
@@ -55,7 +53,7 @@ public final class ChapterGridAdapter extends AdapterBase implements View.OnClic
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         ChapterViewHolder holder = (ChapterViewHolder) viewHolder;
 
@@ -81,14 +79,14 @@ public final class ChapterGridAdapter extends AdapterBase implements View.OnClic
 
     @NonNull
     @Override
-    public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         Context context = this.context;
 
         ViewUtils.getDensity(context);
         ViewUtils.getDensity(context);
 
-        LayoutParamsWrap params = new LayoutParamsWrap(LayoutParamsWrap.MATCH_PARENT, LayoutParamsWrap.WRAP_CONTENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 
         @SuppressLint("InflateParams")
         View rootView = View.inflate(context, R.layout.content_bold_book2, null);
@@ -102,7 +100,7 @@ public final class ChapterGridAdapter extends AdapterBase implements View.OnClic
         holder.titleText = rootView.findViewById(R.id.chapterTitle);
         holder.numberText = rootView.findViewById(R.id.chapterNumber);
 
-        int themeColor = ContextColors.getColor(c, R.color.colorPrimary);
+        int themeColor = ContextCompat.getColor(c, R.color.colorPrimary);
 
         int viewColor;
 
@@ -171,7 +169,7 @@ public final class ChapterGridAdapter extends AdapterBase implements View.OnClic
         }
 
         holder.titleText.setTextColor(viewColor);
-        holder.numberText.setTextColor(ContextColors.getColor(c, R.color.titleTextColor));
+        holder.numberText.setTextColor(ContextCompat.getColor(c, R.color.titleTextColor));
         holder.numberText.setBackground(background);
         rootView.setBackground(drawable);
 

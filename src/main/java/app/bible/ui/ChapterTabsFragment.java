@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.S_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.host.HostFragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ChapterTabsFragment extends HostFragment {
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public ArrayList verseCodes;
 
@@ -38,7 +38,7 @@ public class ChapterTabsFragment extends HostFragment {
         super.onCreate(savedInstanceState);
 
         if (getActivity() != null) {
-            activity = (HostActivity) getActivity();
+            activity = (AppCompatActivity) getActivity();
         }
 
         // Keys read are "verseCodes" (string list), "color1" (int array) and "color2" (background

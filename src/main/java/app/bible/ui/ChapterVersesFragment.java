@@ -26,23 +26,23 @@ import com.myApp.mazala.kuakiroho.biblia.BibleBookContentActivity;
 
 import java.util.ArrayList;
 
-import appcompat.HostActivity;
-import compat.ContextColors;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import transactions.FragmentTransactions;
-import helpers.ViewFinder;
-import utils.ViewUtils;
-import fragment.BaseFragment;
+import androidx.viewbinding.ViewBindings;
+import app.util.ViewUtils;
+import androidx.fragment.app.Fragment;
 
 /**
  * One page of a chapter's verses. Selection state and the action mode are static, so every page
  * and instance shares them.
  */
-public class ChapterVersesFragment extends BaseFragment {
+public class ChapterVersesFragment extends Fragment {
 
     public int bookIndex;
     public String versesText;
     public int chapter;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public static ActionMode actionMode;
     /**
@@ -59,7 +59,7 @@ public class ChapterVersesFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle state){
         super.onCreate(state);
-        if (getActivity() != null) activity = (HostActivity) getActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
         if (mArguments != null) {
             bookIndex = mArguments.getInt("bookIndex");
             // Bundle.getString returns null when "verses" is absent.
@@ -80,15 +80,15 @@ public class ChapterVersesFragment extends BaseFragment {
 
         // the first required view that is missing is reported below
         int missingId = R.id.chapter_text;
-        TextView chapterText = (TextView) ViewFinder.findChildViewById(baseView, R.id.chapter_text);
+        TextView chapterText = (TextView) ViewBindings.findChildViewById(baseView, R.id.chapter_text);
         if (chapterText != null) {
             ConstraintLayout root = (ConstraintLayout) baseView;
             // Advanced before each lookup so the thrown message names the first absent view.
             missingId = R.id.separator;
-            View separator = ViewFinder.findChildViewById(baseView, R.id.separator);
+            View separator = ViewBindings.findChildViewById(baseView, R.id.separator);
             if (separator != null) {
                 missingId = R.id.chapter_list;
-                RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(baseView, R.id.chapter_list);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(baseView, R.id.chapter_list);
                 if (recycler != null) {
 
                     activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
@@ -109,7 +109,7 @@ public class ChapterVersesFragment extends BaseFragment {
                     adapter.chapter = chapter;
                     adapter.verses = verseList;
                     adapter.bookName = bookName;
-                    adapter.highlightColor = ContextColors.getColor(activity, R.color.yellow);
+                    adapter.highlightColor = ContextCompat.getColor(activity, R.color.yellow);
                     ViewPager2 viewpager = activity.findViewById(R.id.verses_pager);
                     // Requires the host activity to contain verses_pager, otherwise getTag is
                     // called on null.

@@ -1,5 +1,11 @@
 package app.bible.ui;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import u1.EmailEntryBinding;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists Integer items as text. A click moves the pager to the clicked row's position.
  */
-public final class MonthAdapter extends S0.y_2
+public final class MonthAdapter extends RecyclerView.Adapter
         implements View.OnClickListener {
 
     /**
@@ -42,7 +48,7 @@ public final class MonthAdapter extends S0.y_2
     // AS THE LAYOUT FILE IT IS REFERENCING, DOES NOT CHANGE ACCORDING TO
     // VIEW TYPE
     @Override
-    public void f(@NonNull final S0.X_2 holder,
+    public void f(@NonNull final RecyclerView.ViewHolder holder,
                   final int position) {
 
         final MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
@@ -60,7 +66,7 @@ public final class MonthAdapter extends S0.y_2
 
     @NonNull
     @Override
-    public S0.X_2 g(
+    public RecyclerView.ViewHolder g(
             @NonNull final ViewGroup parent,
             final int viewType) {
 
@@ -90,7 +96,7 @@ public final class MonthAdapter extends S0.y_2
 
         /* ON CLICK RIPPLE EFFECT BACKGROUND */
         Drawable drawable =
-                L.h_2.getDrawable(
+                ContextCompat.getDrawable(
                                             textView.getContext(),
                                             2131230903);
         // The same drawable is used for every row.
@@ -103,8 +109,8 @@ public final class MonthAdapter extends S0.y_2
     @Override
     public void onClick(@NonNull final View view) {
 
-        // The view's context must be a j.j_2 activity, or this cast throws.
-        final j.j_2 hostActivity = (j.j_2) view.getContext();
+        // The view's context must be a AppCompatActivity activity, or this cast throws.
+        final AppCompatActivity hostActivity = (AppCompatActivity) view.getContext();
 
         // TABS VIEW PAGER AND THE MONTH CONTAINER IN WHICH THE MONTHS ARE POPULATED.
         final ViewPager2 viewPager = hostActivity.findViewById(2131297561);

@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import u1.EmailEntryBinding;
 /**
  * binding is assigned by MonthAdapter.g right after construction, and is null until then.
  */
-public final class MonthViewHolder extends S0.X_2 {
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
     public EmailEntryBinding binding;
     public MonthViewHolder(@NonNull View itemView) {
         super(itemView);

@@ -1,6 +1,6 @@
 package app.bible.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * The constructor leaves every view field null, so the creator must assign them before binding.
  */
-public final class PlanDayViewHolder extends BaseViewHolder {
+public final class PlanDayViewHolder extends RecyclerView.ViewHolder {
 
     public MaterialCardView cardView;
     public TextView dateText;

@@ -10,7 +10,7 @@ import com.myApp.mazala.kuakiroho.biblia.BiblePlanForMonthActivity;
 import helpers.LessonNumberFormat;
 import paging.OnPageChangeListener;
 import debug.DebugLogger;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Blends toolbar and tab colors between neighbouring pages' schemes while the pager is being

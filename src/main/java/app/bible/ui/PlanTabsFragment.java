@@ -19,18 +19,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import appcompat.HostActivity;
-import fragment.BaseFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Tabbed pager over verseCodes, colored from the color1 and color2 arguments.
  */
-public class PlanTabsFragment extends BaseFragment {
+public class PlanTabsFragment extends Fragment {
 
     public ArrayList verseCodes;
     public int color2;
     public int[] color1;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     /**
      * color1 needs at least three entries: tab background, normal tab text, and selected text
@@ -56,7 +56,7 @@ public class PlanTabsFragment extends BaseFragment {
         setEnterTransition(new ActionItem(0, true));
         setExitTransition(new ActionItem(0, false));
 
-        if (getActivity() != null) activity = (HostActivity) getActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
         if (mArguments != null) {
             // These stay null when the arguments are absent, and onCreateView dereferences both.
             verseCodes = mArguments.getStringArrayList("verseCodes");

@@ -18,7 +18,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.SearchBinding;
 
@@ -34,18 +34,18 @@ import com.myApp.mazala.kuakiroho.R;
 
 import com.myApp.transition.FadeTransition;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Search screen where text input drives a ContentFilter over the results shown by a SearchAdapter.
  */
-public class SearchFragment extends BaseFragment implements Filterable {
+public class SearchFragment extends Fragment implements Filterable {
 
     public ContentFilter filter;
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public SearchAdapter adapter;
 
@@ -64,7 +64,7 @@ public class SearchFragment extends BaseFragment implements Filterable {
         // activity stays null if the fragment is not attached, and the color lookups in
         // onCreateView need it.
         if (getActivity() != null) {
-            activity = (HostActivity) getActivity();
+            activity = (AppCompatActivity) getActivity();
         }
 
     }
@@ -77,7 +77,7 @@ public class SearchFragment extends BaseFragment implements Filterable {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
 
-        int backgroundColor = ContextColors.getColor(activity, R.color.colorSecondary);
+        int backgroundColor = ContextCompat.getColor(activity, R.color.colorSecondary);
 
         adapter = new SearchAdapter(activity, backgroundColor, 7);
 
@@ -90,7 +90,7 @@ public class SearchFragment extends BaseFragment implements Filterable {
         int backgroundTintColor;
         {
             float[] hsv = new float[3];
-            int themeColor = ContextColors.getColor(activity, R.color.colorPrimary);
+            int themeColor = ContextCompat.getColor(activity, R.color.colorPrimary);
             Color.colorToHSV(themeColor, hsv);
 
             int uiNightMode = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -114,13 +114,13 @@ public class SearchFragment extends BaseFragment implements Filterable {
 
         // SRC_ATOP recolors the input's background pixels with this color but keeps their alpha,
         // so the drawable's shape survives.
-        int editTextColor = ContextColors.getColor(activity, R.color.colorOnSurface);
+        int editTextColor = ContextCompat.getColor(activity, R.color.colorOnSurface);
 
         ((EditText) binding.searchInput).getBackground().setColorFilter(new PorterDuffColorFilter(editTextColor, PorterDuff.Mode.SRC_ATOP));
 
         ((EditText) binding.searchInput).setHint(R.string.search_box_hint);
 
-        int motionColor = ContextColors.getColor(activity, R.color.colorBackground);
+        int motionColor = ContextCompat.getColor(activity, R.color.colorBackground);
         ((MotionLayout) binding.root).setBackgroundColor(motionColor);
 
         ((EditText) binding.searchInput).addTextChangedListener(new SearchTextWatcher(this, 11));

@@ -1,6 +1,6 @@
 package app.bible.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * Holds the title_text view of a subtitle row, looked up once at construction.
  */
-public final class SubtitleViewHolder extends BaseViewHolder {
+public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
 

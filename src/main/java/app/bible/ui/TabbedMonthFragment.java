@@ -1,5 +1,13 @@
 package app.bible.ui;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.fragment.app.Fragment;
+
 import app.click.ClickDispatcher;
 import app.ui.SpacingItemDecoration;
 
@@ -22,19 +30,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import I5.DebugLogger;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows two tabbed lists in a ViewPager with a toolbar and a button. hostActivity must be set
  * before F runs, since the toolbar and tab colors are read through it.
  */
-public class TabbedMonthFragment extends x0.D_2 {
+public class TabbedMonthFragment extends Fragment {
 
     /**
      * Variables necessary to be initialized prior to a fragment's use:
      * 1) hostActivity = The parent activity.
      */
-    public j.j_2 hostActivity;
+    public AppCompatActivity hostActivity;
 
     public TabbedMonthFragment() {
         // Required empty public constructor
@@ -52,7 +60,7 @@ public class TabbedMonthFragment extends x0.D_2 {
         d0(new d1.h_2());
 
         // If m() is null, hostActivity keeps its previous value, and F still reads it for colors.
-        if (m() != null) this.hostActivity = (j.j_2) m();
+        if (m() != null) this.hostActivity = (AppCompatActivity) m();
     }
 
 
@@ -98,7 +106,7 @@ public class TabbedMonthFragment extends x0.D_2 {
                             /* BEGIN --- TABS IN THE MONTH  */
                             toolbar.setTitle(t(2131951710));
                             toolbar.setBackgroundColor(
-                                    L.h_2.getColor(this.hostActivity, 2131099693));
+                                    ContextCompat.getColor(this.hostActivity, 2131099693));
 
                             // Pages come from adapter.fragments, so the order they are added is
                             // the tab order.
@@ -128,7 +136,7 @@ public class TabbedMonthFragment extends x0.D_2 {
                                     ViewUtils
                                             .adjustColor(
                                                     this.hostActivity,
-                                                    L.h_2.getColor(this.hostActivity, 2131099692)));
+                                                    ContextCompat.getColor(this.hostActivity, 2131099692)));
                             /* END --- TABS IN THE MONTH  */
 
                             fab.setImageTintList(ColorStateList.valueOf(-16777216));
@@ -153,7 +161,7 @@ public class TabbedMonthFragment extends x0.D_2 {
 
     // MONTH MANAGER.
     // "MONTH" WITHIN THE TABBED MONTH FRAGMENT.
-    public static class MonthGridFragment extends x0.D_2 {
+    public static class MonthGridFragment extends Fragment {
 
         /**
          * Read from the arguments in E. It stays null when no arguments were set, and then
@@ -163,7 +171,7 @@ public class TabbedMonthFragment extends x0.D_2 {
         /**
          * Used as the context for dp conversion and for both adapters.
          */
-        public x0.G_2 manager;
+        public FragmentActivity manager;
         public MonthGridFragment() {
         }
 

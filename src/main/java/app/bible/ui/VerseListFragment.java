@@ -21,15 +21,15 @@ import com.myApp.mazala.kuakiroho.R;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
-import fragments.FragmentHostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One pager page that lists the verses and notes for a single verse code.
  */
-public class VerseListFragment extends BaseFragment {
+public class VerseListFragment extends Fragment {
 
-    public FragmentHostActivity host;
+    public FragmentActivity host;
 
     public String verseCode;
     public int position;

@@ -15,8 +15,8 @@ import app.logging.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import fragments.PagerAdapterBase;
 
 /**
@@ -26,9 +26,9 @@ public final class VersePagerAdapter extends PagerAdapterBase {
 
     public final ArrayList verseCodes;
     public final Context context;
-    public final FragmentManager2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public VersePagerAdapter(FragmentManager2 fragmentManager, ArrayList verseCodes, Context context) {
+    public VersePagerAdapter(FragmentManager fragmentManager, ArrayList verseCodes, Context context) {
         super(fragmentManager);
 
         this.verseCodes = verseCodes;
@@ -107,7 +107,7 @@ public final class VersePagerAdapter extends PagerAdapterBase {
         // tagged 0 untouched.
         int activeFragmentTag = 0;
 
-        View activeFragmentView = ((BaseFragment) object).view;
+        View activeFragmentView = ((Fragment) object).view;
 
         if (activeFragmentView != null) {
 
@@ -126,11 +126,11 @@ public final class VersePagerAdapter extends PagerAdapterBase {
             Log.e("bibleTag", "setPrimaryItem: set to == true");
         }
 
-        FragmentManager2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
 
         Log.e("bibleTag", "setPrimaryItem: frag count == " + fragmentManager.fragmentStore.getFragments().size());
 
-        for (BaseFragment fragment : (List<BaseFragment>) fragmentManager.fragmentStore.getFragments()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.fragmentStore.getFragments()) {
 
             LogUtils.logInt(activeFragmentTag, "setPrimaryItem: activeFragmentTag == ", "bibleTag");
 
@@ -162,7 +162,7 @@ public final class VersePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final BaseFragment getItem(int position) {
+    public final Fragment getItem(int position) {
 
         String verseCode = (String) verseCodes.get(position);
         // The fragment gets the total count and a 1-based position. It turns the position back

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.bible.BibleUtils;
 
 /**
@@ -28,9 +28,9 @@ final public class VerseSpan extends ClickableSpan {
     @Override
     public final void onClick(@NonNull View view) {
 
-        // The cast assumes the view belongs to a HostActivity. Any other context throws
+        // The cast assumes the view belongs to a AppCompatActivity. Any other context throws
         // ClassCastException.
-        HostActivity context = (HostActivity) view.getContext();
+        AppCompatActivity context = (AppCompatActivity) view.getContext();
 
         BibleUtils.openVerseDialog(context, verseCode, position, colors, 0);
     }

@@ -1,6 +1,6 @@
 package app.bible.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * textVerse and textNumber stay null until onCreateViewHolder assigns them.
  */
-public final class VerseViewHolder extends BaseViewHolder {
+public final class VerseViewHolder extends RecyclerView.ViewHolder {
 
     public TextView textVerse;
     public TextView textNumber;

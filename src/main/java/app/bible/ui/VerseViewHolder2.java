@@ -3,12 +3,12 @@ package app.bible.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The text views are never assigned here. Whoever creates this holder must set them before use.
  */
-final public class VerseViewHolder2 extends BaseViewHolder {
+final public class VerseViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView titleText, numberText;
     public VerseViewHolder2(View view) {

@@ -1,10 +1,8 @@
 package app.bible.ui;
 
-import recycler.AdapterBase;
-import recycler.BaseViewHolder;
-import recycler.LayoutParamsWrap;
+import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +23,7 @@ import java.util.ArrayList;
  * Rows come from verses, where each entry is a String[] of {number, text}. Selection state lives
  * in the static ChapterVersesFragment.selectedVerses, keyed by position.
  */
-public final class VersesAdapter extends AdapterBase
+public final class VersesAdapter extends RecyclerView.Adapter
         implements View.OnLongClickListener, View.OnClickListener {
 
     private static final int VERSE_ITEM = 0;
@@ -67,7 +65,7 @@ public final class VersesAdapter extends AdapterBase
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder vh, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
 
         // Subtitle rows ignore selection state and always show plain text.
         if (vh instanceof SubtitleViewHolder subtitleHolder) {
@@ -93,10 +91,10 @@ public final class VersesAdapter extends AdapterBase
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
-        LayoutParamsWrap params =
-                new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+        RecyclerView.LayoutParams params =
+                new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if (type == SUBTITLE_ITEM) {

@@ -10,8 +10,8 @@ import app.bible.BibleUtils;
 import com.myApp.mazala.kuakiroho.biblia.BibleBookContentActivity;
 import logging.LogUtils;
 
-import fragment.BaseFragment;
-import fragment.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import pager.PagerAdapterBase;
 
 /**
@@ -36,7 +36,7 @@ public final class VersesPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public BaseFragment getItem(int position) {
+    public Fragment getItem(int position) {
 
         LogUtils.logInt(position, "getItem: position == ", "bibleContent");
 
@@ -52,7 +52,7 @@ public final class VersesPagerAdapter extends PagerAdapterBase {
             verses = "";
         }
         Log.e("bibleContent", "getItem: verses == null, "+(verses == null));
-        BaseFragment fragment = new ChapterVersesFragment();
+        Fragment fragment = new ChapterVersesFragment();
 
         Bundle args = new Bundle();
         args.putInt("bookIndex", bookIndex);

@@ -1,8 +1,6 @@
 package app.lesson.ui3;
 
-import S0.H_2;
-import S0.X_2;
-import S0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.ui.PlanDayViewHolder;
 import app.util.ViewUtils;
@@ -28,7 +26,7 @@ import com.myApp.mazala.kuakiroho.biblia.BibleReadingActivity;
  * Serves two lists chosen by mode: lesson page buttons (0) or reading-plan day cards (1). a, f, g
  * and onClick all branch on the same mode.
  */
-public final class PagesAdapter extends y_2 implements View.OnClickListener {
+public final class PagesAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final int mode;          // 0 = lesson page buttons, 1 = reading plan day cards
     public Context context;
     public int color;               // card colour in mode 1, first page in mode 0
@@ -62,7 +60,7 @@ public final class PagesAdapter extends y_2 implements View.OnClickListener {
     }
 
     @Override
-    public void f(X_2 viewHolder, int i) {
+    public void f(RecyclerView.ViewHolder viewHolder, int i) {
         switch (mode) {
             case 0:
                 ((MaterialButton) ((ButtonHolder) viewHolder).binding.view).setText(((LessonViewModel) data).getContentTitle(i + 2));
@@ -96,20 +94,20 @@ public final class PagesAdapter extends y_2 implements View.OnClickListener {
     }
 
     @Override
-    public X_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
         switch (mode) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(context);
                 MaterialButton rootView = (MaterialButton) inflater.inflate(R.layout.btn_select, null, false);
                 if (rootView != null) {
                     Overlay buttonBinding = new Overlay(11, rootView, rootView);
-                    rootView.setLayoutParams(new H_2(-1, -2));
+                    rootView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     return new ButtonHolder(PagesAdapter.this, buttonBinding);
                 }
                 throw new NullPointerException("rootView");
             default:
                 View dayView = View.inflate(context, R.layout.listplan_day, null);
-                H_2 layoutParams = new H_2(-1, -2);
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 ((CardView) dayView.findViewById(R.id.forReadingsItem)).setCardBackgroundColor(color);
                 dayView.setLayoutParams(layoutParams);
                 PlanDayViewHolder planDayBinding = new PlanDayViewHolder(dayView);

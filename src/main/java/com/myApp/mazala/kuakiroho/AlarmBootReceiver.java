@@ -1,6 +1,8 @@
 package com.myApp.mazala.kuakiroho;
 
-import app.ui.AlarmSettingsFragment;
+import androidx.core.content.ContextCompat;
+
+import app.ui.AlarmFragment;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -26,14 +28,14 @@ public class AlarmBootReceiver extends BroadcastReceiver {
             int codeForIntent = intent.getIntExtra("codeForIntent",0);
 
             if(codeForIntent == 300){
-                pendingIntent = AlarmSettingsFragment.getAlarm2PendingIntent(context);
-                alarmMinute = AlarmSettingsFragment.getMinute1(context);
-                alarmHour = AlarmSettingsFragment.getHour1(context);
+                pendingIntent = AlarmFragment.getAlarm2PendingIntent(context);
+                alarmMinute = AlarmFragment.getMinute1(context);
+                alarmHour = AlarmFragment.getHour1(context);
             }
             else{
-                pendingIntent = AlarmSettingsFragment.getAlarm1PendingIntent(context);
-                alarmMinute = AlarmSettingsFragment.getMinute2(context);
-                alarmHour = AlarmSettingsFragment.getHour2(context);
+                pendingIntent = AlarmFragment.getAlarm1PendingIntent(context);
+                alarmMinute = AlarmFragment.getMinute2(context);
+                alarmHour = AlarmFragment.getHour2(context);
             }
 
             String[] permissions = LauncherActivity.getNotificationPermissions();
@@ -42,7 +44,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
             boolean arePermissionsGranted = true;
             if(context != null && permissions != null){
                 for (String permission : permissions) {
-                    if (L.h_2.checkSelfPermission(context, permission)
+                    if (ContextCompat.checkSelfPermission(context, permission)
                             != PackageManager.PERMISSION_GRANTED) {
                         arePermissionsGranted = false;
                         break;
@@ -57,10 +59,10 @@ public class AlarmBootReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                        AlarmSettingsFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
+                        AlarmFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
                     }
                 } else {
-                    AlarmSettingsFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
+                    AlarmFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
                 }
             }
 

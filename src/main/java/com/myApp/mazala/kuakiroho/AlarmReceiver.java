@@ -1,9 +1,11 @@
 package com.myApp.mazala.kuakiroho;
 
+import androidx.core.content.ContextCompat;
+
 import app.quotes.QuoteDataFetcher;
 import app.quotes.QuoteViewModel;
 import app.schedule.PrimarySqlBuilder;
-import app.ui.AlarmSettingsFragment;
+import app.ui.AlarmFragment;
 import app.ui.ContentDbHelper;
 import util.DateUtils;
 
@@ -49,20 +51,20 @@ public class AlarmReceiver extends BroadcastReceiver{
         int alarmHour;
         int alarmMin;
         if(codeForIntent == 300){
-            pendingIntent = AlarmSettingsFragment.getAlarm2PendingIntent(context);
-            alarmMin = AlarmSettingsFragment.getMinute1(context);
-            alarmHour = AlarmSettingsFragment.getHour1(context);
+            pendingIntent = AlarmFragment.getAlarm2PendingIntent(context);
+            alarmMin = AlarmFragment.getMinute1(context);
+            alarmHour = AlarmFragment.getHour1(context);
         }
         else{
-            pendingIntent = AlarmSettingsFragment.getAlarm1PendingIntent(context);
-            alarmMin = AlarmSettingsFragment.getMinute2(context);
-            alarmHour = AlarmSettingsFragment.getHour2(context);
+            pendingIntent = AlarmFragment.getAlarm1PendingIntent(context);
+            alarmMin = AlarmFragment.getMinute2(context);
+            alarmHour = AlarmFragment.getHour2(context);
         }
         // Reschedule the alarm
-        AlarmSettingsFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMin);
+        AlarmFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMin);
 
         // Check if you have permission
-        if (L.h_2.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
 

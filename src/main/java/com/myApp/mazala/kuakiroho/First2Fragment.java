@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.ui.ActionClickListener3;
 
 /**
  * Intro screen whose button hands off to a shared click listener.
  */
-public class First2Fragment extends BaseFragment {
+public class First2Fragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131493043, viewGroup, false);

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.First5Binding;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.ui.ActionClickListener3;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a binding only while its view exists. It is set in onCreateView and cleared in
  * onDestroyView.
  */
-public class First5Fragment extends BaseFragment {
+public class First5Fragment extends Fragment {
     public First5Binding binding;
 
     @Override
@@ -26,10 +26,10 @@ public class First5Fragment extends BaseFragment {
         View view = layoutInflater.inflate(2131493046, viewGroup, false);
         // id tracks the lookup being tried, so the exception names the view that was missing.
         int id = 2131296471;
-        Button button = (Button) ViewFinder.findChild(view, 2131296471);
+        Button button = (Button) ViewBindings.findChild(view, 2131296471);
         if (button != null) {
             id = 2131297476;
-            if ((TextView) ViewFinder.findChild(view, 2131297476) != null) {
+            if ((TextView) ViewBindings.findChild(view, 2131297476) != null) {
                 // The layout root itself must be a ConstraintLayout, otherwise this cast throws.
                 ConstraintLayout layout = (ConstraintLayout) view;
                 this.binding = new First5Binding(layout, button);

@@ -2,9 +2,9 @@ package com.myApp.mazala.kuakiroho;
 
 import android.os.Bundle;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GoogleSignInActivity extends HostActivity {
+public class GoogleSignInActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

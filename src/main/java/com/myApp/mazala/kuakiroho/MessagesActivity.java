@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MessagesActivity extends HostActivity {
+public class MessagesActivity extends AppCompatActivity {
     
     @Override
     public final void onCreate(Bundle paramBundle) {

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists messages. The "column-count" argument chooses a single list at 1 or less and a grid
  * otherwise.
  */
-public class MessagesFragment extends BaseFragment {
+public class MessagesFragment extends Fragment {
     
     public int columnCount = 1;
     

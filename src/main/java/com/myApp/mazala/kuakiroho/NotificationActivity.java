@@ -1,9 +1,9 @@
 package com.myApp.mazala.kuakiroho;
 
 import app.click.TaskRunnable;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import layouts.DialogLayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Shows the title and message passed in the launching intent, and keeps a media player for the
  * activity's lifetime.
  */
-public class NotificationActivity extends HostActivity {
+public class NotificationActivity extends AppCompatActivity {
     public DialogLayoutBinding binding;
     public MediaPlayer mediaPlayer ;
     
@@ -35,21 +35,21 @@ public class NotificationActivity extends HostActivity {
         View view = getLayoutInflater().inflate(2131492914, null, false);
         // Holds the ID being looked up, so a failure names the first view that was missing.
         int missingId = 2131296934;
-        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findView(view, 2131296934);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findView(view, 2131296934);
         if (animationView != null) {
             missingId = 2131296981;
-            TextView messageView = (TextView) ViewFinder.findView(view, 2131296981);
+            TextView messageView = (TextView) ViewBindings.findView(view, 2131296981);
             if (messageView != null) {
                 missingId = 2131297213;
-                if ((ImageView) ViewFinder.findView(view, 2131297213) != null) {
+                if ((ImageView) ViewBindings.findView(view, 2131297213) != null) {
                     missingId = 2131297492;
-                    TextView titleView = (TextView) ViewFinder.findView(view, 2131297492);
+                    TextView titleView = (TextView) ViewBindings.findView(view, 2131297492);
                     if (titleView != null) {
                         missingId = 2131297509;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findView(view, 2131297509);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findView(view, 2131297509);
                         if (toolbar != null) {
                             missingId = 2131297515;
-                            if ((FrameLayout) ViewFinder.findView(view, 2131297515) != null) {
+                            if ((FrameLayout) ViewBindings.findView(view, 2131297515) != null) {
                                 // All required views were found; the cast fails if the layout's
                                 // root stops being a CoordinatorLayout.
                                 CoordinatorLayout root = (CoordinatorLayout) view;

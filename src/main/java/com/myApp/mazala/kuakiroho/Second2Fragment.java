@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.ActionClickListener3;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows fragment_second_2; its cancel button uses the shared listener built with 14.
  */
-public class Second2Fragment extends BaseFragment {
+public class Second2Fragment extends Fragment {
 
     @Override
     public final View onCreateView(

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ActionClickListener3;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import holders.ActivityHolder;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Checks its required views on inflation and keeps the cancel button in a binding for
  * onViewCreated.
  */
-public class Second5Fragment extends BaseFragment {
+public class Second5Fragment extends Fragment {
     public ActivityHolder binding;
     
     @Override
@@ -31,10 +31,10 @@ public class Second5Fragment extends BaseFragment {
         View view = inflater.inflate(2131493090, container, false);
         // Holds the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.button_cancel;
-        Button button = (Button) ViewFinder.findView(view, R.id.button_cancel);
+        Button button = (Button) ViewBindings.findView(view, R.id.button_cancel);
         if (button != null) {
             missingId = 2131297477;
-            if ((TextView) ViewFinder.findView(view, 2131297477) != null) {
+            if ((TextView) ViewBindings.findView(view, 2131297477) != null) {
                 // The layout's root must be a ConstraintLayout or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new ActivityHolder(21, root, button);

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.ActionClickListener3;
 import bindings.FragmentHolder;
-import views.ViewFinder;
-import fragments.BaseFragment;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.Fragment;
 
 /**
  * Checks its required views on inflation and keeps the cancel button in a binding for
  * onViewCreated.
  */
-public class Second6Fragment extends BaseFragment {
+public class Second6Fragment extends Fragment {
     public FragmentHolder binding;
     @Override
     public final View onCreateView(
@@ -29,10 +29,10 @@ public class Second6Fragment extends BaseFragment {
         View view = inflater.inflate(2131493091, container, false);
         // Holds the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.button_cancel;
-        Button button = (Button) ViewFinder.findView(view, R.id.button_cancel);
+        Button button = (Button) ViewBindings.findView(view, R.id.button_cancel);
         if (button != null) {
             missingId = 2131297477;
-            if ((TextView) ViewFinder.findView(view, 2131297477) != null) {
+            if ((TextView) ViewBindings.findView(view, 2131297477) != null) {
                 // The layout's root must be a ConstraintLayout or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new FragmentHolder(root, button, 26);

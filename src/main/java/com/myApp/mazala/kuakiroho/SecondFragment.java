@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.ActionClickListener3;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows fragment_second; its cancel button uses the shared listener built with 18.
  */
-public class SecondFragment extends BaseFragment {
+public class SecondFragment extends Fragment {
 
     @Override
     public final View onCreateView(

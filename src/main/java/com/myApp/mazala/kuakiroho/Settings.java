@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho;
 
-import app.ui.AlarmSettingsFragment;
+import app.ui.AlarmFragment;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -8,19 +8,19 @@ import android.os.Bundle;
 
 import config.ResourceFlags;
 
-import fragments.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import fragments.TransactionBuilder;
 import transactions.FragmentTransactions;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import screens.DownloadActivityBinding;
 import base.DelegateState;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.HostDelegate;
 
 /**
  * Hosts the alarm settings fragment over a background that follows the night mode.
  */
-public class Settings extends HostActivity {
+public class Settings extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class Settings extends HostActivity {
 
         DelegateState delegateState = HostDelegate.state;
         int resourceFlags = ResourceFlags.flags;
-        getWindow().setNavigationBarColor(ContextColors.getColor(this, R.color.colour8));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colour8));
         DownloadActivityBinding binding = DownloadActivityBinding.inflate(getLayoutInflater());
         float[] hsv = new float[3];
         android.graphics.Color.colorToHSV(Color.parseColor("#E3E2B8"), hsv);
@@ -47,11 +47,11 @@ public class Settings extends HostActivity {
         if (savedInstanceState == null) {
             // On recreation the manager restores the fragment itself, so adding again would stack
             // a second copy.
-            FragmentManager2 manager = getHostFragmentManager();
+            FragmentManager manager = getHostFragmentManager();
             TransactionBuilder transaction = FragmentTransactions.beginTransaction(manager, manager);
             // Make the new instance of the fragment be added to the layout of the
             // Activity.
-            transaction.add(R.id.list_container, new AlarmSettingsFragment(), "settings");
+            transaction.add(R.id.list_container, new AlarmFragment(), "settings");
             transaction.commit();
         }
     }

@@ -1,21 +1,21 @@
 package com.myApp.mazala.kuakiroho;
 
-import F6.SearchFragment;
+import app.ui.SearchFragment;
 
 import android.os.Bundle;
 import android.view.View;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 import X2.FragmentTransactions;
 import b7.DownloadActivityBinding;
-import j.j_2;
-import x0.W_2;
-import x0.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts a single SearchFragment in a view-bound layout.
  */
-public class TestBibleActivity extends j_2
+public class TestBibleActivity extends AppCompatActivity
 {
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -29,15 +29,15 @@ public class TestBibleActivity extends j_2
         //レイアウトのルートを表示
         View rootView = binding.rootView;
         setContentView(rootView);
-        rootView.setBackgroundColor(h_2.getColor(this, 2131099694));
+        rootView.setBackgroundColor(ContextCompat.getColor(this, 2131099694));
 
         // Only a first creation adds SearchFragment; with a non-null savedInstanceState nothing is
         // added here.
         if (savedInstanceState == null)
         {
-            W_2 fm = w();
+            FragmentManager fm = w();
 
-            a_2 transaction = FragmentTransactions.beginTransaction(fm,fm);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm,fm);
 
             //コンテナにフラグメントを配置する
             transaction.l(2131296548, new SearchFragment(), null);

@@ -1,13 +1,13 @@
 package com.myApp.mazala.kuakiroho;
 
 import app.ui.ActionClickListener3;
-import ui.AlarmFragment;
+import app.ui.AlarmFragment;
 import app.ui.ClockHandTouchListener;
 import h1.a_2;
-import j.j_2;
-import L.h_2;
-import x0.D_2;
-import x0.G_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class TimePicker extends j_2 {
+public class TimePicker extends AppCompatActivity {
 
     /**
      * These are static so the nested page fragments share the same preferences, editor and
@@ -101,7 +101,7 @@ public class TimePicker extends j_2 {
          pagerAdapter.context = this;
          viewPager.setAdapter(pagerAdapter);
 
-         int color = h_2.getColor(this, R.color.colorPrimary);
+         int color = ContextCompat.getColor(this, R.color.colorPrimary);
          TabLayout tabs = findViewById(R.id.tabs);
 
          tabs.setTabTextColors(ColorStateList.valueOf(color));
@@ -241,9 +241,9 @@ public class TimePicker extends j_2 {
      * This is the hour page. Dial labels read 12 and 1 to 11 for AM, and i + 12 for PM. Changing
      * the time of day rewrites the preferences and the main hour display.
      */
-    public static class HourPageFragment extends D_2 implements RadioGroup.OnCheckedChangeListener {
+    public static class HourPageFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
 
-        public G_2 host;
+        public FragmentActivity host;
         public TextView hourDisplay;
         public RadioGroup radioGroup;
         public FrameLayout clockFace;
@@ -567,10 +567,10 @@ public class TimePicker extends j_2 {
      * This is the minute page. The dial angle and minute text are stored exactly as given, with no
      * AM/PM handling, and the default angle is 0.
      */
-    public static class MinutePageFragment extends D_2
+    public static class MinutePageFragment extends Fragment
                          {
 
-        public G_2 host;
+        public FragmentActivity host;
         public TextView minuteDisplay;
 
 
@@ -634,10 +634,10 @@ public class TimePicker extends j_2 {
      * This page reuses the hour layout to pick AM or PM. Unlike the hour page, its radio handler
      * writes any session other than "alarmSession1" under the key 2 variants.
      */
-    public static class AmPmPageFragment extends D_2
+    public static class AmPmPageFragment extends Fragment
             implements RadioGroup.OnCheckedChangeListener {
 
-        public G_2 host;
+        public FragmentActivity host;
         public TextView hourDisplay;
         public TextView timeOfDayDisplay;
 
@@ -658,7 +658,7 @@ public class TimePicker extends j_2 {
             View view = inflater.inflate(R.layout.hour_fragment, container, false);
             FrameLayout clockFrame = view.findViewById(R.id.clockViewFrame);
             RadioGroup radioGroup  =  view.findViewById(R.id.radioGroup);
-            int colorPrimary = h_2.getColor(host, R.color.colorPrimaryDark);
+            int colorPrimary = ContextCompat.getColor(host, R.color.colorPrimaryDark);
 
 
             hourDisplay = host.findViewById(R.id.hourMainTextView);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import fragment.BaseFragment;
-import fragment.FragmentManager2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import fragment.PagerAdapterBase;
 
 /**
@@ -14,7 +14,7 @@ import fragment.PagerAdapterBase;
 public final class TimePickerPagerAdapter extends PagerAdapterBase {
     public Context context;
 
-    public TimePickerPagerAdapter(FragmentManager2 fragmentManager2) {
+    public TimePickerPagerAdapter(FragmentManager fragmentManager2) {
         super(fragmentManager2);
     }
 
@@ -24,7 +24,7 @@ public final class TimePickerPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final BaseFragment getItem(int i) {
+    public final Fragment getItem(int i) {
         if (i == 0) {
             Context context = this.context;
             Log.d("tag", "getItem: dateFormat is 24hrs == " + DateFormat.is24HourFormat(context));

@@ -2,7 +2,7 @@ package com.myApp.mazala.kuakiroho.biblia;
 
 import helpers.DebugLogger;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.bible.BibleUtils;
 
@@ -30,18 +30,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one Bible book as a horizontal pager, one chapter per page. The book is chosen by the
  * "bookIndex" extra (1..66). The chapter texts are published through the static bookVerses bundle,
  * keyed "1", "2", … The toolbar offers sharing the visible chapter as plain text.
  */
-public class BibleBookContentActivity extends HostActivity {
+public class BibleBookContentActivity extends AppCompatActivity {
 /*This activity display a bible book chapter content. */
 	
 	public int idioma;
@@ -58,20 +58,20 @@ public class BibleBookContentActivity extends HostActivity {
         View root = layoutInflater.inflate(R.layout.activity_bible_book_content, null, false);
         
         // Look up the layout's views, failing on the first one that is missing
-        MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.cardView);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardView);
         // Each lookup runs on the inflated tree before setContentView. A missing ID fails at once
         // with the resource name in the message, instead of as a later null dereference.
         if (cardView == null)
         	throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.cardView)));
         // The layout's root must itself be a FrameLayout, or this cast throws ClassCastException.
         FrameLayout rootLayout = (FrameLayout) root;
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(root, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar == null)
         	throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar)));
-        TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(root, R.id.toolbar_title);
+        TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(root, R.id.toolbar_title);
         if (toolbarTitle == null)
         	throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.toolbar_title)));
-        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(root, R.id.viewPager);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewPager);
         if (viewPager == null)
         	throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.viewPager)));
         
@@ -679,14 +679,14 @@ public class BibleBookContentActivity extends HostActivity {
 		// The navigation bar and toolbar use two shades of the same brown resource family as the
 		// card below.
 		Window window = this.getWindow();
-		window.setNavigationBarColor(ContextColors.getColor(this, R.color.materialBrown600));
+		window.setNavigationBarColor(ContextCompat.getColor(this, R.color.materialBrown600));
 		
 		// The title is looked up from idioma. When the intent had no extras, idioma is still 0
 		// here.
 		final String bookTitle = BibleUtils.getBookName(idioma);   
 		setSupportToolbar(toolbar);
 		toolbarTitle.setText(bookTitle);
-		toolbar.setBackgroundColor(ContextColors.getColor(this, R.color.materialBrown100));   
+		toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.materialBrown100));   
 			
         // setting adapter to the ViewPager2 (ViewPager)
 		viewPager.setAdapter(new VersesPagerAdapter(this, idioma));
@@ -716,7 +716,7 @@ public class BibleBookContentActivity extends HostActivity {
 	 */
 	public static int getCardColor(Context context) {
 		
-		int color = ContextColors.getColor(context, R.color.materialBrown200);
+		int color = ContextCompat.getColor(context, R.color.materialBrown200);
 		
 		float[] hsv = new float[3];
 		

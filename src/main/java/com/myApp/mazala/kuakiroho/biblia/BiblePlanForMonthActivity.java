@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho.biblia;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.myApp.mazala.kuakiroho.R;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lesson.ui3.PagesAdapter;
 
@@ -25,15 +25,15 @@ import storage.util.StorageUtil;
 
 import ui.SpacingItemDecoration;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Yearly plan screen with twelve month tabs, each backed by a MonthFragment.
  */
-public class BiblePlanForMonthActivity extends j_2 {
+public class BiblePlanForMonthActivity extends AppCompatActivity {
 
 
     @Override
@@ -44,13 +44,13 @@ public class BiblePlanForMonthActivity extends j_2 {
         w();
 
         getWindow().setNavigationBarColor(
-                h_2.getColor(BiblePlanForMonthActivity.this, R.color.grey_300));
+                ContextCompat.getColor(BiblePlanForMonthActivity.this, R.color.grey_300));
 
         // Get the colors
         int[] colors = ViewUtils.getThemeColors(BiblePlanForMonthActivity.this, 1);
 
-        int titleColor = h_2.getColor(BiblePlanForMonthActivity.this, R.color.grey_white_1000);
-        int textColor = h_2.getColor(BiblePlanForMonthActivity.this, R.color.tab_text_color);
+        int titleColor = ContextCompat.getColor(BiblePlanForMonthActivity.this, R.color.grey_white_1000);
+        int textColor = ContextCompat.getColor(BiblePlanForMonthActivity.this, R.color.tab_text_color);
 
         Toolbar toolbar = findViewById(R.id.toolbar_3);
         toolbar.setBackgroundColor(colors[0x06]);
@@ -82,14 +82,14 @@ public class BiblePlanForMonthActivity extends j_2 {
     /**
      * A fragment containing a simple view.
      */
-    public static class MonthFragment extends D_2 {
+    public static class MonthFragment extends Fragment {
 
         /**
          * 1-based month taken from the "monthIndex" argument, which MonthPagerAdapter fills with 1
          * to 12. It stays 0 when there are no arguments.
          */
         public int monthIndex;
-        public G_2 host;
+        public FragmentActivity host;
 
         @Override
         public final void E(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class BiblePlanForMonthActivity extends j_2 {
             RecyclerView wordData = rootView.findViewById(R.id.quarter_pager_list);
 
             int monthIndex = this.monthIndex;
-            G_2 context = this.host;
+            FragmentActivity context = this.host;
 
             // Prepare the recycler view using the adapter
             PagesAdapter adapter = new PagesAdapter();

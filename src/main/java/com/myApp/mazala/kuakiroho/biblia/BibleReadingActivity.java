@@ -2,7 +2,7 @@ package com.myApp.mazala.kuakiroho.biblia;
 
 import G4.n_2;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import V.Z_2;
 
@@ -28,7 +28,7 @@ import com.myApp.mazala.kuakiroho.R;
 
 import helpers.DebugLogger;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,18 +37,18 @@ import storage.util.StorageUtil;
 
 import app.ui.ActionClickListener2;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
-import x0.W_2;
-import x0.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows either one day's readings or a month's revision list. The choice depends on the "session"
  * extra and today's date.
  */
-public class BibleReadingActivity extends j_2 {
+public class BibleReadingActivity extends AppCompatActivity {
 
     /**
      * 0 means a plain launch, 100 a day picked from the plan, 101 yesterday, and 102 two days ago.
@@ -60,7 +60,7 @@ public class BibleReadingActivity extends j_2 {
      * Static, and overwritten by every onCreate, so it holds the manager of the most recently
      * created instance.
      */
-    public static W_2 fragmentManager;
+    public static FragmentManager fragmentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,14 +70,14 @@ public class BibleReadingActivity extends j_2 {
         setContentView(R.layout.activity_bible_reading);
 
         fragmentManager = w();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
 
         // Reset on each create because the static value outlives instances. Without the reset, a
         // plain launch would inherit the previous session.
         readingSession = 0;
 
         getWindow().setNavigationBarColor(
-                h_2.getColor(BibleReadingActivity.this, R.color.grey_300));
+                ContextCompat.getColor(BibleReadingActivity.this, R.color.grey_300));
 
         // Get date
         int date = ViewUtils.getCurrentDay();
@@ -156,7 +156,7 @@ public class BibleReadingActivity extends j_2 {
                     // 1.
                     Bundle bundle2 = DebugLogger.createArgs(month + 1, "month");
 
-                    D_2 fragment = new RevisionFragment();
+                    Fragment fragment = new RevisionFragment();
                     fragment.Z(bundle2);
 
                     fragmentTransaction.l(R.id.bible_frame, fragment, null);
@@ -203,7 +203,7 @@ public class BibleReadingActivity extends j_2 {
 
                     Bundle bundle2 = DebugLogger.createArgs(month + 1, "month");
 
-                    D_2 fragment = new RevisionFragment();
+                    Fragment fragment = new RevisionFragment();
                     fragment.Z(bundle2);
 
                     fragmentTransaction.l(R.id.bible_frame, fragment, null);
@@ -237,13 +237,13 @@ public class BibleReadingActivity extends j_2 {
     /**
      * Shows the four passages for one day. day is the day of month and month runs 1 to 12.
      */
-    public static class ReadingFragment extends D_2 {
+    public static class ReadingFragment extends Fragment {
 
         public int day, month;
 
         public String title;
 
-        public G_2 host;
+        public FragmentActivity host;
         public LottieAnimationView animationView;
 
         public ReadingFragment() {
@@ -346,7 +346,7 @@ public class BibleReadingActivity extends j_2 {
             // One drawable instance backs all four tags, so its colour applies to all of them at
             // once.
             final GradientDrawable tagDrawable = (GradientDrawable)
-                    h_2.getDrawable(host, R.drawable.rounded_border_item);
+                    ContextCompat.getDrawable(host, R.drawable.rounded_border_item);
 
             tagDrawable.setColor(colours[1]);
 
@@ -563,11 +563,11 @@ public class BibleReadingActivity extends j_2 {
      * Revision list for one month. month is 1-based, from the "month" argument or the current
      * month.
      */
-    public static class RevisionFragment extends D_2 {
+    public static class RevisionFragment extends Fragment {
 
         public int month;
 
-        public G_2 host;
+        public FragmentActivity host;
 
         public RevisionFragment() {
         }

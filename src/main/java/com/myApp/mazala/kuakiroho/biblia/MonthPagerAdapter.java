@@ -5,10 +5,10 @@ import android.util.Log;
 
 import helpers.DebugLogger;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import x0.D_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import x0.c0_2;
 
 /**
@@ -29,19 +29,19 @@ public final class MonthPagerAdapter extends c0_2 {
     }
 
     @Override
-    public final D_2 l(int position) {
+    public final Fragment l(int position) {
 
         Log.e("TAG", "getItem: position == " + position);
 
         // Positions 0 to 11 become monthIndex 1 to 12. Every call builds a new MonthFragment.
         Bundle arguments = DebugLogger.createArgs(position + 1, "monthIndex");
-        D_2 planFragment = new BiblePlanForMonthActivity.MonthFragment();
+        Fragment planFragment = new BiblePlanForMonthActivity.MonthFragment();
         planFragment.Z(arguments);
 
         return planFragment;
     }
 
-    public MonthPagerAdapter(W_2 fm) {
+    public MonthPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 }

@@ -19,7 +19,7 @@ import com.myApp.mazala.kuakiroho.R;
 
 import fragments.FragmentTransactions;
 import logging.LogUtils;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Position 0 is a message view (type 1). Positions 1 to 25 are day cells labelled with the month

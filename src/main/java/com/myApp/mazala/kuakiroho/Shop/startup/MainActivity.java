@@ -17,17 +17,17 @@ import databinding.ActivityMainBinding;
 
 import app.screens.HomePagerFragment;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import settings.SettingsActivity;
 
 import shop.CartActivity;
 import shop.SearchActivity;
 
-import x0.W_2;
-import x0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Shared across instances and read in onPrepareOptionsMenu to draw the cart badge. A value of
@@ -45,8 +45,8 @@ public class MainActivity extends j_2 {
 
         // Load the fragment only if it's not recreated from a saved state
         if (savedInstanceState == null) {
-            W_2 fragmentManager = w();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = w();
+            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
             transaction.l(R.id.main_frame, new HomePagerFragment(), null);
             transaction.f();
         }
