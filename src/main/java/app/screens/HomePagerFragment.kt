@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.myApp.mazala.kuakiroho.R
-import AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.ImageStateHolder
 import app.ui2.SectionPagerAdapter
 

@@ -2,10 +2,9 @@ package app.screens
 
 import app.ui.GridSpacingDecoration
 import app.ui.MultiTypeAdapter
-import AppCompatActivity
-import app.insets.WindowInsetsHelper
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.ImageStateHolder
-import ViewUtils
+import app.util.ViewUtils
 import com.myApp.mazala.kuakiroho.GridRecyclerView
 import com.myApp.mazala.kuakiroho.R
 import android.os.Bundle
@@ -14,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewGroupCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -71,7 +71,7 @@ class ImageGridFragment : Fragment() {
         var layout = view as ConstraintLayout
 
         // apply window insets to the root layout
-        WindowInsetsHelper.applyInsets(layout, true)
+        ViewGroupCompat.setTransitionGroup(layout, true)
 
         val spacing: Int = ViewUtils.dpToPx(hostActivity, 10)
 

@@ -4,22 +4,21 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import fragments.HymnData;
-import fragments.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over a fixed fragment list. All page changes in one update pass are collected into a
  * single transaction, which runs in finishUpdate.
  */
-public final class BookPagerAdapter extends AbstractPagerAdapter {
+public final class BookPagerAdapter extends PagerAdapter {
 
     public final FragmentManager fragmentManager;
     public final ArrayList fragments;
@@ -28,7 +27,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     /**
      * Opened lazily by any item call. It is run and cleared by finishUpdate.
      */
-    public TransactionRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
 
     public Fragment currentPrimary = null;
     /**
@@ -48,38 +47,28 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
 
         Fragment fragment = (Fragment) object;
 
         // Reuses the open transaction so several destroys in one pass go through one commit.
         if (this.currentTransaction == null) {
             FragmentManager fragmentManager = this.fragmentManager;
-            this.currentTransaction = new TransactionRecord(fragmentManager);
+            this.currentTransaction = fragmentManager.beginTransaction();
         }
 
-        TransactionRecord transaction = this.currentTransaction;
+        // detach throws when the fragment is attached to a different FragmentManager.
+        this.currentTransaction.detach(fragment);
 
-        FragmentManager fragmentManager = fragment.fragmentManager;
-        // The fragment must have no manager or the transaction's own manager. Otherwise this
-        // throws.
-        if (fragmentManager == null || fragmentManager == transaction.manager) {
-            transaction.addOp(new HymnData(6, fragment));
-
-            // Forgetting the primary makes a later setPrimaryItem for this fragment count as a
-            // change.
-            if (fragment.equals(this.currentPrimary)) {
-                this.currentPrimary = null;
-            }
-            return;
+        // Forgetting the primary makes a later setPrimaryItem for this fragment count as a
+        // change.
+        if (fragment.equals(this.currentPrimary)) {
+            this.currentPrimary = null;
         }
-        throw new IllegalStateException(
-                "Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() +
-                        " is already attached to a FragmentManager.");
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
 
         if (this.currentTransaction != null) {
 
@@ -88,15 +77,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    TransactionRecord transaction = this.currentTransaction;
-                    // A record already marked for the back stack is rejected. Pager transactions
-                    // are never added to it.
-                    if (transaction.addToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    } else {
-                        transaction.allowAddToBackStack = false;
-                        transaction.manager.execSingleAction(transaction, true);
-                    }
+                    this.currentTransaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -132,7 +113,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
 
         FragmentManager fragmentManager = this.fragmentManager;
         if (this.currentTransaction == null) {
-            this.currentTransaction =  new TransactionRecord(fragmentManager);
+            this.currentTransaction =  fragmentManager.beginTransaction();
         }
 
         Fragment fragment;
@@ -145,14 +126,14 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
         // A fragment already in the manager is reused. Otherwise the list entry at position is
         // added under that tag.
         if (fragment != null) {
-            this.currentTransaction.addOp(new HymnData(7, fragment));
+            this.currentTransaction.attach(fragment);
         }
         else {
 
             fragment = ((Fragment) this.fragments.get(position));
 
-            this.currentTransaction.doAddOp(container.getId(), fragment,
-                    "android:switcher:" + container.getId() + ":" + itemId, 1);
+            this.currentTransaction.add(container.getId(), fragment,
+                    "android:switcher:" + container.getId() + ":" + itemId);
         }
 
         // New pages that are not primary hide their menu and are capped at STARTED until
@@ -161,7 +142,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
             fragment.setMenuVisibility(false);
 
             if (this.behavior == 1) {
-                this.currentTransaction.setMaxLifecycle(fragment, n_2.STARTED);
+                this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
             else {
                 fragment.setUserVisibleHint(false);
@@ -173,7 +154,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // A page view matches its fragment only by identity.
-        return ((Fragment) object).view == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -204,9 +185,9 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
 
                     if (this.currentTransaction == null) {
                         FragmentManager fragmentManager = this.fragmentManager;
-                        this.currentTransaction =  new TransactionRecord(fragmentManager);
+                        this.currentTransaction =  fragmentManager.beginTransaction();
                     }
-                    this.currentTransaction.setMaxLifecycle(this.currentPrimary, n_2.STARTED);
+                    this.currentTransaction.setMaxLifecycle(this.currentPrimary, Lifecycle.State.STARTED);
                 }
                 else {
                     this.currentPrimary.setUserVisibleHint(false);
@@ -219,9 +200,9 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
                 if (this.currentTransaction == null) {
 
                     FragmentManager fragmentManager = this.fragmentManager;
-                    this.currentTransaction =  new TransactionRecord(fragmentManager);
+                    this.currentTransaction =  fragmentManager.beginTransaction();
                 }
-                this.currentTransaction.setMaxLifecycle(fragment, n_2.RESUMED);
+                this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             }
             else {
                 fragment.setUserVisibleHint(true);

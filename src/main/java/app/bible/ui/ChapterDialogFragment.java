@@ -3,12 +3,11 @@ package app.bible.ui;
 import app.bible.BibleUtils;
 import app.ui.PredictiveBackCallback;
 import app.ui.SpacingDecoration;
-import appcompat.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 import com.myApp.mazala.kuakiroho.R;
-import com.myApp.transition.FadeTransition;
-import dialog.AlertDialogBuilder;
-import fragment.AppDialogFragment;
+import androidx.transition.Fade;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 import app.util.ViewUtils;
 
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Full-screen dialog with a grid holding one numbered cell per chapter of the book at bookIndex.
  */
-public final class ChapterDialogFragment extends AppDialogFragment {
+public final class ChapterDialogFragment extends DialogFragment {
 
     public int bookIndex;
     public AppCompatActivity activity;
@@ -65,7 +64,7 @@ public final class ChapterDialogFragment extends AppDialogFragment {
                     // Screens narrower than 72dp still get one column rather than zero.
                     int columns = Math.max(1, (int) (dpw / 72));
 
-                    recycler.setLayoutManager(new GridLayoutManager(columns));
+                    recycler.setLayoutManager(new GridLayoutManager(activity, columns));
 
                     BibleUtils.getBookName(bookIndex);
                     // Cells are labelled 1 through the chapter count. A count of 0 or less leaves
@@ -92,9 +91,9 @@ public final class ChapterDialogFragment extends AppDialogFragment {
 
                     ConstraintLayout layout = (ConstraintLayout) root;
 
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, 2132017168);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017168);
 
-                    ((AlertParams) builder.params).view = layout;
+                    builder.setView(layout);
 
                     Dialog dialog = builder.create();
                     // Asks for the soft keyboard to be shown when the dialog window gets focus.
@@ -116,19 +115,19 @@ public final class ChapterDialogFragment extends AppDialogFragment {
     public void onCreate(@Nullable Bundle state) {
         super.onCreate(state);
 
-        FadeTransition enterTransition = new FadeTransition();
-        enterTransition.duration = 200L;
+        Fade enterTransition = new Fade();
+        enterTransition.setDuration(200L);
         setEnterTransition(enterTransition);
-        FadeTransition exitTransition = new FadeTransition();
-        exitTransition.duration = 200L;
+        Fade exitTransition = new Fade();
+        exitTransition.setDuration(200L);
         setExitTransition(exitTransition);
 
         // activity stays null when there is no host activity, and onCreateDialog dereferences it.
         if (getActivity() != null) activity = (AppCompatActivity) getActivity();
 
-        if (mArguments != null) {
+        if (getArguments() != null) {
             // Bundle.getInt gives 0 when the "bookIndex" key is absent.
-            bookIndex = mArguments.getInt("bookIndex");
+            bookIndex = getArguments().getInt("bookIndex");
         }
 
         // The callback is tied to this fragment's lifecycle, so it stops receiving back events

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-import u1.EmailEntryBinding;
+import databinding.BblMonthItemBinding;
 import app.util.ViewUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class MonthAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -48,7 +48,7 @@ public final class MonthAdapter extends RecyclerView.Adapter
     // AS THE LAYOUT FILE IT IS REFERENCING, DOES NOT CHANGE ACCORDING TO
     // VIEW TYPE
     @Override
-    public void f(@NonNull final RecyclerView.ViewHolder holder,
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
                   final int position) {
 
         final MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
@@ -66,7 +66,7 @@ public final class MonthAdapter extends RecyclerView.Adapter
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder g(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             @NonNull final ViewGroup parent,
             final int viewType) {
 
@@ -83,9 +83,8 @@ public final class MonthAdapter extends RecyclerView.Adapter
         TextView textView = (TextView) rootView;
 
         /* TEXTVIEW BINDING */
-        final EmailEntryBinding binding =
-                new EmailEntryBinding(
-                        14,
+        final BblMonthItemBinding binding =
+                new BblMonthItemBinding(
                         (TextView) textView, (TextView) textView);
 
         final MonthViewHolder monthViewHolder = new MonthViewHolder(textView);
@@ -124,9 +123,9 @@ public final class MonthAdapter extends RecyclerView.Adapter
 
         // UPDATE THE APP BAR, THEN MOVE THE VIEW PAGER
         // TO THE CLICKED POSITION:
-        hostActivity.o().b();
+        hostActivity.getOnBackPressedDispatcher().onBackPressed();
 
         // pos is used directly as the page index, so the list order must match the pager's pages.
-        ViewUtils.selectPage(monthContainer, viewPager, pos);
+        ViewUtils.showPageSnapshot(monthContainer, viewPager, pos);
     }
 }

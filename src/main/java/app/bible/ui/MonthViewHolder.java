@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import u1.EmailEntryBinding;
+import databinding.BblMonthItemBinding;
 
 /**
  * binding is assigned by MonthAdapter.g right after construction, and is null until then.
  */
 public final class MonthViewHolder extends RecyclerView.ViewHolder {
-    public EmailEntryBinding binding;
+    public BblMonthItemBinding binding;
     public MonthViewHolder(@NonNull View itemView) {
         super(itemView);
     }

@@ -29,7 +29,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import I5.DebugLogger;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.transition.MaterialFadeThrough;
+
+import kotlin.Pair;
 import app.util.ViewUtils;
 
 /**
@@ -53,14 +58,14 @@ public class TabbedMonthFragment extends Fragment {
      * Sets the enter and exit transitions and keeps the parent activity.
      */
     @Override
-    public void E(@Nullable Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        b0(new d1.h_2());
-        d0(new d1.h_2());
+        setEnterTransition(new MaterialFadeThrough());
+        setExitTransition(new MaterialFadeThrough());
 
-        // If m() is null, hostActivity keeps its previous value, and F still reads it for colors.
-        if (m() != null) this.hostActivity = (AppCompatActivity) m();
+        // If getActivity() is null, hostActivity keeps its previous value, and F still reads it for colors.
+        if (getActivity() != null) this.hostActivity = (AppCompatActivity) getActivity();
     }
 
 
@@ -73,7 +78,7 @@ public class TabbedMonthFragment extends Fragment {
      */
     @NonNull
     @Override
-    public View F(
+    public View onCreateView(
             @NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup container,
             @Nullable final Bundle savedInstanceState) {
@@ -84,33 +89,33 @@ public class TabbedMonthFragment extends Fragment {
         // view that was not found.
         int missingId = 2131296693;
         final FloatingActionButton fab =
-                (FloatingActionButton) m6.u_2.j(view, 2131296693);
+                (FloatingActionButton) ViewBindings.findChildViewById(view, 2131296693);
         if (fab != null) {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             final ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131297414;
-            final TabLayout tablayout = (TabLayout) m6.u_2.j(view, 2131297414);
+            final TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(view, 2131297414);
             if (tablayout != null) {
                 missingId = 2131297509;
-                final Toolbar toolbar = (Toolbar) m6.u_2.j(view, 2131297509);
+                final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297509);
                 if (toolbar != null) {
                     missingId = 2131297510;
                     // The title TextView only has to exist. It is not used afterwards.
-                    if ((TextView) m6.u_2.j(view, 2131297510) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131297510) != null) {
                         missingId = 2131297561;
-                        final ViewPager viewpager = (ViewPager) m6.u_2.j(view, 2131297561);
+                        final ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(view, 2131297561);
                         if (viewpager != null) {
 
                             /* SETUP UI ELEMENTS, AND DATA */
 
                             /* BEGIN --- TABS IN THE MONTH  */
-                            toolbar.setTitle(t(2131951710));
+                            toolbar.setTitle(getString(2131951710));
                             toolbar.setBackgroundColor(
                                     ContextCompat.getColor(this.hostActivity, 2131099693));
 
                             // Pages come from adapter.fragments, so the order they are added is
                             // the tab order.
-                            BookPagerAdapter adapter = new BookPagerAdapter(n());
+                            BookPagerAdapter adapter = new BookPagerAdapter(getChildFragmentManager());
 
                             // ONE TAB PER LIST, EACH KEYED BY ITS TITLE:
                             final String key = "key";
@@ -118,14 +123,14 @@ public class TabbedMonthFragment extends Fragment {
                             // to choose its list. The two titles must therefore differ.
                             MonthGridFragment monthGridFragmentOfBooksOfBibleNamesFragment =
                                     new MonthGridFragment();
-                            monthGridFragmentOfBooksOfBibleNamesFragment.Z(
-                                    DebugLogger.bundleOf(key, t(2131951702)));
+                            monthGridFragmentOfBooksOfBibleNamesFragment.setArguments(
+                                    BundleKt.bundleOf(new Pair<>(key, getString(2131951702))));
                             adapter.fragments.add(monthGridFragmentOfBooksOfBibleNamesFragment);
 
                             MonthGridFragment monthGridFragmentOfBooksOfBibleNumbersFragment =
                                     new MonthGridFragment();
-                            monthGridFragmentOfBooksOfBibleNumbersFragment.Z(
-                                    DebugLogger.bundleOf(key, t(2131951703)));
+                            monthGridFragmentOfBooksOfBibleNumbersFragment.setArguments(
+                                    BundleKt.bundleOf(new Pair<>(key, getString(2131951703))));
                             adapter.fragments.add(monthGridFragmentOfBooksOfBibleNumbersFragment);
 
                             viewpager.setAdapter(adapter);
@@ -134,7 +139,7 @@ public class TabbedMonthFragment extends Fragment {
                             tablayout.setupWithViewPager(viewpager);
                             tablayout.setSelectedTabIndicatorColor(
                                     ViewUtils
-                                            .adjustColor(
+                                            .getSecondaryColor(
                                                     this.hostActivity,
                                                     ContextCompat.getColor(this.hostActivity, 2131099692)));
                             /* END --- TABS IN THE MONTH  */
@@ -178,18 +183,18 @@ public class TabbedMonthFragment extends Fragment {
 
 
         @Override
-        public void E(@Nullable Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // The fragment must be created with a "key" argument, as TabbedMonthFragment does.
-            if (this.s != null) this.key = this.s.getString("key");
-            if (m() != null) this.manager = m();
+            if (getArguments() != null) this.key = getArguments().getString("key");
+            if (getActivity() != null) this.manager = getActivity();
         }
 
 
 
         @NonNull
         @Override
-        public View F(
+        public View onCreateView(
                 @NonNull final LayoutInflater inflater,
                 @Nullable final ViewGroup container,
                 @Nullable final Bundle savedInstanceState) {
@@ -201,7 +206,7 @@ public class TabbedMonthFragment extends Fragment {
             RecyclerView recyclerView = view.findViewById(2131296442);
             // Vertical list.
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(RecyclerView.VERTICAL);
+                    new LinearLayoutManager(manager, RecyclerView.VERTICAL, false);
 
             // SPACING OF MONTHS:
             // SPACING BETWEEN TEXT OF THE MONTHS FOR ITEM DECORATION:
@@ -213,12 +218,12 @@ public class TabbedMonthFragment extends Fragment {
 
             // The match ignores case. Any other key, not only the second title, gets the 27
             // adapter.
-            if (this.key.equalsIgnoreCase(t(2131951702))) {
-                recyclerView.setAdapter(new ConfirmFragment(manager, 39));
+            if (this.key.equalsIgnoreCase(getString(2131951702))) {
+                recyclerView.setAdapter(new ChapterGridAdapter(manager, 39));
             } else {
-                recyclerView.setAdapter(new ConfirmFragment(manager, 27));
+                recyclerView.setAdapter(new ChapterGridAdapter(manager, 27));
             }
-            recyclerView.i(spacingItemDecoration);
+            recyclerView.addItemDecoration(spacingItemDecoration);
             recyclerView.setLayoutManager(linearLayoutManager);
             return view;
         }
@@ -227,7 +232,7 @@ public class TabbedMonthFragment extends Fragment {
 
         // NOTHING IS SAVED FOR THIS FRAGMENT.
         @Override
-        public void N(@NonNull Bundle outState) {
+        public void onSaveInstanceState(@NonNull Bundle outState) {
         }
     }
 }

@@ -26,10 +26,10 @@ public class First5Fragment extends Fragment {
         View view = layoutInflater.inflate(2131493046, viewGroup, false);
         // id tracks the lookup being tried, so the exception names the view that was missing.
         int id = 2131296471;
-        Button button = (Button) ViewBindings.findChild(view, 2131296471);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296471);
         if (button != null) {
             id = 2131297476;
-            if ((TextView) ViewBindings.findChild(view, 2131297476) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297476) != null) {
                 // The layout root itself must be a ConstraintLayout, otherwise this cast throws.
                 ConstraintLayout layout = (ConstraintLayout) view;
                 this.binding = new First5Binding(layout, button);
@@ -42,7 +42,7 @@ public class First5Fragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Dropping the binding stops the fragment from keeping the destroyed view hierarchy alive.
         this.binding = null;
     }

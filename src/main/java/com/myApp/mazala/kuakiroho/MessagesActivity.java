@@ -18,7 +18,7 @@ public class MessagesActivity extends AppCompatActivity {
         // Both views below are looked up in this layout, so it must be set first; a missing view
         // fails when used.
         setContentView(2131492912);
-        B((Toolbar)findViewById(2131297509));
+        setSupportActionBar((Toolbar)findViewById(2131297509));
         ((FloatingActionButton)findViewById(2131296693)).setOnClickListener(new ActionClickListener(1));
     }
     

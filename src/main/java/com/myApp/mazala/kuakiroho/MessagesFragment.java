@@ -1,5 +1,6 @@
 package com.myApp.mazala.kuakiroho;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +21,9 @@ public class MessagesFragment extends Fragment {
     public int columnCount = 1;
     
     @Override
-    public final void E(Bundle paramBundle) {
-        super.E(paramBundle);
-        Bundle bundle = this.s;
+    public final void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        Bundle bundle = getArguments();
         if (bundle != null) {
 
             // A missing key reads as 0, which also gives the single list. Without any arguments
@@ -32,17 +33,17 @@ public class MessagesFragment extends Fragment {
     }
     
     @Override
-    public final View F(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View view = paramLayoutInflater.inflate(R.layout.fragment_allmessages_list, paramViewGroup, false);
         // Only a RecyclerView root gets a layout manager; any other root is returned as inflated.
         if (view instanceof RecyclerView) {
-            view.getContext();
+            Context context = view.getContext();
             RecyclerView recyclerView = (RecyclerView)view;
             int numberOfColumns = this.columnCount;
             if (numberOfColumns <= 1) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             } else {
-                recyclerView.setLayoutManager(new GridLayoutManager(numberOfColumns));
+                recyclerView.setLayoutManager(new GridLayoutManager(context, numberOfColumns));
             }
         }
         return view;

@@ -31,10 +31,10 @@ public class Second5Fragment extends Fragment {
         View view = inflater.inflate(2131493090, container, false);
         // Holds the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.button_cancel;
-        Button button = (Button) ViewBindings.findView(view, R.id.button_cancel);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (button != null) {
             missingId = 2131297477;
-            if ((TextView) ViewBindings.findView(view, 2131297477) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297477) != null) {
                 // The layout's root must be a ConstraintLayout or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new ActivityHolder(21, root, button);
@@ -56,7 +56,7 @@ public class Second5Fragment extends Fragment {
     
     @Override
     public final void onDestroyView() {
-        called=true;
+        super.onDestroyView();
         // Dropped so the fragment holds no views after they are destroyed.
         binding = null;
     }

@@ -29,10 +29,10 @@ public class Second6Fragment extends Fragment {
         View view = inflater.inflate(2131493091, container, false);
         // Holds the ID being looked up, so the exception names the first missing view.
         int missingId = R.id.button_cancel;
-        Button button = (Button) ViewBindings.findView(view, R.id.button_cancel);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (button != null) {
             missingId = 2131297477;
-            if ((TextView) ViewBindings.findView(view, 2131297477) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131297477) != null) {
                 // The layout's root must be a ConstraintLayout or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
                 binding = new FragmentHolder(root, button, 26);
@@ -53,7 +53,7 @@ public class Second6Fragment extends Fragment {
     }
     @Override
     public final void onDestroyView() {
-        called=true;
+        super.onDestroyView();
         // Dropped so the fragment holds no views after they are destroyed.
         binding = null;
     }

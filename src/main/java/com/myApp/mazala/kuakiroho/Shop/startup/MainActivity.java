@@ -45,10 +45,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Load the fragment only if it's not recreated from a saved state
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = w();
-            FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-            transaction.l(R.id.main_frame, new HomePagerFragment(), null);
-            transaction.f();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.main_frame, new HomePagerFragment(), null);
+            transaction.commit();
         }
     }
 

@@ -1,0 +1,10 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The shop screens' view model, shared by the activity's fragments (HomePagerFragment,
+ * ImageGridFragment).
+ */
+public class ImageStateHolder extends ViewModel {
+}

@@ -1,0 +1,9 @@
+package settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Opened from the shop's menu (Shop/startup/MainActivity); a blank screen for now.
+ */
+public class SettingsActivity extends AppCompatActivity {
+}
