@@ -494,7 +494,7 @@ public class BibleReadingActivity extends AppCompatActivity {
             TextView textView7 = rootView.findViewById(R.id.title_content);
             TextView textView8 = rootView.findViewById(R.id.title_date);
 
-            ArrayList<String> monthNameList = ViewUtils.getMonthNameList();
+            ArrayList<String> monthNameList = ViewUtils.getMonthNames();
 
             String monthName = "";
 
