@@ -1,6 +1,6 @@
 package app.lesson2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * imageView is not assigned by the constructor and stays null until set.
  */
-public final class ImageHolder extends BaseViewHolder {
+public final class ImageHolder extends RecyclerView.ViewHolder {
   public ImageView imageView;
 
   public ImageHolder(View itemView) {

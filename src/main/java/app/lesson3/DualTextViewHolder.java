@@ -1,11 +1,11 @@
 package app.lesson3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class DualTextViewHolder extends X_2 {
+public final class DualTextViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The constructor binds neither TextView; both must be assigned before use.

@@ -1,11 +1,11 @@
 package app.lesson3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageViewHolder extends X_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The constructor does not bind imageView; it must be assigned before use.

@@ -1,11 +1,11 @@
 package app.lesson3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class LabelViewHolder extends X_2 {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not bind label; it must be assigned before use.
      */

@@ -1,6 +1,6 @@
 package app.lessons;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Neither text view is set by the constructor, and both stay null until assigned.
  */
-public final class TextPairHolder extends BaseViewHolder {
+public final class TextPairHolder extends RecyclerView.ViewHolder {
    public TextView title;
    public TextView subtitle;
 

@@ -1,6 +1,6 @@
 package app.lessons;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The label is not set by the constructor and stays null until assigned.
  */
-public final class TextViewHolder2 extends BaseViewHolder {
+public final class TextViewHolder2 extends RecyclerView.ViewHolder {
    public TextView label;
 
    public TextViewHolder2(View rootView) {

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one TextView. label stays null until whoever creates the holder assigns it.
  */
-public final class LabelViewHolder2 extends BaseViewHolder {
+public final class LabelViewHolder2 extends RecyclerView.ViewHolder {
     public TextView label;
 
     public LabelViewHolder2(@NonNull View itemView) {

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the day list. OptionsAdapter assigns label right after creating it.
  */
-public final class ValueViewHolder extends BaseViewHolder {
+public final class ValueViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
 
     public ValueViewHolder(@NonNull View itemView) {

@@ -3,9 +3,9 @@ package app.lesson.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.list.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class YearViewHolder extends BaseViewHolder {
+public final class YearViewHolder extends RecyclerView.ViewHolder {
     public YearViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,6 +1,6 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * View holder with a single caption text view.
  */
-public final class CaptionHolder extends BaseViewHolder {
+public final class CaptionHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor leaves this null; whoever binds must assign it.
      */

@@ -1,13 +1,13 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.myApp.mazala.kuakiroho.EditTextAdvanced;
 
-public final class EditFieldHolder extends BaseViewHolder {
+public final class EditFieldHolder extends RecyclerView.ViewHolder {
     /**
      * Neither view is set by the constructor; both start as null.
      */

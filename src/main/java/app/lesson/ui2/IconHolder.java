@@ -1,6 +1,6 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * View holder with a single icon image view.
  */
-public final class IconHolder extends BaseViewHolder {
+public final class IconHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set this; it remains null until assigned.
      */

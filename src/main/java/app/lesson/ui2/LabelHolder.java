@@ -1,6 +1,6 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * View holder with a single label text view.
  */
-public final class LabelHolder extends BaseViewHolder {
+public final class LabelHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor; stays null until assigned elsewhere.
      */

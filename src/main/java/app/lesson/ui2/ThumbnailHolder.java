@@ -1,6 +1,6 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * View holder with a single thumbnail image view.
  */
-public final class ThumbnailHolder extends BaseViewHolder {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor leaves this null until something assigns it.
      */

@@ -1,11 +1,11 @@
 package app.lesson.ui3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class CommentHeaderHolder extends X_2 {
+public final class CommentHeaderHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor; whoever creates the holder assigns it.
      */

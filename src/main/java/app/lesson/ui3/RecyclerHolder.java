@@ -1,6 +1,5 @@
 package app.lesson.ui3;
 
-import S0.X_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the nested page grid. CommentsAdapter sets its layout manager, adapter and pool on each
  * bind.
  */
-public final class RecyclerHolder extends X_2 {
+public final class RecyclerHolder extends RecyclerView.ViewHolder {
     public final RecyclerView recyclerView;
 
     public RecyclerHolder(RecyclerView recyclerView) {

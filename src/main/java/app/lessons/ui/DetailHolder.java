@@ -1,6 +1,6 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Both text views stay null until the owner assigns them.
  */
-public final class DetailHolder extends BaseViewHolder {
+public final class DetailHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView valueView;
 

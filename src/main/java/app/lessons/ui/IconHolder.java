@@ -1,6 +1,6 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * The icon view stays null until the owner assigns it.
  */
-public final class IconHolder extends BaseViewHolder {
+public final class IconHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
 
     public IconHolder(View itemView) {

@@ -1,6 +1,6 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * The image view is left null until the owner assigns it.
  */
-public final class ImageHolder extends BaseViewHolder {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public ImageHolder(View itemView) {

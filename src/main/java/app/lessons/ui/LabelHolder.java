@@ -1,6 +1,6 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The text view stays null until the owner assigns it.
  */
-public final class LabelHolder extends BaseViewHolder {
+public final class LabelHolder extends RecyclerView.ViewHolder {
     public TextView textView;
 
     public LabelHolder(View itemView) {
