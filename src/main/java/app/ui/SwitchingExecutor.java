@@ -2,10 +2,11 @@ package app.ui;
 
 import java.util.concurrent.Executor;
 
-import o2.m_2;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Kinds 0 and 2 start a new thread per task. Kind 3 posts the task through m_2.f(). Kinds 1, 4 and
+ * Kinds 0 and 2 start a new thread per task. Kind 3 posts the task on the main thread. Kinds 1, 4 and
  * any other value run it inline on the caller's thread.
  */
 public final class SwitchingExecutor implements Executor {
@@ -31,7 +32,7 @@ public final class SwitchingExecutor implements Executor {
                 thread2.start();
                 break;
             case 3:
-                m_2.f().post(runnable);
+                new Handler(Looper.getMainLooper()).post(runnable);
                 break;
             case 4:
                 runnable.run();

@@ -25,7 +25,7 @@ public final class BottomSheetPopup extends PopupWindow {
     // Only moves the sheet; the window itself is closed through dismissNow.
     @Override
     public final void dismiss() {
-        behavior.M(4);
+        behavior.setState(4);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.lesson.ui2;
 import android.app.Activity;
 import android.widget.Toast;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows a short toast built from {@code quarterIndex} and {@code pageNumber}
@@ -26,7 +26,7 @@ public final class QuarterToastRunnable implements Runnable {
     public final void run() {
         // Posted through a Handler by the jump methods 300 ms after the pager moves. The message
         // is the quarterIndex label, a comma, then pageNumber.
-        String quarterName = ViewUtils.labelFor(quarterIndex);
+        String quarterName = ViewUtils.getMonthName(quarterIndex);
         String toastMessage = quarterName + ", " + pageNumber;
         Toast.makeText(activityContext, toastMessage, Toast.LENGTH_SHORT).show();
     }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class Tab {
     public Drawable icon;
-    public TabItemView view;
+    public TabLayout.TabView view;
     public int tabId;
     public CharSequence contentDescription;
     public View customView;
