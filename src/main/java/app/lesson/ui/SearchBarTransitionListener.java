@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.motion.MotionTransitionListener;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
@@ -15,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
  * The views and both offsets are public fields and must be set before the first transition
  * callback, or the callbacks throw.
  */
-public final class SearchBarTransitionListener implements MotionTransitionListener {
+public final class SearchBarTransitionListener implements MotionLayout.TransitionListener {
 
     public int startOffsetX;
     public int endOffsetX;
@@ -26,12 +25,12 @@ public final class SearchBarTransitionListener implements MotionTransitionListen
     public EditText searchEditText;
 
     @Override
-    public final void onTransitionCompleted(MotionLayout m) {
+    public final void onTransitionStarted(MotionLayout m, int startId, int endId) {
 
     }
 
     @Override
-    public final void onTransitionProgress(MotionLayout m) {
+    public final void onTransitionCompleted(MotionLayout m, int currentId) {
         float progress = m.getProgress();
         m.setBackgroundColor(Color.argb((int) (progress * 70), Color.red(Color.BLACK), Color.green(Color.BLACK), Color.blue(Color.BLACK)));
 
@@ -54,7 +53,7 @@ public final class SearchBarTransitionListener implements MotionTransitionListen
     }
 
     @Override
-    public final void onTransitionChange(MotionLayout m, float progress) {
+    public final void onTransitionChange(MotionLayout m, int startId, int endId, float progress) {
         m.setBackgroundColor(Color.argb((int) (70 * progress), Color.red(Color.BLACK), Color.green(Color.BLACK), Color.blue(Color.BLACK)));
 
         float transValueA = progress * startOffsetX;
@@ -64,4 +63,7 @@ public final class SearchBarTransitionListener implements MotionTransitionListen
 
         resultsContainer.setAlpha(progress);
     }
+
+    @Override
+    public final void onTransitionTrigger(MotionLayout m, int triggerId, boolean positive, float progress) {}
 }

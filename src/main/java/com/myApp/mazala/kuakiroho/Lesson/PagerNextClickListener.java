@@ -18,6 +18,6 @@ public final class PagerNextClickListener implements View.OnClickListener {
         // The pager is looked up in the owner's activity on every click, so that layout must
         // contain R.id.viewPager.
         ViewPager pager = (ViewPager) owner.lessonActivity.findViewById(R.id.viewPager);
-        pager.v(1, true);
+        pager.setCurrentItem(1, true);
     }
 }
