@@ -36,7 +36,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
     public void onFailure(Exception exception) {
         switch (kind) {
             case 0: {
-                LessonDownloader downloader = (LessonDownloader) payload;
+                LessonSyncTask downloader = (LessonSyncTask) payload;
                 downloader.getClass();
                 // The exception must be the storage exception type, or the cast throws; its field
                 // a is the error code tested below.

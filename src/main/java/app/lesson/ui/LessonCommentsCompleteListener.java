@@ -17,10 +17,10 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  */
 public final class LessonCommentsCompleteListener implements OnCompleteListener {
 
-    public final LessonDownloader downloader;
+    public final LessonSyncTask downloader;
     public final int week, day, weekCount;
 
-    public LessonCommentsCompleteListener(LessonDownloader downloader, int week, int day, int weekCount) {
+    public LessonCommentsCompleteListener(LessonSyncTask downloader, int week, int day, int weekCount) {
         this.downloader = downloader;
         this.week = week;
         this.day = day;

@@ -14,12 +14,12 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  */
 public final class LessonDateListener implements OnCompleteListener {
 
-    public final LessonDownloader loader;
+    public final LessonSyncTask loader;
     public final String lessonKey;
     public final int dayNumber;
     public final String requiredDate;
 
-    public LessonDateListener(LessonDownloader loader, String lessonKey, String requiredDate, int dayNumber) {
+    public LessonDateListener(LessonSyncTask loader, String lessonKey, String requiredDate, int dayNumber) {
         this.loader = loader;
         this.lessonKey = lessonKey;
         this.dayNumber = dayNumber;
@@ -28,7 +28,7 @@ public final class LessonDateListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        LessonDownloader loader = this.loader;
+        LessonSyncTask loader = this.loader;
         String lessonKey = this.lessonKey;
         int dayNumber = this.dayNumber;
         String requiredDate = this.requiredDate;
@@ -43,7 +43,7 @@ public final class LessonDateListener implements OnCompleteListener {
                     // instead of throwing here.
                     if (requiredDate.equals(receivedDate)) {
 
-                        LessonDownloader.saveDayRecord(loader, document, lessonKey, dayNumber);
+                        LessonSyncTask.saveDayRecord(loader, document, lessonKey, dayNumber);
 
                         // pendingCount is shared by every listener on this loader, so the 7th,
                         // 14th, 21st saved day each add one progress step, whatever order the days

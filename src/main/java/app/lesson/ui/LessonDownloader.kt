@@ -27,7 +27,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: BaseActivity, var sessionId: Long) :
+class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: BaseActivity, var sessionId: Long) :
     Runnable {
 
 
@@ -183,15 +183,15 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
                 }
                 val downloadTask = imageReference.getFile(outFile)
                 val downloadSuccessListener = PageListSuccessListener(
-                    this@LessonDownloader, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
+                    this@LessonSyncTask, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
                 )
                 downloadTask.addOnSuccessListener(downloadSuccessListener)
                 downloadTask.addOnFailureListener(
                     PageListFailureListener(
-                        this@LessonDownloader, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
+                        this@LessonSyncTask, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
                     )
                 )
-                this@LessonDownloader.downloadTask = downloadTask
+                this@LessonSyncTask.downloadTask = downloadTask
             } catch (e: Exception) {
                 DownloadFragment.animateTerminalState(context, null, false)
                 e.printStackTrace()
@@ -400,7 +400,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
     companion object {
 
         @JvmStatic
-        fun saveDayRecord(downloader: LessonDownloader, document: DocumentSnapshot, tableName: String, currentDay: Int) {
+        fun saveDayRecord(downloader: LessonSyncTask, document: DocumentSnapshot, tableName: String, currentDay: Int) {
             with(downloader) {
                 // A stale or cancelled session writes nothing, as in saveTeacherComments.
                 if (cancelled || DownloadFragment.startTime != sessionId)
@@ -446,7 +446,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         }
 
         @JvmStatic
-        fun savePages(downloader: LessonDownloader, tableName: String, weekIndex: Int) {
+        fun savePages(downloader: LessonSyncTask, tableName: String, weekIndex: Int) {
             with(downloader) {
                 if (cancelled || DownloadFragment.startTime != sessionId)
                     return
@@ -473,7 +473,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         }
 
         @JvmStatic
-        fun saveInsideStory(downloader: LessonDownloader, tableName: String, insideStoryValue: String, weekIndex: Int) {
+        fun saveInsideStory(downloader: LessonSyncTask, tableName: String, insideStoryValue: String, weekIndex: Int) {
             with(downloader) {
                 if (cancelled || DownloadFragment.startTime != sessionId)
                     return

@@ -14,12 +14,12 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * table for this lesson and page.
  */
 public final class NotesFetchListener implements OnCompleteListener {
-    public final LessonDownloader loader;
+    public final LessonSyncTask loader;
     public final int pageNumber;
     public final int lessonNumber;
     public final int weekNumber;
 
-    public NotesFetchListener(LessonDownloader loader, int lessonNumber, int pageNumber, int weekNumber) {
+    public NotesFetchListener(LessonSyncTask loader, int lessonNumber, int pageNumber, int weekNumber) {
         this.loader = loader;
         this.pageNumber = pageNumber;
         this.lessonNumber = lessonNumber;
@@ -29,7 +29,7 @@ public final class NotesFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        LessonDownloader loader = this.loader;
+        LessonSyncTask loader = this.loader;
         int pageNumber = this.pageNumber;
         int lessonNumber = this.lessonNumber;
         int weekNumber = this.weekNumber;
@@ -63,7 +63,7 @@ public final class NotesFetchListener implements OnCompleteListener {
                             content.append("@@@");
                         } else {
                             content.append(stringArray[i]);
-                            LessonDownloader.saveInsideStory(loader, tableName, content.toString(), weekNumber);
+                            LessonSyncTask.saveInsideStory(loader, tableName, content.toString(), weekNumber);
                         }
                     }
                 } else {

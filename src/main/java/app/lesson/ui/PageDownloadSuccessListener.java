@@ -8,13 +8,13 @@ import java.io.File;
  * Chains page downloads: each success starts the next one, so pages are fetched one at a time.
  */
 public final class PageDownloadSuccessListener implements OnSuccessListener {
-    public final LessonDownloader downloader;
+    public final LessonSyncTask downloader;
     public final int attempt, maxAttempts, week, day;
     public final com.google.firebase.storage.j_2 storageRef;
     public final String path;
     public final File file;
 
-    public PageDownloadSuccessListener(LessonDownloader downloader, int attempt, int maxAttempts, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+    public PageDownloadSuccessListener(LessonSyncTask downloader, int attempt, int maxAttempts, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
         this.downloader = downloader;
         this.attempt = attempt;
         this.maxAttempts = maxAttempts;

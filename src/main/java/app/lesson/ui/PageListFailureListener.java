@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * Failure counterpart of PageListSuccessListener for story images.
  */
 public final class PageListFailureListener implements OnFailureListener {
-    public final LessonDownloader downloader;
+    public final LessonSyncTask downloader;
     public final ArrayList pages;
     public final com.google.firebase.storage.j_2 storageRef;
     public final File file;
     public final int week, day;
     public final String path;
 
-    public PageListFailureListener(LessonDownloader downloader, ArrayList pages, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+    public PageListFailureListener(LessonSyncTask downloader, ArrayList pages, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
         this.downloader = downloader;
         this.pages = pages;
         this.storageRef = storageRef;

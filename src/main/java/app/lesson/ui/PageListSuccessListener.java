@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * image or moves on to lesson data.
  */
 public final class PageListSuccessListener implements OnSuccessListener {
-    public final LessonDownloader downloader;
+    public final LessonSyncTask downloader;
     public final ArrayList pages;
     public final com.google.firebase.storage.j_2 storageRef;
     public final String path;
     public final File file;
     public final int week, day;
 
-    public PageListSuccessListener(LessonDownloader downloader, ArrayList pages, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+    public PageListSuccessListener(LessonSyncTask downloader, ArrayList pages, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
         this.downloader = downloader;
         this.pages = pages;
         this.storageRef = storageRef;

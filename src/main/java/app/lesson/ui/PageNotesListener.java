@@ -13,12 +13,12 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * week is saved once every slot is filled.
  */
 public final class PageNotesListener implements OnCompleteListener {
-    public final LessonDownloader loader;
+    public final LessonSyncTask loader;
     public final String bookKey;
     public final int page;
     public final int week;
 
-    public PageNotesListener(LessonDownloader loader, String bookKey, int week, int page) {
+    public PageNotesListener(LessonSyncTask loader, String bookKey, int week, int page) {
         this.loader = loader;
         this.bookKey = bookKey;
         this.page = page;
@@ -28,7 +28,7 @@ public final class PageNotesListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        LessonDownloader loader = this.loader;
+        LessonSyncTask loader = this.loader;
         int page = this.page;
         int week = this.week;
 
@@ -58,7 +58,7 @@ public final class PageNotesListener implements OnCompleteListener {
                                 // repeated page after completion triggers savePages and progress
                                 // again.
                                 if (i_1 == (notesArr.length - 1)) {
-                                    LessonDownloader.savePages(loader, bookKey, week);
+                                    LessonSyncTask.savePages(loader, bookKey, week);
 
                                     loader.progress++;
 

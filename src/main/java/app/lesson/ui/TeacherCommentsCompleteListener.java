@@ -15,11 +15,11 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  */
 public final class TeacherCommentsCompleteListener implements OnCompleteListener {
 
-    public final LessonDownloader downloader;
+    public final LessonSyncTask downloader;
     public final String lessonId;
     public final int week;
 
-    public TeacherCommentsCompleteListener(LessonDownloader downloader, String lessonId, int week) {
+    public TeacherCommentsCompleteListener(LessonSyncTask downloader, String lessonId, int week) {
         this.downloader = downloader;
         this.lessonId = lessonId;
         this.week = week;
@@ -29,7 +29,7 @@ public final class TeacherCommentsCompleteListener implements OnCompleteListener
     public void onComplete(Task task) {
         String theLessonId = lessonId;
         int newWeek = week;
-        LessonDownloader lessonDownloader = downloader;
+        LessonSyncTask lessonDownloader = downloader;
         Context context = lessonDownloader.context;
         try {
             if (task.isSuccessful()) {
