@@ -1406,7 +1406,7 @@ class LauncherActivity : AppCompatActivity() {
             Log.d(TAG, "onCreateView: mAlbumName images size = " + imagesPerAlbumList[albumName]!!.size)
             Log.d(TAG, "onCreateView: mAlbumName = $albumName")
 
-            val animation = AnimationUtils.loadLayoutAnimation(hostActivity, 2130772002)
+            val animation = AnimationUtils.loadLayoutAnimation(hostActivity, R.anim.layout_animation_from_bottom)
 
             activity
 
