@@ -46,7 +46,7 @@ import app.bible.ui.VerseSpan
 import app.lesson.ui.CommentFocusListener
 import app.schedule.PrimarySqlBuilder
 import app.ui.AlarmFragment
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.util.ViewUtils
 import com.myApp.mazala.kuakiroho.EditTextAdvanced
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
@@ -1208,7 +1208,7 @@ private const val contentId: Int = 2131296552
   val quarterName = getQuarterTableName(quarter, quarterYear)
   val weekCountString = getQuarterWeeks(context, LESSON_ADULT, quarter, quarterYear)
   if (weekCountString != null) {
-    val teacherAssets = DatabaseHelper.getTeachersNotes(context).writableDatabase
+    val teacherAssets = ContentDbHelper.getTeachersNotes(context).writableDatabase
     val database = PrimarySqlBuilder.getInstance(context).writableDatabase
     try {
       // One lesson row per day and one teachers'-notes row per week. For example, 13 weeks expects

@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.Task;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
 // Logs whether the subscription task succeeded
-public final class SubscribeCompleteListener implements OnCompleteListener {
+public final class SubscribeCompleteListener implements OnCompleteListener<Void> {
     @Override
-    public void onComplete(@NonNull Task task) {
+    public void onComplete(@NonNull Task<Void> task) {
 
         // Success or failure only changes the log text; nothing is reported back or retried.
         String msg = "msg_subscribed";

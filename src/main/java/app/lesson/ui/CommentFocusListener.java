@@ -1,6 +1,6 @@
 package app.lesson.ui;
 
-import app.ui.DatabaseHelper;
+import app.ui.ContentDbHelper;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -156,7 +156,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                      if (isTeacherNote) {
                         Context context = view.getContext();
                         String comments = cmnts.toString();
-                        SQLiteDatabase db = DatabaseHelper.getTeachersNotes(context).getReadableDatabase();
+                        SQLiteDatabase db = ContentDbHelper.getTeachersNotes(context).getReadableDatabase();
                         String tables = (String)tablesstr;
                         String c = (String)column;
                         int index = 0;

@@ -11,7 +11,7 @@ import app.data.SnapshotFields
 import app.lesson.LessonUtils
 import app.schedule.PrimarySqlBuilder
 import app.support.ModelHolder
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.DownloadFragment
 import app.ui.DownloadSessionViewModel
 import app.ui.LessonTaskListener
@@ -365,7 +365,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         progress = 0
         pendingCount = 0
         quarterCount = 0
-        lessonDatabase = DatabaseHelper.getTeachersNotes(context).writableDatabase
+        lessonDatabase = ContentDbHelper.getTeachersNotes(context).writableDatabase
         sabbathDatabase = PrimarySqlBuilder.getInstance(context).writableDatabase
         firestore = FirebaseFirestore.getInstance()
         // Only quarters 1 to 4 and years after 2020 are requested; anything else goes straight to

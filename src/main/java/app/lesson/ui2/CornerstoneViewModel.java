@@ -1,6 +1,6 @@
 package app.lesson.ui2;
 
-import app.ui.DatabaseHelper;
+import app.ui.ContentDbHelper;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -45,10 +45,10 @@ public final class CornerstoneViewModel extends ViewModel {
     public static SQLiteDatabase getDatabase(Context context) {
         // Created once and kept in a static field, so all callers share one helper. The
         // application context keeps it from holding on to an activity.
-        if(DatabaseHelper.lessons == null) {
-            DatabaseHelper.lessons = new DatabaseHelper(context.getApplicationContext(),"cornerstoneNotes.db",null,1,3);
+        if(ContentDbHelper.lessons == null) {
+            ContentDbHelper.lessons = new ContentDbHelper(context.getApplicationContext(),"cornerstoneNotes.db",null,1,3);
         }
-        SQLiteDatabase db = DatabaseHelper.lessons.getWritableDatabase();
+        SQLiteDatabase db = ContentDbHelper.lessons.getWritableDatabase();
         return db;
     }
 

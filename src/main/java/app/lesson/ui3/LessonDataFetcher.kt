@@ -1,7 +1,7 @@
 package app.lesson.ui3
 
 import app.ui.DownloadFragment
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.LessonTaskListener
 import app.ui.DownloadSessionViewModel
 import app.article.DownloadFailureListener
@@ -44,7 +44,7 @@ fun saveLessonRow(n: LessonDataFetcher, h: h_2, s: String, index: Int) {
 	if (n.cancelled || DownloadFragment.startTime != n.token) {
 		return
 	}
-	val databaseHelper = DatabaseHelper.getInverse(n.context)
+	val databaseHelper = ContentDbHelper.getInverse(n.context)
 	val sqLiteDatabase = databaseHelper.writableDatabase
 	// From here n is the row number as text; it shadows the fetcher parameter.
 	val n = index.toString()

@@ -4,7 +4,7 @@ import compat.ContextColors
 import bindings.FragmentLayoutBinding
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonAdapter
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.FadingDialogFragment
 import app.ui.SpacingItemDecoration
 import activities.HostActivity
@@ -80,7 +80,7 @@ class BiblePageFragment : FadingDialogFragment() {
         val quarter_year =  viewModel.quarterYear
         val verse = ArrayList<String>()
         // Opening the database sits outside the try, so a failure here propagates.
-        val database = DatabaseHelper.getPowerpoint(activity).readableDatabase
+        val database = ContentDbHelper.getPowerpoint(activity).readableDatabase
         val tableName = LessonUtils.getQuarterTableName(quarter_index, quarter_year)
         // Reads bibleText from every row in query order. Any exception is only printed, so the
         // list may be partial or empty and the page still renders.

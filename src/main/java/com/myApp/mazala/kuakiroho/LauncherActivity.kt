@@ -84,7 +84,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.S_2
+import databinding.AlbumsLayoutBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -490,7 +490,7 @@ class LauncherActivity : AppCompatActivity() {
         val firebaseUser = FirebaseAuth.getInstance().currentUser
         val billingClient = App.getBillingClient(this)
 
-        if (ViewUtils.isUserSignedIn(firebaseUser) && PurchaseFragment.shouldQueryPurchases(this)) {
+        if (ViewUtils.isUserSignedIn(firebaseUser) && PurchaseFragment.hasPendingPurchases(this)) {
             if (billingClient != null) {
                 val queryPurchaseParams = QueryPurchasesParams.newBuilder()
                 queryPurchaseParams.setProductType(BillingClient.ProductType.INAPP)
@@ -837,7 +837,7 @@ class LauncherActivity : AppCompatActivity() {
 
         @JvmStatic
         fun resetSemesterTables(context: Context) {
-            val sqLiteDB = ContentDbHelper.getInstance(context).writableDatabase
+            val sqLiteDB = ContentDbHelper(context).writableDatabase
 
             val columnsAsked = arrayOf("number")
             val isLeapYear = ViewUtils.getCurrentYear() % 4 == 0
@@ -851,7 +851,7 @@ class LauncherActivity : AppCompatActivity() {
                 Log.e(TAG, "onDestroy: we delete data in first semester table")
                 try {
                     sqLiteDB.delete("semester1", null, null)
-                    sqLiteDB.execSQL(ContentDbHelper.createTableQuery("semester1"))
+                    sqLiteDB.execSQL(ContentDbHelper.buildDailyTableSql("semester1"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -860,7 +860,7 @@ class LauncherActivity : AppCompatActivity() {
                 Log.e(TAG, "onDestroy: we delete data in first semester table")
                 try {
                     sqLiteDB.delete("semester2", null, null)
-                    sqLiteDB.execSQL(ContentDbHelper.createTableQuery("semester2"))
+                    sqLiteDB.execSQL(ContentDbHelper.buildDailyTableSql("semester2"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1164,7 +1164,7 @@ class LauncherActivity : AppCompatActivity() {
             ActivityResultContracts.RequestMultiplePermissions(),
             AlbumsPermissionCallback(this)
         )
-        var binding: S_2? = null
+        var binding: AlbumsLayoutBinding? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -1198,7 +1198,7 @@ class LauncherActivity : AppCompatActivity() {
                     val rootLayout = rootView as ConstraintLayout
 
                     // Create a binding object for the layout
-                    binding = S_2(rootLayout, albumsRecycler, allowAccessButton, 6)
+                    binding = AlbumsLayoutBinding(rootLayout, albumsRecycler, allowAccessButton)
 
                     ViewGroupCompat.setTransitionGroup(rootLayout, true)
 
@@ -1209,19 +1209,19 @@ class LauncherActivity : AppCompatActivity() {
                     adapter.activity = hostActivity
 
                     // Set up RecyclerView with linear layout manager and adapter
-                    (binding!!.c as GridRecyclerView).layoutManager = layoutManager
-                    (binding!!.c as GridRecyclerView).adapter = adapter
-                    (binding!!.c as GridRecyclerView).setHasFixedSize(false)
+                    binding!!.albumsRecycler.layoutManager = layoutManager
+                    binding!!.albumsRecycler.adapter = adapter
+                    binding!!.albumsRecycler.setHasFixedSize(false)
 
                     // The access button appears only on API 34 and above, and only while
                     // READ_MEDIA_VISUAL_USER_SELECTED is granted.
                     if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(hostActivity!!, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
-                        (binding!!.d as MaterialButton).visibility = View.VISIBLE
-                        (binding!!.d as MaterialButton).setOnClickListener(ActionButtonListener(this))
+                        binding!!.allowAccessButton.visibility = View.VISIBLE
+                        binding!!.allowAccessButton.setOnClickListener(ActionButtonListener(this))
                     }
 
                     // Return the root view
-                    return binding!!.b as ConstraintLayout
+                    return binding!!.root
                 }
             }
 

@@ -8,7 +8,7 @@ import F6.ActionClickListener2
 import F6.AnimationEndListener
 import F6.CardSelectListener
 import F6.CloseSearchRunnable
-import F6.DatabaseHelper
+import app.ui.ContentDbHelper
 import F6.DelayedLayoutRunnable
 import F6.EditTextFocusClearer
 import F6.PredictiveBackCallback
@@ -245,7 +245,7 @@ class Lesson : HostActivity(), Filterable {
         val id = getPageCount(this, 2340, requiredQuarter, quarterYear)
         val quarterIndex = requiredQuarter
         val year_ = quarterYear
-        val dbHelper = DatabaseHelper.getInstance(this)
+        val dbHelper = ContentDbHelper.getInstance(this)
         val lessonsDB = dbHelper.readableDatabase
         // Returns the expected page count when every downloaded week has its inside story, else 0.
         fun checkForAnyLessonDownloadInconsistencies(): Int {
@@ -1550,7 +1550,7 @@ class Lesson : HostActivity(), Filterable {
             context: Context, quarterIndex: Int,
             year: Int, lessonIndex: Int
         ): ArrayList<String> {
-            val lessonsDB = DatabaseHelper.getInstance(context).readableDatabase
+            val lessonsDB = ContentDbHelper.getInstance(context).readableDatabase
             val downloadDB = PrimarySqlBuilder.getInstance(context).writableDatabase
             context.getSharedPreferences("lessonData", Context.MODE_PRIVATE)
             val teachersOrStudents = isSabbathHours(context)

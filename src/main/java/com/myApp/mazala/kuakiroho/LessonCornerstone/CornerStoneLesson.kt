@@ -11,7 +11,7 @@ import app.lesson.ui.ScreenActionObserver
 import app.lesson.ui2.ContentTitleAdapter2
 import app.lesson.ui2.CornerstoneViewModel
 import app.lesson2.LessonPagerAdapter
-import common.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.LayoutHeightListener
 import logging.LogUtils
 import app.util.ViewUtils
@@ -367,7 +367,7 @@ class CornerStoneLesson : AppCompatActivity() {
         @JvmStatic
         fun queryStoryData(context: Context, quarterIndex: Int, quarterYear: Int, pageIndex: Int): ArrayList<String> {
 
-            val dbHelper = DatabaseHelper.getCornerstone(context)
+            val dbHelper = ContentDbHelper.getCornerstone(context)
             val db = dbHelper.readableDatabase
             val tableName = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
             // Set selection for query

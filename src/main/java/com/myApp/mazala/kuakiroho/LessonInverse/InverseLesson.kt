@@ -7,7 +7,7 @@ import databinding.ItemCourseBinding
 import app.lesson.LessonUtils
 
 import app.ui.LayoutHeightListener
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 
 import app.lesson.ui.DispatchRunnable
 import app.lesson.ui.MonthAdapter
@@ -422,7 +422,7 @@ class InverseLesson : j_2() {
             quarterIndex: Int,
             quarterYear: Int,
             position: Int): ArrayList<String?> {
-            val databaseInstance = DatabaseHelper.getInverse(context)
+            val databaseInstance = ContentDbHelper.getInverse(context)
             val database: SQLiteDatabase = databaseInstance.getReadableDatabase()
             val quarterTableName = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
             var cursor: Cursor

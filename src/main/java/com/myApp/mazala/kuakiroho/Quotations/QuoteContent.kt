@@ -48,7 +48,7 @@ import app.ui.ActionClickListener2
 import app.ui.AnimationModeListener
 import common.ContentDbHelperScroll
 import app.ui.ContentFilter
-import common.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.PredictiveBackCallback
 import app.ui.RemoveViewsListener
 import common.SearchCloseTask
@@ -550,7 +550,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             val day = ViewUtils.getCurrentDay()
             val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("title")
             val content =
                     try{
@@ -592,7 +592,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
 
         @JvmStatic
         fun hasFirstSemesterData(context: Context): Boolean{
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
             ViewUtils.getCurrentYear()
             val content =
@@ -615,7 +615,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
 
         @JvmStatic
         fun hasSecondSemesterData(context: Context): Boolean{
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
             ViewUtils.getCurrentYear()
             val content =
@@ -651,7 +651,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                     try{
                         val selection = "dateToday=?"
                         val selectionArgs = arrayOf(dateToday)
-                        val semester2 = DatabaseHelper.getQuote(context).readableDatabase.query(
+                        val semester2 = ContentDbHelper.getQuote(context).readableDatabase.query(
                                 "semester2",
                                 columns,
                                 selection,
@@ -694,7 +694,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                             else monthIndex
                     }
 
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val arguments = arrayOf(databaseIndex.toString())
             val dataArray = ArrayList<String>()
             LogUtils.logInt(databaseIndex, "loadQuotationData: databaseIndex == ", "Quotes")
@@ -806,7 +806,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val hasFirstSemesterContent = hasFirstSemesterData(context)
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
             var databaseIndex = -1
             // false when the date was only found in the second semester
