@@ -2,14 +2,12 @@ package com.myApp.mazala.kuakiroho.Lesson;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import l1.Data;
-import l1.o_2;
-
 /**
- * Does no work: the override always returns a new o_2 over Data.c.
+ * Does no work: doWork always returns success with empty output data.
  */
 public class LessonDownloadWork extends Worker {
 
@@ -18,7 +16,7 @@ public class LessonDownloadWork extends Worker {
     }
 
     @Override
-    public final o_2 f() {
-        return new o_2(Data.c);
+    public final ListenableWorker.Result doWork() {
+        return ListenableWorker.Result.success();
     }
 }
