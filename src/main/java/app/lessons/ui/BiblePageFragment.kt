@@ -4,7 +4,7 @@ import compat.ContextColors
 import bindings.FragmentLayoutBinding
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonAdapter
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.FadingDialogFragment
 import app.ui.SpacingItemDecoration
 import activities.HostActivity
@@ -41,7 +41,7 @@ class BiblePageFragment : FadingDialogFragment() {
 
         val activity = activity!!
         // Both helpers take the same dark color from the view model.
-        val drawable = ViewUtils.createRoundedBackground(activity, viewModel.getDarkColor( activity),36f)
+        val drawable = ViewUtils.createRoundedDrawable(activity, viewModel.getDarkColor( activity),36f)
         binding.content.run {
             background = drawable
             setBackgroundColor( viewModel.getDarkColor( activity))
@@ -73,14 +73,14 @@ class BiblePageFragment : FadingDialogFragment() {
 
 
 
-        val paddingPx = ViewUtils.dp(activity, 15)
+        val paddingPx = ViewUtils.dpToPx(activity, 15)
         // Both spacings are 15dp, so each item gets equal spacing on all four sides.
-        val bottomPaddingPx = ViewUtils.dp(activity, 15) // Adjust as needed for bottom padding
+        val bottomPaddingPx = ViewUtils.dpToPx(activity, 15) // Adjust as needed for bottom padding
         val quarter_index =  viewModel.quarterIndex
         val quarter_year =  viewModel.quarterYear
         val verse = ArrayList<String>()
         // Opening the database sits outside the try, so a failure here propagates.
-        val database = DatabaseHelper.getPowerpoint(activity).readableDatabase
+        val database = ContentDbHelper.getPowerpoint(activity).readableDatabase
         val tableName = LessonUtils.getQuarterTableName(quarter_index, quarter_year)
         // Reads bibleText from every row in query order. Any exception is only printed, so the
         // list may be partial or empty and the page still renders.
