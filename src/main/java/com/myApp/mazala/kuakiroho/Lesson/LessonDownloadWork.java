@@ -2,10 +2,9 @@ package com.myApp.mazala.kuakiroho.Lesson;
 
 import android.content.Context;
 
-import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
 
 /**
  * Does no work: doWork always returns success with empty output data.
@@ -17,7 +16,7 @@ public class LessonDownloadWork extends Worker {
     }
 
     @Override
-    public final Result doWork() {
-        return Result.success(Data.EMPTY);
+    public final ListenableWorker.Result doWork() {
+        return ListenableWorker.Result.success();
     }
 }
