@@ -410,7 +410,7 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                     val dateParts = ViewUtils.parseDate(it)
                     // The weekday of the document's date chooses which field keys are read:
                     // Saturday, Friday and all other days each use their own set.
-                    val dayWeek = ViewUtils.dayOfWeek(dateParts[0], dateParts[1], dateParts[2])
+                    val dayWeek = ViewUtils.weekdayOf(dateParts[0], dateParts[1], dateParts[2])
                     val ss = arrayOf(currentDay.toString())
                     val values = ContentValues()
 

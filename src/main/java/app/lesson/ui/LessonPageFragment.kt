@@ -156,7 +156,7 @@ class LessonPageFragment : Fragment() {
         // The full date string, not the shortened header, decides the day number and so which
         // layout below is used.
         val dateParts = ViewUtils.parseDate(date)
-        dayOfWeek = ViewUtils.getDayOfWeek(dateParts[0], dateParts[1], dateParts[2])
+        dayOfWeek = ViewUtils.weekdayOf(dateParts[0], dateParts[1], dateParts[2])
         val dayString = ViewUtils.getDayName(dayOfWeek)
 
         // Day 7 opens the week with the cover layout; every other day shows the lesson text

@@ -1,52 +1,49 @@
 package com.myApp.mazala.kuakiroho.Lesson
 
-import D4.TaskRunnable
-import D5.DocumentRef
-import E0.ActionTask
-import F6.ActionClickListener
-import F6.ActionClickListener2
-import F6.AnimationEndListener
-import F6.CardSelectListener
-import F6.CloseSearchRunnable
+import app.click.TaskRunnable
+import com.google.firebase.firestore.DocumentReference
+import app.task.ActionTask
+import app.ui.ActionClickListener
+import app.ui.ActionClickListener2
+import app.ui.RemoveViewsListener
+import app.ui.LayoutHeightListener
+import app.ui.MotionLayoutPoller
 import app.ui.ContentDbHelper
-import F6.DelayedLayoutRunnable
-import F6.EditTextFocusClearer
-import F6.PredictiveBackCallback
-import F6.SearchFilter
-import F6.SearchFocusListener
-import F6.SearchTextWatcher
-import F5.CommentCacheViewModel
-import G.o_2
-import H5.PrimarySqlBuilder
-import I6.ButtonClickListener
-import I6.CalendarPickerState
-import I6.CoverFadeTransitionListener
-import I6.LessonAdapter
-import I6.LessonFetchListener
-import I6.LessonPrefs
-import I6.LessonTouchListener
-import I6.MonthAdapter
-import I6.OverlayMessageRunnable
-import I6.PopulateLessonDataRunnable
-import I6.PopupTouchListener
-import I6.SearchBarTransitionListener
-import C3.LessonUtils
-import L.ContextColors
+import app.ui.SwitchRunnable
+import app.ui.EditTextFocusClearer
+import app.ui.PredictiveBackCallback
+import fenrovio.SearchFilter
+import app.ui.SoftKeyboardFocusListener
+import app.ui.SearchTextWatcher
+import app.billing.TaggedHolder
+import androidx.constraintlayout.widget.ConstraintSet
+import app.schedule.PrimarySqlBuilder
+import app.lesson.ui.LessonClickListener2
+import app.lesson.ui.CoverFadeTransitionListener
+import app.lesson.ui.LessonAdapter
+import app.lesson.ui.DispatchRunnable2
+import app.lesson.ui.CommentCacheViewModel
+import app.lesson.ui.LessonTouchListener
+import app.lesson.ui.MonthAdapter
+import app.lesson.ui.MultiActionRunnable
+import app.lesson.ui.PopulateLessonDataRunnable
+import app.lesson.ui.PopupTouchListener
+import app.lesson.ui.SearchBarTransitionListener
+import app.lesson.LessonUtils
+import androidx.core.content.ContextCompat
 import com.myApp.mazala.kuakiroho.Lesson.CircularRadiiListener
 import com.myApp.mazala.kuakiroho.Lesson.PagerNextClickListener
-import c5.AuthUser
+import com.google.firebase.auth.FirebaseUser
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.motionTextView
 import com.myApp.mazala.kuakiroho.LauncherActivity
-import d2.Transforms
-import j.HostActivity
-import k2.g_2
-import n2.TimestampSignature
-import q.ThemeConstants
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import app.util.ViewUtils
-import x0.BaseFragment
-import x0.G_2
-import m6.LessonNumberFormat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -58,6 +55,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -104,7 +102,7 @@ import java.util.regex.Pattern
  * The last screen that set requiredQuarter and quarterYear decides the quarter that every colour
  * and content helper uses.
  */
-class Lesson : HostActivity(), Filterable {
+class Lesson : AppCompatActivity(), Filterable {
     var lessonFilter: SearchFilter? = null
     var cardView: CardView? = null
     var materialCard: MaterialCardView? = null
@@ -164,7 +162,7 @@ class Lesson : HostActivity(), Filterable {
         // The delay equals the transition duration, so the runnable runs once the animation has
         // had its full time.
         uiHandler2.postDelayed(
-            DelayedLayoutRunnable(infoLayout, motionLayout, uiHandler2),
+            SwitchRunnable(infoLayout, motionLayout, uiHandler2),
             motionTransitionDuration.toLong()
         )
         // Re-enables the cards that showLessonInfo disabled while the panel was open.
@@ -176,8 +174,6 @@ class Lesson : HostActivity(), Filterable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.lesson_activity)
-
-        val themeMode = ThemeConstants.themeMode
 
         val lessonDataPrefs = getSharedPreferences("lessonData", Context.MODE_PRIVATE)
         val cardWidthInDp: Int = 136
@@ -195,10 +191,9 @@ class Lesson : HostActivity(), Filterable {
         // getLessonContent and populateLessonData dereference it, so it must be set before they
         // run.
         lessonViewModel = ViewModelProvider(this).get(
-            LessonPrefs::class.java
+            CommentCacheViewModel::class.java
         )
-        lessonData = ViewUtils.getMonthNames()
-        prepareHost()
+        lessonData = ViewUtils.getMonthNames() as ArrayList<String>
         // uiHandler is static. startCardTransition and searchDate post to it and need onCreate to
         // have run first.
         uiHandler = Handler()
@@ -210,8 +205,8 @@ class Lesson : HostActivity(), Filterable {
         if (extras != null) {
             requiredQuarter = extras.getInt("QuarterIndex")
             quarterYear = extras.getInt("QuarterYear")
-            lessonViewModel!!.savedState.save(requiredQuarter, "QuarterIndex")
-            lessonViewModel!!.savedState.save(quarterYear, "QuarterYear")
+            lessonViewModel!!.savedState.set("QuarterIndex", requiredQuarter)
+            lessonViewModel!!.savedState.set("QuarterYear", quarterYear)
         }
         Log.e(
             logTag,
@@ -221,7 +216,7 @@ class Lesson : HostActivity(), Filterable {
             logTag,
             "onCreate: currentQuarter == " + currentQuarter
         )
-        window.navigationBarColor = ContextColors.getColor(this, 2131099703)
+        window.navigationBarColor = ContextCompat.getColor(this, 2131099703)
         // The quarter colour is used only in light mode; any other mode gets a black status bar.
         val statusBarColor = if (uiMode == Configuration.UI_MODE_NIGHT_NO) {
             getQuarterColor(
@@ -245,7 +240,7 @@ class Lesson : HostActivity(), Filterable {
         val id = getPageCount(this, 2340, requiredQuarter, quarterYear)
         val quarterIndex = requiredQuarter
         val year_ = quarterYear
-        val dbHelper = ContentDbHelper.getInstance(this)
+        val dbHelper = ContentDbHelper.getTeachersNotes(this)
         val lessonsDB = dbHelper.readableDatabase
         // Returns the expected page count when every downloaded week has its inside story, else 0.
         fun checkForAnyLessonDownloadInconsistencies(): Int {
@@ -262,7 +257,7 @@ class Lesson : HostActivity(), Filterable {
                 val groupBy: String? = null
                 val having: String? = null
                 val orderBy: String? = null
-                shortLessonName = LessonUtils.getLessonFolderName(quarterIndex, year_)
+                shortLessonName = LessonUtils.getQuarterTableName(quarterIndex, year_)
                 weekCount = getPageCount(this@Lesson, 2340, quarterIndex, year_)
                 dbCursor = lessonsDB.query(
                     shortLessonName, columns, selection, selectionArgs, groupBy,
@@ -325,7 +320,7 @@ class Lesson : HostActivity(), Filterable {
 
         val viewTreeObserver2 = toolbar!!.viewTreeObserver
         viewTreeObserver2.addOnGlobalLayoutListener(
-            CardSelectListener(this, 2)
+            LayoutHeightListener(this, 2)
         )
 
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
@@ -335,10 +330,10 @@ class Lesson : HostActivity(), Filterable {
 
         cardView = findViewById<CardView>(R.id.fab_container)
         materialCard = findViewById<MaterialCardView>(R.id.fab)
-        val collapsedSet = o_2()
-        collapsedSet.e(motionLayout.getConstraintSet(R.id.collapsed))
-        collapsedSet.q(cardView!!.id, getStatusBarColor(this))
-        motionLayout.scene.g.put(R.id.collapsed, collapsedSet)
+        val collapsedSet = ConstraintSet()
+        collapsedSet.clone(motionLayout.getConstraintSet(R.id.collapsed))
+        collapsedSet.setColorValue(cardView!!.id, "CardBackgroundColor", getStatusBarColor(this))
+        motionLayout.updateState(R.id.collapsed, collapsedSet)
         materialCard!!.setCardBackgroundColor(
             getQuarterColor(
                 this,
@@ -346,7 +341,7 @@ class Lesson : HostActivity(), Filterable {
                 12
             )
         )
-        cardView!!.setOnClickListener(ButtonClickListener(this, 1))
+        cardView!!.setOnClickListener(LessonClickListener2(this, 1))
         materialCard!!.setOnClickListener(
             ActionClickListener2(
                 2,
@@ -360,7 +355,7 @@ class Lesson : HostActivity(), Filterable {
         val lessonRecyclerView = findViewById<RecyclerView>(R.id.lesson_recyclerView)
         val searchBox = findViewById<EditText>(R.id.search_editText)
         val searchBoxBackground = ViewUtils.createRoundedDrawable(
-            this, ContextColors.getColor(
+            this, ContextCompat.getColor(
                 this,
                 R.color.lightBlue
             ), 28f
@@ -369,15 +364,15 @@ class Lesson : HostActivity(), Filterable {
         searchContainer.background = searchBoxBackground
         searchBox.addTextChangedListener(SearchTextWatcher(this, 2))
         searchBox.onFocusChangeListener =
-            SearchFocusListener(
+            SoftKeyboardFocusListener(
                 this, 2
             )
         val linearLayoutManager = LinearLayoutManager(this)
         lessonAdapter = LessonAdapter(this)
         lessonRecyclerView.adapter = lessonAdapter
         lessonRecyclerView.layoutManager = linearLayoutManager
-        lessonRecyclerView.setOnClickListener(ButtonClickListener(this, 0))
-        lessonRecyclerView.j(
+        lessonRecyclerView.setOnClickListener(LessonClickListener2(this, 0))
+        lessonRecyclerView.addOnScrollListener(
             EditTextFocusClearer(searchBox, 1)
         )
         overlayLayout = findViewById<FrameLayout>(R.id.overlay)
@@ -395,19 +390,19 @@ class Lesson : HostActivity(), Filterable {
             // The pager is drawn into a bitmap and shown as the overlay's foreground, so the
             // overlay shows a still image of the pages while the search transition runs.
             val paintView = ViewUtils.captureView(lessonPager)
-            val paintViewFinal = ViewUtils.toBitmapDrawable(this, paintView)
+            val paintViewFinal = BitmapDrawable(resources, paintView)
             overlayLayout!!.foreground = paintViewFinal
             motionLayout.setTransition(
                 R.id.searchTransition, R.id.closeSearchTransition
             )
             val searchBarTransition = SearchBarTransitionListener()
             // At density 3.0 these are 264 and 240 px.
-            searchBarTransition.expandedOffset = (resources.displayMetrics.density * 88f).toInt()
-            searchBarTransition.collapsedOffset = (resources.displayMetrics.density * 80f).toInt()
-            searchBarTransition.searchBox = findViewById<EditText>(R.id.search_editText)
-            searchBarTransition.overlay = findViewById<FrameLayout>(R.id.overlay)
-            searchBarTransition.fabContainer = findViewById<View>(R.id.fab_container)
-            searchBarTransition.fab = findViewById<View>(R.id.fab)
+            searchBarTransition.startOffsetX = (resources.displayMetrics.density * 88f).toInt()
+            searchBarTransition.endOffsetX = (resources.displayMetrics.density * 80f).toInt()
+            searchBarTransition.searchEditText = findViewById<EditText>(R.id.search_editText)
+            searchBarTransition.resultsContainer = findViewById<FrameLayout>(R.id.overlay)
+            searchBarTransition.leftPanel = findViewById<View>(R.id.fab_container)
+            searchBarTransition.rightPanel = findViewById<View>(R.id.fab)
             motionLayout.setTransitionListener(searchBarTransition)
             motionLayout.setTransitionDuration(SEARCH_TRANSITION_DURATION_CODE)
             motionLayout.transitionToEnd()
@@ -424,24 +419,24 @@ class Lesson : HostActivity(), Filterable {
             val myShareTextFinal: String
             // The parcel kind is read from its tag: notes parcels end with "notes" and
             // inside-story parcels with "insideStory". Anything else is treated as a daily page.
-            if ((LessonNumberFormat.fromEnd(1, shareParcel) as String)
+            if ((shareParcel[shareParcel.size - 1] as String)
                     .equals("notes", ignoreCase = true)
             ) {
                 // Markup is stripped and every "#" removed before the text is shared. The page
                 // number comes from parcel element 1.
-                val cleanNotes: String = ViewUtils.stripMarkup(shareParcel[0]).replace("#", "")
+                val cleanNotes: String = ViewUtils.stripBoldMarkers(shareParcel[0]).replace("#", "")
                 val pageInfo = "LESONI, UFAFANUZI WA WALIMU, " +
-                        "SOMO LA " + LessonUtils.getLessonNumber(pageIndex, lessonViewModel!!.getPagesPerWeek()) +
+                        "SOMO LA " + LessonUtils.getWeekCount(pageIndex, lessonViewModel!!.getPagesPerWeek()) +
                         ". \n\n" + "UKURASA WA " +
                         shareParcel[1] + "\n\n" + cleanNotes.plus("\n\n\n ")
                 myShareTextFinal = pageInfo
-            } else if ((LessonNumberFormat.fromEnd(1, shareParcel) as String)
+            } else if ((shareParcel[shareParcel.size - 1] as String)
                     .equals("insideStory", ignoreCase = true)
             ) {
                 val insideStoryData: String = shareParcel[2]
                         .plus("\n\n\n")
                         .plus(shareParcel[3])
-                val cleanInsideStoryData: String = ViewUtils.stripMarkup(
+                val cleanInsideStoryData: String = ViewUtils.stripBoldMarkers(
                     insideStoryData.replace("#", "")
                 )
                 val myShareTextTitle: String = shareParcel[0].uppercase(Locale.getDefault())
@@ -454,7 +449,7 @@ class Lesson : HostActivity(), Filterable {
                 myShareTextFinal = myShareText
             } else {
                 val dateArray = ViewUtils.parseDate(shareParcel[0])
-                val dayIndex = ViewUtils.getDayOfWeek(dateArray[0], dateArray[1], dateArray[2])
+                val dayIndex = ViewUtils.weekdayOf(dateArray[0], dateArray[1], dateArray[2])
                 val dateLabel = ViewUtils.getMonthName(dateArray[0] + 1) + " " + dateArray[1]
                 // Element 4 is the Bible text in both daily layouts.
                 val bibleTextCopy = "USOMAJI WA BIBLIA: " +
@@ -589,7 +584,7 @@ class Lesson : HostActivity(), Filterable {
                 }
                 // Markup and "#" are removed only after the illustration split above, for the
                 // reason given there.
-                val spiritOfPropTextCleaned: String = ViewUtils.stripMarkup(finalText).replace(
+                val spiritOfPropTextCleaned: String = ViewUtils.stripBoldMarkers(finalText).replace(
                     "#", ""
                 )
                 val myShareText: String =
@@ -619,7 +614,7 @@ class Lesson : HostActivity(), Filterable {
             val popupWindow = PopupWindow(this)
             val viewInflater = lessonActivity!!.layoutInflater
             val popupView: View = viewInflater.inflate(R.layout.month_picker_spinner, null)
-            val back = ColorDrawable(ContextColors.getColor(lessonActivity!!, R.color.positiveGreen))
+            val back = ColorDrawable(ContextCompat.getColor(lessonActivity!!, R.color.positiveGreen))
             val monthLayoutManager = LinearLayoutManager(this)
             val mainView = findViewById<ConstraintLayout>(R.id.child_relative)
             val monthCard = popupView.findViewById<MaterialCardView>(R.id.monthCard)
@@ -631,9 +626,9 @@ class Lesson : HostActivity(), Filterable {
             val verticalPopUpMargin: Int = (resources.displayMetrics.density * 10f).toInt()
             val monthRecyclerView = popupView.findViewById<RecyclerView>(R.id.month_recyclerView)
             val monthList: MonthAdapter = MonthAdapter(0)
-            monthList.titleText = "Somo la "
-            monthList.lessonActivity = this
-            monthList.popupListener = popupWindow
+            monthList.labelPrefix = "Somo la "
+            monthList.context = this
+            monthList.popup = popupWindow
             monthRecyclerView.adapter = monthList
             monthRecyclerView.layoutManager = monthLayoutManager
             monthCard.strokeColor = getQuarterColor(this, requiredQuarter, 36)
@@ -674,7 +669,6 @@ class Lesson : HostActivity(), Filterable {
     }
 
     fun searchDate(view: View?) {
-        val pickerMode = CalendarPickerState.mode
         val datePickerView: View = View.inflate(this, R.layout.calendar_date_picker, null)
         val todayButton = datePickerView.findViewById<LinearLayout>(R.id.today)
         val selectDateButton = datePickerView.findViewById<LinearLayout>(R.id.selectDate)
@@ -690,13 +684,13 @@ class Lesson : HostActivity(), Filterable {
         anim.setInterpolator(DecelerateInterpolator())
         anim.setDuration(300)
         anim.start()
-        anim.addListener(AnimationEndListener())
+        anim.addListener(RemoveViewsListener())
 
         motionLayout.transitionToEnd()
 
         // Runs only after the full fab transition duration has passed.
         uiHandler!!.postDelayed(
-            DelayedLayoutRunnable(
+            SwitchRunnable(
                 this,
                 motionLayout,
                 datePickerView,
@@ -708,26 +702,26 @@ class Lesson : HostActivity(), Filterable {
 
     fun showLessonInfo(view: View?) {
         val motionLayout = findViewById<MotionLayout>(R.id.lesson_motionLayout)
-        val collapsedSet = o_2()
-        collapsedSet.e(motionLayout.getConstraintSet(R.id.collapsed))
-        collapsedSet.q(cardView!!.id, getStatusBarColor(lessonActivity!!))
+        val collapsedSet = ConstraintSet()
+        collapsedSet.clone(motionLayout.getConstraintSet(R.id.collapsed))
+        collapsedSet.setColorValue(cardView!!.id, "CardBackgroundColor", getStatusBarColor(lessonActivity!!))
 
-        val openSet = o_2()
-        openSet.e(motionLayout.getConstraintSet(R.id.open))
+        val openSet = ConstraintSet()
+        openSet.clone(motionLayout.getConstraintSet(R.id.open))
         // Light mode gets a softened copy of colour 21; other modes use it unchanged.
         val pastelThemeColor: Int = if (uiMode == Configuration.UI_MODE_NIGHT_NO) {
             toPastelColor(getQuarterColor(this, requiredQuarter, 21))
         } else {
             getQuarterColor(this, requiredQuarter, 21)
         }
-        openSet.q(cardView!!.id, pastelThemeColor)
-        motionLayout.scene.g.put(R.id.collapsed, collapsedSet)
-        motionLayout.scene.g.put(R.id.open, openSet)
+        openSet.setColorValue(cardView!!.id, "CardBackgroundColor", pastelThemeColor)
+        motionLayout.updateState(R.id.collapsed, collapsedSet)
+        motionLayout.updateState(R.id.open, openSet)
         val pageIndex = lessonPager!!.currentItem
-        val wk = LessonUtils.getLessonNumber(pageIndex, lessonViewModel!!.getPagesPerWeek())
+        val wk = LessonUtils.getWeekCount(pageIndex, lessonViewModel!!.getPagesPerWeek())
         val x: Int = lessonViewModel!!.getPagesPerWeek()
         val labels = arrayOfNulls<String>(3)
-        Log.d(logTag, LessonNumberFormat.withPrefix(pageIndex + 1, "onCreateView: dayIndex == "))
+        Log.d(logTag, "onCreateView: dayIndex == " + pageIndex + 1)
         var parcel: ArrayList<String>? = null
         // Any x consecutive values contain exactly one multiple of x, so for x > 0 exactly one
         // page is loaded. With x = 8, pageIndex 1 to 8 load page 1 and 9 to 16 load page 9, while
@@ -777,7 +771,7 @@ class Lesson : HostActivity(), Filterable {
         // Posted after the transition duration, so the labels are applied once the panel has
         // finished opening.
         uiHandler2.postDelayed(
-            LessonFetchListener(
+            DispatchRunnable2(
                 this, labels, motionLayout, framelayout, uiHandler2,
                 0
             ),
@@ -789,14 +783,14 @@ class Lesson : HostActivity(), Filterable {
     /**
      * Shows one quarter's title, month, colours and cover image.
      */
-    class QuarterFragment : BaseFragment() {
-        var lessonActivity: HostActivity? = null
+    class QuarterFragment : Fragment() {
+        var lessonActivity: AppCompatActivity? = null
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // lessonActivity stays null when there is no host, and onCreateView then fails on its
             // !!.
             if (host != null) {
-                lessonActivity = host as HostActivity?
+                lessonActivity = host as AppCompatActivity?
             }
             val args = arguments
             if (args != null) {
@@ -872,17 +866,17 @@ class Lesson : HostActivity(), Filterable {
                 Glide.with(lessonActivity!!)
                     .load(quarterImageFile)
                     .apply(
-                        g_2().s(TimestampSignature(Calendar.getInstance().timeInMillis))
+                        RequestOptions().signature(ObjectKey(Calendar.getInstance().timeInMillis))
 
                     )
-                    .transition(Transforms.crossFade(250))
+                    .transition(DrawableTransitionOptions.withCrossFade(250))
                     .into(coverImageView)
             } else {
                 coverImageView.visibility = View.GONE
                 // With no cover the content moves down by 250 dp, which is 500 px at density 2.0.
                 rootView.setPadding(
                     0,
-                    (ViewUtils.getScreenDensity(lessonActivity!!) * 250f).toInt(),
+                    (ViewUtils.getDensity(lessonActivity!!) * 250f).toInt(),
                     0,
                     0
                 )
@@ -895,8 +889,8 @@ class Lesson : HostActivity(), Filterable {
     /**
      * Shows one teachers' notes page built from the notes parcel of getLessonContent.
      */
-    class NotesFragment : BaseFragment() {
-        var hostActivity: G_2? = null
+    class NotesFragment : Fragment() {
+        var hostActivity: FragmentActivity? = null
         var teachersNotes: ArrayList<String>? = null
         var notePosition = 0
         var commentCount = 0
@@ -910,7 +904,7 @@ class Lesson : HostActivity(), Filterable {
                     .getStringArrayList("teachersNotes")
             }
             if (host != null) {
-                hostActivity = host
+                hostActivity = host as FragmentActivity?
             }
 
             val teachersNotesSplit: Array<String>
@@ -919,7 +913,7 @@ class Lesson : HostActivity(), Filterable {
             // When this yields null, an empty array is still registered, so every page position
             // gets an entry.
             val commentsDataArray =
-                LessonNumberFormat.fromEnd(3, teachersNotes) as String?
+                teachersNotes!![teachersNotes!!.size - 3] as String?
             if (commentsDataArray != null) {
                 teachersNotesSplit = Pattern.compile("@@@").split(commentsDataArray)
                 // Pieces are keyed 0 to n - 1 in split order; Pattern.split drops trailing empty
@@ -931,7 +925,7 @@ class Lesson : HostActivity(), Filterable {
             // Same view-model instance the activity obtained in onCreate, stored in the shared
             // static field.
             lessonViewModel = ViewModelProvider(requireActivity()).get(
-                LessonPrefs::class.java
+                CommentCacheViewModel::class.java
             )
             lessonViewModel!!.addComments(
                 notePosition, commentsData
@@ -963,7 +957,7 @@ class Lesson : HostActivity(), Filterable {
                 ), PorterDuff.Mode.SRC_ATOP
             )
             val finalDescriptionText = "Ukurasa wa $dayIndexString"
-            val descriptionTextColor = ContextColors.getColor(hostActivity!!, R.color.white)
+            val descriptionTextColor = ContextCompat.getColor(hostActivity!!, R.color.white)
             val dayIndex = dayIndexString.toInt()
             val notesColumn = when (dayIndex) {
                 1 -> "commentsData1"
@@ -973,18 +967,18 @@ class Lesson : HostActivity(), Filterable {
                 5 -> "commentsData5"
                 else -> ""
             }
-            val commentCacheViewModel: CommentCacheViewModel = CommentCacheViewModel(
+            val commentCacheViewModel: TaggedHolder = TaggedHolder(
                 2,
-                LessonUtils.getLessonFolderName(
+                LessonUtils.getQuarterTableName(
                     requiredQuarter,
                     quarterYear
                 ),
-                LessonNumberFormat.fromEnd(2, teachersNotes) as String?,
+                teachersNotes!![teachersNotes!!.size - 2] as String?,
                 notesColumn,
                 true
             )
 
-            val addedCount = LessonUtils.addNotesContent(
+            val addedCount = LessonUtils.handleCommentSpaces(
                 menuContainer, teachersNotes!![0],
                 commentCacheViewModel, notePosition,
                 commentCount
@@ -1070,7 +1064,7 @@ class Lesson : HostActivity(), Filterable {
      */
     companion object {
 
-        var lessonViewModel: LessonPrefs? = null
+        var lessonViewModel: CommentCacheViewModel? = null
 
 
         var uiHandler: Handler? = null
@@ -1146,7 +1140,7 @@ class Lesson : HostActivity(), Filterable {
             // The close runnable runs 200 ms later. The keyboard hide request, text and focus
             // changes below happen immediately.
             closeHandler.postDelayed(
-                CloseSearchRunnable(
+                MotionLayoutPoller(
                     lessonMotionLayout, closeHandler, action,
                     activity, 1
                 ),
@@ -1162,17 +1156,17 @@ class Lesson : HostActivity(), Filterable {
 
         @JvmStatic
         fun getLessonPageReference(
-            user: AuthUser,
+            user: FirebaseUser,
             context: Context, qIndex: Int,
             lessonIndex: Int, quarterYearValue: Int
-        ): DocumentRef {
+        ): DocumentReference {
             // The page reference extends the path of getLessonDocumentReference by quarterFileName
             // and "pages", so the leading segments of both must stay identical.
             val quarterFileName: String =
                 LessonUtils.getLessonFileName(quarterYearValue)
             val theaching = context.getString(R.string.theaching)
             val pageIndex = lessonIndex.toString()
-            val quarterName = LessonNumberFormat.withPrefix(qIndex, "Quarter ")
+            val quarterName = "Quarter " + qIndex
             val userId = ViewUtils.getAccountId(user)
             // Firestore paths alternate collection and document segments. userId and every other
             // document id must be non-empty and free of '/'. lessonIndex 12 becomes document "12".
@@ -1185,13 +1179,13 @@ class Lesson : HostActivity(), Filterable {
 
         @JvmStatic
         fun getLessonDocumentReference(
-            user: AuthUser,
+            user: FirebaseUser,
             context: Context, qIndex: Int,
             lessonIndex: Int
-        ): DocumentRef {
+        ): DocumentReference {
             val theaching = context.getString(R.string.theaching)
             val pageIndex = lessonIndex.toString()
-            val quarterName = LessonNumberFormat.withPrefix(qIndex, "Quarter ")
+            val quarterName = "Quarter " + qIndex
             val userId = ViewUtils.getAccountId(user)
             return FirebaseFirestore.getInstance()
                 .collection("AA-UserAccounts").document(userId)
@@ -1400,7 +1394,7 @@ class Lesson : HostActivity(), Filterable {
                 else -> throw IllegalArgumentException("Invalid colorCode")
             }
             // context must not be null; the nullable parameter is only carried through to this !!.
-            return ContextColors.getColor(context!!, requiredColorId)
+            return ContextCompat.getColor(context!!, requiredColorId)
         }
 
         /**
@@ -1522,7 +1516,7 @@ class Lesson : HostActivity(), Filterable {
 
         @JvmStatic
         fun getPageCount(context: Context, quare: Int, weekIndex: Int, requiredQuarter: Int): Int {
-            val quarterDate = LessonUtils.getLessonCount(
+            val quarterDate = LessonUtils.getQuarterWeeks(
                 context,
                 quare, weekIndex, requiredQuarter
             )
@@ -1536,8 +1530,8 @@ class Lesson : HostActivity(), Filterable {
 
         @JvmStatic
         fun isSabbathHours(context: Context?): Boolean {
-            val currentTeachersLessonId: String = LessonUtils.computeShortCurrentLessonId(2340, context, true)
-            val purchaseId: String? = LessonUtils.getUserLessonPurchaseId(context, 2340)
+            val currentTeachersLessonId: String = LessonUtils.computeLessonPurchaseId(2340, context!!, true)
+            val purchaseId: String? = LessonUtils.getUserLessonPurchaseId(context!!, 2340)
             // True only when a purchase id exists and contains the id computed for the current
             // teachers' lesson. A null purchase id gives false.
             val shouldTeachersLessonDownload: Boolean = purchaseId != null && purchaseId.contains(currentTeachersLessonId)
@@ -1550,13 +1544,13 @@ class Lesson : HostActivity(), Filterable {
             context: Context, quarterIndex: Int,
             year: Int, lessonIndex: Int
         ): ArrayList<String> {
-            val lessonsDB = ContentDbHelper.getInstance(context).readableDatabase
+            val lessonsDB = ContentDbHelper.getTeachersNotes(context).readableDatabase
             val downloadDB = PrimarySqlBuilder.getInstance(context).writableDatabase
             context.getSharedPreferences("lessonData", Context.MODE_PRIVATE)
             val teachersOrStudents = isSabbathHours(context)
 
 
-            val lessonFolder = LessonUtils.getLessonFolderName(quarterIndex, year)
+            val lessonFolder = LessonUtils.getQuarterTableName(quarterIndex, year)
             // The arithmetic below divides by wkPages. lessonViewModel must already be set and
             // report more than zero pages per week before any content is read.
             val wkPages = lessonViewModel!!.getPagesPerWeek()
@@ -1707,7 +1701,7 @@ class Lesson : HostActivity(), Filterable {
                 val databaseIndex = dayQuotient + 1
                 try {
                     val lessonFolder =
-                        LessonUtils.getLessonFolderName(quarterIndex, year)
+                        LessonUtils.getQuarterTableName(quarterIndex, year)
                     Log.e(
                         logTag,
                         "populateInsideStoryData: databaseIndex  == $databaseIndex"
@@ -1785,7 +1779,7 @@ class Lesson : HostActivity(), Filterable {
             val columns: Array<String>
             val selection: String
             val dbCursor: Cursor
-            val lessonFolder = LessonUtils.getLessonFolderName(quarterIndex, year)
+            val lessonFolder = LessonUtils.getQuarterTableName(quarterIndex, year)
             columns = arrayOf(
                 "number",
                 "dateToday",
@@ -1840,7 +1834,7 @@ class Lesson : HostActivity(), Filterable {
                 val dateTodayParts =
                     ViewUtils.parseDate(dateToday)
                 val dayIndex =
-                    ViewUtils.getDayOfWeek(
+                    ViewUtils.weekdayOf(
                         dateTodayParts[0], dateTodayParts[1],
                         dateTodayParts[2]
                     )
@@ -1919,7 +1913,7 @@ class Lesson : HostActivity(), Filterable {
                 context, 2340,
                 quarterIndex, year
             )
-            val startDateTitle = LessonUtils.getLessonCount(
+            val startDateTitle = LessonUtils.getQuarterWeeks(
                 context, 2340,
                 quarterIndex, year
             )
@@ -1945,7 +1939,7 @@ class Lesson : HostActivity(), Filterable {
                 for (i in monthNames.indices) {
                     val monthIndex = i + 1
                     if (month == monthIndex) {
-                        textForDate = monthNames[i]
+                        textForDate = monthNames[i] as String
                     }
                 }
                 // The text must equal a generateQuarterDates entry apart from case, in the form
@@ -2037,7 +2031,7 @@ class Lesson : HostActivity(), Filterable {
             theme1.isEnabled = false
             val fabViews = arrayOf<View>(theme1, theme2)
             overlayContainer.post(
-                OverlayMessageRunnable(
+                MultiActionRunnable(
                     overlayContainer, theme1, theme2, toastHandler,
                     fabViews, r
                 )
