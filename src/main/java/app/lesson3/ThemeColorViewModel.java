@@ -4,25 +4,25 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import L.h_2;
-import N.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Reads quarter paging values from saved state and offers static per-category colors. Every color
  * helper treats an undefined night mode as dark.
  */
-public final class ThemeColorViewModel extends T_2 {
+public final class ThemeColorViewModel extends ViewModel {
 
-    public final K_2 savedState;
-    public A_2 cachedAdapter;
+    public final SavedStateHandle savedState;
+    public MutableLiveData cachedAdapter;
 
-    public ThemeColorViewModel(K_2 savedState) {
+    public ThemeColorViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
@@ -133,12 +133,12 @@ public final class ThemeColorViewModel extends T_2 {
      */
     public static int getCategoryColor(Context context, int position) {
         int color;
-        if (position == 1) color = h_2.getColor(context, R.color.nature_green);
+        if (position == 1) color = ContextCompat.getColor(context, R.color.nature_green);
         else if (position == 2)
-            color = h_2.getColor(context, R.color.violet_purple);
+            color = ContextCompat.getColor(context, R.color.violet_purple);
         else if (position == 3)
-            color = h_2.getColor(context, R.color.primary_blue);
-        else color = h_2.getColor(context, R.color.sahara_yellow); // default
+            color = ContextCompat.getColor(context, R.color.primary_blue);
+        else color = ContextCompat.getColor(context, R.color.sahara_yellow); // default
 
         return color;
     }
@@ -234,8 +234,8 @@ public final class ThemeColorViewModel extends T_2 {
             hsv[2] = 0.3f;
             return Color.HSVToColor(hsv);
         } else {
-            // Dark mode ignores slotPosition: white and 150 are passed to a_2.i.
-            return a_2.i(Color.parseColor("#ffffff"), 150);
+            // Dark mode ignores slotPosition: white and 150 are passed to ColorUtils.setAlphaComponent.
+            return ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
         }
     }
 
@@ -278,9 +278,9 @@ public final class ThemeColorViewModel extends T_2 {
     /**
      * Created on first use and then reused for the lifetime of this model.
      */
-    public A_2 getOrCreateAdapter() {
+    public MutableLiveData getOrCreateAdapter() {
         if (cachedAdapter == null) {
-            cachedAdapter = new A_2();
+            cachedAdapter = new MutableLiveData();
         }
         return cachedAdapter;
     }
@@ -289,24 +289,24 @@ public final class ThemeColorViewModel extends T_2 {
      * A missing key reads as 0, so callers cannot tell unset from zero.
      */
     public int getPagesPerWeek() {
-        Integer value = (Integer) this.savedState.b("pagesPerWeek");
+        Integer value = (Integer) this.savedState.get("pagesPerWeek");
         return value == null ? 0 : value;
     }
 
     public int getQuarterIndex() {
         // Keys are case-sensitive: "QuarterIndex" and "QuarterYear" start with a capital letter,
         // unlike the other keys.
-        Integer value = (Integer) this.savedState.b("QuarterIndex");
+        Integer value = (Integer) this.savedState.get("QuarterIndex");
         return value == null ? 0 : value;
     }
 
     public int getQuarterYear() {
-        Integer value = (Integer) this.savedState.b("QuarterYear");
+        Integer value = (Integer) this.savedState.get("QuarterYear");
         return value == null ? 0 : value;
     }
 
     public int getTotalPages() {
-        Integer value = (Integer) this.savedState.b("totalNoOfPages");
+        Integer value = (Integer) this.savedState.get("totalNoOfPages");
         return value == null ? 0 : value;
     }
 

@@ -1,18 +1,18 @@
 package app.lessons;
 
-import L.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class PagesViewModel extends T_2 {
-    public final K_2 savedState;
-    public A_2 cache;
+public final class PagesViewModel extends ViewModel {
+    public final SavedStateHandle savedState;
+    public MutableLiveData cache;
 
-    public PagesViewModel(K_2 savedState) {
+    public PagesViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
@@ -20,10 +20,10 @@ public final class PagesViewModel extends T_2 {
      * Indices 1 to 3 get their own colour; every other value, including 0, gets the fourth.
      */
     public static int getQuarterColor(Context context, int quarterIndex) {
-        if (quarterIndex == 1) return ContextColors.getColor(context, 2131099851);
-        if (quarterIndex == 2) return ContextColors.getColor(context, 2131099852);
-        if (quarterIndex == 3) return ContextColors.getColor(context, 2131099853);
-        return ContextColors.getColor(context, 2131099854);
+        if (quarterIndex == 1) return ContextCompat.getColor(context, 2131099851);
+        if (quarterIndex == 2) return ContextCompat.getColor(context, 2131099852);
+        if (quarterIndex == 3) return ContextCompat.getColor(context, 2131099853);
+        return ContextCompat.getColor(context, 2131099854);
     }
 
     /**
@@ -49,32 +49,32 @@ public final class PagesViewModel extends T_2 {
         return result;
     }
 
-    public A_2 getCache() {
+    public MutableLiveData getCache() {
         // Created lazily on first use and reused afterwards.
         if (cache == null) {
-            cache = new A_2();
+            cache = new MutableLiveData();
         }
         return cache;
     }
 
     public int getPagesPerWeek() {
         // A missing key reads as 0.
-        Object value = savedState.b("pagesPerWeek");
+        Object value = savedState.get("pagesPerWeek");
         return value == null ? 0 : (Integer) value;
     }
 
     public int getQuarterIndex() {
-        Object value = savedState.b("QuarterIndex");
+        Object value = savedState.get("QuarterIndex");
         return value == null ? 0 : (Integer) value;
     }
 
     public int getQuarterYear() {
-        Object value = savedState.b("QuarterYear");
+        Object value = savedState.get("QuarterYear");
         return value == null ? 0 : (Integer) value;
     }
 
     public int getTotalNoOfPages() {
-        Object value = savedState.b("totalNoOfPages");
+        Object value = savedState.get("totalNoOfPages");
         return value == null ? 0 : (Integer) value;
     }
 }

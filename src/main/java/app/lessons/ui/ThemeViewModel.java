@@ -4,23 +4,23 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import colors.ColorUtils;
-import compat.ContextColors;
-import themes.LogUtils;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
+import app.common.LogUtils;
 
 /**
  * Each color takes a hue from a base color. Saturation and value are fixed separately for light
  * and night mode.
  */
-public final class ThemeViewModel extends T_2 {
-    public final K_2 savedState;
-    public A_2 liveData;
+public final class ThemeViewModel extends ViewModel {
+    public final SavedStateHandle savedState;
+    public MutableLiveData liveData;
 
-    public ThemeViewModel(K_2 savedState) {
+    public ThemeViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
@@ -32,7 +32,7 @@ public final class ThemeViewModel extends T_2 {
         float[] hsv = new float[3];
         // Both branches overwrite saturation and value, so only hsv[0] carries through from this
         // call.
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
         // 16 is the light (non-night) UI mode.
         if ((configuration.uiMode & 48) == 16) {
             hsv[1] = 0.15f;
@@ -47,7 +47,7 @@ public final class ThemeViewModel extends T_2 {
 
     public final int getSurfaceColor(Context context) {
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
         // Masking with 48 keeps only the night bits. An undefined mode (0) lands in the night
         // branch, as in every method here.
         if ((configuration.uiMode & 48) == 16) {
@@ -117,7 +117,7 @@ public final class ThemeViewModel extends T_2 {
     public final int getTitleColor(Context context) {
         int i = context.getResources().getConfiguration().uiMode & 48;
         float[] hsv = new float[3];
-        int color = ContextColors.getColor(context, 2131099851);
+        int color = ContextCompat.getColor(context, 2131099851);
         Color.colorToHSV(color, hsv);
         if (i == 16) {
             hsv[1] = 0.9f;
@@ -154,7 +154,7 @@ public final class ThemeViewModel extends T_2 {
 
     public final int getCardColor(Context context) {
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
         if ((configuration.uiMode & 48) == 16) {
             hsv[1] = 0.15f;
             hsv[2] = 0.85f;
@@ -168,9 +168,9 @@ public final class ThemeViewModel extends T_2 {
     /**
      * Created on the first call and reused after that, so every caller shares one instance.
      */
-    public final A_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         if (liveData == null) {
-            liveData = new A_2();
+            liveData = new MutableLiveData();
         }
         return liveData;
     }
@@ -178,23 +178,23 @@ public final class ThemeViewModel extends T_2 {
     public final int getPagesPerWeek() {
         // A missing value reads as 0. A stored value of any type other than Integer throws
         // ClassCastException.
-        Integer value = (Integer) savedState.b("pagesPerWeek");
+        Integer value = (Integer) savedState.get("pagesPerWeek");
         return value == null ? 0 : value.intValue();
     }
 
     public final int getQuarterIndex() {
-        Integer value = (Integer) savedState.b("QuarterIndex");
+        Integer value = (Integer) savedState.get("QuarterIndex");
         return value == null ? 0 : value.intValue();
     }
 
     public final int getQuarterYear() {
-        Integer value = (Integer) savedState.b("QuarterYear");
+        Integer value = (Integer) savedState.get("QuarterYear");
         return value == null ? 0 : value.intValue();
     }
 
     public final int getBackgroundColor(Context context) {
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
         if ((configuration.uiMode & 48) == 16) {
             hsv[1] = 0.1f;
             hsv[2] = 0.9f;
@@ -207,7 +207,7 @@ public final class ThemeViewModel extends T_2 {
 
     public final int getDividerColor(Context context) {
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
         if ((configuration.uiMode & 48) == 16) {
             hsv[1] = 0.15f;
             hsv[2] = 0.75f;
@@ -238,7 +238,7 @@ public final class ThemeViewModel extends T_2 {
 
     public final int getSelectedColor(Context context) {
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
 
         if ((configuration.uiMode & 48) == 16) {
             hsv[1] = 0.35f;
@@ -260,13 +260,13 @@ public final class ThemeViewModel extends T_2 {
             int color;
             float[] hsv = new float[3];
             if (getQuarterIndex() == 1) {
-                color = ContextColors.getColor(context, 2131099852);
+                color = ContextCompat.getColor(context, 2131099852);
             } else if (getQuarterIndex() == 2) {
-                color = ContextColors.getColor(context, 2131099853);
+                color = ContextCompat.getColor(context, 2131099853);
             } else if (getQuarterIndex() == 3) {
-                color = ContextColors.getColor(context, 2131099853);
+                color = ContextCompat.getColor(context, 2131099853);
             } else {
-                color = ContextColors.getColor(context, 2131099854);
+                color = ContextCompat.getColor(context, 2131099854);
             }
 
             Color.colorToHSV(color, hsv);
@@ -275,18 +275,18 @@ public final class ThemeViewModel extends T_2 {
             return Color.HSVToColor(hsv);
         } else {
             // Night mode ignores the quarter and always returns translucent white.
-            return ColorUtils.withAlpha(Color.parseColor("#ffffff"), 150);
+            return ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
         }
     }
 
     public final int getTotalNoOfPages() {
-        Integer value = (Integer) savedState.b("totalNoOfPages");
+        Integer value = (Integer) savedState.get("totalNoOfPages");
         return value == null ? 0 : value.intValue();
     }
 
     public final int getOutlineColor(Context context) {
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
         if ((configuration.uiMode & 48) == 16) {
             hsv[1] = 0.15f;
             hsv[2] = 0.8f;
