@@ -1,6 +1,6 @@
 package app.article;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Holds an icon view; the field stays null until something assigns it.
  */
-public final class IconViewHolder extends X_2{
+public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon;
     public IconViewHolder(View itemView) { super(itemView); }

@@ -1,6 +1,6 @@
 package app.article;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds a text view; the field stays null until something assigns it.
  */
-public final class TextViewHolder extends X_2{
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public TextView text;
     public TextViewHolder(View itemView) { super(itemView); }

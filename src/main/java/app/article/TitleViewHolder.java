@@ -1,6 +1,6 @@
 package app.article;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds a title view; the field stays null until something assigns it.
  */
-public final class TitleViewHolder extends X_2{
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TextView title;
     public TitleViewHolder(View itemView) { super(itemView); }

@@ -1,19 +1,19 @@
 package app.cartoon;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class CartoonViewModel extends T_2 {
+public final class CartoonViewModel extends ViewModel {
 
-    public A_2 data;
+    public MutableLiveData data;
     public boolean loaded;
 
     /**
      * Creates data on first use, so callers never receive null.
      */
-    public final A_2 getData() {
+    public final MutableLiveData getData() {
         if (data == null) {
-            data = new A_2();
+            data = new MutableLiveData();
         }
         return data;
     }

@@ -1,6 +1,6 @@
 package app.cartoon;
 
-import app.adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * textView is null if the row layout has no R.id.heading view.
  */
-public final class TitleViewHolder extends BaseViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 

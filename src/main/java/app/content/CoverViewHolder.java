@@ -1,6 +1,5 @@
 package app.content;
 
-import recycler.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CoverViewHolder extends BaseViewHolder {
+public final class CoverViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView coverImage;
 

@@ -1,6 +1,6 @@
 package app.content;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Both fields stay null until whoever creates the holder assigns them.
  */
-public final class TitleViewHolder extends X_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView subtitle;
     public TitleViewHolder(View itemView) {

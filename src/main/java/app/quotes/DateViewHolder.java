@@ -1,6 +1,6 @@
 package app.quotes;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Both views start null and must be set by whoever creates the holder.
  */
-public final class DateViewHolder extends BaseViewHolder {
+public final class DateViewHolder extends RecyclerView.ViewHolder {
    public TextView titleView;
    public TextView dateView;
 

@@ -1,6 +1,6 @@
 package app.stories;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * The imageView field stays null until it is assigned after construction.
  */
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 	public ImageView imageView;
 
 	public ImageViewHolder(final View itemView) {

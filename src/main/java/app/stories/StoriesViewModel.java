@@ -1,16 +1,16 @@
 package app.stories;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for the stories screen; it declares no fields.
  */
-public final class StoriesViewModel extends T_2 {
+public final class StoriesViewModel extends ViewModel {
 
-	public StoriesViewModel(K_2 savedStateHandle) {
-		new A_2() ;
+	public StoriesViewModel(SavedStateHandle savedStateHandle) {
+		new MutableLiveData() ;
 	}
 	
 }

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A view holder with two text views.
  */
-public final class TextRowHolder extends BaseViewHolder {
+public final class TextRowHolder extends RecyclerView.ViewHolder {
 	/**
 	 * The constructor sets neither field; both stay null until assigned.
 	 */
