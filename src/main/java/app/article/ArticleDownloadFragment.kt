@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import bindings.LoginBinding
 import com.google.firebase.firestore.FirebaseFirestore
-import fragment.BaseFragment
-import host.HostActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import insets.EdgeToEdge
 import transition.SharedAxisTransition
 
-class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : BaseFragment() {
+class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment() {
 
     lateinit var viewModel:ArticlesViewModel
-    @JvmField var activity:HostActivity? = null
+    @JvmField var activity:AppCompatActivity? = null
     lateinit var binding:LoginBinding
     /**
      * Kept so onDestroy can reach every task started by this fragment.
@@ -36,8 +36,8 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : BaseFragm
         exitTransition = SharedAxisTransition(1,false)
 
         if(getActivity() != null){
-            // Throws ClassCastException unless the host is a HostActivity.
-            activity = getActivity() as HostActivity
+            // Throws ClassCastException unless the host is a AppCompatActivity.
+            activity = getActivity() as AppCompatActivity
         }
         viewModel = ViewModelProvider(requireActivity())[ArticlesViewModel::class.java]
     }

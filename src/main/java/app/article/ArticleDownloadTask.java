@@ -52,7 +52,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import x0.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * One Runnable whose work depends on mode. Each constructor fills the shared fields differently,
@@ -123,7 +123,7 @@ public final class ArticleDownloadTask implements Runnable{
 
         switch(mode){
             case 0:
-                D_2 fragment = ((j.j_2) context).w().F("downloader");
+                Fragment fragment = ((j.j_2) context).w().F("downloader");
                 Log.e("ArticleDownloader", "fragmentIsResumed: fragment != null, "+(fragment != null));
                 if(fragment != null) Log.e("ArticleDownloader", "fragmentIsResumed: fragment is visible, " + fragment.A());
 

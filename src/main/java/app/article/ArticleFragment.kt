@@ -15,9 +15,9 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.ContextColors
-import fragment.BaseFragment
-import host.HostActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import insets.EdgeToEdge
 import layouts.ArticleBinding
 import palette.ColorTools
@@ -25,9 +25,9 @@ import transition.SharedAxisTransition
 import utils.ViewUtils
 import java.util.regex.Pattern
 
-open class ArticleFragment() : BaseFragment() {
+open class ArticleFragment() : Fragment() {
     @JvmField var lastWeekArticle: Boolean = false
-    @JvmField var activity:HostActivity? = null
+    @JvmField var activity:AppCompatActivity? = null
     lateinit var binding:ArticleBinding
 
 
@@ -44,7 +44,7 @@ open class ArticleFragment() : BaseFragment() {
         returnTransition = SharedAxisTransition(1,false)
 
         if(getActivity() != null){
-            activity = getActivity() as HostActivity
+            activity = getActivity() as AppCompatActivity
         }
 
         val args = arguments
@@ -65,7 +65,7 @@ open class ArticleFragment() : BaseFragment() {
         EdgeToEdge.enableEdgeToEdge(binding.root, true)
 
 
-        val mColors = ContextColors.getColor(activity!!,R.color.kua_kiroho_theme_color)
+        val mColors = ContextCompat.getColor(activity!!,R.color.kua_kiroho_theme_color)
 
         val currentWeekTitle:String = if(lastWeekArticle){
             "Wiki iliyopita"
@@ -99,9 +99,9 @@ open class ArticleFragment() : BaseFragment() {
         // Apply the fill color filter to the Drawable
         sectionNameUnwrappedDrawable.colorFilter = PorterDuffColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP)
 
-        binding.motionLayout.setBackgroundColor(ContextColors.getColor(activity,R.color.app_color_menuColor))
+        binding.motionLayout.setBackgroundColor(ContextCompat.getColor(activity,R.color.app_color_menuColor))
         binding.titleText.setBackgroundColor(viewModel.getTintColor(activity))
-        binding.titleText.setTextColor(ContextColors.getColor(activity,R.color.drawer_layout_color))
+        binding.titleText.setTextColor(ContextCompat.getColor(activity,R.color.drawer_layout_color))
 
         //----- SET BACKGROUND COLOR ------//
         val uiNightMode = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -214,7 +214,7 @@ open class ArticleFragment() : BaseFragment() {
         binding.recyclerView.layoutManager= manager
 
         binding.progressBar.visibility = View.GONE
-        binding.root.setBackgroundColor(ViewUtils.resolveColor(activity,ContextColors.getColor(activity,R.color.window_bg_colorPrimaryDark)))
+        binding.root.setBackgroundColor(ViewUtils.resolveColor(activity,ContextCompat.getColor(activity,R.color.window_bg_colorPrimaryDark)))
 
         return binding.root
     }

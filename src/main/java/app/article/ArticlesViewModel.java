@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.util.ViewUtils;
 
@@ -21,13 +21,13 @@ import java.util.Calendar;
  * Static helpers derive week, year, storage key, file paths and colours from ViewUtils' date. The
  * instance keeps downloadState and the saved-state handle.
  */
-public final class ArticlesViewModel extends T_2 {
+public final class ArticlesViewModel extends ViewModel {
 
-    public ArticlesViewModel(K_2 savedStateHandle) {
+    public ArticlesViewModel(SavedStateHandle savedStateHandle) {
         handle = savedStateHandle;
     }
-    public final A_2 downloadState = new A_2();
-    public final K_2 handle;
+    public final MutableLiveData downloadState = new MutableLiveData();
+    public final SavedStateHandle handle;
 
     // --> activity
     public static boolean isDataAvailable(Context context, boolean lastWeekArticle) {

@@ -7,14 +7,14 @@ import ui.SpacerViewHolder;
 
 import app.lesson.ui.LabelViewHolder2;
 
-import recycler.AdapterBase;
-import recycler.BaseViewHolder;
-import recycler.LayoutParamsWrap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import base.BaseActivity;
 import cards.CallbackHolder;
 import app.lesson.LessonUtils;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogLayoutBinding;
 import headers.Overlay12;
 import logs.LogOps;
@@ -69,7 +69,7 @@ import util.ViewFinder;
  * meaning of styleValues all follow the mode, and each cast below relies on the pairing made by
  * the matching constructor.
  */
-public final class ContentAdapter extends AdapterBase implements View.OnClickListener {
+public final class ContentAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     /**
      * The element type depends on mode: ArticleInfo, label strings, PageState, SelectionState,
@@ -240,7 +240,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
      * holders with no branch, such as the caption rows, get nothing bound.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(mode){
             case 0:
             {
@@ -393,7 +393,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                             // The card colour is set again on every bind, so a recycled card does
                             // not keep a colour from another use.
                             app.lesson3.ObserverViewHolder holder1 = (app.lesson3.ObserverViewHolder)holder;
-                            ((CardView) holder1.observer.c).setCardBackgroundColor(ContextColors.getColor(this.context, 2131100029));
+                            ((CardView) holder1.observer.c).setCardBackgroundColor(ContextCompat.getColor(this.context, 2131100029));
                             ((TextView) holder1.observer.d).setText(LessonUtils.buildStyledText(this.context,prefix.concat(((app.lesson3.SelectionState)items.get(position)).label),styles));
                         }
                         else
@@ -558,7 +558,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                                 prefix = fragment.getString(2131952502)+" ";
                             }
                             app.lessons.LifecycleHolder holder1 = (app.lessons.LifecycleHolder)holder;
-                            ((CardView) holder1.owner.c).setCardBackgroundColor(ContextColors.getColor(this.context, 2131100029));
+                            ((CardView) holder1.owner.c).setCardBackgroundColor(ContextCompat.getColor(this.context, 2131100029));
                             ((TextView) holder1.owner.d).setText(LessonUtils.buildStyledText(this.context,prefix.concat(((app.lessons.Selection)items.get(position)).text),styles));
                         }
                         else
@@ -607,15 +607,15 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
      * accents adjusted in HSV, and every text size uses the stored textSize scale.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(this.mode){
             case 0:
             {
                 // 10 dp top margin shared by the title and text rows of the article page.
                 int topMargin = ViewUtils.dpToPx(this.context, 10);
-                ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsWrap(-1, -2);
+                ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 layoutParams.topMargin = topMargin;
-                BaseViewHolder viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 1)
                 {
                     Overlay12 binding = Overlay12.inflate(((Activity)this.context).getLayoutInflater());
@@ -730,7 +730,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                         // The stored textSize is an offset scaled by 16: size = s * 16 + 16 sp.
                         // The default of 0 gives 16 sp and 0.5 gives 24 sp.
                         float settingsPrefs = this.context.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0F);
-                        int color = ContextColors.getColor(this.context, 2131101044);
+                        int color = ContextCompat.getColor(this.context, 2131101044);
                         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
                         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                         // 1 is Linkify.WEB_URLS, so web addresses in the text become links; the
@@ -748,7 +748,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                             TextViewHolder textHolder = new TextViewHolder(textView);
                             viewHolder = textHolder;
                             textHolder.text = textView;
-                            textView.setTextColor(ContextColors.getColor(this.context, 2131099892));
+                            textView.setTextColor(ContextCompat.getColor(this.context, 2131099892));
                             GradientDrawable drawable = new GradientDrawable();
                             BaseActivity activity = fragment.activity;
                             float[] array1 = new float[3];
@@ -782,7 +782,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                             TitleViewHolder titleHolder = new TitleViewHolder(textView);
                             viewHolder = titleHolder;
                             titleHolder.title = textView;
-                            textView.setTextColor(ContextColors.getColor(this.context, 2131099892));
+                            textView.setTextColor(ContextCompat.getColor(this.context, 2131099892));
                         }
                     }
                     else
@@ -791,7 +791,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                         // 15 dp vertical and 4 dp horizontal margins.
                         MaterialCardView card = new MaterialCardView(this.context, null);
                         ShapeableImageView imageView = new ShapeableImageView(this.context, null, 0);
-                        ViewGroup.MarginLayoutParams cardParams = new LayoutParamsWrap(-1, -2);
+                        ViewGroup.MarginLayoutParams cardParams = new RecyclerView.LayoutParams(-1, -2);
                         int verticalMargin = (int) (this.context.getResources().getDisplayMetrics().density * 15);
                         int horizontalMargin = (int) (this.context.getResources().getDisplayMetrics().density * 4);
                         cardParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
@@ -814,7 +814,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                 // the row's tag.
                 View view = View.inflate(this.context, 2131493282, null);
                 int height = (int) (ViewUtils.getDensity(this.context) * 45.0F);
-                view.setLayoutParams(new LayoutParamsWrap(-1, height));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, height));
                 LabelViewHolder2 dialogHolder = new LabelViewHolder2(view);
                 dialogHolder.label = (TextView) view.findViewById(2131297441);
                 // The adapter itself handles row clicks in this mode.
@@ -824,9 +824,9 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             case 2:
             {
                 ViewUtils.dpToPx(this.context, 10);
-                ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsWrap(-1, -2);
+                ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 app.lesson2.PlayFragment fragment = (app.lesson2.PlayFragment)this.host;
-                BaseViewHolder viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 1)
                 {
                     ToStringHelper binding = ToStringHelper.inflate(((Activity)this.context).getLayoutInflater());
@@ -850,7 +850,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     // Each image holder gets its own shape model, with CornerStyle(0) and
                     // FixedCornerSize(50) on all four corners and EdgeStyle(0) on every edge.
                     ShapeableImageView imageView = new ShapeableImageView(this.context, null, 0);
-                    LayoutParamsWrap imageParams = new LayoutParamsWrap(-1, -2);
+                    RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                     CornerStyle topLeftCorner = new CornerStyle(0);
                     CornerStyle topRightCorner = new CornerStyle(0);
                     CornerStyle bottomRightCorner = new CornerStyle(0);
@@ -919,8 +919,8 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                         cardColor = Color.HSVToColor(array);
                     }
                     ((CardView) binding.card).setCardBackgroundColor(cardColor);
-                    body.setTextColor(ContextColors.getColor(this.context, 2131099892));
-                    int headingColor = ContextColors.getColor(this.context, 2131101041);
+                    body.setTextColor(ContextCompat.getColor(this.context, 2131099892));
+                    int headingColor = ContextCompat.getColor(this.context, 2131101041);
                     ((TextView) binding.heading).setTextColor(headingColor);
                     root.setBackground(drawable);
                 }
@@ -966,8 +966,8 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             case 3:
             {
                 ViewUtils.dpToPx(this.context, 10);
-                LayoutParamsWrap layoutParams = new LayoutParamsWrap(-1, -2);
-                BaseViewHolder viewHolder;
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 1)
                 {
                     Overlay12 binding = Overlay12.inflate(((Activity)this.context).getLayoutInflater());
@@ -1031,7 +1031,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                             textView.setId(2131296552);
                             int horizontalPadding = (int) (ViewUtils.getDensity(this.context) * 15);
                             float scaleFactor = this.context.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0F);
-                            int color = ContextColors.getColor(this.context, 2131099892);
+                            int color = ContextCompat.getColor(this.context, 2131099892);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                             // Horizontal padding only (15 dp); the text rows sit flush top and
                             // bottom.
@@ -1050,7 +1050,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     else
                     {
                         ShapeableImageView imageView = new ShapeableImageView(this.context, null, 0);
-                        LayoutParamsWrap imageParams = new LayoutParamsWrap(-1, -2);
+                        RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                         CornerStyle topLeftCorner = new CornerStyle(0);
                         CornerStyle topRightCorner = new CornerStyle(0);
                         CornerStyle bottomRightCorner = new CornerStyle(0);
@@ -1092,13 +1092,13 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             case 4:
             {
                 ViewUtils.dpToPx(this.context, 10);
-                LayoutParamsWrap layoutParams = new LayoutParamsWrap(-1, -2);
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 app.lessons.ui.QuarterDayFragment fragment = (app.lessons.ui.QuarterDayFragment)this.host;
-                BaseViewHolder viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 2)
                 {
                     ShapeableImageView imageView = new ShapeableImageView(this.context, null, 0);
-                    LayoutParamsWrap imageParams = new LayoutParamsWrap(-1, -2);
+                    RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                     CornerStyle topLeftCorner = new CornerStyle(0);
                     CornerStyle topRightCorner = new CornerStyle(0);
                     CornerStyle bottomRightCorner = new CornerStyle(0);
@@ -1149,8 +1149,8 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     body.setTextSize(textSize * 16.0F + 16.0F);
                     int cardColor = app.lessons.ui.QuarterDayFragment.sharedViewModel.getCardColor(this.context);
                     ((CardView) binding.card).setCardBackgroundColor(cardColor);
-                    body.setTextColor(ContextColors.getColor(this.context, 2131099892));
-                    int headingColor = ContextColors.getColor(this.context, 2131101041);
+                    body.setTextColor(ContextCompat.getColor(this.context, 2131099892));
+                    int headingColor = ContextCompat.getColor(this.context, 2131101041);
                     ((TextView) binding.heading).setTextColor(headingColor);
                     root.setBackground(drawable);
                 }
@@ -1172,7 +1172,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     body.setTextSize(textSize * 16.0F + 16.0F);
                     int cardColor = app.lessons.ui.QuarterDayFragment.sharedViewModel.getCardColor(this.context);
                     ((CardView) binding.card).setCardBackgroundColor(cardColor);
-                    int headingColor = ContextColors.getColor(this.context, 2131101041);
+                    int headingColor = ContextCompat.getColor(this.context, 2131101041);
                     ((TextView) binding.heading).setTextColor(headingColor);
                     root.setBackground(drawable);
                 }
@@ -1212,13 +1212,13 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             case 5:
             {
                 ViewUtils.dpToPx(this.context, 10);
-                LayoutParamsWrap layoutParams = new LayoutParamsWrap(-1, -2);
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 app.lessons.DayFragment fragment = (app.lessons.DayFragment)this.host;
-                BaseViewHolder viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 2)
                 {
                     ShapeableImageView imageView = new ShapeableImageView(this.context, null, 0);
-                    LayoutParamsWrap imageParams = new LayoutParamsWrap(-1, -2);
+                    RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                     CornerStyle topLeftCorner = new CornerStyle(0);
                     CornerStyle topRightCorner = new CornerStyle(0);
                     CornerStyle bottomRightCorner = new CornerStyle(0);
@@ -1273,7 +1273,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     // DayFragment.getDayBackgroundColor.
                     int cardColor = app.lessons.DayFragment.getDayBackgroundColor(fragment, this.context, fragment.quarterIndex);
                     ((CardView) binding.card).setCardBackgroundColor(cardColor);
-                    int headingColor = ContextColors.getColor(this.context, 2131101041);
+                    int headingColor = ContextCompat.getColor(this.context, 2131101041);
                     ((TextView) binding.heading).setTextColor(headingColor);
                     root.setBackground(drawable);
                 }
@@ -1295,7 +1295,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     body.setTextSize(textSize * 16.0F + 16.0F);
                     int cardColor = app.lessons.DayFragment.getDayBackgroundColor(fragment, this.context, fragment.quarterIndex);
                     ((CardView) binding.card).setCardBackgroundColor(cardColor);
-                    int headingColor = ContextColors.getColor(this.context, 2131101041);
+                    int headingColor = ContextCompat.getColor(this.context, 2131101041);
                     ((TextView) binding.heading).setTextColor(headingColor);
                     root.setBackground(drawable);
                 }
@@ -1338,8 +1338,8 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             case 6:
             {
                 ViewUtils.dpToPx(this.context, 10);
-                LayoutParamsWrap layoutParams = new LayoutParamsWrap(-1, -2);
-                BaseViewHolder viewHolder;
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 1)
                 {
                     Overlay12 binding = Overlay12.inflate(((Activity)this.context).getLayoutInflater());
@@ -1399,7 +1399,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                             // 15 dp on all four sides.
                             int padding = ViewUtils.dpToPx(this.context, 15);
                             float scaleFactor = this.context.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0F);
-                            int color = ContextColors.getColor(this.context, 2131101044);
+                            int color = ContextCompat.getColor(this.context, 2131101044);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                             textView.setPadding(padding, padding, padding, padding);
                             textView.setAutoLinkMask(1);
@@ -1418,7 +1418,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                         // Unlike the other modes, this image keeps the default shape, with no
                         // corner model applied.
                         ShapeableImageView imageView = new ShapeableImageView(this.context);
-                        LayoutParamsWrap imageParams = new LayoutParamsWrap(-1, -2);
+                        RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         imageView.setLayoutParams(imageParams);
                         // Height follows the picture's aspect ratio because the height is
@@ -1434,8 +1434,8 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             default:
             {
                 ViewUtils.dpToPx(this.context, 10);
-                LayoutParamsWrap layoutParams = new LayoutParamsWrap(-1, -2);
-                BaseViewHolder viewHolder;
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 1)
                 {
                     Overlay12 binding = Overlay12.inflate(((Activity)this.context).getLayoutInflater());
@@ -1454,7 +1454,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     // 30 dp vertical padding, truncated to whole pixels.
                     int verticalPadding = (int) (ViewUtils.getDensity(this.context) * 30);
                     float scaleFactor = this.context.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0F);
-                    int color = ContextColors.getColor(this.context, 2131099892);
+                    int color = ContextCompat.getColor(this.context, 2131099892);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     textView.setPadding(padding, verticalPadding, padding, verticalPadding);
                     textView.setAutoLinkMask(1);
@@ -1471,7 +1471,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                 {
                     // Types 3 and 4 both produce this plain image holder.
                     ShapeableImageView imageView = new ShapeableImageView(this.context);
-                    LayoutParamsWrap imageParams = new LayoutParamsWrap(-1, -2);
+                    RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                     ViewUtils.getDensity(this.context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setLayoutParams(imageParams);

@@ -1,6 +1,6 @@
 package app.article;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import I1.c_2;
 /**
  * The content field starts null and must be assigned before use.
  */
-public final class ContentViewHolder extends X_2{
+public final class ContentViewHolder extends RecyclerView.ViewHolder{
 
     public c_2 content;
     public ContentViewHolder(View itemView) { super(itemView); }

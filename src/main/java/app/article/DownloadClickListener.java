@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import x0.D_2;
-import x0.W_2;
-import x0.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens ArticleFragment only when built with lastWeekArticle true and the current week's article
@@ -27,14 +27,14 @@ public final class DownloadClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         j.j_2 ah = owner.host;
-        W_2 fragmentManager = ah.w();
+        FragmentManager fragmentManager = ah.w();
 
-        a_2 transaction;
+        FragmentTransaction transaction;
         if((ThemeFragment.viewModel.isDataAvailable(ah, false)) && lastWeekArticle) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("lastWeekArticle", false);
 
-            D_2 fragment = new ArticleFragment();
+            Fragment fragment = new ArticleFragment();
             fragment.Z(bundle);
 
             transaction = X2.c_2.o(fragmentManager, fragmentManager);

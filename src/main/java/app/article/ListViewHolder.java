@@ -1,6 +1,6 @@
 package app.article;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import Q5.h_2;
 /**
  * The body field starts null and must be assigned before use.
  */
-public final class ListViewHolder extends X_2{
+public final class ListViewHolder extends RecyclerView.ViewHolder{
 
     public h_2 body;
     public ListViewHolder(View itemView) { super(itemView); }

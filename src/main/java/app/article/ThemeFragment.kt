@@ -3,10 +3,10 @@ package app.article
 import edge.EdgeToEdge
 import utils.LogUtils
 import u1.m_2
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import actions.ActionItem
-import colors.ContextColors
-import screens.HostActivity
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatActivity
 import views.ViewFinder
 import app.tasks.DispatchRunnable
 import app.click.ClickDispatcher
@@ -29,12 +29,12 @@ import android.widget.TextView
 /**
  * Frammento con le schede dell'articolo e del download.
  */
-open class ThemeFragment : BaseFragment() {
+open class ThemeFragment : Fragment() {
 
     /**
      * Collegamento con l'Activity.
      */
-    lateinit var host: HostActivity
+    lateinit var host: AppCompatActivity
 
     /**
      * Metodo richiamato alla creazione del frammento.
@@ -45,7 +45,7 @@ open class ThemeFragment : BaseFragment() {
         setExitItem(ActionItem(1, false))
         // host stays unset when there is no parent activity, and onCreateView reads it, so the
         // view must not be built in that case.
-        if (this.getParentActivity() != null) this.host = this.getParentActivity() as HostActivity
+        if (this.getParentActivity() != null) this.host = this.getParentActivity() as AppCompatActivity
 
         //Recupero il ViewModel dallo store dell'Activity
         val activity = this.requireParentActivity()
@@ -102,12 +102,12 @@ open class ThemeFragment : BaseFragment() {
         EdgeToEdge.configure(layout, true)
 
         //Imposto il colore del testo
-        textArticle.setTextColor(ContextColors.getColor(host, R.color.title))
+        textArticle.setTextColor(ContextCompat.getColor(host, R.color.title))
 
         //Imposto il colore di sfondo dell'articolo
         val hsv = FloatArray(3)
         // Only the hue of the toolbar colour is kept; saturation and value are replaced per theme.
-        Color.colorToHSV(ContextColors.getColor(host, R.color.toolbarBackground), hsv)
+        Color.colorToHSV(ContextCompat.getColor(host, R.color.toolbarBackground), hsv)
         val resourcesConfig = host.resources.configuration
         val theme = resourcesConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
         // Any mode other than explicit light, including undefined, takes the dark values.
@@ -121,7 +121,7 @@ open class ThemeFragment : BaseFragment() {
         textArticle.setBackgroundColor(Color.HSVToColor(hsv))
 
         //Imposto il colore della Toolbar
-        val barColor = ContextColors.getColor(host, R.color.toolbarBackground)
+        val barColor = ContextCompat.getColor(host, R.color.toolbarBackground)
         val dimmedColor = ThemeViewModel.getDimmedColor(host, barColor)
         toolbarTheme.setBackgroundColor(dimmedColor)
 

@@ -26,9 +26,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
-import compat.ContextColors
-import fragment.BaseFragment
-import host.HostActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import logging.LogUtils
 import lookup.ViewLookup
 import models.ViewModelLoader
@@ -41,10 +41,10 @@ import java.util.regex.Pattern
  * Shows the current week's Bible text as a list of verses, or an empty view with a retry action
  * when the week has no usable text.
  */
-class BibleVerseFragment : BaseFragment() {
+class BibleVerseFragment : Fragment() {
 
     lateinit var views: FragmentPurchaseBinding
-    lateinit var activity: HostActivity
+    lateinit var activity: AppCompatActivity
     lateinit var viewModel: CartoonViewModel
 
     companion object {
@@ -70,7 +70,7 @@ class BibleVerseFragment : BaseFragment() {
         nightMode = getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         if (this.getParentActivity() != null)
-            activity = this.getParentActivity() as HostActivity
+            activity = this.getParentActivity() as AppCompatActivity
 
         val fragmentScope = requireParentActivity()
 
@@ -153,7 +153,7 @@ class BibleVerseFragment : BaseFragment() {
 
         EdgeToEdge.enable(rootLayout, true)
 
-        themeColors = ViewUtils.createThemeColors(ContextColors.getColor(
+        themeColors = ViewUtils.createThemeColors(ContextCompat.getColor(
             activity,
             2131100919
         ))
@@ -217,7 +217,7 @@ class BibleVerseFragment : BaseFragment() {
 
         if (bibleDataIsAvailable) {
 
-            ContextColors.getColor(activity, 2131100952)
+            ContextCompat.getColor(activity, 2131100952)
 
             val database = CartoonActivity.database
             val tableIndex = ViewUtils.getTableIndex()
@@ -285,7 +285,7 @@ class BibleVerseFragment : BaseFragment() {
 
             (views.contentLayout as ConstraintLayout).setBackgroundColor(themeColors.right)
             (views.headerView as TextView).setBackgroundColor(getThemeColor())
-            (views.motionLayout as MotionLayout).setBackgroundColor(if (nightMode == Configuration.UI_MODE_NIGHT_NO) themeColors.bottom else ContextColors.getColor(activity, 2131099703))
+            (views.motionLayout as MotionLayout).setBackgroundColor(if (nightMode == Configuration.UI_MODE_NIGHT_NO) themeColors.bottom else ContextCompat.getColor(activity, 2131099703))
 
             (views.progressBar as ProgressBar).visibility = View.VISIBLE
             (views.progressBar as ProgressBar).indeterminateDrawable.setColorFilter(themeColors.left, PorterDuff.Mode.SRC_ATOP)

@@ -4,7 +4,7 @@ import app.binding.SheetBinding;
 import app.lesson3.OnClickDispatcher;
 import app.quotes.TaskRunnable;
 import app.ui.SheetCallback;
-import app.util.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util.ViewFinder;
 
 import android.app.Activity;
@@ -110,7 +110,7 @@ public final class BottomSheetPopup extends PopupWindow {
                             coordinatorLayout = (CoordinatorLayout) view;
                             SheetBinding binding = new SheetBinding(coordinatorLayout, textView, content);
 
-                            int bg = ContextColors.getColor(ctx, R.color.aluminiumLight3);
+                            int bg = ContextCompat.getColor(ctx, R.color.aluminiumLight3);
                             content.setBackgroundColor(bg);
                             textView.setText(title);
                             behavior = BottomSheetBehavior.C(content);
@@ -122,7 +122,7 @@ public final class BottomSheetPopup extends PopupWindow {
                             // during show().
                             contentLayout.post(new TaskRunnable(this, 12));
 
-                            setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(ctx, R.color.aluminiumDark)));
+                            setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(ctx, R.color.aluminiumDark)));
                             // -1 is MATCH_PARENT for both sizes, so the popup covers the whole
                             // parent and taps outside the sheet reach the coordinator's click
                             // listener.

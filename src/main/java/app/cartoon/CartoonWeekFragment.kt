@@ -14,21 +14,21 @@ import app.payment.SuccessDispatcher
 import app.quotes.TaskRunnable
 import app.ui.LayoutHeightListener
 import app.ui.TaskRunner
-import appcompat.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.d_2
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import transition.ActionItem
 import util.ViewUtils
 import java.io.File
 
-class CartoonWeekFragment : BaseFragment() {
+class CartoonWeekFragment : Fragment() {
 
-    private lateinit var activity: HostActivity
+    private lateinit var activity: AppCompatActivity
     private var cacheFile: File? = null
     private var weekIndex = 0
     private var pageIndex = 0
@@ -45,7 +45,7 @@ class CartoonWeekFragment : BaseFragment() {
         setReturnTransition(ActionItem(2, false))
 
         if(getActivity() != null) {
-            activity = getActivity() as HostActivity
+            activity = getActivity() as AppCompatActivity
         }
 
         val viewModel = ViewModelProvider(requireActivity())[PurchaseViewModel::class.java]

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.payment.PurchaseViewModel
 import app.ui.PredictiveBackCallback
-import appcompat.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.myApp.mazala.kuakiroho.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import databinding.DialogLoadingBinding
 import dialog.AlertDialogBuilder
 import fragment.AppDialogFragment
@@ -16,7 +16,7 @@ import fragment.AppDialogFragment
 class LoadingDialogFragment : AppDialogFragment() {
     private lateinit var observer: PredictiveBackCallback
     private lateinit var viewModel: PurchaseViewModel
-    private lateinit var activity: HostActivity
+    private lateinit var activity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class LoadingDialogFragment : AppDialogFragment() {
         // behind it.
         viewModel = ViewModelProvider(requireActivity())[PurchaseViewModel::class.java]
         if(getActivity() != null) {
-            activity = getActivity() as HostActivity
+            activity = getActivity() as AppCompatActivity
         }
         observer = PredictiveBackCallback(this, viewModel.isPurchaseSessionAlive())
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
@@ -41,7 +41,7 @@ class LoadingDialogFragment : AppDialogFragment() {
         val bindingReference = DialogLoadingBinding.bind(view)
 
         val transparentDrawable = ColorDrawable().apply {
-            color = ContextColors.getColor(activity, 2131100931)
+            color = ContextCompat.getColor(activity, 2131100931)
         }
         builder.setView(bindingReference.root)
 

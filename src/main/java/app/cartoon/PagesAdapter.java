@@ -1,8 +1,8 @@
 package app.cartoon;
 
-import app.adapter.AdapterBase;
-import app.adapter.BaseViewHolder;
-import app.adapter.LayoutParamsWrap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.bible.ui.ChapterData;
 import app.content.TextViewHolder;
 import app.content.TitleViewHolder;
@@ -18,7 +18,7 @@ import com.myApp.mazala.kuakiroho.R;
  * Row i shows titles.get(i) and numbers.get(i) + 1. Mode only picks which holder class wraps the
  * shared two_line_list row. The item count is size in every mode.
  */
-public final class PagesAdapter extends AdapterBase {
+public final class PagesAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final ChapterData data;
@@ -49,7 +49,7 @@ public final class PagesAdapter extends AdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder itemHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
 
         // This cast must match the holder that onCreateViewHolder made for the same mode, or it
         // throws ClassCastException.
@@ -80,7 +80,7 @@ public final class PagesAdapter extends AdapterBase {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         switch (mode) {
             case 0:
@@ -88,7 +88,7 @@ public final class PagesAdapter extends AdapterBase {
                 // width, height wrapping the content.
                 View v = View.inflate(context, R.layout.two_line_list, null);
 
-                ViewGroup.MarginLayoutParams params = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 14 dp in pixels is used for the start and end margins and for the bottom
@@ -112,7 +112,7 @@ public final class PagesAdapter extends AdapterBase {
             case 1:
                 View v1 = View.inflate(context, R.layout.two_line_list, null);
 
-                ViewGroup.MarginLayoutParams params1 = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.MarginLayoutParams params1 = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int margin1 = (int) (ViewUtils.getDensity(context) * 14);
@@ -130,7 +130,7 @@ public final class PagesAdapter extends AdapterBase {
             default:
                View v2 = View.inflate(context, R.layout.two_line_list, null);
 
-                ViewGroup.MarginLayoutParams params2 = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.MarginLayoutParams params2 = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int margin2 = (int) (ViewUtils.getDensity(context) * 14);

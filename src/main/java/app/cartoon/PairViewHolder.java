@@ -1,6 +1,6 @@
 package app.cartoon;
 
-import app.adapter.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Both views stay null until the creator assigns them, as PagesAdapter mode 0 does.
  */
-public final class PairViewHolder extends BaseViewHolder {
+public final class PairViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView countView;

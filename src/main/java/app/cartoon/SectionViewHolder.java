@@ -1,8 +1,8 @@
 package app.cartoon;
 
-import app.adapter.BaseViewHolder;
+
 import app.lesson.ui2.ContentListAdapter;
-import app.util.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -20,7 +20,7 @@ import com.myApp.mazala.kuakiroho.R;
  * When ThemeHolder.themeMode is 16, both colours come from ThemeHolder.colors. Otherwise the row
  * uses aluminiumDark2 and lightCardColor.
  */
-public final class SectionViewHolder extends BaseViewHolder {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final RecyclerView itemsView;
@@ -43,7 +43,7 @@ public final class SectionViewHolder extends BaseViewHolder {
         if (ThemeHolder.themeMode == 16) {
             color = ThemeHolder.colors.backgroundColor;
         } else {
-            color = ContextColors.getColor(ctx, R.color.aluminiumDark2);
+            color = ContextCompat.getColor(ctx, R.color.aluminiumDark2);
         }
 
         // The tint is drawn only over the drawable's own pixels (SRC_ATOP). Corners are 45 px, and
@@ -65,7 +65,7 @@ public final class SectionViewHolder extends BaseViewHolder {
 
         cardView.setCardBackgroundColor(bg);
 
-        titleView.setTextColor(ContextColors.getColor(itemView.getContext(), R.color.textColorPrimaryInverse));
+        titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColorPrimaryInverse));
 
         itemView.setBackground(drawable);
     }

@@ -14,8 +14,8 @@ import app.lesson.ui.MenuClickListener
 import app.payment.PurchaseViewModel
 import com.google.android.material.card.MaterialCardView
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
-import fragment.BaseFragment
-import host.HostActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import logging.LogUtils
 import lookup.ViewLookup
 import models.ViewModelLoader
@@ -27,9 +27,9 @@ import java.io.File
  * Weekly menu of action cards. The companion functions locate the current week's cartoon files
  * under the app's files directory.
  */
-class WeeklyCartoonFragment : BaseFragment() {
+class WeeklyCartoonFragment : Fragment() {
 
-    lateinit var activity: HostActivity
+    lateinit var activity: AppCompatActivity
 
     companion object {
         /**
@@ -79,7 +79,7 @@ class WeeklyCartoonFragment : BaseFragment() {
         // activity is assigned only when a parent exists, and it is a lateinit. Reading it without
         // a parent throws UninitializedPropertyAccessException.
         if (this.getParentActivity() != null)
-            activity = this.getParentActivity() as HostActivity
+            activity = this.getParentActivity() as AppCompatActivity
 
         val fragmentScope = requireParentActivity()
 

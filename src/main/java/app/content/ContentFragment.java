@@ -14,10 +14,10 @@ import m6.u_2;
 
 import u2.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
@@ -41,14 +41,14 @@ import java.util.ArrayList;
  * The static uiMode, sections and theme are read by SectionListAdapter with viewType 0. Every new
  * instance overwrites them, so they describe only the most recently created fragment.
  */
-public class ContentFragment extends D_2 {
+public class ContentFragment extends Fragment {
     public static int uiMode;
     public static ArrayList sections;
     public String[] contents;
     public int imageColor;
     public String header;
     public static ViewDimensions theme;
-    public G_2 activity;
+    public FragmentActivity activity;
     public DialogLayoutBinding binding;
 
     @Override
@@ -117,7 +117,7 @@ public class ContentFragment extends D_2 {
                                     ((TextView) binding.headerText).setBackgroundColor(theme.right);
                                     ((RecyclerView) binding.recyclerView).setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
                                             ? theme.bottom
-                                            : h_2.getColor(activity, R.color.background));
+                                            : ContextCompat.getColor(activity, R.color.background));
                                     ((TextView) binding.caption).setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
                                             ? theme.left
                                             : theme.width);

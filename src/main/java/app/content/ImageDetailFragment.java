@@ -11,12 +11,12 @@ import V2.FragmentPurchaseBinding;
 
 import H6.LessonMenuAdapter;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import u2.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.f_2;
@@ -34,14 +34,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  * The static fields are overwritten by each new instance, so only the latest fragment's values
  * survive.
  */
-public class ImageDetailFragment extends D_2 {
+public class ImageDetailFragment extends Fragment {
     public static int uiMode;
     public static int sectionCode;
     public static int imageColor;
     public static ViewDimensions theme;
     public String header;
     public String imagePath;
-    public G_2 activity;
+    public FragmentActivity activity;
     public FragmentPurchaseBinding binding;
 
     @Override
@@ -91,7 +91,7 @@ public class ImageDetailFragment extends D_2 {
                 : theme.width);
         binding.recyclerView.setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
                 ? theme.bottom
-                : h_2.getColor(activity, R.color.background));
+                : ContextCompat.getColor(activity, R.color.background));
 
         // imagePath may be a numeric resource ID or a string path. parseInt throws
         // NumberFormatException for non-numeric or null input, and the catch then loads the value

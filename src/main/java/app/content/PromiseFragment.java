@@ -8,12 +8,12 @@ import I6.TransitionAlphaListener;
 
 import V2.FragmentPurchaseBinding;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import u2.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.f_2;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * The static contentList is read by SectionListAdapter's default view type, by position. Every new
  * instance overwrites the static fields.
  */
-public class PromiseFragment extends D_2 {
+public class PromiseFragment extends Fragment {
     public static ArrayList contentList;
     public static int uiMode;
     public String header;
@@ -43,7 +43,7 @@ public class PromiseFragment extends D_2 {
     public String imagePath;
 
     public int code, imageColor;
-    public G_2 activity;
+    public FragmentActivity activity;
     public FragmentPurchaseBinding binding;
 
     @Override
@@ -92,7 +92,7 @@ public class PromiseFragment extends D_2 {
                 : theme.width);
         binding.recyclerView.setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
                 ? theme.bottom
-                : h_2.getColor(activity, R.color.background));
+                : ContextCompat.getColor(activity, R.color.background));
         
         // The progress bar is shown now because content arrives later from the background loader.
         binding.progress.setVisibility(View.VISIBLE);

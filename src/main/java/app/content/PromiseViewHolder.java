@@ -1,6 +1,6 @@
 package app.content;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.lesson.ui2.ContentListAdapter;
 
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class PromiseViewHolder extends BaseViewHolder {
+public final class PromiseViewHolder extends RecyclerView.ViewHolder {
     public final ImageView coverImage;
     public final TextView titleText;
     public final TextView dateText;

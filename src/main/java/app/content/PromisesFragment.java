@@ -5,8 +5,8 @@ import app.ui.SpacingItemDecoration;
 
 import app.lesson.ui2.ContentListAdapter;
 
-import fragment.BaseFragment;
-import fragment.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ItemGooglePayBinding;
 
@@ -16,7 +16,7 @@ import views.ViewFinder;
 
 import transition.SharedAxisTransition;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import helpers.LogUtils;
 
@@ -53,7 +53,7 @@ import com.google.firebase.storage.FileDownloadTask;
 import java.io.File;
 import java.util.ArrayList;
 
-public class PromisesFragment extends BaseFragment {
+public class PromisesFragment extends Fragment {
 
     /**
      * Shared by every fragment instance; onDestroy cancels every task in it.
@@ -82,7 +82,7 @@ public class PromisesFragment extends BaseFragment {
 
     public final int[] secondaryColors = new int[5];
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     /**
      * Throws for a null or recycled bitmap. The bitmap is quantized and the best swatch is found
@@ -247,7 +247,7 @@ public class PromisesFragment extends BaseFragment {
         } else if (darkVibrantSwatch != null && mDominantSwatch != null) {
             color = darkVibrantSwatch.rgb;
         } else {
-            color = ContextColors.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
         }
         return color;
     }
@@ -263,7 +263,7 @@ public class PromisesFragment extends BaseFragment {
     /**
      * Returns the path only; neither the folder nor the file is created here.
      */
-    public static File getPromisesCoverImage(HostActivity activity, int coverIndex) {
+    public static File getPromisesCoverImage(AppCompatActivity activity, int coverIndex) {
 
         String fileName = "cover_".concat(String.valueOf(coverIndex));
 
@@ -322,17 +322,17 @@ public class PromisesFragment extends BaseFragment {
                             coverIconIds[3] = R.drawable.glacier_polarbear_cover;
                             coverIconIds[4] = R.drawable.hill_camels_cover;
 
-                            primaryColors[0] = ContextColors.getColor(activity, R.color.green_200);
-                            primaryColors[1] = ContextColors.getColor(activity, R.color.yellow_300);
-                            primaryColors[2] = ContextColors.getColor(activity, R.color.orange_200);
-                            primaryColors[3] = ContextColors.getColor(activity, R.color.blue_200);
-                            primaryColors[4] = ContextColors.getColor(activity, R.color.blueGrey_500);
+                            primaryColors[0] = ContextCompat.getColor(activity, R.color.green_200);
+                            primaryColors[1] = ContextCompat.getColor(activity, R.color.yellow_300);
+                            primaryColors[2] = ContextCompat.getColor(activity, R.color.orange_200);
+                            primaryColors[3] = ContextCompat.getColor(activity, R.color.blue_200);
+                            primaryColors[4] = ContextCompat.getColor(activity, R.color.blueGrey_500);
 
-                            secondaryColors[0] = ContextColors.getColor(activity, R.color.green_100);
-                            secondaryColors[1] = ContextColors.getColor(activity, R.color.yellow_200);
-                            secondaryColors[2] = ContextColors.getColor(activity, R.color.orange_50);
-                            secondaryColors[3] = ContextColors.getColor(activity, R.color.blue_100);
-                            secondaryColors[4] = ContextColors.getColor(activity, R.color.blueGrey_100);
+                            secondaryColors[0] = ContextCompat.getColor(activity, R.color.green_100);
+                            secondaryColors[1] = ContextCompat.getColor(activity, R.color.yellow_200);
+                            secondaryColors[2] = ContextCompat.getColor(activity, R.color.orange_50);
+                            secondaryColors[3] = ContextCompat.getColor(activity, R.color.blue_100);
+                            secondaryColors[4] = ContextCompat.getColor(activity, R.color.blueGrey_100);
 
                             titles[0] = getString(R.string.lake_title);
                             titles[1] = getString(R.string.farm_title);
@@ -370,7 +370,7 @@ public class PromisesFragment extends BaseFragment {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
 
                             RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
-                            HostActivity activity2 = activity;
+                            AppCompatActivity activity2 = activity;
 
                             ContentListAdapter contentAdapter = new ContentListAdapter(this, activity2);
                             recyclerView1.setAdapter(contentAdapter);

@@ -1,6 +1,6 @@
 package app.content;
 
-import S0.X_2;
+
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * All three fields stay null after construction. SectionListAdapter fills them from
  * item_bible_chapter before any binding.
  */
-public final class SectionItemViewHolder extends X_2 {
+public final class SectionItemViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public RecyclerView list;
     public ImageView shareButton;

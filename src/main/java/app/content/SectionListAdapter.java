@@ -1,9 +1,9 @@
 package app.content;
 
-import S0.H_2;
+
 import S0.L_2;
-import S0.X_2;
-import S0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.bible.ui.ChapterData;
 import app.cartoon.PagesAdapter;
@@ -22,16 +22,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 import N0.LogUtils;
 import u2.ViewUtils;
-import x0.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows one card per title. viewType 0 reads ContentFragment.sections and any other value reads
  * PromiseFragment.contentList. That list must hold a ChapterData at every index titles can reach.
  */
-public final class SectionListAdapter extends y_2 implements View.OnClickListener {
+public final class SectionListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final int viewType;
     public final String[] titles;
     public final Context context;
@@ -42,10 +42,10 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
     public final L_2 sharedPool;
     /**
      * Both branches store the same state. viewType only matters later, when it picks the data
-     * source and the share heading. context is held as a plain Context and cast back to G_2 when
+     * source and the share heading. context is held as a plain Context and cast back to FragmentActivity when
      * nested adapters are built.
      */
-    public SectionListAdapter(G_2 context, String[] titles, int viewType) {
+    public SectionListAdapter(FragmentActivity context, String[] titles, int viewType) {
         this.viewType = viewType;
         switch (viewType) {
             case 1: {
@@ -82,7 +82,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
      * titles whenever a card is bound.
      */
     @Override
-    public void f(X_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 CoverViewHolder coverHolder = (CoverViewHolder) holder;
@@ -92,7 +92,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
                 layoutManager.C = count;
                 // The last argument is 1 for this view type and 2 for the other, so PagesAdapter
                 // can tell the two screens apart.
-                PagesAdapter adapter = new PagesAdapter((ChapterData) ContentFragment.sections.get(position), count, (G_2) context, 1);
+                PagesAdapter adapter = new PagesAdapter((ChapterData) ContentFragment.sections.get(position), count, (FragmentActivity) context, 1);
                 coverHolder.recyclerView.setLayoutManager(layoutManager);
                 coverHolder.recyclerView.setAdapter(adapter);
                 coverHolder.recyclerView.setRecycledViewPool(sharedPool);
@@ -107,7 +107,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
                 LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
                 int count = ((ChapterData) PromiseFragment.contentList.get(position)).verseTexts.size();
                 layoutManager.C = count;
-                PagesAdapter adapter = new PagesAdapter((ChapterData) PromiseFragment.contentList.get(position), count, (G_2) context, 2);
+                PagesAdapter adapter = new PagesAdapter((ChapterData) PromiseFragment.contentList.get(position), count, (FragmentActivity) context, 2);
                 sectionHolder.list.setLayoutManager(layoutManager);
                 sectionHolder.list.setAdapter(adapter);
                 sectionHolder.list.setRecycledViewPool(sharedPool);
@@ -124,14 +124,14 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
      * consulted; only the adapter's own field decides the branch.
      */
     @Override
-    public X_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 Context context = this.context;
                 float s = ViewUtils.getDensity(context);
-                int width = H_2.MATCH_PARENT;
-                int height = H_2.WRAP_CONTENT;
-                H_2 params = new H_2(width, height);
+                int width = RecyclerView.LayoutParams.MATCH_PARENT;
+                int height = RecyclerView.LayoutParams.WRAP_CONTENT;
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(width, height);
                 View layout = View.inflate(context, R.layout.item_bible_chapter, null);
                 layout.setLayoutParams(params);
                 CoverViewHolder holder = new CoverViewHolder(layout);
@@ -144,7 +144,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
                 // undefined one, it is a fixed light gray.
                 backgroundDrawable.setColorFilter(ContentFragment.uiMode == Configuration.UI_MODE_NIGHT_NO
                         ? ContentFragment.theme.left
-                        : h_2.getColor(layout.getContext(), R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
+                        : ContextCompat.getColor(layout.getContext(), R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
                 // The radius is in raw pixels, not scaled by density. Alpha 102 of 255 leaves the
                 // background at 40% opacity.
                 backgroundDrawable.setCornerRadius(45f);
@@ -157,7 +157,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
                 recyclerViewCardView.setCardBackgroundColor(ContentFragment.uiMode == Configuration.UI_MODE_NIGHT_NO
                         ? ContentFragment.theme.right
                         : ContentFragment.theme.height);
-                holder.titleText.setTextColor(h_2.getColor(layout.getContext(), R.color.white));
+                holder.titleText.setTextColor(ContextCompat.getColor(layout.getContext(), R.color.white));
                 layout.setBackground(backgroundDrawable);
 
                 return holder;
@@ -165,9 +165,9 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
             default: {
                 Context context = this.context;
                 float s = ViewUtils.getDensity(context);
-                int width = H_2.MATCH_PARENT;
-                int height = H_2.WRAP_CONTENT;
-                H_2 params = new H_2(width, height);
+                int width = RecyclerView.LayoutParams.MATCH_PARENT;
+                int height = RecyclerView.LayoutParams.WRAP_CONTENT;
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(width, height);
                 View layout = View.inflate(context, R.layout.item_bible_chapter, null);
                 layout.setLayoutParams(params);
                 SectionItemViewHolder holder = new SectionItemViewHolder(layout);
@@ -178,7 +178,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
                 GradientDrawable backgroundDrawable = new GradientDrawable();
                 backgroundDrawable.setColorFilter(PromiseFragment.uiMode == Configuration.UI_MODE_NIGHT_NO
                         ? PromiseFragment.theme.left
-                        : h_2.getColor(layout.getContext(), R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
+                        : ContextCompat.getColor(layout.getContext(), R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
                 backgroundDrawable.setCornerRadius(45f);
                 backgroundDrawable.setAlpha(102);
 
@@ -187,7 +187,7 @@ public final class SectionListAdapter extends y_2 implements View.OnClickListene
                 recyclerViewCardView.setCardBackgroundColor(PromiseFragment.uiMode == Configuration.UI_MODE_NIGHT_NO
                         ? PromiseFragment.theme.right
                         : PromiseFragment.theme.height);
-                holder.title.setTextColor(h_2.getColor(layout.getContext(), R.color.white));
+                holder.title.setTextColor(ContextCompat.getColor(layout.getContext(), R.color.white));
                 layout.setBackground(backgroundDrawable);
 
                 return holder;

@@ -28,7 +28,7 @@ import app.article.DownloadFailureListener;
 import app.cartoon.CancelListener;
 import app.util.ViewUtils;
 import g5.b_2;
-import x0.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Dispatches one Task success callback by kind: 0 handles a payment order response, 1 handles a
@@ -162,7 +162,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
      * Used for kind 0 and the download kind. Payload must be the fragment type that the chosen
      * branch casts it to.
      */
-    public SuccessDispatcher(D_2 fragment, Context context, int kind) {
+    public SuccessDispatcher(Fragment fragment, Context context, int kind) {
         this.kind = kind;
         this.payload = fragment;
         this.target = context;

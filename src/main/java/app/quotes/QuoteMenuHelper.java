@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public final class QuoteMenuHelper {
                                                         if (ViewBindings.findChildViewById(inflateView, 2131297281) != null) {
                                                             // For example, 3 selected items show "Nukuu : 3".
                                                             textViews.setText("Nukuu : ".concat(String.valueOf(QuotesListFragment.selectedItems.size())));
-                                                            @ColorInt int colorInt = ContextColors.getColor(quotesListFragment.activity, R.color.quotePrimary);
+                                                            @ColorInt int colorInt = ContextCompat.getColor(quotesListFragment.activity, R.color.quotePrimary);
                                                             linearLayouts.setBackground(ViewUtils.roundedBackground(quotesListFragment.activity, colorInt, 36.0f));
                                                             buttons.setOnClickListener(new ActionClickListener(quotesListFragment, 0));
                                                             buttons2.setOnClickListener(new ActionClickListener(quotesListFragment, 1));

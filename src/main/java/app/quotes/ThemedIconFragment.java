@@ -1,6 +1,6 @@
 package app.quotes;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -15,17 +15,17 @@ import androidx.fragment.app.Fragment;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class ThemedIconFragment extends Fragment {
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // hostActivity is assigned only when m() is non-null. onCreateView uses it for the colour
+        // hostActivity is assigned only when getActivity() is non-null. onCreateView uses it for the colour
         // lookup.
-        if (m() != null) hostActivity = (HostActivity) m();
+        if (getActivity() != null) hostActivity = (AppCompatActivity) getActivity();
     }
 
     @Override
@@ -33,9 +33,9 @@ public class ThemedIconFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_first_time_user, container, false);
         TextView whiteText = v.findViewById(R.id.view_title);
-        whiteText.setText(t(R.string.fragment_title));
+        whiteText.setText(getString(R.string.fragment_title));
 
-        int color = ContextColors.getColor(hostActivity, 2131100863);
+        int color = ContextCompat.getColor(hostActivity, 2131100863);
         // SRC_ATOP keeps the placeholder's own transparency and replaces its colour with the
         // looked-up colour.
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);

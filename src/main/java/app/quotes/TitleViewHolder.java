@@ -1,11 +1,11 @@
 package app.quotes;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.lesson2.SearchAdapter;
 
 import com.myApp.mazala.kuakiroho.R;
@@ -14,7 +14,7 @@ import com.myApp.mazala.kuakiroho.R;
  * Holds one search result row with its title and tag views; the tag shows the adapter's highlight
  * color on a border background.
  */
-public final class TitleViewHolder extends BaseViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
    public final SearchAdapter adapter;
    public final TextView titleView;
    public final TextView tagView;
@@ -25,7 +25,7 @@ public final class TitleViewHolder extends BaseViewHolder {
       this.titleView = (TextView)itemView.findViewById(R.id.tvTitle);
       this.tagView = (TextView)itemView.findViewById(R.id.tvTxt);
       this.tagView.setTextColor(adapter.highlightColor);
-      this.tagView.setBackground(ContextColors.getDrawable(adapter.context, R.drawable.border));
+      this.tagView.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.border));
       itemView.setOnClickListener(new TitleClickListener(this, 0));
       itemView.setOnClickListener(new TitleClickListener(this, 1));
    }

@@ -9,24 +9,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.myApp.mazala.kuakiroho.R
 import databinding.StoriesBinding
 import edge.EdgeToEdge
-import fragment.BaseFragment
-import host.HostActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import transition.ActionItem
 import util.ViewUtils
 import java.io.File
 import java.util.Calendar
 import java.util.regex.Pattern
 
-open class StoriesFragment : BaseFragment() {
+open class StoriesFragment : Fragment() {
     @kotlin.jvm.JvmField
     val imageIds = IntArray(5)
     lateinit var binding: StoriesBinding
 
-    lateinit var activity: HostActivity
+    lateinit var activity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ open class StoriesFragment : BaseFragment() {
         // If currentActivity() is null, the lateinit activity stays unset, and onCreateView's
         // first read of it throws UninitializedPropertyAccessException.
         if (currentActivity()!=null)
-            this.activity= currentActivity() as HostActivity
+            this.activity= currentActivity() as AppCompatActivity
         // Creates or fetches the activity-scoped StoriesViewModel
         ViewModelProvider(requireHost())[StoriesViewModel::class.java]
 
@@ -62,7 +62,7 @@ open class StoriesFragment : BaseFragment() {
     ): View? {
         binding = StoriesBinding.inflate(inflater, container)
         EdgeToEdge.enable(binding.root, true)
-        ContextColors.getColor(activity, R.color.blue_500)
+        ContextCompat.getColor(activity, R.color.blue_500)
         val headerHsv = FloatArray(3)
         // The hue comes from #e1cb75, while saturation and value are replaced per mode. Day uses S
         // 0.5 and V 0.8; night uses S 0.2 and V 0.45.
@@ -80,7 +80,7 @@ open class StoriesFragment : BaseFragment() {
         )
 
         val rootHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(activity, R.color.greyLightThree), rootHsv)
+        Color.colorToHSV(ContextCompat.getColor(activity, R.color.greyLightThree), rootHsv)
         // At night only the value drops to 0.05, so the grey's own hue and saturation are kept.
         if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             rootHsv[1] = 0.1f

@@ -1,6 +1,6 @@
 package app.stories;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import views.Overlay;
 
@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * The binding field stays null until it is assigned after construction.
  */
-public final class StoryViewHolder extends BaseViewHolder {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
 	public Overlay binding ;
 
 	public StoryViewHolder(final View itemView) {

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 import app.click.TaskRunnable;
 import app.quotes.DateViewHolder;
 import app.quotes.QuoteRunnable;
-import app.recycler.AdapterBase;
-import app.recycler.BaseViewHolder;
-import app.recycler.LayoutParamsWrap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.color.ColorUtils;
-import app.color.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 
 import com.myApp.mazala.kuakiroho.KeshaActivity;
@@ -29,7 +29,7 @@ import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
 
 import java.util.ArrayList;
 
-public final class ContentAdapter extends AdapterBase implements View.OnClickListener{
+public final class ContentAdapter extends RecyclerView.Adapter implements View.OnClickListener{
     
     
     
@@ -71,7 +71,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
     
     @Override
     public void onBindViewHolder (
-            final BaseViewHolder holder,
+            final RecyclerView.ViewHolder holder,
             
             final int mode1) {
         
@@ -109,7 +109,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
     }
     
     @Override
-    public BaseViewHolder onCreateViewHolder (
+    public RecyclerView.ViewHolder onCreateViewHolder (
             final ViewGroup parent,
             final int       viewType
             ) {
@@ -131,7 +131,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                     final int margin = ( int ) ( 10.0F * pixels );
 
         ViewGroup.MarginLayoutParams layoutParams =
-                new LayoutParamsWrap ( -1  , -2 );
+                new RecyclerView.LayoutParams ( -1  , -2 );
 
         layoutParams.setMargins( margin, margin, margin, 0 );
 
@@ -168,7 +168,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
         final var px = ( int ) (10.0F * scale);
 
                     ViewGroup.MarginLayoutParams layoutParams1 =
-                new LayoutParamsWrap (-1,  -2);
+                new RecyclerView.LayoutParams (-1,  -2);
     
         
     
@@ -261,7 +261,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
 150 );
         dateViewHolder . titleView.  setTextColor( color5 );
     
-                dateViewHolder . dateView.setTextColor( ContextColors.getColor
+                dateViewHolder . dateView.setTextColor( ContextCompat.getColor
                     (context,
         R.color.font2));
     

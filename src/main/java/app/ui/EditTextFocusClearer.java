@@ -4,13 +4,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollListener;
 
 /**
  * Clears the text field's focus once the list starts being dragged (scroll state 1); every mode
  * behaves the same.
  */
-public final class EditTextFocusClearer extends ScrollListener {
+public final class EditTextFocusClearer extends RecyclerView.OnScrollListener {
     public final int mode;
     public final EditText editText;
 

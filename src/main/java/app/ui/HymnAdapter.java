@@ -13,18 +13,18 @@ import androidx.annotation.NonNull;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import debug.DebugLogger;
 import logging.LogUtils;
-import recycler.AdapterBase;
-import recycler.BaseViewHolder;
-import recycler.LayoutParamsWrap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import utils.ViewUtils;
 
 /**
  * The Adapter to be used with the RecyclerView in the {@link HymnSearchFragment}.
  */
-public final class HymnAdapter extends AdapterBase {
+public final class HymnAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final HymnSearchFragment hostFragment;
     
@@ -78,7 +78,7 @@ public final class HymnAdapter extends AdapterBase {
     }
     
     @Override
-    public final void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {             
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {             
         var viewHolder = holder instanceof HymnViewHolder;
         
         Log.e("Fenrovio", "onBindViewHolder: (holder instanceof  viewHolder) == " + viewHolder);
@@ -93,7 +93,7 @@ public final class HymnAdapter extends AdapterBase {
                 String title = hymns[position - 1].title;
                 SpannableString spannableTitle = new SpannableString(title);
                 
-                final int highlightColor = ContextColors.getColor(context, R.color.fenrovio);
+                final int highlightColor = ContextCompat.getColor(context, R.color.fenrovio);
                 
                 // Every start index in the title is checked for a case-insensitive match of
                 // searchText, and each match is coloured. Overlapping matches are all coloured.
@@ -170,19 +170,19 @@ public final class HymnAdapter extends AdapterBase {
     /** Create a new ViewHolder instance. */
     @NonNull
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var applicationContext = context;
         // A spacer is a bare View 30 dp high, for example 90 px at density 3.
         if (viewType == 1011) {
             View dummyView = new View(applicationContext);
-            dummyView.setLayoutParams(new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT, (int) (30 * ViewUtils.getDensity(applicationContext))));                    
+            dummyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (30 * ViewUtils.getDensity(applicationContext))));                    
             return new SpacerViewHolder(dummyView);
         }
          
         var view = View.inflate(applicationContext, R.layout.hymns_list_item, null);
         // The row is inflated with no parent, so layout params are set here: full width, with
         // height wrapping the content.
-        view.setLayoutParams(new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new HymnViewHolder(this, view);
     }
  }

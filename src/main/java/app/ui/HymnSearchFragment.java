@@ -23,7 +23,7 @@ import app.task.ActionTask;
 import compat.EdgeToEdge;
 import effects.ActionItem;
 import fragment.BaseActivity;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import logging.LogUtils;
 import transitions.ShowHideTransition;
 import util.ViewUtils;
@@ -32,7 +32,7 @@ import util.ViewUtils;
  * Shows every hymn title in one list and filtered results in another, driven by inputText. The
  * Filterable filter is created lazily in getFilter.
  */
-public class HymnSearchFragment extends BaseFragment implements Filterable {
+public class HymnSearchFragment extends Fragment implements Filterable {
 
 
     // inputMethodManager used to show or hide the keyboard.

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
-import recycler.BaseViewHolder;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import utils.ViewUtils;
 
 /**
  * Row holder for one hymn. The number badge gets the fenrovio colour on a white rounded background,
  * which is built once per holder rather than on every bind.
  */
-public final class HymnViewHolder extends BaseViewHolder {
+public final class HymnViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The TextViews that show the hymn's number and title.
@@ -29,7 +29,7 @@ public final class HymnViewHolder extends BaseViewHolder {
         numberView = (TextView) view.findViewById(R.id.hymn_number);
         titleView = (TextView) view.findViewById(R.id.hymn_title);
 
-        numberView.setTextColor(ContextColors.getColor(adapter.context, R.color.fenrovio));
+        numberView.setTextColor(ContextCompat.getColor(adapter.context, R.color.fenrovio));
         numberView.setBackground(ViewUtils.createRoundedBackground(adapter.context, Color.WHITE, 28));
 
         // Row clicks go to ClickListener mode 8, with this holder as its target.

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import list.BaseViewHolder;
-import res.ContextColors;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row for a hymn search result. It reads highlightColor and context from the adapter, so both must
  * be set before any holder is created.
  */
-public final class HymnViewHolder2 extends BaseViewHolder {
+public final class HymnViewHolder2 extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
 
@@ -31,7 +31,7 @@ public final class HymnViewHolder2 extends BaseViewHolder {
         this.numberView.setTextColor(adapter.highlightColor);
 
         this.numberView.setBackground(
-                ContextColors.getDrawable(adapter.context,R.drawable.num_background
+                ContextCompat.getDrawable(adapter.context,R.drawable.num_background
                 ));
 
         // The click listener takes this holder, so it can reach the adapter and the row views.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.click.AnimListener;
 import app.quotes.QuotesListFragment;
 import app.ui.tabs.AnimationUpdateListener;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import utils.ViewUtils;
 
 /**
@@ -17,10 +17,10 @@ import utils.ViewUtils;
  */
 public final class PanelClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
     public final View firstView, secondView, thirdView, fourthView;
 
-    public PanelClickListener(BaseFragment fragment, View firstView, View secondView, View thirdView,
+    public PanelClickListener(Fragment fragment, View firstView, View secondView, View thirdView,
             View fourthView, int action) {
         this.mode = action;
         this.fragment = fragment;

@@ -19,13 +19,13 @@ import java.util.Calendar;
 
 import app.common.FragmentTransactions;
 import app.util.ViewUtils;
-import x0.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows one paragraph page built from a list: 0 title, 1 and 2 verse text, 3 body with * marks, 4
  * a date line. Fewer than five entries throws in F.
  */
-public class ParagraphFragment extends D_2 {
+public class ParagraphFragment extends Fragment {
 
     public int position;
     public ArrayList paragraphs;

@@ -39,11 +39,11 @@ import app.lesson.ui2.ThumbnailHolder;
 import debug.DebugLogger;
 import imaging.Transforms;
 import app.lesson.LessonUtils;
-import list.AdapterBase;
-import list.BaseViewHolder;
-import list.LayoutParamsWrap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.lesson.ui.CommentFocusListener;
-import res.ContextColors;
+import androidx.core.content.ContextCompat;
 import shape.CornerRadius;
 import shape.CornerStyle;
 import shape.EdgeStyle;
@@ -56,7 +56,7 @@ import util.ViewUtils;
  * CornerstoneViewModel and query as an int[]. The fields are untyped and cast per mode, so the
  * wrong type fails with ClassCastException.
  */
-public final class SearchResultsAdapter extends AdapterBase {
+public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     public final int mode;
 
@@ -146,7 +146,7 @@ public final class SearchResultsAdapter extends AdapterBase {
 
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         switch (mode) {
             case 0: {
@@ -156,7 +156,7 @@ public final class SearchResultsAdapter extends AdapterBase {
 
                 View view = View.inflate(context, R.layout.hymn_item, null);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsWrap(
+                ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(
                         -1,
                         -2);
 
@@ -175,11 +175,11 @@ public final class SearchResultsAdapter extends AdapterBase {
                 ViewUtils.setStatusBarHeight(context, 10);
 
                 LayoutInflater from = LayoutInflater.from(context);
-                LayoutParamsWrap layoutParams2 = new LayoutParamsWrap(-1, -2);
+                RecyclerView.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(-1, -2);
                 CornerstoneViewModel cornerstoneViewModel = (CornerstoneViewModel) this.data;
 
 
-                BaseViewHolder thumbnailHolder;
+                RecyclerView.ViewHolder thumbnailHolder;
 
 
                 if (i == 2) {
@@ -192,7 +192,7 @@ public final class SearchResultsAdapter extends AdapterBase {
                     ShapeableImageView imageView = new ShapeableImageView(context, null, 0);
 
 
-                    LayoutParamsWrap layoutParamsWrap = new LayoutParamsWrap(-1, -2);
+                    RecyclerView.LayoutParams layoutParamsWrap = new RecyclerView.LayoutParams(-1, -2);
 
                     // All four corners get separate instances with the same treatment and a 50f
                     // radius, so the image is rounded evenly.
@@ -266,7 +266,7 @@ public final class SearchResultsAdapter extends AdapterBase {
                             .getFloat("textSize", 0f);
                     ((TextView) progressView).setMovementMethod(new LinkMovementMethod());
                     ((TextView) progressView).setTextSize(((textSize * 16) + 16.0f));
-                    ((TextView) progressView).setTextColor(ContextColors.getColor(context, R.color.white));
+                    ((TextView) progressView).setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     thumbnailHolder = progressHolder;
 
@@ -307,7 +307,7 @@ public final class SearchResultsAdapter extends AdapterBase {
                     // Type 0 and any unknown type get an empty spacer row.
                     View view = new View(context);
                     // Its height is 50 scaled units, truncated to int.
-                    LayoutParamsWrap layoutParams3 = new LayoutParamsWrap(-1, (int) (ViewUtils.getScaleFactor(context) * 50));
+                    RecyclerView.LayoutParams layoutParams3 = new RecyclerView.LayoutParams(-1, (int) (ViewUtils.getScaleFactor(context) * 50));
                     view.setLayoutParams(layoutParams3);
                     thumbnailHolder = new SpacerViewHolder(view);
                 }
@@ -318,7 +318,7 @@ public final class SearchResultsAdapter extends AdapterBase {
 
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
 
         switch (mode) {
 

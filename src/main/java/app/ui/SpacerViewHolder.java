@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the blank padding rows that HymnAdapter places at the top and bottom of the list.
  */
-public final class SpacerViewHolder extends BaseViewHolder {
+public final class SpacerViewHolder extends RecyclerView.ViewHolder {
 
     public SpacerViewHolder(View view) {
         super(view);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Both text views start null; LessonMenuAdapter assigns them right after constructing the holder.
  */
-public final class ItemViewHolder extends X_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView numberView;
 

@@ -8,9 +8,9 @@ import app.lesson.ui.CategoryFragment;
 import app.lesson.ui.LessonCardHolder;
 import app.lesson.ui.LessonFragment;
 
-import S0.H_2;
-import S0.X_2;
-import S0.y_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import V.U_2;
 
@@ -26,20 +26,20 @@ import android.widget.TextView;
 
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import util.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import x0.e0_2;
 import x0.j0_2;
 
-import L.ContextCompat;
+import androidx.core.content.ContextCompat;
 import logging.LogUtils;
 import transactions.FragmentTransactions;
 import text.DebugLogger;
@@ -51,7 +51,7 @@ import text.DebugLogger;
  * and the adapter shows seven lesson cards. Every cast of data and of the view holder relies on
  * this pairing of kind and type.
  */
-public final class LessonMenuAdapter extends y_2 implements View.OnClickListener {
+public final class LessonMenuAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final Object data;
     public final int kind;
     public final Context context;
@@ -82,7 +82,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
     }
 
     @Override
-    public final void onBindViewHolder(X_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Object data = this.data;
         switch (this.kind) {
             // Each mode casts the holder to the type its own branch of onCreateViewHolder creates.
@@ -253,7 +253,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
     }
 
     @Override
-    public final X_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         switch (this.kind) {
             case 0: {
@@ -265,7 +265,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 // Only the holder type and the colours differ.
                 view = View.inflate(context, 2131493292, null);
                 view.setOnClickListener(this);
-                view.setLayoutParams(new H_2(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 ItemViewHolder itemViewHolder = new ItemViewHolder(view);
                 Context viewContext = view.getContext();
                 itemViewHolder.titleView = (TextView) view.findViewById(2131297441);
@@ -338,7 +338,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 ViewUtils.prepareContext(context);
                 view = View.inflate(context, 2131493292, null);
                 view.setOnClickListener(this);
-                view.setLayoutParams(new H_2(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 SectionViewHolder sectionViewHolder = new SectionViewHolder(view);
                 Context viewContext = view.getContext();
                 sectionViewHolder.title = (TextView) view.findViewById(2131297441);
@@ -373,7 +373,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 // Mode 2 sets no click listener on the row itself. The holder receives this
                 // adapter instead.
                 view = View.inflate(this.context, 2131493128, null);
-                view.setLayoutParams(new H_2(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new LessonCardHolder(this, view);
             }
         }
@@ -387,8 +387,8 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
             case 0: {
                 // The tag is the 0-based row index set in onBindViewHolder.
                 int index = (Integer) view.getTag();
-                // The adapter's context must be a j_2 here, or the cast throws ClassCastException.
-                W_2 fragmentManager = ((j_2) context).w();
+                // The adapter's context must be a AppCompatActivity here, or the cast throws ClassCastException.
+                FragmentManager fragmentManager = ((AppCompatActivity) context).w();
                 x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 String transitionName = view.getTransitionName();
                 j0_2 transitionImpl = e0_2.a;
@@ -427,7 +427,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 // ReaderFragment gets a 1-based index: row 0 sends 1.
                 bundle.putInt("index", index + 1);
                 bundle.putString("transit", sharedTransitionName);
-                D_2 fragment = new ReaderFragment();
+                Fragment fragment = new ReaderFragment();
                 fragment.setArguments(bundle);
                 transaction.l(2131296548, fragment, null);
                 transaction.f();
@@ -739,7 +739,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                             break;
                     }
                 }
-                W_2 fragmentManager = ((j_2) context).w();
+                FragmentManager fragmentManager = ((AppCompatActivity) context).w();
                 x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 // The header is the clicked row's own title from data, at the same index used for
                 // the tag.
@@ -749,7 +749,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 bundle.putString("header", header);
                 bundle.putInt("imageColor", imageColor);
                 bundle.putStringArray("content", stringArray);
-                D_2 contentFragment = new ContentFragment();
+                Fragment contentFragment = new ContentFragment();
                 contentFragment.setArguments(bundle);
                 transaction.l(2131296375, contentFragment, null);
                 // The entry is named "content", unlike the unnamed entries the other modes add.
@@ -793,7 +793,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 }
                 // data must be the CategoryFragment given to the mode 2 constructor. Its
                 // hostActivity provides the fragment manager for the transaction.
-                W_2 fragmentManager = ((CategoryFragment) data).hostActivity.w();
+                FragmentManager fragmentManager = ((CategoryFragment) data).hostActivity.w();
                 x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 transaction.l(2131296548, new LessonFragment(), null);
                 transaction.addToBackStack(null);
@@ -807,7 +807,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
      * Mode 1: rows show the given strings, and clicks open content chosen by
      * ImageDetailFragment.sectionCode.
      */
-    public LessonMenuAdapter(G_2 context, String[] data) {
+    public LessonMenuAdapter(FragmentActivity context, String[] data) {
         this.kind = 1;
         this.data = data;
         this.context = context;

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import x0.D_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import x0.c0_2;
 
 /**
@@ -17,19 +17,19 @@ public final class LessonPagerAdapter extends c0_2 {
     }
 
     @Override
-    public final D_2 getItem(int position) {
+    public final Fragment getItem(int position) {
         // The position must lie within sectionTitles, which holds because getCount reports its
         // length.
         String title = ReaderFragment.sectionTitles[position];
         Bundle arguments = new Bundle();
         arguments.putString("content", title);
         arguments.putInt("position", position);
-        D_2 fragment = new ReaderFragment.PageFragment();
+        Fragment fragment = new ReaderFragment.PageFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
 
-    public LessonPagerAdapter(W_2 fragmentManager) {
+    public LessonPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

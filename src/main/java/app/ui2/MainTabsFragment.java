@@ -23,14 +23,14 @@ import app.util.ViewFinder;
 
 import app.theme.ViewUtils;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.fragment.FragmentManager;
 
 /**
  * Tab screen with toolbar and tabs tinted from the static color, and a two-page
  * SectionPagerAdapter in mode 0.
  */
-public class MainTabsFragment extends BaseFragment {
+public class MainTabsFragment extends Fragment {
    public static int color;
    public FragmentManager host;
 

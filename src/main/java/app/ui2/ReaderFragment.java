@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.graphics.ColorUtils;
 import app.lesson.LessonUtils;
 import app.ui.AlarmSettingsFragment;
@@ -27,14 +27,14 @@ import app.util.ViewFinder;
 
 import app.theme.ViewUtils;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.fragment.FragmentManager;
 
 /**
  * Reader screen for one lesson. color, index, sectionTitles and transit are static, so every
  * instance and every PageFragment sees the values from the most recent onCreate.
  */
-public class ReaderFragment extends BaseFragment {
+public class ReaderFragment extends Fragment {
    public FragmentManager host;
    public static int color;
    public static int index;
@@ -184,7 +184,7 @@ public class ReaderFragment extends BaseFragment {
                // host is null if onCreate ran without an activity; color is whatever the latest
                // onCreate stored.
                qualityDetails.setBackgroundColor(ViewUtils.backgroundColor(host, color));
-               ContextColors.getColor(host, 2131100933);
+               ContextCompat.getColor(host, 2131100933);
                  configList.setAdapter(new LessonPagerAdapter(this.getChildFragmentManager()));
                // transit is null when the argument was absent, which leaves the root without a
                // transition name.
@@ -203,7 +203,7 @@ public class ReaderFragment extends BaseFragment {
     * One page of the reader pager. It reads the outer static sectionTitles and color, so the outer
     * onCreate must have run first.
     */
-   public static class PageFragment extends BaseFragment {
+   public static class PageFragment extends Fragment {
       public int position;
       public HostActivity host;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.fragment.FragmentManager2;
 import app.fragment.PagerAdapterBase;
 import app.model.DebugLogger;
@@ -41,11 +41,11 @@ public final class SectionPagerAdapter extends PagerAdapterBase {
    }
 
    @Override
-   public final BaseFragment getItem(int position) {
+   public final Fragment getItem(int position) {
       switch (this.switchingTarget) {
          case 0: {
             Bundle b;
-            BaseFragment r;
+            Fragment r;
             if (position == 0) {
                r = new ModelSpec();
                // MainTabsFragment.color is static, so the page gets whatever value was stored

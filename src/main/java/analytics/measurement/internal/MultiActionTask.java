@@ -59,7 +59,7 @@ import firebase.AppInstance;
 import font.ItemClickCallback;
 import futures.FutureResult;
 import holder.CallbackHolder;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import network.NetworkMonitor;
 import serial.SerialExecutor;
 import signin.TokenCredential;
@@ -449,7 +449,7 @@ public final class MultiActionTask implements Runnable {
                 BottomSheetPopup popup = new BottomSheetPopup(0);
                 PurchaseFragment purchaseFrag = (PurchaseFragment) this.target;
                 ViewGroup rootView = purchaseFrag.rootView;
-                HostActivity appContext = purchaseFrag.activity;
+                AppCompatActivity appContext = purchaseFrag.activity;
                 String url = (String) this.payload;
                 popup.show(rootView, url, appContext);
                 break;
@@ -481,7 +481,7 @@ public final class MultiActionTask implements Runnable {
                 BottomSheetPopup popup2 = new BottomSheetPopup(0);
                 PaymentFragment paymentFrag = (PaymentFragment) this.target;
                 ViewGroup container = paymentFrag.container;
-                HostActivity hostActivity = paymentFrag.activity;
+                AppCompatActivity hostActivity = paymentFrag.activity;
                 String paymentUrl = (String) this.payload;
                 popup2.show(container, paymentUrl, hostActivity);
                 break;

@@ -2,7 +2,7 @@ package app.lesson.ui;
 
 import app.account.EmailEntryBinding;
 import app.auth.AuthUser;
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.bible.ClickRunnable;
 import app.debug.DebugLogger;
 import app.delay.TaskRunner;
@@ -36,7 +36,7 @@ import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 /**
  * Routes LiveData values to one of two screens, picked by kind. Kind 0 needs owner to be a
- * LessonActivity, extra to be a HostActivity and values to be Integer action codes. Any other kind
+ * LessonActivity, extra to be a AppCompatActivity and values to be Integer action codes. Any other kind
  * needs owner to be a QuoteContent and extra to be a DrawerLayout, with Integer positions. A
  * mismatched pairing fails with ClassCastException on the first value.
  */
@@ -44,7 +44,7 @@ public final class LessonActionObserver implements Observer {
 
     public final int kind;
 
-    public final HostActivity owner;
+    public final AppCompatActivity owner;
 
     public final KeyEvent.Callback extra;
 
@@ -52,7 +52,7 @@ public final class LessonActionObserver implements Observer {
      * The kind must agree with the runtime types of owner and extra, because onChanged casts them
      * without checking.
      */
-    public LessonActionObserver(HostActivity owner, KeyEvent.Callback extra, int kind) {
+    public LessonActionObserver(AppCompatActivity owner, KeyEvent.Callback extra, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.extra = extra;
@@ -62,7 +62,7 @@ public final class LessonActionObserver implements Observer {
     public final void onChanged(Object value) {
         // Local copies of the final fields, read once per call.
         KeyEvent.Callback extra = this.extra;
-        HostActivity owner = this.owner;
+        AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0:
                 {
@@ -72,7 +72,7 @@ public final class LessonActionObserver implements Observer {
                     // never receive null.
                     int actionCode = action;
                     Handler handler = activity.handler;
-                    HostActivity host = (HostActivity) extra;
+                    AppCompatActivity host = (AppCompatActivity) extra;
                     // Codes with no case here are ignored. Every case ends with break, so at most
                     // one action runs per value.
                     switch (actionCode) {

@@ -11,7 +11,7 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
 import app.cartoon.CartoonWeekFragment;
 import app.documents.FirestoreDocument;
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.lesson.LessonUtils;
 import app.logging.LogUtils;
 import app.util.ViewUtils;
@@ -24,12 +24,12 @@ import app.util.ViewUtils;
 public final class QuarterDawningSuccessListener implements OnSuccessListener {
 
     public final int kind;
-    public final BaseFragment owner;
+    public final Fragment owner;
     public final int quarter;
     public final int year;
     public final Context context;
 
-    public QuarterDawningSuccessListener(BaseFragment owner, int quarter, int year, Context context, int kind) {
+    public QuarterDawningSuccessListener(Fragment owner, int quarter, int year, Context context, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.quarter = quarter;

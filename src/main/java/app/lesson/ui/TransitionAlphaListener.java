@@ -11,7 +11,7 @@ import app.motion.MotionTransitionListener;
 import app.content.ImageDetailFragment;
 import app.content.PromiseFragment;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * The mode decides what target must be: 0 needs an ImageView, 1 an ImageDetailFragment and any
@@ -29,7 +29,7 @@ public final class TransitionAlphaListener implements MotionTransitionListener {
         this.mode = 0;
     }
 
-    public TransitionAlphaListener(int mode, BaseFragment fragment) {
+    public TransitionAlphaListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.target = fragment;
     }

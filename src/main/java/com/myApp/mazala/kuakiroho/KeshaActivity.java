@@ -1,13 +1,13 @@
 package com.myApp.mazala.kuakiroho;
 
 import base.DrawerToggle;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaskRunnable;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import debug.DebugLogger;
 import fragment.AppDialogFragment;
 import fragment.BackStackTransaction;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragment.FragmentHostActivity;
 import fragment.FragmentManager2;
 import helpers.FragmentTransactions;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
  * days. Many fields are static, so every instance and the nested fragments share them, and the
  * latest onCreate or findDevotionIndex call wins.
  */
-public class KeshaActivity extends HostActivity implements Filterable {
+public class KeshaActivity extends AppCompatActivity implements Filterable {
 
     public ViewPager2 viewPager;
     public SearchResultsAdapter devotionAdapter;
@@ -109,7 +109,7 @@ public class KeshaActivity extends HostActivity implements Filterable {
      * Lists one month's devotions. The "month" argument uses the same numbering as
      * findDevotionIndex. devotionData must be loaded before the view is created.
      */
-    public static class MonthFragment extends BaseFragment {
+    public static class MonthFragment extends Fragment {
         public int month;
 
         public FragmentHostActivity host;
@@ -307,7 +307,7 @@ public class KeshaActivity extends HostActivity implements Filterable {
         DrawerLayout drawerLayout1 = findViewById(R.id.layout);
         // Back is handled in this order: a showing copy dialog is popped, else an open drawer
         // closes, else an open search collapses, else the activity handles it.
-        BaseFragment fragmentByTag = fragmentManager.F("copyFragment");
+        Fragment fragmentByTag = fragmentManager.F("copyFragment");
         if (fragmentByTag != null && fragmentByTag.A()) {
             fragmentManager.U();
         } else {
@@ -353,7 +353,7 @@ public class KeshaActivity extends HostActivity implements Filterable {
         this.toolbar = findViewById(R.id.toolBar);
         B(this.toolbar);
         this.toolbar.post(new TaskRunnable(this, 13));
-        getWindow().setNavigationBarColor(ContextColors.getColor(this, 2131099703));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099703));
         // Must load before the separator indices and pageCount, which depend on its size.
         devotionData = loadAllDevotions(this);
         int[] arrayOfInt;
@@ -456,7 +456,7 @@ public class KeshaActivity extends HostActivity implements Filterable {
             // Indices 6 to 11 (July to December) get the lock icon whenever isInFirstSemester() is
             // false.
             if (i > 5&&!MonthlyDataLoader.isInFirstSemester()) {
-                Drawable drawableLock = ContextColors.getDrawable(this, R.drawable.ic_security_black_24dp);
+                Drawable drawableLock = ContextCompat.getDrawable(this, R.drawable.ic_security_black_24dp);
                 AppCompatImageView imageView = (AppCompatImageView)months[i].getChildAt(0);
                 imageView.setImageDrawable(drawableLock);
             }
@@ -483,7 +483,7 @@ public class KeshaActivity extends HostActivity implements Filterable {
             Log.e("Kesha", "getTitlesForQuarter: ===============");
         }
         titlesByPage = bundle;
-        int positiveAccent = ContextColors.getColor(this, 2131100789);
+        int positiveAccent = ContextCompat.getColor(this, 2131100789);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         // The search adapter gets the same Bundle object as devotionData.
         bundle = devotionData;
@@ -541,7 +541,7 @@ public class KeshaActivity extends HostActivity implements Filterable {
             BackStackTransaction fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
             fragmentTransaction.f = 4097;
             Bundle bundle = DebugLogger.intBundle(m, "index");
-            BaseFragment copyFragment = new CopyDialogFragment();
+            Fragment copyFragment = new CopyDialogFragment();
             copyFragment.Z(bundle);
             // The tag "copyFragment" is what onBackPressed looks up to dismiss the dialog.
             fragmentTransaction.l(2131296556, copyFragment, "copyFragment");

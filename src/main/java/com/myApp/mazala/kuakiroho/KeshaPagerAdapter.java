@@ -3,8 +3,8 @@ package com.myApp.mazala.kuakiroho;
 import bundles.BundleUtils;
 import app.lesson.ui.MessageColorFragment;
 import app.ui.ParagraphFragment;
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class KeshaPagerAdapter extends j1.c_2 {
     public final KeshaActivity activity;
 
-    public KeshaPagerAdapter(KeshaActivity activity, G_2 host) {
+    public KeshaPagerAdapter(KeshaActivity activity, FragmentActivity host) {
         super(host);
         this.activity = activity;
     }
@@ -25,7 +25,7 @@ public final class KeshaPagerAdapter extends j1.c_2 {
     }
 
     @Override
-    public final D_2 o(int position) {
+    public final Fragment o(int position) {
 
         ParagraphFragment paragraphFragment;
 
@@ -43,7 +43,7 @@ public final class KeshaPagerAdapter extends j1.c_2 {
                     int month = j + 1;
                     Bundle bundle = BundleUtils.ofInt(month, "month");
 
-                    D_2 section = new KeshaActivity.MonthFragment();
+                    Fragment section = new KeshaActivity.MonthFragment();
                     section.Z(bundle);
 
                     return section;

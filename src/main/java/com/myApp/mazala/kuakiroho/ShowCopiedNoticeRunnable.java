@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho;
 
-import x0.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ShowCopiedNoticeRunnable implements Runnable {
     public final CopyKeshaOnClickListener host;
@@ -11,7 +11,7 @@ public final class ShowCopiedNoticeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        G_2 activity = host.host.listener;
+        FragmentActivity activity = host.host.listener;
         KeshaActivity.showCopyHint(KeshaActivity.SCROLL_DELAY_MS, activity,
                 "Kesha la asubuhi limenakiliwa kwenye ubao");
     }

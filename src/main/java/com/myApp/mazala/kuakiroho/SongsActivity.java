@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import j.j_2;
-import L.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import u2.ViewUtils;
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 // 読み込み用のアクティビティ
-public class SongsActivity extends j_2
+public class SongsActivity extends AppCompatActivity
 {
     /**
      * These are static, so they outlive the activity and are overwritten by every onCreate. Code
@@ -78,9 +78,9 @@ public class SongsActivity extends j_2
      * With "chorus", index 2 holds the chorus text. songLines needs at least two entries, and
      * three when index 1 is "chorus"; fewer throws ArrayIndexOutOfBoundsException in F.
      */
-    public static class SongPageFragment extends D_2
+    public static class SongPageFragment extends Fragment
     {
-        public G_2 hostContext;
+        public FragmentActivity hostContext;
 
         public String songTitle;
         public String[] songLines;
@@ -216,12 +216,12 @@ public class SongsActivity extends j_2
          * Builds one lyric line view with a fixed color, padding and size. The caller sets the
          * text and adds the view to a parent.
          */
-        public static TextView createLyricView(G_2 hostContext)
+        public static TextView createLyricView(FragmentActivity hostContext)
         {
             TextView lyricsView = new TextView(hostContext);
 
             // Resolved again for every line view.
-            int textColor = h_2.getColor(hostContext, 2131099892);
+            int textColor = ContextCompat.getColor(hostContext, 2131099892);
 
             // MATCH_PARENT width makes long lines wrap inside the container instead of widening
             // it.

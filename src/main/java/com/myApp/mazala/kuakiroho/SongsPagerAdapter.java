@@ -3,8 +3,8 @@ package com.myApp.mazala.kuakiroho;
 import android.os.Bundle;
 
 import app.helper.DebugLogger;
-import x0.D_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import x0.c0_2;
 
 /**
@@ -17,7 +17,7 @@ public final class SongsPagerAdapter extends c0_2 {
      * Constructor ya adapter.
      * @param fm meneja wa fragment
      */
-    public SongsPagerAdapter(W_2 fm) {
+    public SongsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -38,7 +38,7 @@ public final class SongsPagerAdapter extends c0_2 {
      * - Kurudisha fragment ya ukurasa kulingana na position.
      */
     @Override
-    public final D_2 l(int position) {
+    public final Fragment l(int position) {
 
         String[] info;
         // Keys are 1-based: page 0 reads "namba1". A missing key gives null. SongTitles needs at
@@ -47,7 +47,7 @@ public final class SongsPagerAdapter extends c0_2 {
         Bundle args = DebugLogger.e("titleKey",SongsActivity.SongTitles[position]);
         args.putStringArray("dataKey", info);
 
-        D_2 pageFragment = new SongsActivity.SongPageFragment();
+        Fragment pageFragment = new SongsActivity.SongPageFragment();
         pageFragment.Z(args);
 
         return pageFragment;

@@ -10,10 +10,10 @@ import app.fragment.FragmentTransactions;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import j.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import x0.FragmentManager;
-import x0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class ArticlesActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class ArticlesActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             FragmentManager fm = w();
 
-            a_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
 
             ThemeFragment firstFragment = new ThemeFragment();
             transaction.l(R.id.fragment_frame, firstFragment, null);

@@ -13,10 +13,10 @@ import app.fragment.FragmentTransactions;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import j.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import x0.FragmentManager;
-import x0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class BeliefsActivity extends AppCompatActivity {
 
@@ -32,7 +32,7 @@ public class BeliefsActivity extends AppCompatActivity {
         // restored instead of a new one being added.
         if (savedInstanceState == null) {
             FragmentManager fm = w();
-            a_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
 
             // The colour reaches the tab fragment through its arguments, under the key "color".
             Bundle args = DebugLogger.intBundle(color, "color");

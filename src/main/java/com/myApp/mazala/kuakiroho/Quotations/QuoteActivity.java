@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import j.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import x0.FragmentManager;
-import x0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class QuoteActivity extends AppCompatActivity {
 
@@ -33,7 +33,7 @@ public class QuoteActivity extends AppCompatActivity {
 
         // Unlike the other activities, the home fragment is added on every create, including after
         // recreation.
-        a_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
+        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
 
         QuoteHomeFragment firstFragment = new QuoteHomeFragment();
         transaction.l(R.id.fragment_frame, firstFragment, null);

@@ -38,7 +38,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -68,17 +68,17 @@ import app.quotes.IndexClickListener
 import quotes.SemesterUtils
 import analytics.measurement.internal.MultiActionTask
 import debug.DebugLogger
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import helpers.LogUtils
 import text.LessonNumberFormat
 import utils.ViewUtils
 import viewmodel.ModelProvider
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import fragment.FragmentHost
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.DialogLayoutBinding
 
-class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
+class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     var adapter: SearchAdapter? = null
     var quoteFilter: ContentFilter ?= null
     var toolbar: Toolbar? = null
@@ -118,15 +118,15 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         // It is registered with the activity as lifecycle owner, so the callback is removed when
         // the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
-        window.statusBarColor = ContextColors.getColor(this, R.color.statusBar2)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.statusBar2)
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
 
         toolbar!!.title = "Nukuu"
-        toolbar!!.setBackgroundColor(ContextColors.getColor(this, R.color.statusBar2))
+        toolbar!!.setBackgroundColor(ContextCompat.getColor(this, R.color.statusBar2))
 
         val rootView = window.decorView.rootView
         val rootHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.background2), rootHsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.background2), rootHsv)
         // Check if the current theme is light mode
         val isLightMode =
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
@@ -148,7 +148,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
 
         toolbar!!.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(this, 11))
 
-        window.navigationBarColor = ContextColors.getColor(this, R.color.imageBackground)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.imageBackground)
 
         val provider = ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = QuoteViewModel::class
@@ -158,22 +158,22 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         // QuoteViewModel in this store returns this same instance.
         viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as QuoteViewModel
         // The holder is created on first use, so the call below never meets null.
-        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = A_2()
+        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
         viewModel!!.currentLiveData!!.d(this, LessonActionObserver(this, drawerLayout, 1))
-        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = A_2()
+        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
         viewModel!!.actionLiveData!!.d(this, ScreenActionObserver(this, 8))
         firstCard = findViewById(R.id.cardviewHolder)
         blurLayer = findViewById(R.id.blur_layer)
         val monthTitle = findViewById<TextView>(R.id.month_title)
 
-        firstCardDrawable = ContextColors.getDrawable(this, R.drawable.vector_background_2) as LayerDrawable
-        secondCardDrawable = ContextColors.getDrawable(this, R.drawable.vector_background_2_dates) as LayerDrawable
+        firstCardDrawable = ContextCompat.getDrawable(this, R.drawable.vector_background_2) as LayerDrawable
+        secondCardDrawable = ContextCompat.getDrawable(this, R.drawable.vector_background_2_dates) as LayerDrawable
 
         val dialinView = firstCardDrawable!!.findDrawableByLayerId(R.id.dialin_view)
         val dialinViewBack = dialinView as GradientDrawable
 
         val hsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.surface), hsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.surface), hsv)
         val outsideColor = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val surfaceColor: Int
         if (outsideColor) {
@@ -195,7 +195,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         // Use a conditional expression instead of if-else
         val secondColor = if (isLightMode2) {
             val secondHsv = FloatArray(3)
-            Color.colorToHSV(ContextColors.getColor(this, R.color.primary), secondHsv)
+            Color.colorToHSV(ContextCompat.getColor(this, R.color.primary), secondHsv)
             // Light mode keeps the primary hue and saturation at 30% brightness; dark mode uses
             // plain black.
             secondHsv[2] = 0.3f // Set brightness to 30%
@@ -210,7 +210,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val dialOutViewDrawable = dialOutView as GradientDrawable
 
         val secondHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.text_hint), secondHsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.text_hint), secondHsv)
         val isLightMode3 = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val textHintColor: Int
         if (isLightMode3) {
@@ -225,7 +225,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
 
         val textViewOutView = secondCardDrawable!!.findDrawableByLayerId(R.id.second_drawable)
         val secondCardhsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.textPrimary2),secondCardhsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.textPrimary2),secondCardhsv)
         val outsideCardColor = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val textPrimaryColor: Int
         if (outsideCardColor) {
@@ -240,7 +240,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         textViewOutView.colorFilter = PorterDuffColorFilter(textPrimaryColor, PorterDuff.Mode.SRC_ATOP)
 
         val cardHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.dialogButton), cardHsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.dialogButton), cardHsv)
         val cardColor: Int
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             // Light mode uses dialogButton unchanged; dark mode lowers it to 0.6 saturation and
@@ -257,7 +257,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val background = blurView.background
 
         val hsBackground = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.statusBar2), hsBackground)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.statusBar2), hsBackground)
         val flag = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val backgroundColor: Int
         if (flag) {
@@ -399,7 +399,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             textViewSelectors[i].tag = i
 
             // Tint the start drawable of the text view with the primary text color
-            textViewSelectors[i].compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+            textViewSelectors[i].compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
 
             textViewSelectors[i].setOnClickListener(IndexClickListener(i))
         }
@@ -413,7 +413,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val s = QuarterTitleLoader(this, 1)
         Thread(s).start()
 
-        val searchTitleColor = ContextColors.getColor(this, R.color.atAGlanceTitle)
+        val searchTitleColor = ContextCompat.getColor(this, R.color.atAGlanceTitle)
         val clearInputIfScrolled = LinearLayoutManager(1)
         adapter = SearchAdapter(this, searchTitleColor, 6)
         searchView.layoutManager = clearInputIfScrolled
@@ -429,9 +429,9 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
     override fun onDestroy(){
         // The holders are recreated if missing, so the calls below cannot throw on null during
         // teardown.
-        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = A_2()
+        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
         viewModel!!.currentLiveData!!.i(null)
-        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = A_2()
+        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
         viewModel!!.actionLiveData!!.i(null)
         mediaPlayer!!.release()
         super.onDestroy()
@@ -448,12 +448,12 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                 val invokeAlert = dialogLayoutBinding.btnAllMonths as MaterialTextView
                 invokeAlert.setOnClickListener(this)
 
-                val shadeForDialog = ViewUtils.createRoundedDrawable(this, ContextColors.getColor(this, R.color.surfaceVariant), 36f)
+                val shadeForDialog = ViewUtils.createRoundedDrawable(this, ContextCompat.getColor(this, R.color.surfaceVariant), 36f)
                 (dialogLayoutBinding.llContent as LinearLayout).background = shadeForDialog
 
-                hostedPopActivity.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
-                beHostedPopUp.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
-                invokeAlert.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+                hostedPopActivity.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+                beHostedPopUp.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+                invokeAlert.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
 
                 val leadToThePopupView = dialogLayoutBinding.rootView as ConstraintLayout
                 ViewUtils.showPopup(leadToThePopupView, overlayLayer, QuarterTitleLoader(this, 0))
@@ -922,7 +922,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         }
     }
 
-    class MonthFragment: BaseFragment(){
+    class MonthFragment: Fragment(){
         var hostActivity: FragmentHost? = null
         var monthIndex = 0
 

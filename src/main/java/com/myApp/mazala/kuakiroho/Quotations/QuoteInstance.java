@@ -4,7 +4,7 @@ import app.ui.BottomSheetStateCallback;
 import app.ui.PredictiveBackCallback;
 import app.ui.TransitionProgressListener;
 
-import L.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.lesson3.OnClickDispatcher;
 
@@ -49,7 +49,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import j.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 

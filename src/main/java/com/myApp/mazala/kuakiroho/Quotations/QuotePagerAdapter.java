@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import app.logging.LogUtils;
 
-import x0.Fragment;
-import x0.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import x0.c0_2;
 
 public final class QuotePagerAdapter extends c0_2 {

@@ -6,17 +6,17 @@ import com.myApp.mazala.kuakiroho.R;
 
 import databinding.ActivityMainBinding;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.stories.StoriesFragment;
 
-import x0.W_2;
-import x0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Uses the same layout binding as MainActivity. Only the fragment placed in main_frame differs.
  */
-public class StoriesActivity extends j_2 {
+public class StoriesActivity extends AppCompatActivity {
 
     public static final int defaultSession = 0;
 
@@ -30,8 +30,8 @@ public class StoriesActivity extends j_2 {
 
         // Fragment management
         if (savedInstanceState == null) {
-            W_2 fragmentManager = w();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = w();
+            FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
             fragmentTransaction.l(R.id.main_frame, new StoriesFragment(), null);
             fragmentTransaction.f();
         }

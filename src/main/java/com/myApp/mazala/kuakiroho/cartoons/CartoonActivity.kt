@@ -24,7 +24,7 @@ import com.google.android.gms.internal.auth_api.zbap
 import com.google.firebase.auth.FirebaseAuth
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.R
-import j.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Calendar
 import m6.LessonNumberFormat
 import n3.ServiceOptions
@@ -36,7 +36,7 @@ import n3.ClientOptions
 import u2.ViewUtils
 import x0.FragmentManager2
 
-class CartoonActivity : HostActivity() {
+class CartoonActivity : AppCompatActivity() {
 
     lateinit var container: ViewGroup
     lateinit var purchaseViewModel: PurchaseViewModel
