@@ -123,7 +123,7 @@ public final class ArticleDownloadTask implements Runnable{
 
         switch(mode){
             case 0:
-                Fragment fragment = ((j.j_2) context).w().F("downloader");
+                Fragment fragment = ((androidx.appcompat.app.AppCompatActivity) context).w().F("downloader");
                 Log.e("ArticleDownloader", "fragmentIsResumed: fragment != null, "+(fragment != null));
                 if(fragment != null) Log.e("ArticleDownloader", "fragmentIsResumed: fragment is visible, " + fragment.A());
 

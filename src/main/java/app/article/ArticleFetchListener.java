@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import store.DocumentField;
 import store.DocumentSnapshot;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 

@@ -22,8 +22,7 @@ import insets.EdgeToEdge
 import layouts.ArticleBinding
 import palette.ColorTools
 import transition.SharedAxisTransition
-import utils.ViewUtils
-import java.util.regex.Pattern
+import app.util.ViewUtilsimport java.util.regex.Pattern
 
 open class ArticleFragment() : Fragment() {
     @JvmField var lastWeekArticle: Boolean = false

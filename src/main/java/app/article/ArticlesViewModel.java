@@ -147,16 +147,16 @@ public final class ArticlesViewModel extends ViewModel {
         // 12 dark blue.
         switch(ViewUtils.getMonth() % 4) {
             case 1:
-                color = L.h_2.getColor(context, R.color.theme_orangered);
+                color = androidx.core.content.ContextCompat.getColor(context, R.color.theme_orangered);
                 break;
             case 2:
-                color = L.h_2.getColor(context, R.color.theme_gold);
+                color = androidx.core.content.ContextCompat.getColor(context, R.color.theme_gold);
                 break;
             case 3:
-                color = L.h_2.getColor(context, R.color.theme_darkgreen);
+                color = androidx.core.content.ContextCompat.getColor(context, R.color.theme_darkgreen);
                 break;
             default:
-                color = L.h_2.getColor(context, R.color.theme_darkblue);
+                color = androidx.core.content.ContextCompat.getColor(context, R.color.theme_darkblue);
         }
 
         return color;

@@ -26,7 +26,7 @@ import shape.FixedCornerSize;
 import shape.ShapeModel;
 import strings.StringOps;
 import transitions.FadeOptions;
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -582,7 +582,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     // Stories images are looked up under the current year and the current week of
                     // the year, not a week stored on the item, so the same label resolves to a
                     // different folder as the calendar moves on.
-                    int year = ViewUtils.currentYear();
+                    int year = ViewUtils.getCurrentYear();
                     app.stories.StoriesFragment fragment = (app.stories.StoriesFragment)this.host;
                     String filePath = "Stories/" + year + "/" + ViewUtils.formatWeek(app.stories.StoriesFragment.currentWeekOfYear()) + "/" + ((app.stories.WeekItem)items.get(position)).weekLabel;
                     ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
@@ -709,7 +709,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                                     }
                                     // The rounded background uses a radius of 25 through
                                     // ViewUtils.roundedBackground.
-                                    imageView0.setBackground(ViewUtils.roundedBackground(activity0, backgroundColor, 25.0F));
+                                    imageView0.setBackground(ViewUtils.createRoundedDrawable(activity0, backgroundColor, 25.0F));
                                     return contentHolder;
                                 }
                             }

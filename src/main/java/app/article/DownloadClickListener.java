@@ -26,7 +26,7 @@ public final class DownloadClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        j.j_2 ah = owner.host;
+        androidx.appcompat.app.AppCompatActivity ah = owner.host;
         FragmentManager fragmentManager = ah.w();
 
         FragmentTransaction transaction;

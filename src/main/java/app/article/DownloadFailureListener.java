@@ -24,7 +24,7 @@ import app.lesson.ui3.LessonDataFetcher;
 import app.cartoon.CartoonWeekFragment;
 
 import crash.CrashReporter;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 
@@ -114,7 +114,7 @@ public final class DownloadFailureListener implements OnFailureListener
 				File directory = (File)extra;
 				
 				// if even a single download has failed, cancel all including the main
-				ViewUtils.deleteRecursive(directory);
+				ViewUtils.deleteRecursively(directory);
 				
 				// cancel downloads which are still in running state
 				for(int index = 0; index < fetcher.downloads.size(); index++)

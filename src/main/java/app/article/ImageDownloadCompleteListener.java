@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import crash.CrashReporter;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 
@@ -80,7 +80,7 @@ public final class ImageDownloadCompleteListener implements OnCompleteListener
 				Log.e(logTag, "onFailure: " + exception.getMessage());
 				
 				// if one download cannot be successful, delete its file and cancel the other downloads
-				ViewUtils.deleteRecursive(saveFile);
+				ViewUtils.deleteRecursively(saveFile);
 				
 				for(int i = 0; i < owner.downloadTasks.size(); i++)
 				{

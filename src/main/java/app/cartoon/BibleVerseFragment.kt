@@ -34,8 +34,7 @@ import lookup.ViewLookup
 import models.ViewModelLoader
 import screen.EdgeToEdge
 import transition.ActionItem
-import util.ViewUtils
-import java.util.regex.Pattern
+import app.util.ViewUtilsimport java.util.regex.Pattern
 
 /**
  * Shows the current week's Bible text as a list of verses, or an empty view with a retry action

@@ -23,8 +23,7 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
 import androidx.fragment.app.Fragment
 import transition.ActionItem
-import util.ViewUtils
-import java.io.File
+import app.util.ViewUtilsimport java.io.File
 
 class CartoonWeekFragment : Fragment() {
 
@@ -98,7 +97,7 @@ class CartoonWeekFragment : Fragment() {
     companion object{
         fun downloadWeek(fragment: CartoonWeekFragment, context: Context){
             val storageRef: StorageReference = FirebaseStorage.getInstance().reference
-            val year = ViewUtils.currentYear()
+            val year = ViewUtils.getCurrentYear()
             // The path uses the year read at call time plus the current week, one folder per year.
             val weekName = "week_" + ViewUtils.formatNumber(CartoonActivity.currentWeek)
 

@@ -36,7 +36,7 @@ public final class DownloadSuccessListener implements OnSuccessListener {
 
             // One year and week value builds the document path and also goes to
             // QuarterDawningSuccessListener, so the two always agree.
-            int year = ViewUtils.currentYear();
+            int year = ViewUtils.getCurrentYear();
             int week = CartoonActivity.currentWeek();
             String week2 = ViewUtils.formatWeek(week);
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.myApp.mazala.kuakiroho.R;
 
 /**
- * Row i shows titles.get(i) and numbers.get(i) + 1. Mode only picks which holder class wraps the
+ * Row i shows verseNotes.get(i) and verseTexts.get(i) + 1. Mode only picks which holder class wraps the
  * shared two_line_list row. The item count is size in every mode.
  */
 public final class PagesAdapter extends RecyclerView.Adapter {
@@ -26,7 +26,7 @@ public final class PagesAdapter extends RecyclerView.Adapter {
     public final int size;
 
     /**
-     * size must not exceed the length of data.titles or data.numbers, because every position below
+     * size must not exceed the length of data.verseNotes or data.verseTexts, because every position below
      * size reads both.
      */
     public PagesAdapter(ChapterData dt, int size, Context ctx, int mode) {
@@ -56,25 +56,25 @@ public final class PagesAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
                 PairViewHolder holder = (PairViewHolder) itemHolder;
-                String title = data.titles.get(i);
+                String title = (String) data.verseNotes.get(i);
                 holder.titleView.setText(title);
                 // The shown number is the stored one plus one, so a stored 4 displays as "5".
-                String count = String.valueOf(data.numbers.get(i) + 1);
+                String count = String.valueOf((int) data.verseTexts.get(i) + 1);
                 holder.countView.setText(count);
                 break;
 
             case 1:
                 TextViewHolder holder1 = (TextViewHolder) itemHolder;
-                String title1 = data.titles.get(i);
+                String title1 = (String) data.verseNotes.get(i);
                 holder1.titleText.setText(title1);
-                String count1 = String.valueOf(data.numbers.get(i) + 1);
+                String count1 = String.valueOf((int) data.verseTexts.get(i) + 1);
                 holder1.subtitleText.setText(count1);
                 break;
             default:
                 TitleViewHolder holder2 = (TitleViewHolder) itemHolder;
-                String title2 = data.titles.get(i);
+                String title2 = (String) data.verseNotes.get(i);
                 holder2.title.setText(title2);
-                String count2 = String.valueOf(data.numbers.get(i) + 1);
+                String count2 = String.valueOf((int) data.verseTexts.get(i) + 1);
                 holder2.subtitle.setText(count2);
         }
     }

@@ -20,8 +20,7 @@ import logging.LogUtils
 import lookup.ViewLookup
 import models.ViewModelLoader
 import transition.ActionItem
-import util.ViewUtils
-import java.io.File
+import app.util.ViewUtilsimport java.io.File
 
 /**
  * Weekly menu of action cards. The companion functions locate the current week's cartoon files

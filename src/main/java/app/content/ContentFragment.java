@@ -12,7 +12,7 @@ import D1.DialogLayoutBinding;
 
 import m6.u_2;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

@@ -13,7 +13,7 @@ import H6.LessonMenuAdapter;
 
 import androidx.core.content.ContextCompat;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

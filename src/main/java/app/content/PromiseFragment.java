@@ -10,7 +10,7 @@ import V2.FragmentPurchaseBinding;
 
 import androidx.core.content.ContextCompat;
 
-import u2.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ItemGooglePayBinding;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import views.ViewFinder;
 
@@ -257,7 +257,7 @@ public class PromisesFragment extends Fragment {
      * month.
      */
     public static String promisesDirectoryName() {
-        return LogUtils.combine("Promises/", ViewUtils.currentYear() + ViewUtils.monthName(ViewUtils.currentMonth()));
+        return LogUtils.combine("Promises/", ViewUtils.getCurrentYear() + ViewUtils.getMonthName(ViewUtils.getCurrentMonth()));
     }
 
     /**
@@ -351,7 +351,7 @@ public class PromisesFragment extends Fragment {
                             File filesDir = activity.getFilesDir();
 
 
-                            String nameOfLastMonth = ViewUtils.currentYear() + ViewUtils.monthName(ViewUtils.currentMonth() - 1);
+                            String nameOfLastMonth = ViewUtils.getCurrentYear() + ViewUtils.getMonthName(ViewUtils.getCurrentMonth() - 1);
 
                             final String nameOfLastMonthFilePath = "Promises/" + nameOfLastMonth;
 

@@ -24,7 +24,7 @@ import com.myApp.mazala.kuakiroho.R;
 
 import androidx.core.content.ContextCompat;
 import N0.LogUtils;
-import u2.ViewUtils;
+import app.util.ViewUtils;
 import androidx.fragment.app.FragmentActivity;
 
 /**

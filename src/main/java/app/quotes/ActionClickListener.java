@@ -3,7 +3,7 @@ package app.quotes;
 import app.lessons.SwitchRunnable;
 import app.payment.ActionRunnable;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.os.Handler;
 import android.view.View;

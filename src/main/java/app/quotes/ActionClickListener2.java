@@ -32,7 +32,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        j.j_2 activity = fragment.activity ;
+        androidx.appcompat.app.AppCompatActivity activity = fragment.activity ;
         switch (action) {
             case 0:
                  boolean iHaveSemester1Quotes = QuoteContent.hasFirstSemesterData(activity) ;
@@ -84,10 +84,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ConstraintLayout root = (ConstraintLayout) view;
                     MaterialButton button = (MaterialButton) m6.u_2.j(view, R.id.okButton);
                     if (button != null) {
-                        j.j_2 hostActivity = fragment.activity;
-                        int backgroundColor = L.h_2.getColor(hostActivity, R.color.background_color);
+                        androidx.appcompat.app.AppCompatActivity hostActivity = fragment.activity;
+                        int backgroundColor = androidx.core.content.ContextCompat.getColor(hostActivity, R.color.background_color);
                         int radius = 36;
-                        dialogView.setBackground(ViewUtils.createRoundedBackground(hostActivity, backgroundColor, radius));
+                        dialogView.setBackground(ViewUtils.createRoundedDrawable(hostActivity, backgroundColor, radius));
                         if (QuoteDataFetcher.isInFirstSemester()) {
                             textView.setText(fragment.t(R.string.gasia1_available_text));
                         } else {

@@ -2,7 +2,7 @@ package app.quotes;
 
 import app.ui.SpacerViewHolder;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.myApp.mazala.kuakiroho.R;
 

@@ -19,8 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonUtils
 import app.sheet.BaseSheetFragment
 import app.ui.SettingsFragment
-import app.utils.ViewUtils
-import com.google.android.material.textview.MaterialTextView
+import app.util.ViewUtilsimport com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent
 import com.myApp.mazala.kuakiroho.R
 import java.util.ArrayList
@@ -127,7 +126,7 @@ open class QuoteDetailFragment : Fragment() {
         // and fewer pieces throw ArrayIndexOutOfBoundsException.
         val toAnalyze = contentItems!![4].split(", ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val refined = toAnalyze[0] + ", " + toAnalyze[1] + ", " + toAnalyze[2]
-        val parts = ViewUtils.parseDateParts(contentItems!![4])
+        val parts = ViewUtils.parseDate(contentItems!![4])
         val dayOfTheWeekAndDate = ViewUtils.formatDate(ViewUtils.buildDate(parts[0], parts[1], parts[2]))
         fullDateTv.text = dayOfTheWeekAndDate
         dateTv.text = refined

@@ -27,10 +27,10 @@ import app.util.ViewUtils;
  * Home screen for quotes with three cards: explore, the action card and favorites. Each card gets
  * the themed card color, and each icon gets a shared tint.
  */
-public class QuoteHomeFragment extends x0.D_2 {
+public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
 
     public PredictiveBackCallback backPressCallback ;
-    public j.j_2 activity ;
+    public androidx.appcompat.app.AppCompatActivity activity ;
     /**
      * Holds the activity's mainContainer, not the inflated layout; ActionClickListener2 shows and
      * hides its overlays over it.
@@ -57,7 +57,7 @@ public class QuoteHomeFragment extends x0.D_2 {
         d0(progress4);
 
         if (m() != null ) {
-            activity = (j.j_2) m() ;
+            activity = (androidx.appcompat.app.AppCompatActivity) m() ;
         }
 
         backPressCallback = new PredictiveBackCallback(this, 13) ;
@@ -124,7 +124,7 @@ public class QuoteHomeFragment extends x0.D_2 {
                                                                     Drawable drawable1 = firstButton.getDrawable() ;
                                                                     Drawable drawable2 = secondButton.getDrawable() ;
                                                                     Drawable drawable3 = thirdButton.getDrawable() ;
-                                                                    int tinterColor = L.h_2.getColor(activity, R.color.icons) ;
+                                                                    int tinterColor = androidx.core.content.ContextCompat.getColor(activity, R.color.icons) ;
                                                                     int tagColor = ViewUtils.getIconTint(activity, tinterColor);
 
                                                                     // SRC_ATOP keeps each icon's shape and alpha and
@@ -146,7 +146,7 @@ public class QuoteHomeFragment extends x0.D_2 {
                                                                      * applying tint to the contents and explorers
                                                                      * heading backgrounds
                                                                     */
-                                                                    int headingBackground1 = L.h_2.getColor(activity, R.color.icons) ;
+                                                                    int headingBackground1 = androidx.core.content.ContextCompat.getColor(activity, R.color.icons) ;
                                                                     // Contents and explorers headings are tinted from
                                                                     // different base colors: the icons color for one,
                                                                     // QuoteContent's secondary color for the other.
@@ -155,8 +155,8 @@ public class QuoteHomeFragment extends x0.D_2 {
                                                                     contentsView.setBackgroundColor(ViewUtils.getHeadingBackground(activity, headingBackground1));
                                                                     explorersView.setBackgroundColor(ViewUtils.getSubheadingBackground(activity, headingBackground2));
 
-                                                                    secondLayout.setBackgroundColor(L.h_2.getColor(activity, R.color.background_3));
-                                                                    secondLayout.setBackgroundColor(ViewUtils.getScreenBackground(activity, L.h_2.getColor(activity, R.color.round)));
+                                                                    secondLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.background_3));
+                                                                    secondLayout.setBackgroundColor(ViewUtils.getScreenBackground(activity, androidx.core.content.ContextCompat.getColor(activity, R.color.round)));
                                                                     secondLayout.setTag(0);
                                                                     return secondLayout ;
                                                                 }

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * mode selects the target type. Mode 0 expects a QuotesListFragment; any other mode expects a
@@ -157,7 +157,7 @@ public final class QuoteMenuHelper {
                                                             // For example, 3 selected items show "Nukuu : 3".
                                                             textViews.setText("Nukuu : ".concat(String.valueOf(QuotesListFragment.selectedItems.size())));
                                                             @ColorInt int colorInt = ContextCompat.getColor(quotesListFragment.activity, R.color.quotePrimary);
-                                                            linearLayouts.setBackground(ViewUtils.roundedBackground(quotesListFragment.activity, colorInt, 36.0f));
+                                                            linearLayouts.setBackground(ViewUtils.createRoundedDrawable(quotesListFragment.activity, colorInt, 36.0f));
                                                             buttons.setOnClickListener(new ActionClickListener(quotesListFragment, 0));
                                                             buttons2.setOnClickListener(new ActionClickListener(quotesListFragment, 1));
                                                             // A clickable root consumes taps on the overlay, so

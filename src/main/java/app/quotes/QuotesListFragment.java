@@ -62,7 +62,7 @@ import java.util.Objects;
  * multi-select removal from favorites. The title list and the selection are static, so every
  * instance shares them.
  */
-public class QuotesListFragment extends x0.D_2 implements Filterable {
+public class QuotesListFragment extends androidx.fragment.app.Fragment implements Filterable {
 
     private static final String TAG = "Quotes" ;
 
@@ -78,7 +78,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
      * Keys are list position plus one; performDeleteTask relies on this offset.
      */
     public static SparseBooleanArray selectedItems ;
-    public j.j_2 activity ;
+    public androidx.appcompat.app.AppCompatActivity activity ;
     public Toolbar toolbar ;
     public ContentFilter filter ;
     public QuoteAdapter suggestionAdapter ;
@@ -107,7 +107,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
         selectedItems = new SparseBooleanArray() ;
         
         if (m() != null) {
-            activity = (j.j_2) m() ;
+            activity = (androidx.appcompat.app.AppCompatActivity) m() ;
             ArrayList quotesData = new ArrayList();
             // Only rows whose favorites column equals 1 are listed; performDeleteTask writes 0 to
             // drop a row from this list.
@@ -160,7 +160,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
         Z_2.c((ViewGroup) rootView, true);
         // Scaled by screen density: at density 2.0 this is 200.
         ListAlpha = (int) (ViewUtils.getDensity(activity) * 100);
-        AccentColor = L.h_2.getColor(activity, 2131099799) ;
+        AccentColor = androidx.core.content.ContextCompat.getColor(activity, 2131099799) ;
         selectionModeActive = false ;
         LinearLayoutManager suggestionsLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
         LinearLayoutManager quotationsLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
@@ -180,7 +180,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
         searchBar = rootView.findViewById(R.id.searchBar) ;
 
         int white = Color.WHITE;
-        Drawable background = ViewUtils.createRoundedBackground(activity, white, 28);
+        Drawable background = ViewUtils.createRoundedDrawable(activity, white, 28);
         searchBar.setBackground(background);
 
         inputText.addTextChangedListener(new SearchTextWatcher(this, 9));
@@ -344,7 +344,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
             tinter[2] = 0.3f;
             color = Color.HSVToColor(tinter);
         } else {
-            color = L.h_2.getColor(context, R.color.shadow) ;
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.shadow) ;
         }
         return color ;
     }
@@ -431,7 +431,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
             // and the digit.
             spannableTitle.setSpan(new ForegroundColorSpan(AccentColor), 7, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             toolbar.setTitle(spannableTitle);
-            S0.y_2 recyclerAdapter = quotesRecycler.getAdapter();
+            androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = quotesRecycler.getAdapter();
             Objects.requireNonNull(recyclerAdapter).a.e(0, previousSize);
             animateItemsFadeIn();
         } else {
@@ -501,7 +501,7 @@ public class QuotesListFragment extends x0.D_2 implements Filterable {
     public void removeItemsAnimated(ArrayList itemsToDelete) {
         if (itemsToDelete.size() != 0) {
             Log.e(TAG, "performDeleteTask: firstItemToDelete == " + itemsToDelete.get(0));
-            S0.y_2 recyclerAdapter = quotesRecycler.getAdapter();
+            androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = quotesRecycler.getAdapter();
             Objects.requireNonNull(recyclerAdapter).a.e((Integer) itemsToDelete.get(0), 1);
             S0.D_2 itemAnimator = quotesRecycler.getItemAnimator();
             Objects.requireNonNull(itemAnimator);

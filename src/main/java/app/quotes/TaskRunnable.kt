@@ -446,10 +446,10 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
      * while holding a.
      */
     private fun dispatchPendingValue(){
-        val viewCompatStore =target as androidx.lifecycle.A_2
+        val viewCompatStore =target as androidx.lifecycle.MutableLiveData
         var obj:Any?
         synchronized(viewCompatStore.a) { obj = viewCompatStore.f
-            viewCompatStore.f = androidx.lifecycle.A_2.k_2 }
+            viewCompatStore.f = androidx.lifecycle.MutableLiveData.k_2 }
         viewCompatStore.i(obj)
     }
 

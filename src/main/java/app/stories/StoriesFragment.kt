@@ -16,8 +16,7 @@ import edge.EdgeToEdge
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import transition.ActionItem
-import util.ViewUtils
-import java.io.File
+import app.util.ViewUtilsimport java.io.File
 import java.util.Calendar
 import java.util.regex.Pattern
 
@@ -135,16 +134,16 @@ open class StoriesFragment : Fragment() {
             var oldWeekOfYear = currentWeekOfYear()-1
             // Week 1 has no week 0, so the last week of the previous year is used instead.
             if (oldWeekOfYear==0)
-                oldWeekOfYear= ViewUtils.lastWeekOfYear(ViewUtils.currentYear() - 1)
+                oldWeekOfYear= ViewUtils.lastWeekOfYear(ViewUtils.getCurrentYear() - 1)
             val oldFileDirectory = File(
                 activity.filesDir,
-                ("Stories/" + ViewUtils.currentYear()
+                ("Stories/" + ViewUtils.getCurrentYear()
                         + "/" + ViewUtils.weekFolderName(
                     oldWeekOfYear
                 ))
             )
             Log.e("TAG", "onCreateView: deleting oldFileDirectory == "+ oldFileDirectory.absolutePath)
-            ViewUtils.deleteDirectory(oldFileDirectory)
+            ViewUtils.deleteRecursively(oldFileDirectory)
         }
 
         return binding.root
@@ -159,7 +158,7 @@ open class StoriesFragment : Fragment() {
         val fileNm = ViewUtils.imageFileName(position, jpg)
         val fileDirectory = File(
             activity.filesDir,
-            ("Stories/" + ViewUtils.currentYear()
+            ("Stories/" + ViewUtils.getCurrentYear()
                     + "/" + ViewUtils.weekFolderName(
                 currentWeekOfYear()
             ) + "/" + fileNm)
@@ -171,7 +170,7 @@ open class StoriesFragment : Fragment() {
         val fileNm = if (jpg) "main.jpg" else "main.png"
         val fileDirectory = File(
             activity.filesDir,
-            ("Stories/" + ViewUtils.currentYear()
+            ("Stories/" + ViewUtils.getCurrentYear()
                     + "/" + ViewUtils.weekFolderName(
                 currentWeekOfYear()
             ) + "/" + fileNm)

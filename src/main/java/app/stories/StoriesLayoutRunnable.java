@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import graphics.ColorUtils;
-import display.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Mode 0 posts a mode-1 copy after 450 ms; any other mode builds the story list.

@@ -2,7 +2,7 @@ package app.stories;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.Overlay;
+import headers.Overlay12;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import android.view.View;
  * The binding field stays null until it is assigned after construction.
  */
 public final class StoryViewHolder extends RecyclerView.ViewHolder {
-	public Overlay binding ;
+	public Overlay12 binding ;
 
 	public StoryViewHolder(final View itemView) {
 		super(itemView);

@@ -19,7 +19,7 @@ import logging.LogUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * The Adapter to be used with the RecyclerView in the {@link HymnSearchFragment}.

@@ -26,7 +26,7 @@ import fragment.BaseActivity;
 import androidx.fragment.app.Fragment;
 import logging.LogUtils;
 import transitions.ShowHideTransition;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows every hymn title in one list and filtered results in another, driven by inputText. The

@@ -8,7 +8,7 @@ import com.myApp.mazala.kuakiroho.R;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Row holder for one hymn. The number badge gets the fenrovio colour on a white rounded background,
@@ -30,7 +30,7 @@ public final class HymnViewHolder extends RecyclerView.ViewHolder {
         titleView = (TextView) view.findViewById(R.id.hymn_title);
 
         numberView.setTextColor(ContextCompat.getColor(adapter.context, R.color.fenrovio));
-        numberView.setBackground(ViewUtils.createRoundedBackground(adapter.context, Color.WHITE, 28));
+        numberView.setBackground(ViewUtils.createRoundedDrawable(adapter.context, Color.WHITE, 28));
 
         // Row clicks go to ClickListener mode 8, with this holder as its target.
         view.setOnClickListener(new ClickListener(this, 8));

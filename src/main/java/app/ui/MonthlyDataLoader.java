@@ -38,7 +38,7 @@ public final class MonthlyDataLoader implements Runnable {
     public boolean invalid;
     public final Context context;
 
-    public MonthlyDataLoader(x0.G_2 context, long expectedStartTime) {
+    public MonthlyDataLoader(androidx.fragment.app.FragmentActivity context, long expectedStartTime) {
         super();
         this.expectedId = expectedStartTime;
         invalid = false;

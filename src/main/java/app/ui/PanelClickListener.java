@@ -9,7 +9,7 @@ import app.click.AnimListener;
 import app.quotes.QuotesListFragment;
 import app.ui.tabs.AnimationUpdateListener;
 import androidx.fragment.app.Fragment;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Click handler that opens a panel. Mode 0 slides the first two views out over 300 ms. Any other

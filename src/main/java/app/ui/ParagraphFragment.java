@@ -15,36 +15,34 @@ import android.widget.TextView;
 import com.myApp.mazala.kuakiroho.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
-import app.common.FragmentTransactions;
 import app.util.ViewUtils;
 import androidx.fragment.app.Fragment;
 
 /**
  * Shows one paragraph page built from a list: 0 title, 1 and 2 verse text, 3 body with * marks, 4
- * a date line. Fewer than five entries throws in F.
+ * a date line. Fewer than five entries throws in onCreateView.
  */
 public class ParagraphFragment extends Fragment {
 
     public int position;
     public ArrayList paragraphs;
-    public j.j_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        activity = (j.j_2) m();
-        Bundle s = this.s;
-        // Without arguments, paragraphs stays null and F throws on its first use.
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+        Bundle s = getArguments();
+        // Without arguments, paragraphs stays null and onCreateView throws on its first use.
         if (s != null) {
             paragraphs = s.getStringArrayList("paragraphs");
-            position = this.s.getInt("position");
+            position = getArguments().getInt("position");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.paragraph_item, container, false);
         float textSize = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getFloat("textSize", 0.0f);
         TextView textViewTitle = view.findViewById(R.id.title);
@@ -64,7 +62,7 @@ public class ParagraphFragment extends Fragment {
         Log.e("Kesha", "getItem: mPosition == " + position);
         Log.e("Kesha", "getItem: =================================================");
 
-        String bibleVerse = FragmentTransactions.appendAll(new StringBuilder().append((String) paragraphs.get(1)).append("\n\n"), (String) paragraphs.get(2),"\n\n");
+        String bibleVerse = new StringBuilder().append((String) paragraphs.get(1)).append("\n\n").append((String) paragraphs.get(2)).append("\n\n").toString();
         String pageTextContent = (String) paragraphs.get(3);
         SpannableString spannableString = new SpannableString(pageTextContent);
 
@@ -99,13 +97,12 @@ public class ParagraphFragment extends Fragment {
         textViewTitle.setText((CharSequence) paragraphs.get(0));
         textViewBibleVersion.setText(bibleVerse);
         textViewPageTextContent.setText(spannableString);
-        // The date line needs at least two ", "-separated parts. Its first three numbers go to
-        // toCalendar in the order found.
+        // The date line needs at least two ", "-separated parts. Its month, day and year give the
+        // weekday shown.
         String[] split = ((String)paragraphs.get(4)).split(", ");
         String string3 = split[0] + ", " + split[1];
-        int[] yearMonthDay = ViewUtils.parseNumbers((String)paragraphs.get(4));
-        Calendar calendar = ViewUtils.toCalendar(yearMonthDay[0], yearMonthDay[1], yearMonthDay[2]);
-        textViewDate.setText( ViewUtils.formatDate(calendar));
+        int[] yearMonthDay = ViewUtils.parseDate((String)paragraphs.get(4));
+        textViewDate.setText( ViewUtils.getDayName(ViewUtils.weekdayOf(yearMonthDay[0], yearMonthDay[1], yearMonthDay[2])));
         textViewDayOfWeek.setText(string3);
         return view;
     }

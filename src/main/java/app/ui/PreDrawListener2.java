@@ -17,10 +17,10 @@ import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerFragment;
  */
 public final class PreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
     public final int kind;
-    public final x0.D_2 target;
+    public final androidx.fragment.app.Fragment target;
     public final View view;
 
-    public PreDrawListener2(x0.D_2 target, View view, int kind) {
+    public PreDrawListener2(androidx.fragment.app.Fragment target, View view, int kind) {
         this.kind = kind;
         this.target = target;
         this.view = view;

@@ -48,7 +48,7 @@ import shape.CornerRadius;
 import shape.CornerStyle;
 import shape.EdgeStyle;
 import shape.ShapeModel;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Adapter with two modes. Mode 0 (no-arg constructor) binds String[] titles held in data, with

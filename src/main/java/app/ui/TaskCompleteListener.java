@@ -14,7 +14,7 @@ import database.DocumentSnapshot;
 import auth.AuthResultWrapper;
 import auth.AuthUserData;
 import crash.CrashReporter;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * TaskCompleteListener.java
@@ -79,7 +79,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // The year is compared as text, ignoring case, so the stored field must
                         // hold exactly these digits. Extra spaces or any other format count as not
                         // ready.
-                        String currentYear = String.valueOf(ViewUtils.currentYear());
+                        String currentYear = String.valueOf(ViewUtils.getCurrentYear());
                         Log.d("Kesha", "onComplete: The docState == null, " + (docState == null));
                         Log.e("Kesha", "onComplete: docState == " + docState);
                         if (docState == null) {

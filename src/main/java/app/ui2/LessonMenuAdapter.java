@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -389,7 +389,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 int index = (Integer) view.getTag();
                 // The adapter's context must be a AppCompatActivity here, or the cast throws ClassCastException.
                 FragmentManager fragmentManager = ((AppCompatActivity) context).w();
-                x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 String transitionName = view.getTransitionName();
                 j0_2 transitionImpl = e0_2.a;
                 WeakHashMap viewCompatMap = U_2.a;
@@ -740,7 +740,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                     }
                 }
                 FragmentManager fragmentManager = ((AppCompatActivity) context).w();
-                x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 // The header is the clicked row's own title from data, at the same index used for
                 // the tag.
                 String header = ((String[]) data)[index];
@@ -794,7 +794,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 // data must be the CategoryFragment given to the mode 2 constructor. Its
                 // hostActivity provides the fragment manager for the transaction.
                 FragmentManager fragmentManager = ((CategoryFragment) data).hostActivity.w();
-                x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 transaction.l(2131296548, new LessonFragment(), null);
                 transaction.addToBackStack(null);
                 transaction.f();

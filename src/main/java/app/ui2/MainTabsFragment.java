@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.ViewFinder;
 
-import app.theme.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import app.fragment.FragmentManager;

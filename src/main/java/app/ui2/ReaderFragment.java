@@ -25,7 +25,7 @@ import app.activity.HostActivity;
 import app.util.LessonNumberFormat;
 import app.util.ViewFinder;
 
-import app.theme.ViewUtils;
+import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import app.fragment.FragmentManager;

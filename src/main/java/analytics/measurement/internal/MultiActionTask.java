@@ -70,7 +70,7 @@ import support.ViewModelProvider;
 import threads.GuardedExecutor;
 import token.RefreshFailureListener;
 import token.TokenRefresher;
-import util.ViewUtils;
+import app.util.ViewUtils;
 import widget.SocialButtonBase;
 import work.ResultFuture;
 

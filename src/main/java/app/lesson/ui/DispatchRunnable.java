@@ -650,9 +650,9 @@ public final class DispatchRunnable implements Runnable
 						(app.lesson.ui2.DialogClickListener)this.payload;
 
 					app.lesson.ui2.LessonPopupWindow pr = mea.popup;
-					x0.W_2 manager = pr.builderContext.w(); 
+					androidx.fragment.app.FragmentManager manager = pr.builderContext.w(); 
 
-					x0.a_2 nka = 
+					androidx.fragment.app.FragmentTransaction nka = 
 						X2.c_2.o(manager, manager);
 
 					BiblePageFragment htw = new BiblePageFragment();
@@ -685,7 +685,7 @@ public final class DispatchRunnable implements Runnable
 					DatePickerClickListener di = new DatePickerClickListener(d,0);
 					com.myApp.parcel.E0.add(di);
 
-					x0.W_2 o = m.builderContext.w();
+					androidx.fragment.app.FragmentManager o = m.builderContext.w();
 					String tew = "datePicker";
 					d.r0(o, tew);
 
@@ -698,9 +698,9 @@ public final class DispatchRunnable implements Runnable
 					(app.lesson3.DialogClickListener)this.payload;
 
 					LessonPopupWindow popupWindow = w.dialog;
-					x0.W_2 ko = popupWindow.builderContext.w(); 
+					androidx.fragment.app.FragmentManager ko = popupWindow.builderContext.w(); 
 
-					x0.a_2 goa = 
+					androidx.fragment.app.FragmentTransaction goa = 
 						X2.c_2.o(ko, ko);
 
 					VerseFragment verse = new VerseFragment();
@@ -732,7 +732,7 @@ public final class DispatchRunnable implements Runnable
 					DatePickerClickListener olivia = new DatePickerClickListener(d2,2);
 					d2.E0.add(olivia);
 
-					x0.W_2 q2 = popupWindow.builderContext.w();
+					androidx.fragment.app.FragmentManager q2 = popupWindow.builderContext.w();
 					String dialogTag = "datePicker";
 					d2.r0(q2, dialogTag);
 
@@ -741,9 +741,9 @@ public final class DispatchRunnable implements Runnable
 			
 			case 25:
 			{
-				x0.W_2 dom = ((ActionClickListener)this.payload).dialog.builderContext.w();
+				androidx.fragment.app.FragmentManager dom = ((ActionClickListener)this.payload).dialog.builderContext.w();
 
-					x0.a_2 clea = X2.c_2.o(dom,dom);
+					androidx.fragment.app.FragmentTransaction clea = X2.c_2.o(dom,dom);
 					BiblePageFragment osaze = new BiblePageFragment();
 					clea.i(2131297257, osaze, null, 1);
 					clea.f();

@@ -277,7 +277,7 @@ public final class LessonActionObserver implements Observer {
                             {
                                 // All three paths start the close animation first, then post their
                                 // follow-up 450 ms later on the activity handler.
-                                if (ViewUtils.isNetworkAvailable(host)) {
+                                if (ViewUtils.isNetworkConnected(host)) {
                                     AuthUser user = FirebaseAuth.getInstance().f;
                                     // Only a signed-in, non-anonymous user goes to SwitchRunnable.
                                     // A null or anonymous user goes to ClickRunnable(11).
@@ -300,7 +300,7 @@ public final class LessonActionObserver implements Observer {
                                 // With a network, EmailEntryBinding runs at once and the container
                                 // is not closed. Offline, the container closes and
                                 // ClickRunnable(6) follows after 450 ms.
-                                if (ViewUtils.isNetworkAvailable(host)) {
+                                if (ViewUtils.isNetworkConnected(host)) {
                                     DebugLogger.execute(new EmailEntryBinding(4, activity, host, false), host);
                                     break;
                                 }

@@ -16,39 +16,39 @@ import app.util.ViewUtils;
  * Shows a message on colours derived from the hue of the given colour, with shades chosen by light
  * or night mode.
  */
-public class MessageColorFragment extends x0.D_2 {
+public class MessageColorFragment extends androidx.fragment.app.Fragment {
     public String message;
     public int color;
-    public j.j_2 host;
+    public androidx.appcompat.app.AppCompatActivity host;
 
     /**
-     * The keys "message" and "color" must match those read back in E.
+     * The keys "message" and "color" must match those read back in onCreate.
      */
     public static MessageColorFragment newInstance(int color, String message) {
         Bundle args = new Bundle();
         args.putString("message", message);
         args.putInt("color", color);
         MessageColorFragment fragment = new MessageColorFragment();
-        fragment.Z(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // F dereferences host, so m() must be non-null by the time the view is created.
-        if (m() != null) host = (j.j_2) m();
+        // onCreateView dereferences host, so getActivity() must be non-null by the time the view is created.
+        if (getActivity() != null) host = (androidx.appcompat.app.AppCompatActivity) getActivity();
 
-        if (s != null) {
+        if (getArguments() != null) {
             // getInt returns 0 when "color" is absent.
-            message = s.getString("message");
-            color = s.getInt("color");
+            message = getArguments().getString("message");
+            color = getArguments().getInt("color");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493050, container, false);
         TextView messageText = view.findViewById(2131297452);
         messageText.setText(message);
@@ -97,7 +97,7 @@ public class MessageColorFragment extends x0.D_2 {
             hsb[1] = 0.2f;
             hsb[2] = 0.5f;
         }
-        info.setBackground(ViewUtils.roundedBackground(host, Color.HSVToColor(hsb), 45));
+        info.setBackground(ViewUtils.createRoundedDrawable(host, Color.HSVToColor(hsb), 45));
 
         return view;
     }

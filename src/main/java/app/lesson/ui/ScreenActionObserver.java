@@ -211,7 +211,7 @@ public final class ScreenActionObserver implements Observer {
                                 View secondaryButton = (MaterialButton) dialogView.findViewById(2131297068);
                                 TextView messageView = (TextView) dialogView.findViewById(2131296580);
                                 ((NestedScrollView) dialogView.findViewById(2131296614))
-                                        .setBackground(ViewUtils.roundedBackground(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
+                                        .setBackground(ViewUtils.createRoundedDrawable(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
                                 messageView.setText("Programu inahitaji kukutambua kwanza kabla ya kuendelea na huduma ya Vibonzo. Tafadhali jitambulishe kupitia akaunti yako ya gmail ili kupakua  "
                                         + "nyaraka zako zilizohifadhiwa mtandaoni, ikiwa kuna nyaraka yoyote. "
                                         .concat("\n\n\n")
@@ -237,7 +237,7 @@ public final class ScreenActionObserver implements Observer {
                                 retryButton.setText("Jaribu Tena");
                                 messageView.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti. Unaweza kujaribu tena");
                                 ((ConstraintLayout) dialogView.findViewById(2131296614))
-                                        .setBackground(ViewUtils.roundedBackground(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
+                                        .setBackground(ViewUtils.createRoundedDrawable(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
                                 dialogView.setClickable(true);
                                 ViewUtils.showPopup(dialogView, activity.rootLayout, new ActionRunnable(7));
                                 break;
@@ -248,7 +248,7 @@ public final class ScreenActionObserver implements Observer {
                                 ((TextView) dialogView.findViewById(2131296580))
                                         .setText("Haujaunganishwa na mtandao wa intaneti, au mtandao hauko sawa. Unahitaji kuunganishwa na mtandao ili kuhakiki taarifa yako ya malipo");
                                 ((ConstraintLayout) dialogView.findViewById(2131296614))
-                                        .setBackground(ViewUtils.roundedBackground(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
+                                        .setBackground(ViewUtils.createRoundedDrawable(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
                                 dialogView.setClickable(true);
                                 ViewUtils.showPopup(dialogView, activity.rootLayout, new ActionRunnable(7));
                                 break;
@@ -264,7 +264,7 @@ public final class ScreenActionObserver implements Observer {
                                 View secondaryButton = (MaterialButton) dialogView.findViewById(2131297068);
                                 ((MaterialTextView) dialogView.findViewById(2131296671)).setText(email);
                                 ((LinearLayout) dialogView.findViewById(2131296614))
-                                        .setBackground(ViewUtils.roundedBackground(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
+                                        .setBackground(ViewUtils.createRoundedDrawable(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
                                 primaryButton.setOnClickListener(new CartoonClickListener(activity, 2));
                                 secondaryButton.setOnClickListener(new ClickDispatcher(activity, 25));
                                 dialogView.setClickable(true);

@@ -378,7 +378,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 int textViewColor = ContextCompat.getColor(context, R.color.colorText);
                                 int color = CornerstoneFragment.viewModel.getMutedColor(context);
                                 int size = cornerRadius;
-                                GradientDrawable background = ViewUtils.createRoundedBackground(context, color, size);
+                                GradientDrawable background = ViewUtils.createRoundedDrawable(context, color, size);
                                 SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
                                 float textSize = sharedPreferences.getFloat("textSize", 0.0f);
                                 // Each value is truncated to an int. At density 3.0, padding is 60
@@ -816,7 +816,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String header = promisesFragment.titles[index];
                 int imageColor = PromisesFragment.coverColors[index];
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-                x0.a_2 transaction = new x0.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
                 // Promises 1 to 3 open PromiseSectionFragment with the key "sectionCode". Promise
                 // 4 and above open PromiseDetailFragment with the key "code". Each fragment must
                 // read its own key.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 public final class CopyKeshaOnClickListener implements View.OnClickListener {
     public final KeshaActivity.CopyDialogFragment host;
@@ -36,10 +36,10 @@ public final class CopyKeshaOnClickListener implements View.OnClickListener {
             String date = paragraphs.get(4);
 
             int[] dateParts = ViewUtils.parseDate(date);
-            String showDate = ViewUtils.dayName(ViewUtils.dateOf(dateParts[0],
+            String showDate = ViewUtils.getDayName(ViewUtils.weekdayOf(dateParts[0],
                     dateParts[1], dateParts[2]));
 
-            String paid = ViewUtils.formatParagraph(footer);
+            String paid = ViewUtils.stripBoldMarkers(footer);
 
             String text = "KESHA LA ASUBUHI\n" + "\n" + showDate.toUpperCase() + ", "
                     + date.toUpperCase() + "\n" + "SOMO: " + topic.toUpperCase() + "\n\n" + body + "\n\n" + paid + "\n\n"

@@ -30,7 +30,7 @@ import ui.SearchTextWatcher;
 import app.ui.SoftKeyboardFocusListener;
 import app.ui.StateHolder;
 import app.ui.TransitionProgressListener;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -134,9 +134,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             View view = inflater.inflate(R.layout.month_layout, container, false);
 
             ArrayList<StateHolder> titles = new ArrayList<>();
-            int year = ViewUtils.currentYear();
-            final int noOfDays = ViewUtils.daysInMonth(this.month, year);
-            final String monthName = ViewUtils.monthName(this.month);
+            int year = ViewUtils.getCurrentYear();
+            final int noOfDays = ViewUtils.getDaysInMonth(this.month, year);
+            final String monthName = ViewUtils.getMonthName(this.month);
 
             TextView monthTitle = view.findViewById(R.id.month_title_tv);
             TextView title = view.findViewById(R.id.title);
@@ -370,7 +370,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
                 int daysBefore = 0;
                 for (int i = 0; i < arrayOfInt.length; i++) {
                     arrayOfInt[i] = daysBefore + i;
-                    daysBefore += ViewUtils.daysInMonth(i + 1, ViewUtils.currentYear());
+                    daysBefore += ViewUtils.getDaysInMonth(i + 1, ViewUtils.getCurrentYear());
                 }
             } else {
                 Log.e("Kesha", "run: second semester download");
@@ -379,7 +379,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
                 int daysBefore = 0;
                 for (int i = 0; i < arrayOfInt.length; i++) {
                     arrayOfInt[i] = daysBefore + i;
-                    daysBefore += ViewUtils.daysInMonth(i + 1, ViewUtils.currentYear());
+                    daysBefore += ViewUtils.getDaysInMonth(i + 1, ViewUtils.getCurrentYear());
                 }
             }
         }
@@ -415,9 +415,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         ((ArrayList) this.viewPager.c.b).add(pageScrollListener);
         this.viewPager.setOffscreenPageLimit(1);
         ViewPager2 viewPager22 = this.viewPager;
-        int day = ViewUtils.currentDay();
-        int month = ViewUtils.currentMonth();
-        int year = ViewUtils.currentYear();
+        int day = ViewUtils.getCurrentDay();
+        int month = ViewUtils.getCurrentMonth();
+        int year = ViewUtils.getCurrentYear();
         // findDevotionIndex also reloads devotionData from the database.
         int devotionIndex = KeshaActivity.findDevotionIndex(viewPager22.getContext(), month, day, year);
 
@@ -553,7 +553,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             MotionLayout motionLayout = findViewById(R.id.list_layout);
             // A bitmap of the pager becomes the overlay's foreground while the search layout
             // transitions.
-            BitmapDrawable cachedBlurredScreen = ViewUtils.toBitmapDrawable(this, ViewUtils.viewToBitmap(this.viewPager));
+            BitmapDrawable cachedBlurredScreen = ViewUtils.blurBitmap(this, ViewUtils.captureView(this.viewPager));
             EditText editText = findViewById(R.id.searchEditText);
             this.overlayLayout.setForeground(cachedBlurredScreen);
             motionLayout.setTransitionListener(new TransitionProgressListener(this, editText));
@@ -565,9 +565,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         }
         if (paramMenuItem.getItemId() == R.id.today) {
             // devotionIndex is already a pager position, or -1 when no record has today's date.
-            int day = ViewUtils.currentDay() , month = ViewUtils.currentMonth() , year = ViewUtils.currentYear() , devotionIndex = KeshaActivity.findDevotionIndex(this, month, day, year);
+            int day = ViewUtils.getCurrentDay() , month = ViewUtils.getCurrentMonth() , year = ViewUtils.getCurrentYear() , devotionIndex = KeshaActivity.findDevotionIndex(this, month, day, year);
             // monthNameForIndex takes a zero-based month, hence month - 1.
-            Toast.makeText(this, "Leo ni " + ViewUtils.monthNameForIndex(month - 1) + ", " + day + ", " + year, 1).show();
+            Toast.makeText(this, "Leo ni " + ViewUtils.getMonthNameByIndex(month - 1) + ", " + day + ", " + year, 1).show();
             KeshaActivity.animatePageTransition(this, devotionIndex);
         }
         return super.onOptionsItemSelected(paramMenuItem);
@@ -581,9 +581,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
     public static int findDevotionIndex(Context context, int m, int day, int year) {
         String dateToday;
         if (day < 10) {
-            dateToday = ViewUtils.monthName(m) + ", " + day + ", " + year;
+            dateToday = ViewUtils.getMonthName(m) + ", " + day + ", " + year;
         } else {
-            dateToday = ViewUtils.monthName(m) + ", " + day + ", " + year;
+            dateToday = ViewUtils.getMonthName(m) + ", " + day + ", " + year;
         }
         Log.d("tag", "onCreateView: dateToday == " + dateToday);
         int resultIndex = -1;
@@ -641,7 +641,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
     public static void animatePageTransition(Activity activity, int newPageIndex) {
         FrameLayout frameLayout = activity.findViewById(R.id.today_devotion_holder);
         ViewPager2 viewPager2 = frameLayout.findViewById(R.id.viewPager);
-        final Bitmap bitmap = ViewUtils.viewToBitmap(frameLayout);
+        final Bitmap bitmap = ViewUtils.captureView(frameLayout);
         frameLayout.setForeground(new BitmapDrawable(activity.getResources(), bitmap));
         viewPager2.b(newPageIndex, false);
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(frameLayout, View.SCALE_X, new float[] { 1.0F, 1.2F });

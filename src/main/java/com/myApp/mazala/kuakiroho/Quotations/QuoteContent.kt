@@ -71,8 +71,7 @@ import debug.DebugLogger
 import androidx.core.content.ContextCompat
 import helpers.LogUtils
 import text.LessonNumberFormat
-import utils.ViewUtils
-import viewmodel.ModelProvider
+import app.util.ViewUtilsimport viewmodel.ModelProvider
 import androidx.fragment.app.Fragment
 import fragment.FragmentHost
 import androidx.appcompat.app.AppCompatActivity
@@ -286,7 +285,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                     // position. Example for a non-leap year: January 0, February 31 + 1 = 32,
                     // March 59 + 2 = 61.
                     totalSpaceDiffPerRow[month] = lastNumberOfSpacedPages + month + 1 - (1)
-                    lastNumberOfSpacedPages += ViewUtils.daysInMonth(month + 1, ViewUtils.currentYear())
+                    lastNumberOfSpacedPages += ViewUtils.getDaysInMonth(month + 1, ViewUtils.getCurrentYear())
                 }
                 totalSpaceDiffPerRow
             }
@@ -297,7 +296,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                     totalSpaceDiffPerRow[month] = lastNumberOfSpacedPages + month + 1 - (1)
                     // The second semester counts July to December, so array slot 0 is calendar
                     // month 7. Example: July 0, August 31 + 1 = 32, September 62 + 2 = 64.
-                    lastNumberOfSpacedPages += ViewUtils.daysInMonth(month + 7, ViewUtils.currentYear())
+                    lastNumberOfSpacedPages += ViewUtils.getDaysInMonth(month + 7, ViewUtils.getCurrentYear())
                 }
                 totalSpaceDiffPerRow
             }
@@ -306,7 +305,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 val totalSpaceDiffPerRow = IntArray(semesterLimit)
                 for(month in 0 until semesterLimit){
                     totalSpaceDiffPerRow[month] = lastNumberOfSpacedPages + month + 1 - (1)
-                    lastNumberOfSpacedPages += ViewUtils.daysInMonth(month + 1, ViewUtils.currentYear())
+                    lastNumberOfSpacedPages += ViewUtils.getDaysInMonth(month + 1, ViewUtils.getCurrentYear())
                 }
                 totalSpaceDiffPerRow
             }
@@ -340,7 +339,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             // 7 marks the start of the second semester when only that table is loaded.
             !hasFirstSemesterContent && hasSecondSemesterContent && isSecondSemesterContentOutdated -> monthTitle!!.text = 7.toString()
             hasFirstSemesterContent && hasSecondSemesterContent && isSecondSemesterContentOutdated -> monthTitle!!.text = 1.toString()
-            else -> monthTitle!!.text = ViewUtils.currentMonth().toString()
+            else -> monthTitle!!.text = ViewUtils.getCurrentMonth().toString()
         }
 
         firstCard!!.setOnClickListener(OnClickDispatcher(drawerLayout, 11))
@@ -357,9 +356,9 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         pager!!.b(QuotePagerListener(this, firstCard!!))
         // Keeps one page on each side of the current one built.
         pager!!.offscreenPageLimit = 1
-        val today = ViewUtils.currentDay()
-        val monthIndex = ViewUtils.currentMonth()
-        val loadYear = ViewUtils.currentYear()
+        val today = ViewUtils.getCurrentDay()
+        val monthIndex = ViewUtils.getCurrentMonth()
+        val loadYear = ViewUtils.getCurrentYear()
         val pageToBeLoaded = findPageForDate(pager!!.context, monthIndex, today, loadYear)
         // -1 means today's date text matched no row in either table.
         if(pageToBeLoaded == -1) {
@@ -460,7 +459,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 return true
             }
             R.id.action_search -> {
-                val backgroundBitmap = ViewUtils.captureBitmap(pager)
+                val backgroundBitmap = ViewUtils.captureView(pager)
                 val motionLayout = findViewById<MotionLayout>(R.id.motion_layout_search)
                 val blurDrawable = ViewUtils.createBitmapDrawable(this, backgroundBitmap)
                 val searchBarEditTexts = this.findViewById<EditText>(R.id.search_view)
@@ -473,9 +472,9 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             }
             R.id.action_today -> {
                 val toastText: String
-                val today = ViewUtils.currentDay()
-                val monthIndex = ViewUtils.currentMonth()
-                val loadYear = ViewUtils.currentYear()
+                val today = ViewUtils.getCurrentDay()
+                val monthIndex = ViewUtils.getCurrentMonth()
+                val loadYear = ViewUtils.getCurrentYear()
                 val pageToBeLoaded = findPageForDate(this, monthIndex, today, loadYear)
                 // currentMonth is one-based elsewhere in this class, so it is shifted down by one
                 // for buttonLabel.
@@ -536,7 +535,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         fun getFirstSemesterDays(): Int{
             // January to June has 181 days, or 182 when February has 29; here any year divisible
             // by 4 gets 182.
-            return if(ViewUtils.currentYear() % 4 == 0) 182 else 181
+            return if(ViewUtils.getCurrentYear() % 4 == 0) 182 else 181
         }
 
         /**
@@ -545,10 +544,10 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
          */
         @JvmStatic
         fun isFirstSemesterOutdated(context: Context): Boolean{
-            val year = ViewUtils.currentYear()
-            val month = ViewUtils.currentMonth()
-            val day = ViewUtils.currentDay()
-            val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
+            val year = ViewUtils.getCurrentYear()
+            val month = ViewUtils.getCurrentMonth()
+            val day = ViewUtils.getCurrentDay()
+            val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val database = DatabaseHelper.getQuote(context).readableDatabase
             val columns = arrayOf("title")
@@ -594,7 +593,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         fun hasFirstSemesterData(context: Context): Boolean{
             val database = DatabaseHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
-            ViewUtils.currentYear()
+            ViewUtils.getCurrentYear()
             val content =
                     try{
                         val semester1 = database.query(
@@ -617,7 +616,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         fun hasSecondSemesterData(context: Context): Boolean{
             val database = DatabaseHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
-            ViewUtils.currentYear()
+            ViewUtils.getCurrentYear()
             val content =
                     try{
                         val semester2 = database.query(
@@ -641,10 +640,10 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
          */
         @JvmStatic
         fun isSecondSemesterOutdated(context: Context): Boolean{
-            val year = ViewUtils.currentYear()
-            val month = ViewUtils.currentMonth()
-            val day = ViewUtils.currentDay()
-            val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
+            val year = ViewUtils.getCurrentYear()
+            val month = ViewUtils.getCurrentMonth()
+            val day = ViewUtils.getCurrentDay()
+            val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val columns = arrayOf("title")
             val content =
@@ -803,7 +802,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         fun findPageForDate(context: Context, month: Int, day: Int, year: Int): Int{
             // The text must match the dateToday column exactly, in the form "monthName, day,
             // year".
-            val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
+            val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val hasFirstSemesterContent = hasFirstSemesterData(context)
             val database = DatabaseHelper.getQuote(context).readableDatabase
@@ -881,7 +880,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             val pagerToHandleAllUI = content.findViewById<ViewPager>(R.id.viewPager)
 
             // Capture the current screen as a bitmap
-            val currentScreenshot = ViewUtils.captureBitmap(content)
+            val currentScreenshot = ViewUtils.captureView(content)
 
             // The screenshot covers the pager while it jumps without smooth scrolling, so the old
             // page stays visible during the outward animation.
@@ -941,9 +940,9 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
             val rootView = inflater.inflate(R.layout.fragment_month, container, false)
-            val year = ViewUtils.currentYear()
-            val noOfDays = ViewUtils.daysInMonth(monthIndex, year)
-            val label = ViewUtils.monthName(monthIndex)
+            val year = ViewUtils.getCurrentYear()
+            val noOfDays = ViewUtils.getDaysInMonth(monthIndex, year)
+            val label = ViewUtils.getMonthName(monthIndex)
 
             val dayRecyclerView = rootView.findViewById<RecyclerView>(R.id.dayRecyclerView)
             val secondaryMonthTitle = rootView.findViewById<TextView>(R.id.monthTitle_TV)

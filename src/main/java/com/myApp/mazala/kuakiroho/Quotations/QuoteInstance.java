@@ -53,7 +53,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows one quotation taken from the intent extras "title", "quotation" and "reference". It has a
@@ -218,7 +218,7 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
             button3.setOnClickListener(this);
 
 
-            GradientDrawable dialogBackgroundShape = ViewUtils.roundedDrawable(
+            GradientDrawable dialogBackgroundShape = ViewUtils.createRoundedDrawable(
                     this,
                     ContextCompat.getColor(this, R.color.dialogBackground),
                     36.0F

@@ -33,8 +33,7 @@ import n3.ServiceInfo
 import n3.AuthOptions
 import n3.RemoteOptions
 import n3.ClientOptions
-import u2.ViewUtils
-import x0.FragmentManager2
+import app.util.ViewUtilsimport x0.FragmentManager2
 
 class CartoonActivity : AppCompatActivity() {
 
@@ -66,7 +65,7 @@ class CartoonActivity : AppCompatActivity() {
 
         fun getCartoonsPath(): String {
             return LessonNumberFormat.format(
-                ViewUtils.currentYear(),
+                ViewUtils.getCurrentYear(),
                 "Cartoons/"
             )
         }
@@ -94,7 +93,7 @@ class CartoonActivity : AppCompatActivity() {
 
                 val instance2 = Calendar.getInstance()
                 instance2.firstDayOfWeek = Calendar.SUNDAY
-                instance2.set(Calendar.YEAR, ViewUtils.currentYear())
+                instance2.set(Calendar.YEAR, ViewUtils.getCurrentYear())
 
                 Log.e(
                     "cartoon",
@@ -108,7 +107,7 @@ class CartoonActivity : AppCompatActivity() {
                 val instance3 = Calendar.getInstance()
                 instance3.firstDayOfWeek = Calendar.SUNDAY
 
-                instance3.set(Calendar.YEAR, ViewUtils.currentYear())
+                instance3.set(Calendar.YEAR, ViewUtils.getCurrentYear())
 
                 // Move to the next week, wrapping to week 1 after the year's last week
                 currentWeek = currentWeek.let {
@@ -264,7 +263,7 @@ class CartoonActivity : AppCompatActivity() {
         // Opened writable and shared through the companion until onDestroy closes it. The table
         // name is derived from the current year.
         database = ContentDbHelper(this, "bibleCartoon.db", null, 1, 8).writableDatabase
-        database.execSQL(ContentDbHelper.createTableSql(getYearKey(ViewUtils.currentYear())))
+        database.execSQL(ContentDbHelper.createTableSql(getYearKey(ViewUtils.getCurrentYear())))
     }
 
     override fun onDestroy() {
