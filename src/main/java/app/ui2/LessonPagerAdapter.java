@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import x0.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * One page per entry in ReaderFragment.sectionTitles; each page gets that entry and its index as
  * arguments.
  */
-public final class LessonPagerAdapter extends c0_2 {
+public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final int getCount() {
         return ReaderFragment.sectionTitles.length;

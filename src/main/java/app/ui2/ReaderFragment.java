@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.transition.ContainerTransform;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -16,26 +16,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.content.ContextCompat;
-import app.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.lesson.LessonUtils;
 import app.ui.AlarmSettingsFragment;
 
-import app.activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.LessonNumberFormat;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
-import app.fragment.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Reader screen for one lesson. color, index, sectionTitles and transit are static, so every
  * instance and every PageFragment sees the values from the most recent onCreate.
  */
 public class ReaderFragment extends Fragment {
-   public FragmentManager host;
+   public FragmentActivity host;
    public static int color;
    public static int index;
 
@@ -47,18 +46,18 @@ public class ReaderFragment extends Fragment {
       super.onCreate(bundle);
       // Container transform used as the shared-element transition; it pairs with the transition
       // name set from transit in onCreateView.
-      ContainerTransform transform = new ContainerTransform();
+      MaterialContainerTransform transform = new MaterialContainerTransform();
       String message;
 
-      transform.drawDebug = false;
-      transform.drawingViewId = android.R.id.content;
-      transform.startViewId = -1;
-      transform.endViewId = -1;
-      transform.scrimColor = 1375731712;
-      transform.shadowEnabled = Build.VERSION.SDK_INT >= 28;
-      transform.startElevation = -1.0F;
-      transform.endElevation = -1.0F;
-      this.animationInfo().sharedTransition = transform;
+      transform.setDrawDebugEnabled(false);
+      transform.setDrawingViewId(android.R.id.content);
+      transform.setStartViewId(-1);
+      transform.setEndViewId(-1);
+      transform.setScrimColor(1375731712);
+      transform.setElevationShadowEnabled(Build.VERSION.SDK_INT >= 28);
+      transform.setStartElevation(-1.0F);
+      transform.setEndElevation(-1.0F);
+      this.setSharedElementEnterTransition(transform);
 
       if (this.getActivity() != null) {
          this.host = this.getActivity();
@@ -66,10 +65,10 @@ public class ReaderFragment extends Fragment {
 
       // A missing bundle keeps the previous static values, so on a first launch index is 0 and the
       // switch throws. Missing keys read as 0 or null.
-      if (this.arguments != null) {
-         color = this.arguments.getInt("color");
-         index = this.arguments.getInt("index");
-         transit = this.arguments.getString("transit");
+      if (this.getArguments() != null) {
+         color = this.getArguments().getInt("color");
+         index = this.getArguments().getInt("index");
+         transit = this.getArguments().getString("transit");
       }
 
       // index must be 1 to 28. Each case loads resource id 2130903474 plus the index, so index 3
@@ -160,7 +159,7 @@ public class ReaderFragment extends Fragment {
             sectionTitles = this.getResources().getStringArray(2130903502);
             break;
          default:
-            message = LessonNumberFormat.prefixed(index, "invalid index. => ");
+            message = "invalid index. => " + index;
             throw new IllegalArgumentException(message);
       }
    }
@@ -173,17 +172,17 @@ public class ReaderFragment extends Fragment {
 
       // Id of the first required view that is missing, for the error message
       int missingId = 2131297509;
-      Toolbar qualityDetails = (Toolbar) ViewFinder.findById(csv, 2131297509);
+      Toolbar qualityDetails = (Toolbar) ViewBindings.findChildViewById(csv, 2131297509);
       if (qualityDetails != null) {
          missingId = 2131297510;
-         TextView versions_row = (TextView) ViewFinder.findById(csv, 2131297510);
+         TextView versions_row = (TextView) ViewBindings.findChildViewById(csv, 2131297510);
          if (versions_row != null) {
             missingId = 2131297561;
-            ViewPager configList = (ViewPager) ViewFinder.findById(csv, 2131297561);
+            ViewPager configList = (ViewPager) ViewBindings.findChildViewById(csv, 2131297561);
             if (configList != null) {
                // host is null if onCreate ran without an activity; color is whatever the latest
                // onCreate stored.
-               qualityDetails.setBackgroundColor(ViewUtils.backgroundColor(host, color));
+               qualityDetails.setBackgroundColor(ViewUtils.getCardColor(host, color));
                ContextCompat.getColor(host, 2131100933);
                  configList.setAdapter(new LessonPagerAdapter(this.getChildFragmentManager()));
                // transit is null when the argument was absent, which leaves the root without a
@@ -205,7 +204,7 @@ public class ReaderFragment extends Fragment {
     */
    public static class PageFragment extends Fragment {
       public int position;
-      public HostActivity host;
+      public AppCompatActivity host;
 
 
       public String content;
@@ -215,13 +214,13 @@ public class ReaderFragment extends Fragment {
          super.onCreate(bundle);
 
          if (this.getActivity() != null) {
-            this.host = (HostActivity)this.getActivity();
+            this.host = (AppCompatActivity)this.getActivity();
          }
 
          // Missing keys leave content null and position 0.
-         if (this.arguments != null) {
-            this.content = this.arguments.getString("content");
-            this.position = this.arguments.getInt("position");
+         if (this.getArguments() != null) {
+            this.content = this.getArguments().getString("content");
+            this.position = this.getArguments().getInt("position");
          }
       }
 
@@ -231,11 +230,11 @@ public class ReaderFragment extends Fragment {
 
          // Id of the first required view that is missing, for the error message
          int missingId = 2131296549;
-         TextView noteText = (TextView) ViewFinder.findById(query, 2131296549);
+         TextView noteText = (TextView) ViewBindings.findChildViewById(query, 2131296549);
 
          if (noteText != null) {
             missingId = 2131297419;
-            TextView counterText = (TextView) ViewFinder.findById(query, 2131297419);
+            TextView counterText = (TextView) ViewBindings.findChildViewById(query, 2131297419);
             if (counterText != null) {
                ConstraintLayout layout = (ConstraintLayout)query;
                // The stored size scales the note from 16: size 0 gives 16, 0.5 gives 24, and 1
@@ -276,7 +275,7 @@ public class ReaderFragment extends Fragment {
                   accentColor = Color.HSVToColor(hsvColor);
                } else {
                   tone = Color.parseColor("#ffffff");
-                  accentColor = ColorUtils.withAlpha(tone, 150);
+                  accentColor = ColorUtils.setAlphaComponent(tone, 150);
                }
 
                uiMode = this.host.getResources().getConfiguration().uiMode;

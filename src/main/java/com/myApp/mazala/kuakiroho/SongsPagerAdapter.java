@@ -5,14 +5,14 @@ import android.os.Bundle;
 import app.helper.DebugLogger;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import x0.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * SongsPagerAdapter — adapter ya kurasa za nyimbo.
  * Data yote inachukuliwa kutoka songBundle.
  * @noinspection ALL
  */
-public final class SongsPagerAdapter extends c0_2 {
+public final class SongsPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Constructor ya adapter.
      * @param fm meneja wa fragment

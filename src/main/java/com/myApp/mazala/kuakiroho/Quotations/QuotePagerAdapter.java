@@ -17,9 +17,9 @@ import app.logging.LogUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import x0.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class QuotePagerAdapter extends c0_2 {
+public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
 
     public final Context context;
 
