@@ -2,9 +2,8 @@ package app.ui2;
 
 import app.ui.PreDrawListener2;
 
-import app.transition.ActionItem;
+import com.google.android.material.transition.MaterialSharedAxis;
 
-import app.view.EdgeToEdge;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,12 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
-import app.fragment.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tab screen with toolbar and tabs tinted from the static color, and a two-page
@@ -32,14 +31,14 @@ import app.fragment.FragmentManager;
  */
 public class MainTabsFragment extends Fragment {
    public static int color;
-   public FragmentManager host;
+   public FragmentActivity host;
 
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
 
-      setEnterTransition(new ActionItem(1, true));
-      setExitTransition(new ActionItem(1, false));
+      setEnterTransition(new MaterialSharedAxis(1, true));
+      setExitTransition(new MaterialSharedAxis(1, false));
 
       if (getActivity() != null) {
          host = getActivity();
@@ -47,8 +46,8 @@ public class MainTabsFragment extends Fragment {
 
       // color is static and read by SectionPagerAdapter. A missing bundle keeps the last value; a
       // missing key gives 0.
-      if (arguments != null) {
-         color = arguments.getInt("color");
+      if (getArguments() != null) {
+         color = getArguments().getInt("color");
       }
    }
 
@@ -60,25 +59,25 @@ public class MainTabsFragment extends Fragment {
 
       // Id of the first required view that is missing, for the error message
       int missingId = 2131297413;
-      TabLayout c = (TabLayout) ViewFinder.findById(subjectColor, 2131297413);
+      TabLayout c = (TabLayout) ViewBindings.findChildViewById(subjectColor, 2131297413);
       if (c != null) {
          missingId = 2131297509;
-         Toolbar ww = (Toolbar) ViewFinder.findById(subjectColor, 2131297509);
+         Toolbar ww = (Toolbar) ViewBindings.findChildViewById(subjectColor, 2131297509);
          if (ww != null) {
             missingId = 2131297510;
-            TextView ee = (TextView) ViewFinder.findById(subjectColor, 2131297510);
+            TextView ee = (TextView) ViewBindings.findChildViewById(subjectColor, 2131297510);
             if (ee != null) {
                missingId = 2131297561;
-               ViewPager qq = (ViewPager) ViewFinder.findById(subjectColor, 2131297561);
+               ViewPager qq = (ViewPager) ViewBindings.findChildViewById(subjectColor, 2131297561);
                if (qq != null) {
-                  new LinearLayoutManager(1);
-                  EdgeToEdge.applyInsets(t, true);
-                  c.setTabTextColors(TabLayout.createColorStateList(-1, -16777216));
+                  new LinearLayoutManager(host, 1, false);
+                  t.setTransitionGroup(true);
+                  c.setTabTextColors(-1, -16777216);
                   c.setTabIndicatorFullWidth(true);
 
                   // host stays null if onCreate ran without an activity.
-                  ww.setBackgroundColor(ViewUtils.backgroundColor(host, color));
-                  c.setBackgroundColor(ViewUtils.backgroundColor(host, color));
+                  ww.setBackgroundColor(ViewUtils.getCardColor(host, color));
+                  c.setBackgroundColor(ViewUtils.getCardColor(host, color));
                   c.setSelectedTabIndicatorColor(ViewUtils.indicatorColor(host, color));
 
                   ViewUtils.applyWindowStyle(host);

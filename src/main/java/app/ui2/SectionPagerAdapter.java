@@ -3,18 +3,16 @@ package app.ui2;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import app.fragment.FragmentManager2;
-import app.fragment.PagerAdapterBase;
-import app.model.DebugLogger;
-import app.saved.SavedObjectLoader;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Mode 0 has two tabs. Any other mode has one SavedObjectLoader page, titled by the base adapter.
  */
-public final class SectionPagerAdapter extends PagerAdapterBase {
+public final class SectionPagerAdapter extends FragmentPagerAdapter {
    public final int switchingTarget;
 
-   public SectionPagerAdapter(FragmentManager2 fm, int switchingTarget) {
+   public SectionPagerAdapter(FragmentManager fm, int switchingTarget) {
       super(fm);
       this.switchingTarget = switchingTarget;
    }
@@ -50,7 +48,8 @@ public final class SectionPagerAdapter extends PagerAdapterBase {
                r = new ModelSpec();
                // MainTabsFragment.color is static, so the page gets whatever value was stored
                // last.
-               b = DebugLogger.bundleOf(MainTabsFragment.color, "color");
+               b = new Bundle();
+               b.putInt("color", MainTabsFragment.color);
                r.setArguments(b);
             } else {
                r = new DownloadCallback();

@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import app.binding.DownloadActivityBinding;
 
-import app.fragment.FragmentTransactions;
-
 import com.myApp.mazala.kuakiroho.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,14 +26,14 @@ public class ArticlesActivity extends AppCompatActivity {
         // Skipped when state is being restored, because saved fragments come back with the
         // activity and a new one would be added on top.
         if (savedInstanceState == null) {
-            FragmentManager fm = w();
+            FragmentManager fm = getSupportFragmentManager();
 
-            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+            FragmentTransaction transaction = fm.beginTransaction();
 
             ThemeFragment firstFragment = new ThemeFragment();
-            transaction.l(R.id.fragment_frame, firstFragment, null);
+            transaction.replace(R.id.fragment_frame, firstFragment, null);
 
-            transaction.f();
+            transaction.commit();
         }
     }
 }

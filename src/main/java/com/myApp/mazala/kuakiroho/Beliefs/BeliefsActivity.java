@@ -2,14 +2,12 @@ package com.myApp.mazala.kuakiroho.Beliefs;
 
 import app.ui2.MainTabsFragment;
 
-import app.util.DebugLogger;
 
 import android.graphics.Color;
 import android.os.Bundle;
 
 import app.binding.DownloadActivityBinding;
 
-import app.fragment.FragmentTransactions;
 
 import com.myApp.mazala.kuakiroho.R;
 
@@ -31,16 +29,17 @@ public class BeliefsActivity extends AppCompatActivity {
         // Runs only on a fresh start. On recreation, the saved fragment and its arguments are
         // restored instead of a new one being added.
         if (savedInstanceState == null) {
-            FragmentManager fm = w();
-            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
 
             // The colour reaches the tab fragment through its arguments, under the key "color".
-            Bundle args = DebugLogger.intBundle(color, "color");
+            Bundle args = new Bundle();
+            args.putInt("color", color);
             MainTabsFragment firstFragment = new MainTabsFragment();
-            firstFragment.Z(args);
-            transaction.l(R.id.fragment_frame, firstFragment, null);
+            firstFragment.setArguments(args);
+            transaction.replace(R.id.fragment_frame, firstFragment, null);
 
-            transaction.f();
+            transaction.commit();
         }
     }
 
