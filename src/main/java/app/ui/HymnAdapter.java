@@ -14,8 +14,6 @@ import androidx.annotation.NonNull;
 import com.myApp.mazala.kuakiroho.R;
 
 import androidx.core.content.ContextCompat;
-import debug.DebugLogger;
-import logging.LogUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +55,7 @@ public final class HymnAdapter extends RecyclerView.Adapter {
         if (hymns == null) {
             return 0;
         }
-        DebugLogger.logWithTag(new StringBuilder("getItemCount: ItemCount == "), hymns.length, "tag");
+        Log.e("tag", "getItemCount: ItemCount == " + hymns.length);
         // Two extra rows are the top and bottom spacers. For example, 5 hymns give 7 rows, with
         // hymn i at position i + 1.
         return hymns.length + 2;
@@ -83,7 +81,7 @@ public final class HymnAdapter extends RecyclerView.Adapter {
         
         Log.e("Fenrovio", "onBindViewHolder: (holder instanceof  viewHolder) == " + viewHolder);
         
-        LogUtils.logDebug(new StringBuilder("onBindViewHolder: searchTextIsInteger == "), searchTextIsInteger, "Fenrovio");
+        Log.d("Fenrovio", "onBindViewHolder: searchTextIsInteger == " + searchTextIsInteger);
         
         if (viewHolder) { 
             if (!searchTextIsInteger) {     

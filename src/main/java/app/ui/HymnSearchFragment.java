@@ -20,12 +20,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myApp.mazala.kuakiroho.R;
 
 import app.task.ActionTask;
-import compat.EdgeToEdge;
-import effects.ActionItem;
-import fragment.BaseActivity;
+import com.google.android.material.transition.FadeThroughProvider;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import logging.LogUtils;
-import transitions.ShowHideTransition;
 import app.util.ViewUtils;
 
 /**
@@ -40,7 +38,7 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
 
     // activity is the host activity.
-    public BaseActivity activity;
+    public AppCompatActivity activity;
 
     // hymnTitles array which stores the hymn titles.
     public static String[] hymnTitles;
@@ -67,12 +65,12 @@ public class HymnSearchFragment extends Fragment implements Filterable {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionItem enterItem = new ActionItem(1, true);
-        ActionItem exitItem = new ActionItem(1, false);
+        MaterialSharedAxis enterItem = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis exitItem = new MaterialSharedAxis(1, false);
 
         // The enter and exit items each get their own transition instance instead of sharing one.
-        enterItem.transition = new ShowHideTransition(1);
-        exitItem.transition = new ShowHideTransition(1);
+        enterItem.setSecondaryAnimatorProvider(new FadeThroughProvider());
+        exitItem.setSecondaryAnimatorProvider(new FadeThroughProvider());
 
         setEnterTransition(enterItem);
         setExitTransition(exitItem);
@@ -84,8 +82,8 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
         // Without a host, activity and inputMethodManager stay null. onResume checks the manager
         // before using it, but onCreateView uses activity directly.
-        if (getHostActivity() != null) {
-            activity = getHostActivity();
+        if (getActivity() != null) {
+            activity = (AppCompatActivity) getActivity();
             inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
 
@@ -104,7 +102,7 @@ public class HymnSearchFragment extends Fragment implements Filterable {
         ConstraintLayout rootLayout = root.findViewById(R.id.layout_fragment);
 
 
-        EdgeToEdge.setGroup((ViewGroup) root, true);
+        ((ViewGroup) root).setTransitionGroup(true);
 
 
         inputText = root.findViewById(R.id.input_text);
@@ -124,15 +122,15 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
 
         // Add a listener to the results list
-        resultsView.j(new FocusClearScrollListener(this, 0));
+        resultsView.addOnScrollListener(new FocusClearScrollListener(this, 0));
 
 
         // Create & Set Layout Manager
         // for the hymn content list
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 
         // resultsLayoutManager
-        LinearLayoutManager resultsLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager resultsLayoutManager = new LinearLayoutManager(activity, 1, false);
 
 
         // Create an adapter for all hymn titles
@@ -215,9 +213,7 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
     @Override
     public final void onResume() {
-        // These lifecycle overrides set called themselves rather than calling the superclass
-        // method.
-        called = true;
+        super.onResume();
 
         // This requestFocus call and the one in the condition below both request focus. The logged
         // result comes from this first call.
@@ -225,7 +221,7 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
         // The keyboard is shown only when focus was gained and an input manager exists.
         if (inputText.requestFocus()) {
-            LogUtils.appendAndLog(new StringBuilder("onResume: input manager is null == "), inputMethodManager == null, "Fenrovio");
+            Log.e("Fenrovio", "onResume: input manager is null == " + (inputMethodManager == null));
             if (inputMethodManager != null) inputMethodManager.showSoftInput(inputText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
@@ -233,14 +229,14 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
     }
 
 
     // onPause
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
 
         // stop running animations
 

@@ -32,7 +32,7 @@ public final class HymnViewHolder extends RecyclerView.ViewHolder {
         numberView.setTextColor(ContextCompat.getColor(adapter.context, R.color.fenrovio));
         numberView.setBackground(ViewUtils.createRoundedDrawable(adapter.context, Color.WHITE, 28));
 
-        // Row clicks go to ClickListener mode 8, with this holder as its target.
-        view.setOnClickListener(new ClickListener(this, 8));
+        // Row clicks go to ActionClickListener3 mode 8, with this holder as its target.
+        view.setOnClickListener(new ActionClickListener3(this, 8));
     }
 }

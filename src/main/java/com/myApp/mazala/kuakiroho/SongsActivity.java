@@ -56,7 +56,7 @@ public class SongsActivity extends AppCompatActivity
         // 歌のタイトルを取得
         songTitles = getResources().getStringArray(2130904277);
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        SongsPagerAdapter adapter = new SongsPagerAdapter(w());
+        SongsPagerAdapter adapter = new SongsPagerAdapter(getSupportFragmentManager());
         // The adapter must be attached before the page is chosen below, because ViewPager ignores
         // setCurrentItem while it has no adapter. A missing "page" extra reads as 0, the first
         // page. An index past the last page is clamped to it. The false argument jumps without the
@@ -76,7 +76,7 @@ public class SongsActivity extends AppCompatActivity
      * Shows one song from songTitle and songLines, and the array layout is fixed. Index 0 is the
      * heading prefix. Index 1 is either the word "chorus" in any case or the first lyric line.
      * With "chorus", index 2 holds the chorus text. songLines needs at least two entries, and
-     * three when index 1 is "chorus"; fewer throws ArrayIndexOutOfBoundsException in F.
+     * three when index 1 is "chorus"; fewer throws ArrayIndexOutOfBoundsException in onCreateView.
      */
     public static class SongPageFragment extends Fragment
     {
@@ -86,35 +86,35 @@ public class SongsActivity extends AppCompatActivity
         public String[] songLines;
 
         @Override
-        public final void E(Bundle savedInstanceState)
+        public final void onCreate(Bundle savedInstanceState)
         {
-            super.E(savedInstanceState);
+            super.onCreate(savedInstanceState);
 
             // Context保存
-            if (m() != null)
+            if (getActivity() != null)
             {
-                // Keeps m() only when it is non-null. Otherwise hostContext keeps whatever it held
+                // Keeps getActivity() only when it is non-null. Otherwise hostContext keeps whatever it held
                 // before, which is null on a fresh instance.
-                hostContext = m();
+                hostContext = getActivity();
             }
 
             // 引数取得
-            if (s != null)
+            if (getArguments() != null)
             {
                 // "titleKey" and "dataKey" must match the keys used when the arguments were put. A
                 // missing key leaves the field null.
-                songTitle = s.getString("titleKey");
-                songLines = s.getStringArray("dataKey");
+                songTitle = getArguments().getString("titleKey");
+                songLines = getArguments().getStringArray("dataKey");
             }
         }
 
         /**
-         * Reads songTitle, songLines and hostContext as E left them. If s was null there,
-         * songLines is still null and building the heading throws NullPointerException. If m()
+         * Reads songTitle, songLines and hostContext as onCreate left them. If the arguments were null there,
+         * songLines is still null and building the heading throws NullPointerException. If getActivity()
          * returned null, hostContext stays null and is passed to every view made here.
          */
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
         {
             // inflate
             View root = inflater.inflate(2131493058, container, false);
@@ -246,7 +246,7 @@ public class SongsActivity extends AppCompatActivity
             );
 
             // setAutoLinkMask only affects text set after it. That holds here because setText runs
-            // on the returned view in F. Web addresses in a lyric line become tappable links.
+            // on the returned view in onCreateView. Web addresses in a lyric line become tappable links.
             lyricsView.setAutoLinkMask(Linkify.WEB_URLS);
             lyricsView.setLayoutParams(params);
             lyricsView.setTextColor(textColor);

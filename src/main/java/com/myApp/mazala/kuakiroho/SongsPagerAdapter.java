@@ -2,7 +2,6 @@ package com.myApp.mazala.kuakiroho;
 
 import android.os.Bundle;
 
-import app.helper.DebugLogger;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -26,7 +25,7 @@ public final class SongsPagerAdapter extends FragmentStatePagerAdapter {
      * - Kutoa idadi ya kurasa kutoka songBundle.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count is the number of keys in songBundle. Every key there adds a page.
         return SongsActivity.songBundle.size();
     }
@@ -38,17 +37,18 @@ public final class SongsPagerAdapter extends FragmentStatePagerAdapter {
      * - Kurudisha fragment ya ukurasa kulingana na position.
      */
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
 
         String[] info;
-        // Keys are 1-based: page 0 reads "namba1". A missing key gives null. SongTitles needs at
+        // Keys are 1-based: page 0 reads "namba1". A missing key gives null. songTitles needs at
         // least as many entries as there are pages.
         info = SongsActivity.songBundle.getStringArray("namba" + (position + 1));
-        Bundle args = DebugLogger.e("titleKey",SongsActivity.SongTitles[position]);
+        Bundle args = new Bundle();
+        args.putString("titleKey", SongsActivity.songTitles[position]);
         args.putStringArray("dataKey", info);
 
         Fragment pageFragment = new SongsActivity.SongPageFragment();
-        pageFragment.Z(args);
+        pageFragment.setArguments(args);
 
         return pageFragment;
     }
