@@ -1,7 +1,7 @@
 package app.quotes;
 
 import app.ui.ContentDbHelper;
-import app.ui.ContentFilter;
+import fenrovio.SearchFilter;
 import app.ui.FocusClearScrollListener;
 import app.ui.PanelClickListener;
 import app.ui.PredictiveBackCallback;
@@ -80,7 +80,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
     public static SparseBooleanArray selectedItems ;
     public androidx.appcompat.app.AppCompatActivity activity ;
     public Toolbar toolbar ;
-    public ContentFilter filter ;
+    public SearchFilter filter ;
     public QuoteAdapter suggestionAdapter ;
     public static int ListAlpha ;
     public static int AccentColor ;
@@ -264,7 +264,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
     public final Filter getFilter() {
         // Created on first request and reused afterwards, so every caller gets the same filter.
         if (filter == null ) {
-            filter = new ContentFilter(this, 9);
+            filter = new SearchFilter(this, 9);
         }
         return filter ;
     }

@@ -25,6 +25,7 @@ import com.google.android.material.transition.MaterialSharedAxis;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import app.util.ViewUtils;
+import fenrovio.SearchFilter;
 
 /**
  * Shows every hymn title in one list and filtered results in another, driven by inputText. The
@@ -248,7 +249,7 @@ public class HymnSearchFragment extends Fragment implements Filterable {
 
 
     // filter
-    public ContentFilter filter;
+    public SearchFilter filter;
 
 
     // Search filter
@@ -256,7 +257,7 @@ public class HymnSearchFragment extends Fragment implements Filterable {
     public final Filter getFilter() {
         // The filter is built once and the same instance is returned on every later call.
         if (filter == null) {
-            filter = new ContentFilter(this, 0);
+            filter = new SearchFilter(this, 0);
         }
         return filter;
     }

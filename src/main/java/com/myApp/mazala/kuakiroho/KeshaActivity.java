@@ -17,7 +17,7 @@ import app.ui.ActionClickListener2;
 import app.ui.AnimationModeListener;
 import app.ui.BackgroundTaskRunnable;
 import app.ui.ContentAdapter;
-import app.ui.ContentFilter;
+import fenrovio.SearchFilter;
 import app.ui.DrawerClickListener;
 import app.ui.EditTextFocusClearer;
 import app.ui.MonthlyDataLoader;
@@ -93,7 +93,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
      * index to its title.
      */
     public static Bundle titlesByPage = new Bundle();
-    public ContentFilter contentFilter;
+    public SearchFilter contentFilter;
     /**
      * Devotions plus separator pages plus one extra page, as computed in onCreate.
      */
@@ -298,7 +298,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
     public final Filter getFilter() {
         // Created on the first request and reused afterwards.
         if (contentFilter == null)
-            contentFilter = new ContentFilter(this, 1);
+            contentFilter = new SearchFilter(this, 1);
         return contentFilter;
     }
     

@@ -47,7 +47,7 @@ import com.myApp.mazala.kuakiroho.R
 import app.ui.ActionClickListener2
 import app.ui.AnimationModeListener
 import common.ContentDbHelperScroll
-import app.ui.ContentFilter
+import fenrovio.SearchFilter
 import common.DatabaseHelper
 import app.ui.PredictiveBackCallback
 import app.ui.RemoveViewsListener
@@ -79,7 +79,7 @@ import databinding.DialogLayoutBinding
 
 class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     var adapter: SearchAdapter? = null
-    var quoteFilter: ContentFilter ?= null
+    var quoteFilter: SearchFilter ?= null
     var toolbar: Toolbar? = null
     var dateCard: CardView ?= null
     var iconView: ImageView ?= null
@@ -97,8 +97,8 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         override fun getFilter(): Filter {
             if (quoteFilter == null)
                 // The filter is created once and reused for every later call.
-                quoteFilter = ContentFilter(this, 10)
-            return quoteFilter as ContentFilter
+                quoteFilter = SearchFilter(this, 10)
+            return quoteFilter as SearchFilter
         }
 
     override fun onClick(view: View) {
