@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.click.TaskRunnable;
 import app.quotes.DateViewHolder;
-import app.quotes.QuoteRunnable;
+import app.quotes.TaskRunnable;
+
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 
@@ -83,7 +83,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
      
                TextRowHolder  textRowHolder = ( TextRowHolder ) holder;
         
-             textRowHolder . firstText .setText ( ( ( StateHolderKesha ) items.get( mode1 ) ).title ) ;
+             textRowHolder . firstText .setText ( ( ( StateHolder ) items.get( mode1 ) ).label ) ;
             
             textRowHolder . secondText.setText ( String.valueOf( mode1 +  1 ) );
     
@@ -125,7 +125,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
             final var context1 = context2;
     
             final var pixels =
-                    ViewUtils.getScreenScale(
+                    ViewUtils.getDensity(
                             context1 );
 
                     final int margin = ( int ) ( 10.0F * pixels );
@@ -162,7 +162,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
     
         
     
-        final var scale = ViewUtils.getScreenScale( context);
+        final var scale = ViewUtils.getDensity( context);
     
 
         final var px = ( int ) (10.0F * scale);
@@ -297,9 +297,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                       int   pageNumber =  ( int ) texting.getTag();
                    
                    KeshaActivity.animatePageTransition(( Activity )  context,
-                            ( ( StateHolderKesha ) items.get(pageNumber) ).value       );
+                            ( ( StateHolder ) items.get(pageNumber) ).value       );
                     
-                     new Handler().postDelayed( new TaskRunnable(this, 14),  600L ) ;
+                     new Handler().postDelayed( new app.click.TaskRunnable(this, 14),  600L ) ;
                     
                     break;
                 
@@ -312,7 +312,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
             
      QuoteContent.animatePageTransition((Activity ) context, Integer.parseInt( ( ( String[] ) items.get(pageNumber2) )[1] ) );
                         
-                         new Handler().postDelayed( new QuoteRunnable(this, 1),   600L  ) ;
+                         new Handler().postDelayed( new TaskRunnable(this, 1),   600L  ) ;
                 
             }
     

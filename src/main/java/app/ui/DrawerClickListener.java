@@ -25,11 +25,11 @@ public final class DrawerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KeshaActivity keshaActivity = this.activity;
-        DrawerLayout drawerLayout = keshaActivity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = keshaActivity.findViewById(R.id.layout);
         FrameLayout navView = keshaActivity.findViewById(R.id.nav_view);
         // The page switch is not done here. It runs 300 ms after the drawer call, and the clicked
         // view and navView are handed to it.
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
         new Handler().postDelayed(new SwitchRunnable(this, view, navView, 0), 300);
     }
 }

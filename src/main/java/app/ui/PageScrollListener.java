@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.myApp.mazala.kuakiroho.KeshaActivity;
 import com.myApp.mazala.kuakiroho.R;
-import k1.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageScrollListener extends i_2 {
+public final class PageScrollListener extends ViewPager2.OnPageChangeCallback {
 
     public final KeshaActivity activity;
     public final TextView monthView;
@@ -19,12 +19,12 @@ public final class PageScrollListener extends i_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         boolean searchVisible = KeshaActivity.searchVisible;
     }
 
     @Override
-    public final void b(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Find the first space page next to the current position; stop if the position is near none.
         int matchIndex = 0;
         // An empty spacePageIndices returns at once, so nothing below runs, not even the settle
@@ -86,7 +86,7 @@ public final class PageScrollListener extends i_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // The month is the count of entries up to and including position, and assumes ascending
         // indices. With {5, 10, 15}: position 3 gives 0, 10 gives 2, and 20 gives 3.
         int month = 0;
@@ -111,7 +111,7 @@ public final class PageScrollListener extends i_2 {
             }
             month++;
         }
-        N0.a_2.m(month, "onPageSelected: month == ", "Kesha");
+        Log.e("Kesha", "onPageSelected: month == " + month);
         TextView textView = this.monthView;
         // The view's text must already be an integer, or parseInt throws. The text is set only
         // when the month changes.

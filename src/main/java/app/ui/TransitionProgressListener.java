@@ -12,13 +12,12 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.myApp.mazala.kuakiroho.KeshaActivity;
 import com.myApp.mazala.kuakiroho.R;
 
-import motion.MotionTransitionListener;
 
 /**
  * Has two modes. Mode 0 dims the MotionLayout background and fades the activity overlay. Mode 1
  * crossfades the logo text with the edit text.
  */
-public final class TransitionProgressListener implements MotionTransitionListener {
+public final class TransitionProgressListener implements MotionLayout.TransitionListener {
 
     public final int mode;
     public KeyEvent.Callback host;
@@ -40,7 +39,7 @@ public final class TransitionProgressListener implements MotionTransitionListene
     }
 
     @Override
-    public final void onTransitionStarted(MotionLayout motionLayout) {
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
 
         switch (mode) {
             case 0:
@@ -56,7 +55,7 @@ public final class TransitionProgressListener implements MotionTransitionListene
 
 
     @Override
-    public final void onTransitionChange(MotionLayout motionLayout, float f) {
+    public final void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float f) {
 
         switch (mode) {
 
@@ -82,7 +81,7 @@ public final class TransitionProgressListener implements MotionTransitionListene
 
 
     @Override
-    public final void onTransitionCompleted(MotionLayout motionLayout) {
+    public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
 
         switch (mode) {
 
@@ -120,6 +119,10 @@ public final class TransitionProgressListener implements MotionTransitionListene
     }
 
     private void resetLayout(MotionLayout motionLayout) {
+    }
+
+    @Override
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 
 }

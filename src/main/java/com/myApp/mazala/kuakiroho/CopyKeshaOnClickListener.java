@@ -21,7 +21,7 @@ public final class CopyKeshaOnClickListener implements View.OnClickListener {
         KeshaActivity.CopyDialogFragment dialog = this.host;
         Context context = dialog.listener;
         int index = dialog.index;
-        boolean searchVisibleFlag = KeshaActivity.searchVisibleFlag;
+        boolean searchVisibleFlag = KeshaActivity.searchVisible;
 
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
 

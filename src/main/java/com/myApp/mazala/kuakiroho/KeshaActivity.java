@@ -1,17 +1,14 @@
 package com.myApp.mazala.kuakiroho;
 
-import base.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import app.click.TaskRunnable;
 import androidx.core.content.ContextCompat;
-import debug.DebugLogger;
-import fragment.AppDialogFragment;
-import fragment.BackStackTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
-import fragment.FragmentHostActivity;
-import fragment.FragmentManager2;
-import helpers.FragmentTransactions;
-import logging.LogUtils;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import app.task.ActionTask;
 import app.ui.ActionClickListener2;
 import app.ui.AnimationModeListener;
@@ -24,9 +21,9 @@ import app.ui.MonthlyDataLoader;
 import app.ui.MotionLayoutPoller;
 import app.ui.PageScrollListener;
 import app.ui.RemoveViewsListener;
-import ui.ReminderDatabase;
+import app.ui.ContentDbHelper;
 import app.ui.SearchResultsAdapter;
-import ui.SearchTextWatcher;
+import app.ui.SearchTextWatcher;
 import app.ui.SoftKeyboardFocusListener;
 import app.ui.StateHolder;
 import app.ui.TransitionProgressListener;
@@ -81,7 +78,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
 
     public ViewPager2 viewPager;
     public SearchResultsAdapter devotionAdapter;
-    public static FragmentManager2 fragmentManager;
+    public static FragmentManager fragmentManager;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
     public CardView todayCard;
@@ -112,16 +109,16 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
     public static class MonthFragment extends Fragment {
         public int month;
 
-        public FragmentHostActivity host;
+        public FragmentActivity host;
 
         @Override
-        public final void E(Bundle paramBundle) {
-            super.E(paramBundle);
-            // host stays null when m() is null, and F then fails at activity.findViewById.
-            if (m() != null) {
-                this.host = m();
+        public final void onCreate(Bundle paramBundle) {
+            super.onCreate(paramBundle);
+            // host stays null when getActivity() is null, and onCreateView then fails at activity.findViewById.
+            if (getActivity() != null) {
+                this.host = getActivity();
             }
-            Bundle arguments = this.s;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 // A missing "month" key reads as 0.
                 this.month = arguments.getInt("month");
@@ -129,7 +126,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         }
 
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Inflate the layout for this fragment
             View view = inflater.inflate(R.layout.month_layout, container, false);
 
@@ -163,7 +160,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
 
                 }
 
-                LogUtils.logMessage("onCreateView: dateToday == ", dateToday, "Kesha");
+                Log.e("Kesha", "onCreateView: dateToday == " + dateToday);
 
                 // Linear scan for each day; the first record whose date matches wins.
                 for (int j = 0; j < devotionData.size(); j++) {
@@ -187,7 +184,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
                             // gives page 33.
                             state.value = j + this.month;
                             titles.add(state);
-                            FragmentTransactions.appendAndLog(new StringBuilder("onCreateView: title == "), devotionContent.get(0), "Kesha");
+                            Log.e("Kesha", "onCreateView: title == " + devotionContent.get(0));
                             break;
 
                         }
@@ -197,13 +194,13 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             }
 
             Log.e("Kesha", "onCreateView: titles count == " + titles.size());
-            LinearLayoutManager llm = new LinearLayoutManager(1);
+            LinearLayoutManager llm = new LinearLayoutManager(host, 1, false);
             RecyclerView recyclerView = view.findViewById(R.id.content_rv);
             Activity activity = host;
             ContentAdapter contentAdapter = new ContentAdapter(0);
-            contentAdapter.myToolbar = activity.findViewById(R.id.toolBar);
-            contentAdapter.titles = titles;
-            contentAdapter.mContext = activity;
+            contentAdapter.toolbar = activity.findViewById(R.id.toolBar);
+            contentAdapter.items = titles;
+            contentAdapter.context = activity;
             recyclerView.setAdapter(contentAdapter);
             recyclerView.setLayoutManager(llm);
 
@@ -212,9 +209,8 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         }
 
         @Override
-        public final void O() {
-            // Marks the lifecycle callback as handled.
-            T = true;
+        public final void onStart() {
+            super.onStart();
         }
 
     }
@@ -223,27 +219,27 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
      * Asks for confirmation before copying one devotion. "index" is a devotion index with the
      * separator pages already removed.
      */
-    public static class CopyDialogFragment extends AppDialogFragment {
+    public static class CopyDialogFragment extends DialogFragment {
 
-        public FragmentHostActivity listener;
+        public FragmentActivity listener;
 
         public int index;
 
         @Override
-        public final void E(Bundle paramBundle) {
-            super.E(paramBundle);
+        public final void onCreate(Bundle paramBundle) {
+            super.onCreate(paramBundle);
 
-            if (m() != null) {
-                listener = m();
+            if (getActivity() != null) {
+                listener = getActivity();
             }
-            Bundle arg = this.s;
+            Bundle arg = getArguments();
             if (arg != null) {
                 this.index = arg.getInt("index");
              }
         }
 
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Inflate the layout for this fragment
             View view = inflater.inflate(R.layout.dialog_mcopy, container, false);
 
@@ -307,24 +303,14 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         DrawerLayout drawerLayout1 = findViewById(R.id.layout);
         // Back is handled in this order: a showing copy dialog is popped, else an open drawer
         // closes, else an open search collapses, else the activity handles it.
-        Fragment fragmentByTag = fragmentManager.F("copyFragment");
-        if (fragmentByTag != null && fragmentByTag.A()) {
-            fragmentManager.U();
+        Fragment fragmentByTag = fragmentManager.findFragmentByTag("copyFragment");
+        if (fragmentByTag != null && fragmentByTag.isAdded()) {
+            fragmentManager.popBackStack();
         } else {
-            View view = drawerLayout1.f(8388611);
-            boolean bool1 = true;
-            boolean bool2 = false;
-            boolean bool3 = bool2;
-            // bool3 ends true only when the drawer view exists and DrawerLayout.o accepts it.
-            if (view != null) {
-                if (DrawerLayout.o(view)) {
-                    bool3 = bool1;
-                } else {
-                    bool3 = bool2;
-                }
-            }
+            // bool3 is true only when the start drawer exists and is open.
+            boolean bool3 = drawerLayout1.isDrawerOpen(8388611);
             if (bool3) {
-                drawerLayout1.d();
+                drawerLayout1.closeDrawers();
             } else if (searchVisible) {
                 InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
                 MotionLayout motionLayout = findViewById(R.id.list_layout);
@@ -349,9 +335,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(2131492907);
-        fragmentManager = w();
+        fragmentManager = getSupportFragmentManager();
         this.toolbar = findViewById(R.id.toolBar);
-        B(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.post(new TaskRunnable(this, 13));
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099703));
         // Must load before the separator indices and pageCount, which depend on its size.
@@ -397,9 +383,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         getSharedPreferences("keshaData", 0);
 
         drawerLayout = findViewById(R.id.layout);
-        DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, this.drawerLayout, this.toolbar);
-        this.drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.e();
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         this.overlayLayout = findViewById(R.id.overlay);
         this.todayCard = findViewById(R.id.todayContainer);
         this.todayCard.setScaleX(0.0F);
@@ -412,7 +398,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         this.viewPager = findViewById(R.id.viewPager);
         this.viewPager.setAdapter(new KeshaPagerAdapter(this, this));
         PageScrollListener pageScrollListener = new PageScrollListener(this, this.todayCard);
-        ((ArrayList) this.viewPager.c.b).add(pageScrollListener);
+        this.viewPager.registerOnPageChangeCallback(pageScrollListener);
         this.viewPager.setOffscreenPageLimit(1);
         ViewPager2 viewPager22 = this.viewPager;
         int day = ViewUtils.getCurrentDay();
@@ -424,9 +410,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         {
             // With no record for today, the pager starts on the first page.
             if (devotionIndex == -1) {
-                viewPager22.b(0, false);
+                viewPager22.setCurrentItem(0, false);
             } else {
-                viewPager22.b(devotionIndex, false);
+                viewPager22.setCurrentItem(devotionIndex, false);
 
             }
         }
@@ -484,7 +470,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         }
         titlesByPage = bundle;
         int positiveAccent = ContextCompat.getColor(this, 2131100789);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         // The search adapter gets the same Bundle object as devotionData.
         bundle = devotionData;
 
@@ -497,7 +483,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         this.devotionAdapter = searchResultsAdapter;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.devotionAdapter);
-        recyclerView.j(new EditTextFocusClearer(editText,0));
+        recyclerView.addOnScrollListener(new EditTextFocusClearer(editText,0));
     }
     
     @Override
@@ -537,16 +523,17 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             // separators 0, 32, 61 gives j = 2 and index 38. The separator page 32 maps to index
             // 30, the devotion just before it.
             m = m - j;
-            FragmentManager2 fragmentManager2 = fragmentManager;
-            BackStackTransaction fragmentTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
-            fragmentTransaction.f = 4097;
-            Bundle bundle = DebugLogger.intBundle(m, "index");
+            FragmentManager fragmentManager2 = fragmentManager;
+            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+            fragmentTransaction.setTransition(4097);
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", m);
             Fragment copyFragment = new CopyDialogFragment();
-            copyFragment.Z(bundle);
+            copyFragment.setArguments(bundle);
             // The tag "copyFragment" is what onBackPressed looks up to dismiss the dialog.
-            fragmentTransaction.l(2131296556, copyFragment, "copyFragment");
-            fragmentTransaction.c("");
-            fragmentTransaction.f();
+            fragmentTransaction.replace(2131296556, copyFragment, "copyFragment");
+            fragmentTransaction.addToBackStack("");
+            fragmentTransaction.commit();
             return true;
         }
         if (paramMenuItem.getItemId() == R.id.search) {
@@ -558,7 +545,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             this.overlayLayout.setForeground(cachedBlurredScreen);
             motionLayout.setTransitionListener(new TransitionProgressListener(this, editText));
             motionLayout.setTransitionDuration(200);
-            motionLayout.F();
+            motionLayout.transitionToEnd();
             // onBackPressed reads this to collapse search instead of leaving.
             searchVisible = true;
             return true;
@@ -617,7 +604,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
      * counts as needing data. The database is closed before returning.
      */
     public static boolean needsSecondSemesterData(Context context) {
-        ReminderDatabase reminderDatabase = new ReminderDatabase(context);
+        ContentDbHelper reminderDatabase = new ContentDbHelper(context);
         SQLiteDatabase sQLiteDatabase = reminderDatabase.getWritableDatabase();
         Cursor cursor = sQLiteDatabase.query("semester2", new String[]{"number"}, null, null, null, null, null);
         boolean bool = true;
@@ -643,7 +630,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         ViewPager2 viewPager2 = frameLayout.findViewById(R.id.viewPager);
         final Bitmap bitmap = ViewUtils.captureView(frameLayout);
         frameLayout.setForeground(new BitmapDrawable(activity.getResources(), bitmap));
-        viewPager2.b(newPageIndex, false);
+        viewPager2.setCurrentItem(newPageIndex, false);
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(frameLayout, View.SCALE_X, new float[] { 1.0F, 1.2F });
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(frameLayout, View.SCALE_Y, new float[] { 1.0F, 1.2F });
         ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(frameLayout, View.ALPHA, new float[] { 1.0F, 0.0F });
@@ -674,7 +661,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
      * stored.
      */
     public static Bundle loadAllDevotions(Context context) {
-        ReminderDatabase reminderDatabase = new ReminderDatabase(context);
+        ContentDbHelper reminderDatabase = new ContentDbHelper(context);
         SQLiteDatabase sQLiteDatabase = reminderDatabase.getReadableDatabase();
         Bundle bundle = new Bundle();
         String[] columns = {"number", "dateToday", "title", "bibleText", "bibleTextReference", "content"};
@@ -691,7 +678,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             arr.add(Integer.valueOf(cursor1.getColumnIndexOrThrow("content")));
             ArrayList<String> temp = new ArrayList<>();
             // Each call stores one column and yields the index of the next; the date is stored last.
-            temp.add(cursor1.getString(((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn(arr.get(1),
+            temp.add(cursor1.getString(((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn(arr.get(1),
                     cursor1, temp, arr, 2), cursor1, temp, arr, 3), cursor1, temp, arr, 4), cursor1, temp, arr, 0)).intValue()));
             bundle.putStringArrayList(String.valueOf(0), temp);
             for (int i = 0; i < arr.size(); i++)
@@ -699,7 +686,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             j = 1;
             while (cursor1.moveToNext()) {
                 temp = new ArrayList<>();
-                temp.add(cursor1.getString(((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn(arr.get(1),
+                temp.add(cursor1.getString(((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn(arr.get(1),
                         cursor1, temp, arr, 2), cursor1, temp, arr, 3), cursor1, temp, arr, 4), cursor1, temp, arr, 0)).intValue()));
                 bundle.putStringArrayList(String.valueOf(j), temp);
                 j++;
@@ -720,7 +707,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             arr.add(Integer.valueOf(cursor2.getColumnIndexOrThrow("bibleTextReference")));
             arr.add(Integer.valueOf(cursor2.getColumnIndexOrThrow("content")));
             ArrayList<String> temp = new ArrayList<>();
-            temp.add(cursor2.getString(((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn(arr.get(1),
+            temp.add(cursor2.getString(((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn(arr.get(1),
                     cursor2, temp, arr, 2), cursor2, temp, arr, 3), cursor2, temp, arr, 4), cursor2, temp, arr, 0)).intValue()));
             bundle.putStringArrayList(String.valueOf(j), temp);
             int k = j + 1;
@@ -729,7 +716,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
                 Log.d("Kesha", "loadAllMorningDevotions: ID == " + arr.get(i));
             while (cursor2.moveToNext()) {
                 temp = new ArrayList<>();
-                temp.add(cursor2.getString(((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn((Integer)LogUtils.appendColumn(arr.get(1),
+                temp.add(cursor2.getString(((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn((Integer)appendColumn(arr.get(1),
                         cursor2, temp, arr, 2), cursor2, temp, arr, 3), cursor2, temp, arr, 4), cursor2, temp, arr, 0)).intValue()));
                 bundle.putStringArrayList(String.valueOf(k), temp);
                 k++;
@@ -741,4 +728,13 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         return bundle;
     }
     
+    /**
+     * Adds the cursor's value in the column at index to row and returns the column index at
+     * position next of columns, so that calls can be chained column by column.
+     */
+    private static Object appendColumn(Integer index, Cursor cursor, ArrayList<String> row, ArrayList<Integer> columns, int next) {
+        row.add(cursor.getString(index));
+        return columns.get(next);
+    }
+
 }

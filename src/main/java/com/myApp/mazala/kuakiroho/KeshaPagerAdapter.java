@@ -1,17 +1,17 @@
 package com.myApp.mazala.kuakiroho;
 
-import bundles.BundleUtils;
 import app.lesson.ui.MessageColorFragment;
 import app.ui.ParagraphFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
 
-public final class KeshaPagerAdapter extends j1.c_2 {
+public final class KeshaPagerAdapter extends FragmentStateAdapter {
     public final KeshaActivity activity;
 
     public KeshaPagerAdapter(KeshaActivity activity, FragmentActivity host) {
@@ -20,12 +20,12 @@ public final class KeshaPagerAdapter extends j1.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return KeshaActivity.pageCount;
     }
 
     @Override
-    public final Fragment o(int position) {
+    public final Fragment createFragment(int position) {
 
         ParagraphFragment paragraphFragment;
 
@@ -41,10 +41,11 @@ public final class KeshaPagerAdapter extends j1.c_2 {
                 if (position == emptyForGraph) {
 
                     int month = j + 1;
-                    Bundle bundle = BundleUtils.ofInt(month, "month");
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("month", month);
 
                     Fragment section = new KeshaActivity.MonthFragment();
-                    section.Z(bundle);
+                    section.setArguments(bundle);
 
                     return section;
                 }
@@ -80,7 +81,7 @@ public final class KeshaPagerAdapter extends j1.c_2 {
             bundle.putInt("position", position);
 
             paragraphFragment = new ParagraphFragment();
-            paragraphFragment.Z(bundle);
+            paragraphFragment.setArguments(bundle);
             return paragraphFragment;
         }
     }

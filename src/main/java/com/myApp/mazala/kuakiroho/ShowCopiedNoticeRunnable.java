@@ -12,7 +12,7 @@ public final class ShowCopiedNoticeRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentActivity activity = host.host.listener;
-        KeshaActivity.showCopyHint(KeshaActivity.SCROLL_DELAY_MS, activity,
+        KeshaActivity.textClicked(KeshaActivity.SCROLL_DELAY_MS, activity,
                 "Kesha la asubuhi limenakiliwa kwenye ubao");
     }
 }
