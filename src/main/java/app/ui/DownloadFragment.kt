@@ -21,6 +21,7 @@ import app.lesson.ui.LessonViewModel
 import app.lesson.ui3.LessonDataFetcher
 import app.lesson2.LessonFetchTask
 import app.quotes.QuoteDataFetcher
+import app.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.material.transition.MaterialSharedAxis
@@ -213,7 +214,7 @@ class DownloadFragment : Fragment() {
     override fun onPause() {
         super.onPause()
 
-        pauseViewModel.savedState.put(true, "pausedState")
+        pauseViewModel.savedState.set("pausedState", true)
         loadingAnimation.pauseAnimation()
     }
 
@@ -223,8 +224,8 @@ class DownloadFragment : Fragment() {
 
         // pausedState is set by onPause and onStop and held in the activity's view model, so it
         // survives recreation; it is cleared here so the animation resumes only once.
-        if (pauseViewModel.savedState.get("pausedState") == true) {
-            pauseViewModel.savedState.put(false, "pausedState")
+        if (pauseViewModel.savedState.get<Boolean>("pausedState") == true) {
+            pauseViewModel.savedState.set("pausedState", false)
 
             loadingAnimation.resumeAnimation()
         }
@@ -253,13 +254,13 @@ class DownloadFragment : Fragment() {
     override fun onStop() {
         super.onStop()
 
-        pauseViewModel.savedState.put(true, "pausedState")
+        pauseViewModel.savedState.set("pausedState", true)
         loadingAnimation.pauseAnimation()
         fragmentResumed = false
     }
 
     fun checkNetworkAndLoad() {
-        if (ViewUtils.isNetworkAvailable(hostActivity)) {
+        if (ViewUtils.isNetworkConnected(hostActivity)) {
             loadingAnimation.setIgnoreDisabledSystemAnimations(true)
             loadingAnimation.addAnimatorListener(ProgressAnimListener(this, 2))
             loadingAnimation.setRepeatCount(1)
@@ -313,23 +314,23 @@ class DownloadFragment : Fragment() {
     companion object {
         lateinit var downloadViewModel: LessonViewModel
         lateinit var uiTask: StatusTask
-        var startTime: Long = 0
-        var pendingState: Int = 0
+        @JvmField var startTime: Long = 0
+        @JvmField var pendingState: Int = 0
 
-        val mainHandler: Handler = Handler()
-        var terminalStateSent = false
-        var fragmentResumed = false
+        @JvmField val mainHandler: Handler = Handler()
+        @JvmField var terminalStateSent = false
+        @JvmField var fragmentResumed = false
 
         lateinit var pauseViewModel: DownloadSessionViewModel
 
-        var session: Int = 0
+        @JvmField var session: Int = 0
 
         /**
          * Runs at most once per view: terminalStateSent is reset only in onCreateView, so a second
          * success or failure report is dropped. The context must be an Activity or the cast
          * throws.
          */
-        fun animateTerminalState(context: Context, message: String, succeeded: Boolean) {
+        @JvmStatic fun animateTerminalState(context: Context, message: String, succeeded: Boolean) {
             if (terminalStateSent) return
             terminalStateSent = true
             val activity = context as Activity
@@ -343,7 +344,7 @@ class DownloadFragment : Fragment() {
          * success, 102 failed, 103 running, anything else pending; 104 is returned when nothing
          * was stored.
          */
-        fun getDownloadState(context: Context): Int {
+        @JvmStatic fun getDownloadState(context: Context): Int {
             val prefs = when (session) {
                 100 -> context.getSharedPreferences("lessonData", 0)
                 107 -> context.getSharedPreferences("quotesData", 0)
@@ -356,7 +357,7 @@ class DownloadFragment : Fragment() {
          * Must be called after session is set, otherwise the state lands in another session's
          * file. apply() writes asynchronously.
          */
-        fun setDownloadState(context: Context, state: Int) {
+        @JvmStatic fun setDownloadState(context: Context, state: Int) {
             val prefs = when (session) {
                 100 -> context.getSharedPreferences("lessonData", 0)
                 107 -> context.getSharedPreferences("quotesData", 0)

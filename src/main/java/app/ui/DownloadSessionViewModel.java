@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import app.helper.FragmentTransactions;
-import app.log.DebugLogger;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -43,26 +41,27 @@ public final class DownloadSessionViewModel extends ViewModel {
 			return;
 		}
 
-		FragmentManager manager = act.w(); 
-		FragmentTransaction transaction = FragmentTransactions.beginTransaction(manager, manager );
+		FragmentManager manager = act.getSupportFragmentManager(); 
+		FragmentTransaction transaction = manager.beginTransaction();
 
 		DownloadSessionViewModel vModel = DownloadFragment.pauseViewModel;
-		Bundle args = DebugLogger.intBundle(session ,"session") ;
+		Bundle args = new Bundle();
+		args.putInt("session", session);
 		Fragment fragment = new DownloadFragment();
-		fragment.Z(args); 
-		transaction.l(R.id. downloadActivityFragment, fragment, "downloadSession"); 
-		transaction.c(null); 
-		transaction.f(); 
+		fragment.setArguments(args); 
+		transaction.replace(R.id. downloadActivityFragment, fragment, "downloadSession"); 
+		transaction.addToBackStack(null); 
+		transaction.commit(); 
 
 	}
 
 	public void setTotalProgressCount(int value) {
-		savedState.c(value, TOTAL_PROGRESS_KEY); 
+		savedState.set(TOTAL_PROGRESS_KEY, value); 
 	}
 
 	public int getQuarterWeeks() {
 		// A missing key reads as 0.
-		Integer value = (Integer) savedState.b(QUARTER_WEEKS_KEY); 
+		Integer value = (Integer) savedState.get(QUARTER_WEEKS_KEY); 
 		int qWeeks = 0;
 		if( value != null ) {
 			qWeeks = value.intValue();
@@ -72,7 +71,7 @@ public final class DownloadSessionViewModel extends ViewModel {
 	}
 
 	public void setQuarterWeeks(int value){
-		savedState.c(value , QUARTER_WEEKS_KEY); 
+		savedState.set(QUARTER_WEEKS_KEY, value); 
 	}
 
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.util.ViewUtils;
 
@@ -32,12 +33,12 @@ public final class MonthValidationListener implements OnCompleteListener {
                 throw new Exception("The Month validation data was not fetched successfully");
             }
 
-            D5.h_2 snapshot = (D5.h_2) task.getResult();
+            DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
             boolean validationSuccess;
 
-            if (snapshot.b()) { // Check if document exists
+            if (snapshot.exists()) { // Check if document exists
                 // Get the 'year' field from the document
-                String docState = snapshot.d("year");
+                String docState = snapshot.getString("year");
                 // The stored "year" field is compared as text with the current year, ignoring
                 // case. For example, "2025" matches only during 2025.
                 String currentMonth = String.valueOf(ViewUtils.getCurrentYear());
@@ -70,8 +71,8 @@ public final class MonthValidationListener implements OnCompleteListener {
             if (tracker.pendingCount == tracker.months.length) {
                 for (int i = 0; i < tracker.months.length; i++) {
                     if (!tracker.loadedMonths.get(tracker.months[i])) {
-                        MessageHelper.updateStatus(tracker.context, 102);
-                        MessageHelper.showMessage(tracker.context, "Kesha la asubuhi haliko tayari, bado linaandaliwa. Utaweza kulipakua likishakuwa tayari", false);
+                        DownloadFragment.setDownloadState(tracker.context, 102);
+                        DownloadFragment.animateTerminalState(tracker.context, "Kesha la asubuhi haliko tayari, bado linaandaliwa. Utaweza kulipakua likishakuwa tayari", false);
                     } else if (i == tracker.months.length - 1) {
                         MonthlyDataLoader.downloadMonths(tracker, tracker.months);
                     }
@@ -82,8 +83,8 @@ public final class MonthValidationListener implements OnCompleteListener {
             // counter. Later failures on the same tracker stay silent.
             if (!tracker.invalid) {
                 tracker.invalid = true;
-                MessageHelper.updateStatus(tracker.context, 102);
-                MessageHelper.showMessage(tracker.context, "Kesha la asubuhi haliko tayari, bado linaandaliwa.  Utaweza kulipakua likishakuwa tayari", false);
+                DownloadFragment.setDownloadState(tracker.context, 102);
+                DownloadFragment.animateTerminalState(tracker.context, "Kesha la asubuhi haliko tayari, bado linaandaliwa.  Utaweza kulipakua likishakuwa tayari", false);
                 e.printStackTrace();
 
                 // Reset the completion counter
@@ -92,8 +93,8 @@ public final class MonthValidationListener implements OnCompleteListener {
         } catch (Exception e) {
             if (!tracker.invalid) {
                 tracker.invalid = true;
-                MessageHelper.updateStatus(tracker.context, 102);
-                MessageHelper.showMessage(tracker.context, "Taarifa ya kesha inayoifahamisha programu kuwa kesha liko tayari au bado, haikupakuliwa. Kuna hitilafu ya kimtandao imetokea.", false);
+                DownloadFragment.setDownloadState(tracker.context, 102);
+                DownloadFragment.animateTerminalState(tracker.context, "Taarifa ya kesha inayoifahamisha programu kuwa kesha liko tayari au bado, haikupakuliwa. Kuna hitilafu ya kimtandao imetokea.", false);
                 e.printStackTrace();
 
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.util.ViewUtils;
 
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Calendar;
@@ -84,12 +85,12 @@ public final class MonthlyDataLoader implements Runnable {
     }
 
     public void run() {
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         database = new ContentDbHelper(context).getWritableDatabase();
             // Fetch the "Titles" document first
-           D5.g_2 ref = firestore.a("Kesha").c("Titles");
+           DocumentReference ref = firestore.collection("Kesha").document("Titles");
            // The rest of the load continues from this listener's completion.
-           ref.b().addOnCompleteListener(new TaskCompleteListener(this, 0));
+           ref.get().addOnCompleteListener(new TaskCompleteListener(this, 0));
     }
 
    public static void insertVerses(MonthlyDataLoader loader, String[] data, String table, int lesson) {
@@ -120,8 +121,8 @@ public final class MonthlyDataLoader implements Runnable {
             else  monthString =  month +  " " + name;
             Log.i("Kesha", "run: monthDocument == " + monthString);
             // Create a reference to each month document
-            D5.g_2 monthRef = loader.firestore.a("Kesha").c(monthString);
-            monthRef.b().addOnCompleteListener(new MonthValidationListener(loader, month));
+            DocumentReference monthRef = loader.firestore.collection("Kesha").document(monthString);
+            monthRef.get().addOnCompleteListener(new MonthValidationListener(loader, month));
         }
     }
 
@@ -137,18 +138,18 @@ public final class MonthlyDataLoader implements Runnable {
                         monthStr + "_0" + day :
                         monthStr + "_" + day;
 
-                D5.g_2 docRef =
-                        loader.firestore.a("Kesha")
-                                .c(monthDocument)
-                                .a("data")
-                                .c(dayDocument);
+                DocumentReference docRef =
+                        loader.firestore.collection("Kesha")
+                                .document(monthDocument)
+                                .collection("data")
+                                .document(dayDocument);
                 // Months up to 6 count toward the first half, the rest toward the second.
                 if (month <= 6) {
                     loader.firstHalfCount++;
-                    docRef.b().addOnCompleteListener(new LessonTaskListener(loader, month, loader.firstHalfCount, 0));
+                    docRef.get().addOnCompleteListener(new LessonTaskListener(loader, month, loader.firstHalfCount, 0));
                 } else {
                     loader.secondHalfCount++;
-                    docRef.b().addOnCompleteListener(new LessonTaskListener(loader, month, loader.secondHalfCount, 0));
+                    docRef.get().addOnCompleteListener(new LessonTaskListener(loader, month, loader.secondHalfCount, 0));
                 }
             }
         }

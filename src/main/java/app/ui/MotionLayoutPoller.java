@@ -9,7 +9,7 @@ import app.click.TaskRunnable;
 import app.lessons.SwitchRunnable;
 
 /**
- * Each kind calls G() on the layout and drops its own pending posts. A follow-up task is scheduled
+ * Each kind calls transitionToStart() on the layout and drops its own pending posts. A follow-up task is scheduled
  * only when a tag was given.
  */
 public final class MotionLayoutPoller implements Runnable {
@@ -34,7 +34,7 @@ public final class MotionLayoutPoller implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                layout.G();
+                layout.transitionToStart();
                 // Removes any copies of this runnable still queued, so it does not fire again.
                 handler.removeCallbacks(this);
                 if (tag != null) {
@@ -44,14 +44,14 @@ public final class MotionLayoutPoller implements Runnable {
                 }
                 break;
             case 1:
-                layout.G();
+                layout.transitionToStart();
                 handler.removeCallbacks(this);
                 if (tag != null) {
                     handler.postDelayed(new TaskRunnable(this, 23), 400L);
                 }
                 break;
             default:
-                layout.G();
+                layout.transitionToStart();
                 handler.removeCallbacks(this);
                 if (tag != null) {
                     handler.postDelayed(new SwitchRunnable(this, 29), 200L);
