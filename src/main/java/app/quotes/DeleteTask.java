@@ -5,6 +5,8 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,12 +14,12 @@ import java.util.List;
  * Removes the selected quotation rows. Indices are adapter positions. Position 0 is a spacer row,
  * so position p maps to title index p - 1.
  */
-public final class DeleteTask {
+public final class DeleteTask implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     public final List indices;
     public final QuotesListFragment fragment;
 
     /**
-     * Keeps the caller's list itself, so the remove(0) in performDelete also changes the caller's
+     * Keeps the caller's list itself, so the remove(0) in onAnimationsFinished also changes the caller's
      * list.
      */
     public DeleteTask(QuotesListFragment fragment, ArrayList indices) {
@@ -25,7 +27,8 @@ public final class DeleteTask {
         this.indices = indices;
     }
 
-    public final void performDelete() {
+    @Override
+    public final void onAnimationsFinished() {
 
         for (int i = 0; i < indices.size(); i ++) Log.e("Quotes", ": indicesForItemsToDelete value before == "+indices.get(i));
 
@@ -34,7 +37,7 @@ public final class DeleteTask {
         QuotesListFragment.quotationTitles.remove(QuotesListFragment.quotationTitles.get((int) indices.get(0) - 1));
         QuotesListFragment.selectedItems.delete((int) indices.get(0));
 
-        List indicesForItemsToDelete = new ArrayList<Integer>();
+        ArrayList indicesForItemsToDelete = new ArrayList<Integer>();
 
         // The first index is handled above and not passed to removeItemsAnimated. The remaining
         // indices shift down one place.
@@ -47,7 +50,7 @@ public final class DeleteTask {
 
             String text = "Nukuu : " + String.valueOf(0);
             SpannableString spannable = new SpannableString(text);
-            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.accentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.AccentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             fragment.toolbar.setTitle(spannable);
             fragment.quotesRecycler.getAdapter().notifyItemRangeInserted(0, QuotesListFragment.quotationTitles.size() + 1);
             if (QuotesListFragment.quotationTitles.size() == 0) fragment.animateItemsFadeIn();
@@ -76,7 +79,7 @@ public final class DeleteTask {
 
             String text = "Nukuu : " + String.valueOf(QuotesListFragment.selectedItems.size());
             SpannableString spannable = new SpannableString(text);
-            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.accentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.AccentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             fragment.toolbar.setTitle(spannable);
             fragment.removeItemsAnimated(indicesForItemsToDelete);
         }

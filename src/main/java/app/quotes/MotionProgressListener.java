@@ -33,9 +33,9 @@ public final class MotionProgressListener implements ValueAnimator.AnimatorUpdat
                     SelectionAdapter selectionAdapter = this.adapter;
                     // listAlpha serves as a distance here. At progress 0.5 with listAlpha 100,
                     // leftView sits at -50 with alpha 0.5.
-                    selectionAdapter.leftView.setTranslationX((-QuotesListFragment.listAlpha) * progress);
+                    selectionAdapter.leftView.setTranslationX((-QuotesListFragment.ListAlpha) * progress);
                     selectionAdapter.leftView.setAlpha(1.0f - progress);
-                    selectionAdapter.rightView.setTranslationX(QuotesListFragment.listAlpha * progress);
+                    selectionAdapter.rightView.setTranslationX(QuotesListFragment.ListAlpha * progress);
                     selectionAdapter.rightView.setAlpha(1.0f - progress);
                     selectionAdapter.toolbar.setAlpha(progress);
                     return;
@@ -45,9 +45,9 @@ public final class MotionProgressListener implements ValueAnimator.AnimatorUpdat
                 float progress2 = (Float) animation.getAnimatedValue();
                 this.layout.setProgress(progress2);
                 SelectionAdapter selectionAdapter2 = this.adapter;
-                selectionAdapter2.leftView.setTranslationX((-QuotesListFragment.listAlpha) * progress2);
+                selectionAdapter2.leftView.setTranslationX((-QuotesListFragment.ListAlpha) * progress2);
                 selectionAdapter2.leftView.setAlpha(1.0f - progress2);
-                selectionAdapter2.rightView.setTranslationX(QuotesListFragment.listAlpha * progress2);
+                selectionAdapter2.rightView.setTranslationX(QuotesListFragment.ListAlpha * progress2);
                 selectionAdapter2.rightView.setAlpha(1.0f - progress2);
                 selectionAdapter2.toolbar.setAlpha(progress2);
                 return;

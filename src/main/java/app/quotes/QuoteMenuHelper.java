@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.MenuProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +35,7 @@ import app.util.ViewUtils;
  * mode selects the target type. Mode 0 expects a QuotesListFragment; any other mode expects a
  * FragmentManager, which every call is forwarded to.
  */
-public final class QuoteMenuHelper {
+public final class QuoteMenuHelper implements MenuProvider {
     public final Object target;
     public final int mode;
 
@@ -47,35 +48,39 @@ public final class QuoteMenuHelper {
 
     private final void refreshMenu(Menu menu) {}
 
-    public final void createOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         switch (this.mode) {
             case 0:
                 menuInflater.inflate(R.menu.nukuu_menu, menu);
                 break;
             default:
-                ((FragmentManager) target).k();
+                dispatch("dispatchCreateOptionsMenu", new Class[]{Menu.class, MenuInflater.class}, menu, menuInflater);
         }
     }
 
-    public final void prepareOptionsMenu(Menu menu) {
+    @Override
+    public final void onPrepareMenu(Menu menu) {
         switch (this.mode) {
             case 0:
                 break;
             default:
-                ((FragmentManager) target).q();
+                dispatch("dispatchPrepareOptionsMenu", new Class[]{Menu.class}, menu);
         }
     }
 
+    @Override
     public final void onMenuClosed(Menu menu) {
         switch (this.mode) {
             case 0:
                 break;
             default:
-                ((FragmentManager) target).t();
+                dispatch("dispatchOptionsMenuClosed", new Class[]{Menu.class}, menu);
         }
     }
 
-    public final boolean onOptionsItemSelected(MenuItem aItem) {
+    @Override
+    public final boolean onMenuItemSelected(MenuItem aItem) {
         switch (this.mode) {
             case 0:
                 // Returns false for items other than delete and select-all, so those items stay
@@ -126,7 +131,7 @@ public final class QuoteMenuHelper {
                     // The confirmation dialog appears only when every item is selected; a partial
                     // selection is deleted without asking.
                     if (QuotesListFragment.selectedItems.size() == QuotesListFragment.quotationTitles.size()) {
-                        View inflateView = quotesListFragment.p().inflate(R.layout.confirm_delete_dialog, null, false);
+                        View inflateView = quotesListFragment.getLayoutInflater().inflate(R.layout.confirm_delete_dialog, null, false);
                         // id of the first required view missing from the layout
                         int missingId = 2131296444;
                         // The ids are checked in a fixed order. Each step moves missingId to the
@@ -187,7 +192,21 @@ public final class QuoteMenuHelper {
                 // deleted directly.
                 return true;
             default:
-                return ((FragmentManager) target).p();
+                return (Boolean) dispatch("dispatchOptionsItemSelected", new Class[]{MenuItem.class}, aItem);
+        }
+    }
+
+    /**
+     * Mode 1 is the FragmentManager's own menu provider: its dispatch methods are package-private
+     * in the fragment library, so they are reached by name.
+     */
+    private Object dispatch(String name, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Method method = FragmentManager.class.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -13,7 +13,6 @@ import app.util.ViewUtils;
 
 import app.lessons.SwitchRunnable;
 
-import V.Z_2;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -50,6 +49,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.transition.FadeThroughProvider;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myApp.mazala.kuakiroho.R;
@@ -93,21 +95,21 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        G4.n_2 recyclerCropTransition = new G4.n_2(1, true);
-        G4.n_2 fabCropTransition = new G4.n_2(1, false);
-        recyclerCropTransition.d = new z0.a_2(1);
-        fabCropTransition.d = new z0.a_2(1);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MaterialSharedAxis recyclerCropTransition = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis fabCropTransition = new MaterialSharedAxis(1, false);
+        recyclerCropTransition.setSecondaryAnimatorProvider(new FadeThroughProvider());
+        fabCropTransition.setSecondaryAnimatorProvider(new FadeThroughProvider());
 
-        a0(recyclerCropTransition);
-        f0(fabCropTransition);
-        // Recreated on every E call, so a selection made in an earlier instance never carries
+        setEnterTransition(recyclerCropTransition);
+        setExitTransition(fabCropTransition);
+        // Recreated on every onCreate call, so a selection made in an earlier instance never carries
         // over.
         selectedItems = new SparseBooleanArray() ;
         
-        if (m() != null) {
-            activity = (androidx.appcompat.app.AppCompatActivity) m() ;
+        if (getActivity() != null) {
+            activity = (androidx.appcompat.app.AppCompatActivity) getActivity() ;
             ArrayList quotesData = new ArrayList();
             // Only rows whose favorites column equals 1 are listed; performDeleteTask writes 0 to
             // drop a row from this list.
@@ -147,26 +149,26 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
         }
 
         backPressCallback = new PredictiveBackCallback(this, 12) ;
-        activity.o().a(this, backPressCallback);
+        activity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @NonNull
     @Override
-    public final View F(@NonNull LayoutInflater layoutInflater,  ViewGroup viewHost,  Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater layoutInflater,  ViewGroup viewHost,  Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.fragment_quotes_list, viewHost, false);
         container = activity.findViewById(R.id.mainContainer);
         quotesRecycler = rootView.findViewById(R.id.quotesRecycler);
         suggestionsRecycler = rootView.findViewById(R.id.suggestionsRecycler) ;
-        Z_2.c((ViewGroup) rootView, true);
+        ((ViewGroup) rootView).setTransitionGroup(true);
         // Scaled by screen density: at density 2.0 this is 200.
         ListAlpha = (int) (ViewUtils.getDensity(activity) * 100);
         AccentColor = androidx.core.content.ContextCompat.getColor(activity, 2131099799) ;
         selectionModeActive = false ;
-        LinearLayoutManager suggestionsLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        LinearLayoutManager quotationsLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager suggestionsLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        LinearLayoutManager quotationsLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
 
         toolbar = rootView.findViewById(R.id.actionbar) ;
-        activity.B(toolbar);
+        activity.setSupportActionBar(toolbar);
 
         // the empty view is only shown when there are no favorite quotes
         emptyView = rootView.findViewById(R.id.no_quotes_view) ;
@@ -185,7 +187,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
 
         inputText.addTextChangedListener(new SearchTextWatcher(this, 9));
         inputText.setOnFocusChangeListener(new SoftKeyboardFocusListener(this, 9));
-        suggestionsRecycler.j(new FocusClearScrollListener(this, 1));
+        suggestionsRecycler.addOnScrollListener(new FocusClearScrollListener(this, 1));
 
         // 15 scaled by density, e.g. 30 pixels at density 2.0. The same decoration instance is
         // added to both lists.
@@ -196,12 +198,12 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
         SelectionAdapter quotesAdapter = new SelectionAdapter(quotationTitles, toolbar, searchBar, fab, activity) ;
 
         quotesRecycler.setAdapter(quotesAdapter);
-        quotesRecycler.i(spacingItemDecoration);
+        quotesRecycler.addItemDecoration(spacingItemDecoration);
         quotesRecycler.setLayoutManager(quotationsLayoutManager);
 
         suggestionAdapter = new QuoteAdapter(this, activity) ;
 
-        suggestionsRecycler.i(spacingItemDecoration);
+        suggestionsRecycler.addItemDecoration(spacingItemDecoration);
         suggestionsRecycler.setLayoutManager(suggestionsLayoutManager);
         suggestionsRecycler.setAdapter(suggestionAdapter);
 
@@ -215,8 +217,8 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroy() {
+        super.onDestroy();
         // A null field means no animator was stored, and one that has already finished is left
         // alone.
         if (runningAnimator != null ) {
@@ -227,13 +229,13 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onResume() {
+        super.onResume();
         Log.e(TAG, "onResume: inputText.requestFocus() == " + inputText.requestFocus());
         // The keyboard is requested only when the search field actually takes focus. SHOW_IMPLICIT
         // marks the request as implicit, so the system may decline it.
@@ -246,11 +248,11 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
     }
 
     @Override
-    public final void Q(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.Q(view, savedInstanceState);
-        T();
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        postponeEnterTransition();
 
-        V().c.k(new QuoteMenuHelper(this, 0), u());
+        requireActivity().addMenuProvider(new QuoteMenuHelper(this, 0), getViewLifecycleOwner());
 
         View rootView = (ViewGroup) view.getParent() ;
 
@@ -296,7 +298,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
 
     /**
      * Builds a button color from the hue of tagColor. Day mode uses saturation and value of 0.7,
-     * then passes the result through N.a_2.i with 120. Other modes use saturation 0.45 and value
+     * then passes the result through ColorUtils.setAlphaComponent with 120. Other modes use saturation 0.45 and value
      * 0.9.
      */
     public static int getButtonBackgroundColor(Context context, int tagColor) {
@@ -322,7 +324,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
             tinter[1] = 0.7f ;
             tinter[2] = 0.7f ;
             int localColor = Color.HSVToColor(tinter);
-            color = N.a_2.i(localColor, 120);
+            color = ColorUtils.setAlphaComponent(localColor, 120);
         } else {
             tinter[1] = 0.45f;
             tinter[2] = 0.9f ;
@@ -432,7 +434,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
             spannableTitle.setSpan(new ForegroundColorSpan(AccentColor), 7, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             toolbar.setTitle(spannableTitle);
             androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = quotesRecycler.getAdapter();
-            Objects.requireNonNull(recyclerAdapter).a.e(0, previousSize);
+            Objects.requireNonNull(recyclerAdapter).notifyItemRangeRemoved(0, previousSize);
             animateItemsFadeIn();
         } else {
             removeItemsAnimated(itemsToDelete);
@@ -441,7 +443,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
 
     /**
      * Fades out the item layouts that are at the end of their transition, then runs the alpha
-     * animator. With no selection left and the layout manager's v() at 0, the empty view is made
+     * animator. With no selection left and the layout manager's item count at 0, the empty view is made
      * visible at alpha 0 first.
      */
     public void animateItemsFadeIn() {
@@ -450,10 +452,10 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
         Log.e(TAG, "childCount: " + childCount);
         // An empty selection means nothing is left selected after the delete.
         boolean selectionModeExited = selectedItems.size() == 0;
-        S0.G_2 manager = quotesRecycler.getLayoutManager() ;
+        RecyclerView.LayoutManager manager = quotesRecycler.getLayoutManager() ;
         if (selectionModeExited) {
             if (manager != null) {
-                int position = manager.v() ;
+                int position = manager.getItemCount() ;
                 if (position == 0) {
                     emptyView.setAlpha(0);
                     emptyView.setVisibility(View.VISIBLE);
@@ -474,7 +476,7 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
         String property = "ALPHA";
         float start = 0;
         float end = 1;
-        ObjectAnimator itemAlphaAnimator = ObjectAnimator.ofFloat(selectionModeExited, property, start, end);
+        ObjectAnimator itemAlphaAnimator = ObjectAnimator.ofFloat(emptyView, property, start, end);
         // The values are swapped for the progress animator, which runs from 1 down to 0.
         start = 1;
         end = 0;
@@ -494,23 +496,19 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
 
     /**
      * Expects the one-based keys collected in performDeleteTask. Only the first key is passed to
-     * the adapter here, and the full list goes to DeleteTask. That task is added to the item
-     * animator's b list while g() is true, and runs at once otherwise. An empty list only shows a
+     * the adapter here, and the full list goes to DeleteTask. That task waits for the item
+     * animator to finish while it runs, and runs at once otherwise. An empty list only shows a
      * toast.
      */
     public void removeItemsAnimated(ArrayList itemsToDelete) {
         if (itemsToDelete.size() != 0) {
             Log.e(TAG, "performDeleteTask: firstItemToDelete == " + itemsToDelete.get(0));
             androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = quotesRecycler.getAdapter();
-            Objects.requireNonNull(recyclerAdapter).a.e((Integer) itemsToDelete.get(0), 1);
-            S0.D_2 itemAnimator = quotesRecycler.getItemAnimator();
+            Objects.requireNonNull(recyclerAdapter).notifyItemRangeRemoved((Integer) itemsToDelete.get(0), 1);
+            RecyclerView.ItemAnimator itemAnimator = quotesRecycler.getItemAnimator();
             Objects.requireNonNull(itemAnimator);
             DeleteTask deleteTask = new DeleteTask(this, itemsToDelete);
-            if (itemAnimator.g()) {
-                itemAnimator.b.add(deleteTask);
-            } else {
-                deleteTask.a();
-            }
+            itemAnimator.isRunning(deleteTask);
         }
         else {
             Toast.makeText(activity, "chagua nukuu za kufuta", Toast.LENGTH_SHORT).show();

@@ -40,11 +40,11 @@ public final class SlideAnimationListener implements ValueAnimator.AnimatorUpdat
         }
 
         // search bar slides left and fab slides right while both fade out; toolbar fades in
-        fragment.searchBar.setTranslationX(-QuotesListFragment.slideOffset * progress);
+        fragment.searchBar.setTranslationX(-QuotesListFragment.ListAlpha * progress);
         View searchBar = fragment.searchBar;
         float remaining = 1 - progress;
         searchBar.setAlpha(remaining);
-        fragment.fab.setTranslationX(QuotesListFragment.slideOffset * progress);
+        fragment.fab.setTranslationX(QuotesListFragment.ListAlpha * progress);
         fragment.fab.setAlpha(remaining);
         fragment.toolbar.setAlpha(progress);
     }
