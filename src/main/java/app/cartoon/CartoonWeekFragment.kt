@@ -23,7 +23,8 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
 import androidx.fragment.app.Fragment
 import transition.ActionItem
-import app.util.ViewUtilsimport java.io.File
+import app.util.ViewUtils
+import java.io.File
 
 class CartoonWeekFragment : Fragment() {
 

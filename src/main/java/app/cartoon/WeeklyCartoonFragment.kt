@@ -20,7 +20,8 @@ import logging.LogUtils
 import lookup.ViewLookup
 import models.ViewModelLoader
 import transition.ActionItem
-import app.util.ViewUtilsimport java.io.File
+import app.util.ViewUtils
+import java.io.File
 
 /**
  * Weekly menu of action cards. The companion functions locate the current week's cartoon files

@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             default:
                 // Action 2, which showUpdateDialog sets on the OK button, ends up here.
-                ViewUtils.hideOverlay(fragment.rootView, new SwitchRunnable(fragment, 28));
+                ViewUtils.dismissPaymentPrompt(fragment.rootView, new SwitchRunnable(fragment, 28));
                 break;
         }
     }

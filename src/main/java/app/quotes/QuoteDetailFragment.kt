@@ -19,7 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonUtils
 import app.sheet.BaseSheetFragment
 import app.ui.SettingsFragment
-import app.util.ViewUtilsimport com.google.android.material.textview.MaterialTextView
+import app.util.ViewUtils
+import com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent
 import com.myApp.mazala.kuakiroho.R
 import java.util.ArrayList

@@ -16,7 +16,8 @@ import edge.EdgeToEdge
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import transition.ActionItem
-import app.util.ViewUtilsimport java.io.File
+import app.util.ViewUtils
+import java.io.File
 import java.util.Calendar
 import java.util.regex.Pattern
 

@@ -4,39 +4,38 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager2;
-import fragments.HymnData;
-import fragments.TransactionRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over a fixed fragment list. All page changes in one update pass are collected into a
  * single transaction, which runs in finishUpdate.
  */
-public final class BookPagerAdapter extends AbstractPagerAdapter {
+public final class BookPagerAdapter extends PagerAdapter {
 
-    public final FragmentManager2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArrayList fragments;
     public final int behavior;
 
     /**
      * Opened lazily by any item call. It is run and cleared by finishUpdate.
      */
-    public TransactionRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
 
-    public BaseFragment currentPrimary = null;
+    public Fragment currentPrimary = null;
     /**
      * Set while the transaction executes, so a nested finishUpdate skips running it.
      */
     public boolean inTransaction;
 
-    public BookPagerAdapter(FragmentManager2 fragmentManager) {
+    public BookPagerAdapter(FragmentManager fragmentManager) {
 
         this.fragmentManager = fragmentManager;
         // With behavior 1, non-primary pages are capped at STARTED through setMaxLifecycle. The
@@ -48,38 +47,28 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
 
-        BaseFragment fragment = (BaseFragment) object;
+        Fragment fragment = (Fragment) object;
 
         // Reuses the open transaction so several destroys in one pass go through one commit.
         if (this.currentTransaction == null) {
-            FragmentManager2 fragmentManager = this.fragmentManager;
-            this.currentTransaction = new TransactionRecord(fragmentManager);
+            FragmentManager fragmentManager = this.fragmentManager;
+            this.currentTransaction = fragmentManager.beginTransaction();
         }
 
-        TransactionRecord transaction = this.currentTransaction;
+        // detach throws when the fragment is attached to a different FragmentManager.
+        this.currentTransaction.detach(fragment);
 
-        FragmentManager2 fragmentManager = fragment.fragmentManager;
-        // The fragment must have no manager or the transaction's own manager. Otherwise this
-        // throws.
-        if (fragmentManager == null || fragmentManager == transaction.manager) {
-            transaction.addOp(new HymnData(6, fragment));
-
-            // Forgetting the primary makes a later setPrimaryItem for this fragment count as a
-            // change.
-            if (fragment.equals(this.currentPrimary)) {
-                this.currentPrimary = null;
-            }
-            return;
+        // Forgetting the primary makes a later setPrimaryItem for this fragment count as a
+        // change.
+        if (fragment.equals(this.currentPrimary)) {
+            this.currentPrimary = null;
         }
-        throw new IllegalStateException(
-                "Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() +
-                        " is already attached to a FragmentManager.");
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
 
         if (this.currentTransaction != null) {
 
@@ -88,15 +77,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    TransactionRecord transaction = this.currentTransaction;
-                    // A record already marked for the back stack is rejected. Pager transactions
-                    // are never added to it.
-                    if (transaction.addToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    } else {
-                        transaction.allowAddToBackStack = false;
-                        transaction.manager.execSingleAction(transaction, true);
-                    }
+                    this.currentTransaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -128,14 +109,14 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     }
 
     @Override
-    public final BaseFragment instantiateItem(ViewGroup container, int position) {
+    public final Fragment instantiateItem(ViewGroup container, int position) {
 
-        FragmentManager2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         if (this.currentTransaction == null) {
-            this.currentTransaction =  new TransactionRecord(fragmentManager);
+            this.currentTransaction =  fragmentManager.beginTransaction();
         }
 
-        BaseFragment fragment;
+        Fragment fragment;
 
         // The tag is "android:switcher:<container id>:<position>", for example
         // "android:switcher:7:1". Finding the fragment by this tag lets an existing fragment be
@@ -145,14 +126,14 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
         // A fragment already in the manager is reused. Otherwise the list entry at position is
         // added under that tag.
         if (fragment != null) {
-            this.currentTransaction.addOp(new HymnData(7, fragment));
+            this.currentTransaction.attach(fragment);
         }
         else {
 
-            fragment = ((BaseFragment) this.fragments.get(position));
+            fragment = ((Fragment) this.fragments.get(position));
 
-            this.currentTransaction.doAddOp(container.getId(), fragment,
-                    "android:switcher:" + container.getId() + ":" + itemId, 1);
+            this.currentTransaction.add(container.getId(), fragment,
+                    "android:switcher:" + container.getId() + ":" + itemId);
         }
 
         // New pages that are not primary hide their menu and are capped at STARTED until
@@ -161,7 +142,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
             fragment.setMenuVisibility(false);
 
             if (this.behavior == 1) {
-                this.currentTransaction.setMaxLifecycle(fragment, n_2.STARTED);
+                this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
             else {
                 fragment.setUserVisibleHint(false);
@@ -173,7 +154,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // A page view matches its fragment only by identity.
-        return ((BaseFragment) object).view == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -191,7 +172,7 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
     @Override
     public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 
-        BaseFragment fragment = (BaseFragment) object;
+        Fragment fragment = (Fragment) object;
 
         // Acts only on a change. The old primary is capped at STARTED with its menu hidden, and
         // the new one is raised to RESUMED with its menu shown.
@@ -203,10 +184,10 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
                 if (this.behavior == 1) {
 
                     if (this.currentTransaction == null) {
-                        FragmentManager2 fragmentManager = this.fragmentManager;
-                        this.currentTransaction =  new TransactionRecord(fragmentManager);
+                        FragmentManager fragmentManager = this.fragmentManager;
+                        this.currentTransaction =  fragmentManager.beginTransaction();
                     }
-                    this.currentTransaction.setMaxLifecycle(this.currentPrimary, n_2.STARTED);
+                    this.currentTransaction.setMaxLifecycle(this.currentPrimary, Lifecycle.State.STARTED);
                 }
                 else {
                     this.currentPrimary.setUserVisibleHint(false);
@@ -218,10 +199,10 @@ public final class BookPagerAdapter extends AbstractPagerAdapter {
 
                 if (this.currentTransaction == null) {
 
-                    FragmentManager2 fragmentManager = this.fragmentManager;
-                    this.currentTransaction =  new TransactionRecord(fragmentManager);
+                    FragmentManager fragmentManager = this.fragmentManager;
+                    this.currentTransaction =  fragmentManager.beginTransaction();
                 }
-                this.currentTransaction.setMaxLifecycle(fragment, n_2.RESUMED);
+                this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             }
             else {
                 fragment.setUserVisibleHint(true);

@@ -71,8 +71,9 @@ import debug.DebugLogger
 import androidx.core.content.ContextCompat
 import helpers.LogUtils
 import text.LessonNumberFormat
-import app.util.ViewUtilsimport viewmodel.ModelProvider
-import androidx.fragment.app.Fragment
+import app.util.ViewUtils
+import viewmodel.ModelProvider
+import fragment.BaseFragment
 import fragment.FragmentHost
 import androidx.appcompat.app.AppCompatActivity
 import databinding.DialogLayoutBinding

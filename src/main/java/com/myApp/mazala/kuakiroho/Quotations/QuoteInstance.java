@@ -73,7 +73,7 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        ViewUtils.dismissOverlay(coordinator,
+        ViewUtils.dismissPaymentPrompt(coordinator,
                 new FlagSetterRunnable(this, 1));
         // The clicked option's action is posted 300 ms later, after the overlay dismissal has
         // already been started.

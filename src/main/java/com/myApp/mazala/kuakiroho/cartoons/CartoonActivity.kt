@@ -33,7 +33,8 @@ import n3.ServiceInfo
 import n3.AuthOptions
 import n3.RemoteOptions
 import n3.ClientOptions
-import app.util.ViewUtilsimport x0.FragmentManager2
+import app.util.ViewUtils
+import x0.FragmentManager2
 
 class CartoonActivity : AppCompatActivity() {
 
