@@ -1,16 +1,16 @@
 package app.content;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.transition.MaterialSharedAxis;
 import F6.ViewDimensions;
 
-import G4.n_2;
+import MaterialSharedAxis;
 
 import I6.LessonToastRunnable;
 
-import V.Z_2;
 
 import D1.DialogLayoutBinding;
 
-import m6.u_2;
 
 import app.util.ViewUtils;
 
@@ -80,22 +80,22 @@ public class ContentFragment extends Fragment {
         View view = inflater.inflate(2131493291, container, false);
         // Each required view is looked up in turn; the first missing one is reported below.
         int id = 2131296588;
-        TextView caption = (TextView) u_2.j(view, 2131296588);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131296588);
         if (caption != null) {
             id = 2131296728;
-            if (u_2.j(view, 2131296728) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296728) != null) {
                 id = 2131296729;
-                if (u_2.j(view, 2131296729) != null) {
+                if (ViewBindings.findChildViewById(view, 2131296729) != null) {
                     id = 2131296911;
-                    if (u_2.j(view, 2131296911) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131296911) != null) {
                         id = 2131296922;
-                        ProgressBar progress = (ProgressBar) u_2.j(view, 2131296922);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, 2131296922);
                         if (progress != null) {
                             id = 2131297245;
-                            RecyclerView recyclerView = (RecyclerView) u_2.j(view, 2131297245);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297245);
                             if (recyclerView != null) {
                                 id = 2131297498;
-                                TextView headerText = (TextView) u_2.j(view, 2131297498);
+                                TextView headerText = (TextView) ViewBindings.findChildViewById(view, 2131297498);
                                 if (headerText != null) {
                                     binding = new DialogLayoutBinding((ConstraintLayout) view, caption, progress, recyclerView, headerText, 16);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);

@@ -1,9 +1,10 @@
 package app.content;
 
+import com.google.android.material.transition.MaterialSharedAxis;
 import F6.SpacingItemDecoration;
 import F6.ViewDimensions;
 
-import G4.n_2;
+import MaterialSharedAxis;
 
 import I6.TransitionAlphaListener;
 

@@ -365,9 +365,8 @@ public class PromisesFragment extends Fragment {
                                 ViewUtils.deleteRecursively(oldFileDirectory);
                             }
 
-                            getActivity();
-                            new GridLayoutManager(2);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            new GridLayoutManager(getActivity(), 2);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 
                             RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
                             AppCompatActivity activity2 = activity;

@@ -23,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // 4 first, then SwitchRunnable 25 300 ms later on this thread's looper.
         switch (this.kind) {
             case 0:
-                ViewUtils.perform(this.fragment.container, new SwitchRunnable(this, 24));
+                ViewUtils.dismissPaymentPrompt(this.fragment.container, new SwitchRunnable(this, 24));
                 break;
             default:
-                ViewUtils.perform(this.fragment.container, new ActionRunnable(4));
+                ViewUtils.dismissPaymentPrompt(this.fragment.container, new ActionRunnable(4));
                 new Handler().postDelayed(new SwitchRunnable(this, 25), 300L);
                 break;
         }

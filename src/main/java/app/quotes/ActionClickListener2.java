@@ -1,5 +1,6 @@
 package app.quotes;
 
+import androidx.viewbinding.ViewBindings;
 import app.ui.DownloadSessionViewModel;
 import app.util.ViewUtils;
 
@@ -76,13 +77,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
     private void showUpdateDialog() {
         LayoutInflater inflater = fragment.p() ;
         View view = inflater.inflate(R.layout.dialog_update_check_quotes, null, false);
-        if (m6.u_2.j(view, R.id.updateTextView) != null) {
-            LinearLayout dialogView = (LinearLayout) m6.u_2.j(view, R.id.dialogView);
+        if (ViewBindings.findChildViewById(view, R.id.updateTextView) != null) {
+            LinearLayout dialogView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dialogView);
             if (dialogView != null) {
-                MaterialTextView textView = (MaterialTextView) m6.u_2.j(view, 2131296772);
+                MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131296772);
                 if (textView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    MaterialButton button = (MaterialButton) m6.u_2.j(view, R.id.okButton);
+                    MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okButton);
                     if (button != null) {
                         androidx.appcompat.app.AppCompatActivity hostActivity = fragment.activity;
                         int backgroundColor = androidx.core.content.ContextCompat.getColor(hostActivity, R.color.background_color);

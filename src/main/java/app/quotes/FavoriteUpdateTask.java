@@ -1,6 +1,6 @@
 package app.quotes;
 
-import app.ui.DatabaseHelper;
+import app.ui.ContentDbHelper;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -45,7 +45,7 @@ public final class FavoriteUpdateTask implements Runnable {
          }
       }
 
-      SQLiteDatabase database = DatabaseHelper.getQuote(content).getReadableDatabase();
+      SQLiteDatabase database = ContentDbHelper.getQuote(content).getReadableDatabase();
       if (QuoteContent.showIntro) {
          page += QuoteContent.getFirstSemesterDays();
       }

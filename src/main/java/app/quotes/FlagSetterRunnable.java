@@ -20,10 +20,10 @@ public final class FlagSetterRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.quoteInstance.flagSet = true;
+                this.quoteInstance.shouldRefresh = true;
                 return;
             default:
-                this.quoteInstance.flagSet = false;
+                this.quoteInstance.shouldRefresh = false;
                 return;
         }
     }

@@ -7,12 +7,11 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.motion.MotionTransitionListener;
 import app.util.ViewUtils;
 
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
 
-public final class MotionProgressListener2 implements MotionTransitionListener {
+public final class MotionProgressListener2 implements MotionLayout.TransitionListener {
    public final QuoteContent quoteContent;
    public final EditText editText;
    public final float translationDistance;
@@ -25,11 +24,11 @@ public final class MotionProgressListener2 implements MotionTransitionListener {
    }
 
    @Override
-   public final void onTransitionStarted(MotionLayout layout) {
+   public final void onTransitionStarted(MotionLayout layout, int startId, int endId) {
    }
 
    @Override
-   public final void onTransitionChange(MotionLayout layout) {
+   public final void onTransitionCompleted(MotionLayout layout, int currentId) {
       float progress = layout.getProgress();
       layout.setBackgroundColor(Color.argb((int)progress * 70, Color.red(-16777216), Color.green(-16777216), Color.blue(-16777216)));
       QuoteContent content = this.quoteContent;
@@ -52,7 +51,7 @@ public final class MotionProgressListener2 implements MotionTransitionListener {
    }
 
    @Override
-   public final void onTransitionTrigger(MotionLayout layout, float progress) {
+   public final void onTransitionChange(MotionLayout layout, int startId, int endId, float progress) {
       // Black overlay whose alpha grows linearly to 70 of 255 at full progress; e.g. progress 0.5
       // gives 35.
       layout.setBackgroundColor(Color.argb((int)(70.0F * progress), Color.red(-16777216), Color.green(-16777216), Color.blue(-16777216)));
@@ -60,5 +59,9 @@ public final class MotionProgressListener2 implements MotionTransitionListener {
       content.firstCard.setTranslationX(this.translationDistance * progress);
       content.dateCard.setTranslationX(this.translationDistance * progress);
       content.blurLayer.setAlpha(progress);
+   }
+
+   @Override
+   public final void onTransitionTrigger(MotionLayout layout, int triggerId, boolean positive, float progress) {
    }
 }

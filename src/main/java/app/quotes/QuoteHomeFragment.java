@@ -1,6 +1,7 @@
 package app.quotes;
 
-import V.Z_2;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -43,77 +44,77 @@ public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
 
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        G4.n_2 progress = new G4.n_2(1, true);
-        G4.n_2 progress2 = new G4.n_2(1, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MaterialSharedAxis progress = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis progress2 = new MaterialSharedAxis(1, false);
 
-        G4.n_2 progress3 = new G4.n_2(1, true);
-        G4.n_2 progress4 = new G4.n_2(1, false);
+        MaterialSharedAxis progress3 = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis progress4 = new MaterialSharedAxis(1, false);
 
         a0(progress);
         f0(progress2);
         b0(progress3);
         d0(progress4);
 
-        if (m() != null ) {
-            activity = (androidx.appcompat.app.AppCompatActivity) m() ;
+        if (getActivity() != null ) {
+            activity = (androidx.appcompat.app.AppCompatActivity) getActivity() ;
         }
 
         backPressCallback = new PredictiveBackCallback(this, 13) ;
-        activity.o().a(this, backPressCallback);
+        activity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @NonNull
     @Override
     public final View F(@NonNull LayoutInflater layoutInflater,  ViewGroup viewHost,  Bundle savedInstanceState) {
-        View rootView = p().inflate(R.layout.fragment_quotes_home, viewHost, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_quotes_home, viewHost, false);
         // missingId is updated before each lookup, so a failed lookup throws with the ID of the
         // view that was absent. Views looked up only by number are checked for presence but not
         // otherwise used.
         int missingId = 2131296433;
-        if (m6.u_2.j(rootView, 2131296433) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131296433) != null) {
             missingId = R.id.actionButton;
-            MaterialCardView quoteLayoutCard = (MaterialCardView) m6.u_2.j(rootView, R.id.actionButton);
+            MaterialCardView quoteLayoutCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.actionButton);
             if (quoteLayoutCard != null) {
                 missingId = R.id.firstButton;
-                ImageView firstButton = (ImageView) m6.u_2.j(rootView, R.id.firstButton) ;
+                ImageView firstButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.firstButton) ;
                 if (firstButton != null) {
                     missingId = R.id.thirdButton;
-                    ImageView thirdButton = (ImageView) m6.u_2.j(rootView, R.id.thirdButton) ;
+                    ImageView thirdButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.thirdButton) ;
                     if (thirdButton != null) {
                         missingId = 2131296728;
-                        if (m6.u_2.j(rootView, 2131296728) != null) {
+                        if (ViewBindings.findChildViewById(rootView, 2131296728) != null) {
                             missingId = 2131296729;
-                            if (m6.u_2.j(rootView, 2131296729) != null) {
+                            if (ViewBindings.findChildViewById(rootView, 2131296729) != null) {
                                 missingId = R.id.first_text;
-                                TextView contentsView = (TextView) m6.u_2.j(rootView, R.id.first_text) ;
+                                TextView contentsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_text) ;
                                 if (contentsView != null) {
                                     missingId = R.id.secondButton;
-                                    ImageView secondButton = (ImageView) m6.u_2.j(rootView, R.id.secondButton) ;
+                                    ImageView secondButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.secondButton) ;
                                     if (secondButton != null) {
                                         missingId = 2131296911;
-                                        if (m6.u_2.j(rootView, 2131296911) != null) {
+                                        if (ViewBindings.findChildViewById(rootView, 2131296911) != null) {
                                             // The cast relies on the inflated layout's root being
                                             // a ConstraintLayout; a different root type throws
                                             // ClassCastException.
                                             ConstraintLayout secondLayout = (ConstraintLayout) rootView ;
                                             missingId = R.id.TransitionTwo;
-                                            MaterialCardView quoteFavoritesCard = (MaterialCardView) m6.u_2.j(rootView, R.id.TransitionTwo);
+                                            MaterialCardView quoteFavoritesCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.TransitionTwo);
                                             if (quoteFavoritesCard != null) {
                                                 missingId = R.id.TransitionOne;
-                                                MaterialCardView quoteExploreCard = (MaterialCardView) m6.u_2.j(rootView, R.id.TransitionOne);
+                                                MaterialCardView quoteExploreCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.TransitionOne);
                                                 if (quoteExploreCard != null) {
                                                     missingId = 2131297281;
-                                                    if (m6.u_2.j(rootView, 2131297281) != null) {
+                                                    if (ViewBindings.findChildViewById(rootView, 2131297281) != null) {
                                                         missingId = R.id.second_text;
-                                                        TextView explorersView = (TextView) m6.u_2.j(rootView, R.id.second_text) ;
+                                                        TextView explorersView = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_text) ;
                                                         if (explorersView != null) {
                                                             missingId = 2131297445;
-                                                            if (m6.u_2.j(rootView, 2131297445) != null) {
+                                                            if (ViewBindings.findChildViewById(rootView, 2131297445) != null) {
                                                                 missingId = 2131297446;
-                                                                if (m6.u_2.j(rootView, 2131297446) != null) {
-                                                                    Z_2.c(secondLayout, true);
+                                                                if (ViewBindings.findChildViewById(rootView, 2131297446) != null) {
+                                                                    secondLayout.setTransitionGroup(true);
                                                                     // The field receives the activity container, while
                                                                     // the local rootView stays the inflated layout
                                                                     // returned below.

@@ -26,6 +26,6 @@ public final class QuoteTextClickListener implements View.OnClickListener {
         quoteTextView.setText(quote);
         String reference = quoteInstance.referenceParts[1];
         referenceTextView.setText(reference);
-        quoteInstance.sheetBehavior.M(6);
+        quoteInstance.bottomSheetBehavior.setState(6);
     }
 }

@@ -2,6 +2,7 @@ package app.quotes;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import com.myApp.mazala.kuakiroho.R;
 
 import java.util.ArrayList;
 
-import app.format.LessonNumberFormat;
 import app.lesson2.SearchAdapter;
 import app.util.ViewUtils;
 
@@ -88,7 +88,7 @@ public final class TitleClickListener implements View.OnClickListener {
             ++index;
          }
 
-         LessonNumberFormat.log(position, "getPagerPositionForTitle: position == ", "tag");
+         Log.e("tag", "getPagerPositionForTitle: position == " + position);
          pager.setCurrentItem(position, false);
          QuoteContent.closeSearch(context, clickedTitle);
          // Results are dropped once the pager has moved.

@@ -56,7 +56,7 @@ public final class StoriesLayoutRunnable implements Runnable {
             } break;
 
             default: {
-                LinearLayoutManager layout = new LinearLayoutManager(RecyclerView.VERTICAL);
+                LinearLayoutManager layout = new LinearLayoutManager(owner.activity, 1, false);
                 // Item spacing is 15 dp converted to pixels, e.g. density 2.0 gives 30.
                 int itemDividerSize = (int) (ViewUtils.getDensity(owner.activity) * 15);
                 ViewUtils.getDensity(owner.activity);

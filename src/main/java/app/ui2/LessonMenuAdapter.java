@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.core.graphics.ColorUtils;
 import app.content.ContentFragment;
 import app.content.ImageDetailFragment;
 import app.content.SectionViewHolder;
@@ -324,7 +325,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 if ((viewContext.getResources().getConfiguration().uiMode & 48) == 16) {
                     color = Color.HSVToColor(titleHsv);
                 } else {
-                    color = N.a_2.i(Color.parseColor("#ffffff"), 150);
+                    color = ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
                 }
                 itemViewHolder.titleView.setTextColor(color);
                 numberView.setTextColor(ContextCompat.getColor(viewContext, 2131101041));
@@ -355,7 +356,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 GradientDrawable numberBackground = new GradientDrawable();
                 // The badge uses the primary colour passed through N.a_2.i with 120 when uiMode
                 // equals 16, and the theme's secondary colour otherwise.
-                numberBackground.setColorFilter(ImageDetailFragment.uiMode == 16 ? N.a_2.i(ImageDetailFragment.theme.primaryColor, 120) : ImageDetailFragment.theme.secondaryColor, PorterDuff.Mode.SRC_ATOP);
+                numberBackground.setColorFilter(ImageDetailFragment.uiMode == 16 ? ColorUtils.setAlphaComponent(ImageDetailFragment.theme.primaryColor, 120) : ImageDetailFragment.theme.secondaryColor, PorterDuff.Mode.SRC_ATOP);
                 numberBackground.setCornerRadius(45.0f);
                 TextView titleView = sectionViewHolder.title;
                 if (ImageDetailFragment.uiMode == 16) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.motion.MotionTransitionListener;
 import app.content.ImageDetailFragment;
 import app.content.PromiseFragment;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
@@ -17,7 +16,7 @@ import androidx.fragment.app.Fragment;
  * The mode decides what target must be: 0 needs an ImageView, 1 an ImageDetailFragment and any
  * other value a PromiseFragment. A wrong type throws ClassCastException on the first callback.
  */
-public final class TransitionAlphaListener implements MotionTransitionListener {
+public final class TransitionAlphaListener implements MotionLayout.TransitionListener {
     public final int mode;
     public Object target;
 
@@ -35,7 +34,7 @@ public final class TransitionAlphaListener implements MotionTransitionListener {
     }
 
     @Override
-    public final void onTransitionCompleted(MotionLayout layout) {
+    public final void onTransitionCompleted(MotionLayout layout, int currentId) {
         switch (mode) {
             case 0: {
                 break;
@@ -44,7 +43,7 @@ public final class TransitionAlphaListener implements MotionTransitionListener {
     }
 
     @Override
-    public final void onTransitionChange(MotionLayout layout, float progress) {
+    public final void onTransitionChange(MotionLayout layout, int startId, int endId, float progress) {
         switch (mode) {
             case 0: {
                 // The black tint is capped at alpha 102 of 255, about 40%, and the cover fades out
@@ -77,7 +76,7 @@ public final class TransitionAlphaListener implements MotionTransitionListener {
 
 
     @Override
-    public final void onTransitionProgress(MotionLayout layout) {
+    public final void onTransitionStarted(MotionLayout layout, int startId, int endId) {
         switch (mode) {
             case 0: {
                 float progress = layout.getProgress();
@@ -103,4 +102,8 @@ public final class TransitionAlphaListener implements MotionTransitionListener {
             }
         }
     }
+    @Override
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
+    }
+
 }

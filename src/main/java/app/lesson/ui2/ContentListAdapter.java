@@ -680,7 +680,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 {
                     ChapterData chapterData = (ChapterData) list.get(position);
                     ((SectionViewHolder) viewHolder).titleView.setText(chapterData.bookName);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
                     // The verse count is taken from the chapter and passed to the nested adapter.
                     // A new layout manager and adapter are created on every bind.
                     int verseCount = linearLayoutManager.C = chapterData.verseTexts.size();

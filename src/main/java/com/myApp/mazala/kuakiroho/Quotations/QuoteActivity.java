@@ -4,7 +4,6 @@ import app.ui.PredictiveBackCallback;
 
 import app.quotes.QuoteHomeFragment;
 
-import app.fragment.FragmentTransactions;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -29,20 +28,20 @@ public class QuoteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote);
 
-        FragmentManager fm = w();
+        FragmentManager fm = getSupportFragmentManager();
 
         // Unlike the other activities, the home fragment is added on every create, including after
         // recreation.
-        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm, fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
         QuoteHomeFragment firstFragment = new QuoteHomeFragment();
-        transaction.l(R.id.fragment_frame, firstFragment, null);
+        transaction.replace(R.id.fragment_frame, firstFragment, null);
 
-        transaction.f();
+        transaction.commit();
 
         container = (ViewGroup) findViewById(R.id.fragment_frame);
 
         backCallback = new PredictiveBackCallback(this, 14);
-        this.o().a(this, backCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 }

@@ -45,7 +45,7 @@ public final class RecyclerLoadRunnable implements Runnable {
             Activity context = fragment.context;
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context,
                     R.anim.layout_animation_from_bottom);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
 
             int currentMonth = fragment.monthIndex;
 
