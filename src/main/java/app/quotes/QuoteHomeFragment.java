@@ -52,10 +52,10 @@ public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
         MaterialSharedAxis progress3 = new MaterialSharedAxis(1, true);
         MaterialSharedAxis progress4 = new MaterialSharedAxis(1, false);
 
-        a0(progress);
-        f0(progress2);
-        b0(progress3);
-        d0(progress4);
+        setEnterTransition(progress);
+        setExitTransition(progress2);
+        setReenterTransition(progress3);
+        setReturnTransition(progress4);
 
         if (getActivity() != null ) {
             activity = (androidx.appcompat.app.AppCompatActivity) getActivity() ;
@@ -67,7 +67,7 @@ public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
 
     @NonNull
     @Override
-    public final View F(@NonNull LayoutInflater layoutInflater,  ViewGroup viewHost,  Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater layoutInflater,  ViewGroup viewHost,  Bundle savedInstanceState) {
         View rootView = getLayoutInflater().inflate(R.layout.fragment_quotes_home, viewHost, false);
         // missingId is updated before each lookup, so a failed lookup throws with the ID of the
         // view that was absent. Views looked up only by number are checked for presence but not

@@ -732,7 +732,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
      * Adds the cursor's value in the column at index to row and returns the column index at
      * position next of columns, so that calls can be chained column by column.
      */
-    private static Object appendColumn(Integer index, Cursor cursor, ArrayList<String> row, ArrayList<Integer> columns, int next) {
+    public static Object appendColumn(Integer index, Cursor cursor, ArrayList<String> row, ArrayList<Integer> columns, int next) {
         row.add(cursor.getString(index));
         return columns.get(next);
     }

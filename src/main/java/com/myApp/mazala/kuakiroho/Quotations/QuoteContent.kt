@@ -46,16 +46,16 @@ import com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.R
 import app.ui.ActionClickListener2
 import app.ui.AnimationModeListener
-import common.ContentDbHelperScroll
+import app.ui.EditTextFocusClearer
 import fenrovio.SearchFilter
-import common.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.PredictiveBackCallback
 import app.ui.RemoveViewsListener
-import common.SearchCloseTask
-import common.SearchTextWatcher
+import app.ui.MotionLayoutPoller
+import app.ui.SearchTextWatcher
 import app.ui.SoftKeyboardFocusListener
-import common.StateHolder
-import common.ToolbarLayoutListener
+import app.ui.StateHolder
+import app.ui.LayoutHeightListener
 import app.lesson.ui.LessonActionObserver
 import app.lesson.ui.ScreenActionObserver
 import app.lesson2.SearchAdapter
@@ -65,16 +65,15 @@ import app.quotes.QuotePagerListener
 import app.quotes.QuoteViewModel
 import app.quotes.MotionProgressListener2
 import app.quotes.IndexClickListener
-import quotes.SemesterUtils
+import app.ui.MonthlyDataLoader
 import analytics.measurement.internal.MultiActionTask
-import debug.DebugLogger
 import androidx.core.content.ContextCompat
-import helpers.LogUtils
-import text.LessonNumberFormat
+import app.common.LogUtils
+import com.myApp.mazala.kuakiroho.KeshaActivity
 import app.util.ViewUtils
-import viewmodel.ModelProvider
-import fragment.BaseFragment
-import fragment.FragmentHost
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AppCompatActivity
 import databinding.DialogLayoutBinding
 
@@ -92,7 +91,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     var firstCard: CardView ?= null
     var firstCardDrawable: LayerDrawable ?= null
     var secondCardDrawable: LayerDrawable ?= null
-    val stateHolder = StateHolder(0)
+    val stateHolder = StateHolder()
     val backCallback = PredictiveBackCallback(15, this, false)
 
         override fun getFilter(): Filter {
@@ -146,22 +145,22 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         }
         rootView.setBackgroundColor(rootColor)
 
-        toolbar!!.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(this, 11))
+        toolbar!!.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightListener(this, 11))
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.imageBackground)
 
-        val provider = ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = QuoteViewModel::class
         val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This is the key ViewModelProvider uses by default for a class, so any default lookup of
         // QuoteViewModel in this store returns this same instance.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as QuoteViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java)
         // The holder is created on first use, so the call below never meets null.
         if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
-        viewModel!!.currentLiveData!!.d(this, LessonActionObserver(this, drawerLayout, 1))
+        viewModel!!.currentLiveData!!.observe(this, LessonActionObserver(this, drawerLayout, 1))
         if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
-        viewModel!!.actionLiveData!!.d(this, ScreenActionObserver(this, 8))
+        viewModel!!.actionLiveData!!.observe(this, ScreenActionObserver(this, 8))
         firstCard = findViewById(R.id.cardviewHolder)
         blurLayer = findViewById(R.id.blur_layer)
         val monthTitle = findViewById<TextView>(R.id.month_title)
@@ -312,7 +311,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             }
         }
         for((index, r) in spacePageIndices.withIndex()){
-            Log.e("Quotes", LessonNumberFormat.format(index, "calculateSpacePageIndices: index [", "] == ").append(r).toString())
+            Log.e("Quotes", StringBuilder("calculateSpacePageIndices: index [").append(index).append("] == ").append(r).toString())
         }
         // After the loop this is the total day count of the chosen scope, e.g. 365 for a full
         // non-leap year or 181 for January to June.
@@ -330,7 +329,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         val isSecondSemesterContentOutdated = isSecondSemesterOutdated(this)
         // The intro is shown only outside the first semester, and only when first-semester data is
         // not complete.
-        showIntro = !SemesterUtils.isInFirstSemester() && !hasFirstSemesterContent
+        showIntro = !MonthlyDataLoader.isInFirstSemester() && !hasFirstSemesterContent
 
 
         when{
@@ -354,7 +353,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         pager = findViewById(R.id.viewPager)
         pager!!.adapter = QuotePagerAdapter(this, supportFragmentManager)
 
-        pager!!.b(QuotePagerListener(this, firstCard!!))
+        pager!!.addOnPageChangeListener(QuotePagerListener(this, firstCard!!))
         // Keeps one page on each side of the current one built.
         pager!!.offscreenPageLimit = 1
         val today = ViewUtils.getCurrentDay()
@@ -414,11 +413,11 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         Thread(s).start()
 
         val searchTitleColor = ContextCompat.getColor(this, R.color.atAGlanceTitle)
-        val clearInputIfScrolled = LinearLayoutManager(1)
+        val clearInputIfScrolled = LinearLayoutManager(this, 1, false)
         adapter = SearchAdapter(this, searchTitleColor, 6)
         searchView.layoutManager = clearInputIfScrolled
         searchView.adapter = adapter
-        searchView.j(ContentDbHelperScroll(searchEtv, 2))
+        searchView.addOnScrollListener(EditTextFocusClearer(searchEtv, 2))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -430,9 +429,9 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         // The holders are recreated if missing, so the calls below cannot throw on null during
         // teardown.
         if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
-        viewModel!!.currentLiveData!!.i(null)
+        viewModel!!.currentLiveData!!.setValue(null)
         if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
-        viewModel!!.actionLiveData!!.i(null)
+        viewModel!!.actionLiveData!!.setValue(null)
         mediaPlayer!!.release()
         super.onDestroy()
     }
@@ -526,7 +525,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             }
 
             // The closing task runs 200 ms later, while the text and focus are cleared at once.
-            handler.postDelayed(SearchCloseTask(motionLayout, handler, placeholder, context, 2), 200)
+            handler.postDelayed(MotionLayoutPoller(motionLayout, handler, placeholder, context, 2), 200)
             searchEditText.setText(null, TextView.BufferType.EDITABLE)
             searchEditText.clearFocus()
             searchVisible = false
@@ -550,7 +549,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             val day = ViewUtils.getCurrentDay()
             val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("title")
             val content =
                     try{
@@ -566,7 +565,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                         e.printStackTrace()
                         0
                     }
-            LogUtils.logBoolean(StringBuilder("isFirstSemesterContentOutdated: == "), content == 0, "Quotes")
+            Log.e("Quotes", "isFirstSemesterContentOutdated: == " + (content == 0))
             return content == 0
         }
 
@@ -592,7 +591,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
         @JvmStatic
         fun hasFirstSemesterData(context: Context): Boolean{
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
             ViewUtils.getCurrentYear()
             val content =
@@ -615,7 +614,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
         @JvmStatic
         fun hasSecondSemesterData(context: Context): Boolean{
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
             ViewUtils.getCurrentYear()
             val content =
@@ -651,7 +650,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                     try{
                         val selection = "dateToday=?"
                         val selectionArgs = arrayOf(dateToday)
-                        val semester2 = DatabaseHelper.getQuote(context).readableDatabase.query(
+                        val semester2 = ContentDbHelper.getQuote(context).readableDatabase.query(
                                 "semester2",
                                 columns,
                                 selection,
@@ -668,7 +667,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                         e.printStackTrace()
                         0
                     }
-            LogUtils.logBoolean(StringBuilder("isFirstSemesterContentOutdated: == "), content == 0, "Quotes")
+            Log.e("Quotes", "isFirstSemesterContentOutdated: == " + (content == 0))
             return content == 0
         }
 
@@ -694,10 +693,10 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                             else monthIndex
                     }
 
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val arguments = arrayOf(databaseIndex.toString())
             val dataArray = ArrayList<String>()
-            LogUtils.logInt(databaseIndex, "loadQuotationData: databaseIndex == ", "Quotes")
+            Log.e("Quotes", "loadQuotationData: databaseIndex == $databaseIndex")
 
             val projection = arrayOf(
                 "number",
@@ -766,7 +765,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 indices.add(cursor.getColumnIndexOrThrow("content"))
                 indices.add(cursor.getColumnIndexOrThrow("reference"))
                 indices.add(cursor.getColumnIndexOrThrow("favorites"))
-                dataArray.add(cursor.getString(LogUtils.readColumnValue(LogUtils.readColumnValue(LogUtils.readColumnValue(LogUtils.readColumnValue(indices[1],
+                dataArray.add(cursor.getString(KeshaActivity.appendColumn(KeshaActivity.appendColumn(KeshaActivity.appendColumn(KeshaActivity.appendColumn(indices[1],
                         cursor, dataArray, indices, 2) as Int, cursor, dataArray, indices, 3) as Int, cursor, dataArray, indices, 4) as Int,
                         cursor, dataArray, indices, 0) as Int))
             }
@@ -806,7 +805,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val hasFirstSemesterContent = hasFirstSemesterData(context)
-            val database = DatabaseHelper.getQuote(context).readableDatabase
+            val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("number")
             var databaseIndex = -1
             // false when the date was only found in the second semester
@@ -854,7 +853,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
             // This reads viewModel, so it must only run after onCreate has assigned it; with a
             // null viewModel it throws here.
-            DebugLogger.appendAndLog(StringBuilder("onCreateView: total pages == "), viewModel!!.pageCount, "tag")
+            Log.e("tag", "onCreateView: total pages == " + viewModel!!.pageCount)
             // -1 is returned when today's date text matches no row in either table.
             return if(databaseIndex != -1){
                 if(selectFromCorrectSemester)
@@ -923,14 +922,14 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     }
 
     class MonthFragment: Fragment(){
-        var hostActivity: FragmentHost? = null
+        var hostActivity: FragmentActivity? = null
         var monthIndex = 0
 
-        override fun onCreate2(savedInstanceState: Bundle?){
-            super.onCreate2(savedInstanceState)
+        override fun onCreate(savedInstanceState: Bundle?){
+            super.onCreate(savedInstanceState)
 
-            if(host() != null){
-                hostActivity = host()
+            if(activity != null){
+                hostActivity = activity
             }
             // monthIndex stays 0 when no arguments were passed.
             val monthIndices = arguments
@@ -958,7 +957,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             // the runnable.
             dayRecyclerView.postDelayed(
                 RecyclerLoadRunnable(this, dayRecyclerView, year, loadingIndicator), 1000)
-            // hostActivity is set in onCreate2 only when a host exists, so this throws for a
+            // hostActivity is set in onCreate only when a host exists, so this throws for a
             // fragment without one.
             val wrapper: Context = hostActivity!!
             val hsv = FloatArray(3)
