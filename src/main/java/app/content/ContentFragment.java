@@ -1,23 +1,23 @@
 package app.content;
 
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.transition.MaterialSharedAxis;
 import F6.ViewDimensions;
 
-import G4.n_2;
+import MaterialSharedAxis;
 
 import I6.LessonToastRunnable;
 
-import V.Z_2;
 
 import D1.DialogLayoutBinding;
 
-import m6.u_2;
 
 import app.util.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
@@ -41,14 +41,14 @@ import java.util.ArrayList;
  * The static uiMode, sections and theme are read by SectionListAdapter with viewType 0. Every new
  * instance overwrites them, so they describe only the most recently created fragment.
  */
-public class ContentFragment extends D_2 {
+public class ContentFragment extends Fragment {
     public static int uiMode;
     public static ArrayList sections;
     public String[] contents;
     public int imageColor;
     public String header;
     public static ViewDimensions theme;
-    public G_2 activity;
+    public FragmentActivity activity;
     public DialogLayoutBinding binding;
 
     @Override
@@ -80,22 +80,22 @@ public class ContentFragment extends D_2 {
         View view = inflater.inflate(2131493291, container, false);
         // Each required view is looked up in turn; the first missing one is reported below.
         int id = 2131296588;
-        TextView caption = (TextView) u_2.j(view, 2131296588);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131296588);
         if (caption != null) {
             id = 2131296728;
-            if (u_2.j(view, 2131296728) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296728) != null) {
                 id = 2131296729;
-                if (u_2.j(view, 2131296729) != null) {
+                if (ViewBindings.findChildViewById(view, 2131296729) != null) {
                     id = 2131296911;
-                    if (u_2.j(view, 2131296911) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131296911) != null) {
                         id = 2131296922;
-                        ProgressBar progress = (ProgressBar) u_2.j(view, 2131296922);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, 2131296922);
                         if (progress != null) {
                             id = 2131297245;
-                            RecyclerView recyclerView = (RecyclerView) u_2.j(view, 2131297245);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297245);
                             if (recyclerView != null) {
                                 id = 2131297498;
-                                TextView headerText = (TextView) u_2.j(view, 2131297498);
+                                TextView headerText = (TextView) ViewBindings.findChildViewById(view, 2131297498);
                                 if (headerText != null) {
                                     binding = new DialogLayoutBinding((ConstraintLayout) view, caption, progress, recyclerView, headerText, 16);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -117,7 +117,7 @@ public class ContentFragment extends D_2 {
                                     ((TextView) binding.headerText).setBackgroundColor(theme.right);
                                     ((RecyclerView) binding.recyclerView).setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
                                             ? theme.bottom
-                                            : h_2.getColor(activity, R.color.background));
+                                            : ContextCompat.getColor(activity, R.color.background));
                                     ((TextView) binding.caption).setBackgroundColor(uiMode == Configuration.UI_MODE_NIGHT_NO
                                             ? theme.left
                                             : theme.width);

@@ -2,19 +2,17 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import app.fragment.BaseFragment;
-import app.fragment.FragmentManager2;
-import app.fragment.PagerAdapterBase;
-import app.model.DebugLogger;
-import app.saved.SavedObjectLoader;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Mode 0 has two tabs. Any other mode has one SavedObjectLoader page, titled by the base adapter.
  */
-public final class SectionPagerAdapter extends PagerAdapterBase {
+public final class SectionPagerAdapter extends FragmentPagerAdapter {
    public final int switchingTarget;
 
-   public SectionPagerAdapter(FragmentManager2 fm, int switchingTarget) {
+   public SectionPagerAdapter(FragmentManager fm, int switchingTarget) {
       super(fm);
       this.switchingTarget = switchingTarget;
    }
@@ -41,16 +39,17 @@ public final class SectionPagerAdapter extends PagerAdapterBase {
    }
 
    @Override
-   public final BaseFragment getItem(int position) {
+   public final Fragment getItem(int position) {
       switch (this.switchingTarget) {
          case 0: {
             Bundle b;
-            BaseFragment r;
+            Fragment r;
             if (position == 0) {
                r = new ModelSpec();
                // MainTabsFragment.color is static, so the page gets whatever value was stored
                // last.
-               b = DebugLogger.bundleOf(MainTabsFragment.color, "color");
+               b = new Bundle();
+               b.putInt("color", MainTabsFragment.color);
                r.setArguments(b);
             } else {
                r = new DownloadCallback();
