@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.common.LogUtils;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +10,6 @@ import app.bible.BibleUtils;
 import androidx.core.content.ContextCompat;
 import com.myApp.mazala.kuakiroho.R;
 import holder.ActivityHolder;
-import logging.LogUtils;
 
 /**
  * Reads the typed verse from the binding's input view and opens the verse dialog with it.
@@ -26,7 +27,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchFragment searchFragment = fragment;
         String rawBibleVerse = ((EditText) binding.inputView).getText().toString();
-        LogUtils.logWithValue("onClick: rawBibleVerse == ", rawBibleVerse, "TAG");
+        LogUtils.log("onClick: rawBibleVerse == ", rawBibleVerse, "TAG");
         // Colours are resolved on every click. The dialog receives them in this order as its
         // gradient.
         int[] gradientColorArray = {ContextCompat.getColor(view.getContext(), R.color.smokeWhite), ContextCompat.getColor(view.getContext(), R.color.color3C2157), ContextCompat.getColor(view.getContext(), R.color.purple_200)};

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
+import databinding.FragmentVerseTabsBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.host.HostFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Tabbed pager with one tab per verse code. Colors come from the fragment arguments.
  */
-public class ChapterTabsFragment extends HostFragment {
+public class ChapterTabsFragment extends Fragment {
 
     public AppCompatActivity activity;
 
@@ -43,10 +43,10 @@ public class ChapterTabsFragment extends HostFragment {
 
         // Keys read are "verseCodes" (string list), "color1" (int array) and "color2" (background
         // color). Without arguments these stay null or 0.
-        if (arguments != null) {
-            verseCodes = arguments.getStringArrayList("verseCodes");
-            tabColors = arguments.getIntArray("color1");
-            backgroundColor = arguments.getInt("color2");
+        if (getArguments() != null) {
+            verseCodes = getArguments().getStringArrayList("verseCodes");
+            tabColors = getArguments().getIntArray("color1");
+            backgroundColor = getArguments().getInt("color2");
         }
     }
 
@@ -56,18 +56,18 @@ public class ChapterTabsFragment extends HostFragment {
 
         // tabColors needs at least three entries: [0] is the bar background and [2] the indicator,
         // and [1] and [2] also set the tab text colors. A null or shorter array fails here.
-        S_2 binding = S_2.G(inflater, container);
+        FragmentVerseTabsBinding binding = FragmentVerseTabsBinding.inflate(inflater, container, false);
 
-        ((TabLayout) binding.c).setBackgroundColor(tabColors[0]);
-        ((TabLayout) binding.c).setTabTextColors(TabLayout.d(tabColors[1], tabColors[2]));
-        ((TabLayout) binding.c).setSelectedTabIndicatorColor(tabColors[2]);
-        ((ConstraintLayout) binding.b).setBackgroundColor(backgroundColor);
+        ((TabLayout) binding.verseTabs).setBackgroundColor(tabColors[0]);
+        ((TabLayout) binding.verseTabs).setTabTextColors(tabColors[1], tabColors[2]);
+        ((TabLayout) binding.verseTabs).setSelectedTabIndicatorColor(tabColors[2]);
+        ((ConstraintLayout) binding.rootView).setBackgroundColor(backgroundColor);
 
-        ((TabLayout) binding.c).setupWithViewPager((ViewPager) binding.d);
-        ((ViewPager) binding.d).setAdapter(new VersePagerAdapter(getChildFragmentManager(), verseCodes, activity));
+        ((TabLayout) binding.verseTabs).setupWithViewPager((ViewPager) binding.versePager);
+        ((ViewPager) binding.versePager).setAdapter(new VersePagerAdapter(getChildFragmentManager(), verseCodes, activity));
 
         // The binding root is returned as the fragment's view, so the tabs and pager it holds are
         // what get shown.
-        return (ConstraintLayout) binding.b;
+        return (ConstraintLayout) binding.rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import app.common.LogUtils;
+
 import app.bible.BibleUtils;
 import app.ui.SpacingDecoration;
 
@@ -28,7 +30,6 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import transactions.FragmentTransactions;
 import androidx.viewbinding.ViewBindings;
 import app.util.ViewUtils;
 import androidx.fragment.app.Fragment;
@@ -60,11 +61,11 @@ public class ChapterVersesFragment extends Fragment {
     public void onCreate(Bundle state){
         super.onCreate(state);
         if (getActivity() != null) activity = (AppCompatActivity) getActivity();
-        if (mArguments != null) {
-            bookIndex = mArguments.getInt("bookIndex");
+        if (getArguments() != null) {
+            bookIndex = getArguments().getInt("bookIndex");
             // Bundle.getString returns null when "verses" is absent.
-            versesText = mArguments.getString("verses");
-            chapter = mArguments.getInt("chapter");
+            versesText = getArguments().getString("verses");
+            chapter = getArguments().getInt("chapter");
             Log.e("bibleTag", "onCreate:chapter == "+chapter);
             // Requires versesText to be non-null and at least 15 characters long, otherwise
             // substring throws.
@@ -96,13 +97,13 @@ public class ChapterVersesFragment extends Fragment {
                     Log.e("bibleTag", "onCreate: versesText before == "
                             +versesText.substring(0, 15));
 
-                    FragmentTransactions.appendIntAndLog(new StringBuilder("onCreate:chapter == "), chapter, "bibleTag");
+                    LogUtils.log("onCreate:chapter == ", chapter, "bibleTag");
                     int space = ViewUtils.dpToPx(activity, 15);
                     String bookName = BibleUtils.getBookName(bookIndex);
                     // Each page's adapter keeps the list assigned here, even after the static
                     // field is overwritten by another page.
                     verseList = BibleUtils.parseVerses(chapter, activity, versesText);
-                    LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                    LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
 
                     VersesAdapter adapter = new VersesAdapter();
                     adapter.context = activity;
@@ -130,7 +131,7 @@ public class ChapterVersesFragment extends Fragment {
                             +versesText.substring(0, 15));
 
                     // Requires the parsed list to be non-empty.
-                    FragmentTransactions.appendTextAndLog(new StringBuilder("onCreateView: verse 1 == "), ((String[])verseList.get(0))[1], "bibleTag");
+                    LogUtils.log("onCreateView: verse 1 == ", ((String[])verseList.get(0))[1], "bibleTag");
 
                     chapterText.setText(String.valueOf(chapter));
 

@@ -1,10 +1,10 @@
 package app.bible.ui;
 
-import app.ui.ParentPreDrawListener;
+import app.ui.PreDrawListener2;
 
-import viewcompat.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import motion.ActionItem;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
+import databinding.FragmentVerseTabsBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,15 +53,15 @@ public class PlanTabsFragment extends Fragment {
     public void onCreate(Bundle state) {
         super.onCreate(state);
 
-        setEnterTransition(new ActionItem(0, true));
-        setExitTransition(new ActionItem(0, false));
+        setEnterTransition(new MaterialSharedAxis(0, true));
+        setExitTransition(new MaterialSharedAxis(0, false));
 
         if (getActivity() != null) activity = (AppCompatActivity) getActivity();
-        if (mArguments != null) {
+        if (getArguments() != null) {
             // These stay null when the arguments are absent, and onCreateView dereferences both.
-            verseCodes = mArguments.getStringArrayList("verseCodes");
-            color1 = mArguments.getIntArray("color1");
-            color2 = mArguments.getInt("color2");
+            verseCodes = getArguments().getStringArrayList("verseCodes");
+            color1 = getArguments().getIntArray("color1");
+            color2 = getArguments().getInt("color2");
         }
     }
 
@@ -69,12 +69,12 @@ public class PlanTabsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
 
 
-        S_2 binding = S_2.G(inflater, container);
-        ViewPager viewPager = (ViewPager) binding.d;
-        TabLayout tabLayout = (TabLayout) binding.c;
-        ConstraintLayout bar = (ConstraintLayout) binding.b;
+        FragmentVerseTabsBinding binding = FragmentVerseTabsBinding.inflate(inflater, container, false);
+        ViewPager viewPager = (ViewPager) binding.versePager;
+        TabLayout tabLayout = (TabLayout) binding.verseTabs;
+        ConstraintLayout bar = (ConstraintLayout) binding.rootView;
 
-        EdgeToEdge.setNestedScrollingEnabled(viewPager, true);
+        ViewCompat.setNestedScrollingEnabled(viewPager, true);
 
         VersePagerAdapter adapter = new VersePagerAdapter(
                 getChildFragmentManager(), verseCodes, activity);
@@ -82,7 +82,7 @@ public class PlanTabsFragment extends Fragment {
 
         // The selected color at index 2 is shared by the tab text and the indicator.
         tabLayout.setBackgroundColor(color1[0]);
-        tabLayout.setTabTextColors(TabLayout.createColorStateList(color1[1], color1[2]));
+        tabLayout.setTabTextColors(color1[1], color1[2]);
         tabLayout.setSelectedTabIndicatorColor(color1[2]);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -105,7 +105,7 @@ public class PlanTabsFragment extends Fragment {
 
         ViewGroup parent = (ViewGroup) view.getParent();
         parent.getViewTreeObserver().addOnPreDrawListener(
-                new ParentPreDrawListener(this,
+                new PreDrawListener2(this,
                         parent, 5));
     }
 }

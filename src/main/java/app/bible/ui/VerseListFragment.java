@@ -47,10 +47,10 @@ public class VerseListFragment extends Fragment {
         }
 
         // "position" arrives 1-based from VersePagerAdapter.
-        if (arguments != null) {
-            position = arguments.getInt("position");
-            arguments.getInt("count");
-            verseCode = arguments.getString("verseCode");
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+            getArguments().getInt("count");
+            verseCode = getArguments().getString("verseCode");
         }
     }
 
@@ -61,7 +61,7 @@ public class VerseListFragment extends Fragment {
         View pagerView = inflater.inflate(R.layout.fragment_verse_list, container, false);
 
         RecyclerView listView = pagerView.findViewById(R.id.chapterText);
-        LinearLayoutManager linearManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearManager = new LinearLayoutManager(host, 1, false);
         // Item spacing of 14 dp converted to pixels. At density 2.0 this gives 28 px.
         int space = (int) (ViewUtils.getDensity(host) * 14);
 
@@ -78,7 +78,7 @@ public class VerseListFragment extends Fragment {
         adapter.items = notes;
 
         listView.setAdapter(adapter);
-        listView.i(new SpacingItemDecoration(0, space));
+        listView.addItemDecoration(new SpacingItemDecoration(0, space));
         listView.setLayoutManager(linearManager);
 
         // Zero-based tag that VersePagerAdapter.setPrimaryItem compares to tell the primary page

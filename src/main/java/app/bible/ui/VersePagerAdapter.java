@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import app.common.LogUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,19 +12,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.BibleUtils;
-import app.logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import fragments.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * One page per verse code. Both the page titles and the page fragments are derived from the code.
  */
-public final class VersePagerAdapter extends PagerAdapterBase {
+public final class VersePagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList verseCodes;
     public final Context context;
@@ -107,7 +108,7 @@ public final class VersePagerAdapter extends PagerAdapterBase {
         // tagged 0 untouched.
         int activeFragmentTag = 0;
 
-        View activeFragmentView = ((Fragment) object).view;
+        View activeFragmentView = ((Fragment) object).getView();
 
         if (activeFragmentView != null) {
 
@@ -128,22 +129,22 @@ public final class VersePagerAdapter extends PagerAdapterBase {
 
         FragmentManager fragmentManager = this.fragmentManager;
 
-        Log.e("bibleTag", "setPrimaryItem: frag count == " + fragmentManager.fragmentStore.getFragments().size());
+        Log.e("bibleTag", "setPrimaryItem: frag count == " + fragmentManager.getFragments().size());
 
-        for (Fragment fragment : (List<Fragment>) fragmentManager.fragmentStore.getFragments()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
 
-            LogUtils.logInt(activeFragmentTag, "setPrimaryItem: activeFragmentTag == ", "bibleTag");
+            LogUtils.log("setPrimaryItem: activeFragmentTag == ", activeFragmentTag, "bibleTag");
 
-            View view = fragment.view;
+            View view = fragment.getView();
 
-            LogUtils.logBoolean(new StringBuilder("setPrimaryItem: view is null == "), view == null, "bibleTag");
+            LogUtils.log("setPrimaryItem: view is null == ", view == null, "bibleTag");
 
             if (view != null) {
 
                 // Same tag rule as the primary page: the tag must be an Integer.
                 int primaryItemTag = (int) view.getTag();
 
-                LogUtils.logInt(primaryItemTag, "setPrimaryItem: tag == ", "bibleTag");
+                LogUtils.log("setPrimaryItem: tag == ", primaryItemTag, "bibleTag");
 
                 if (primaryItemTag != activeFragmentTag) {
 

@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import app.common.LogUtils;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
@@ -8,22 +10,21 @@ import androidx.annotation.NonNull;
 
 import app.bible.BibleUtils;
 import com.myApp.mazala.kuakiroho.biblia.BibleBookContentActivity;
-import logging.LogUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import pager.PagerAdapterBase;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * One page per chapter of the book. Page position p shows chapter p + 1.
  */
-public final class VersesPagerAdapter extends PagerAdapterBase {
+public final class VersesPagerAdapter extends FragmentStateAdapter {
 
     public final int chapterCount;
     public final int bookIndex;
 
-    public VersesPagerAdapter(@NonNull FragmentManager fm, int bookIndex) {
-        super(fm);
+    public VersesPagerAdapter(@NonNull FragmentActivity activity, int bookIndex) {
+        super(activity);
         // The page count is fixed at construction and does not follow later changes to the book
         // data.
         this.chapterCount = BibleUtils.bookChapterCount(bookIndex);
@@ -31,17 +32,17 @@ public final class VersesPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public int getCount() {
+    public int getItemCount() {
         return chapterCount;
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
 
-        LogUtils.logInt(position, "getItem: position == ", "bibleContent");
+        LogUtils.log("getItem: position == ", position, "bibleContent");
 
         BibleUtils.getBookName(bookIndex);
-        BaseBundle versesBundle = BibleBookContentActivity.versesBundle;
+        BaseBundle versesBundle = BibleBookContentActivity.bookVerses;
         String verses;
         if (versesBundle != null) {
             // Chapters are keyed by their 1-based number as a string, so position 0 reads key "1".

@@ -2,6 +2,8 @@ package com.myApp.mazala.kuakiroho.biblia;
 
 import app.bible.ui.TabbedMonthFragment;
 
+import com.myApp.mazala.kuakiroho.R;
+
 import android.content.Context;
 import android.os.Bundle;
 

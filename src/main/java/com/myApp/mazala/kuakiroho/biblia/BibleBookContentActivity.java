@@ -1,6 +1,5 @@
 package com.myApp.mazala.kuakiroho.biblia;
 
-import helpers.DebugLogger;
 
 import androidx.core.content.ContextCompat;
 
@@ -9,6 +8,8 @@ import app.bible.BibleUtils;
 import app.bible.ui.VersesPagerAdapter;
 
 import app.click.ClickDispatcher;
+
+import com.myApp.mazala.kuakiroho.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -665,8 +666,8 @@ public class BibleBookContentActivity extends AppCompatActivity {
 		  		   }
 		  		   break;
 		  // Any index outside 1..66 stops creation here, before the toolbar and pager are set up.
-		  default: throw new IllegalArgumentException(DebugLogger.join(idioma, "wrong book index == ",
-				  									". The bible has 66 books only, and the book index should be equal or between 1 and 66"));
+		  default: throw new IllegalArgumentException("wrong book index == " + idioma +
+				  									". The bible has 66 books only, and the book index should be equal or between 1 and 66");
         }
 		  
 		// bookVerses is static, so every instance of this activity shares it. It is only assigned
@@ -684,7 +685,7 @@ public class BibleBookContentActivity extends AppCompatActivity {
 		// The title is looked up from idioma. When the intent had no extras, idioma is still 0
 		// here.
 		final String bookTitle = BibleUtils.getBookName(idioma);   
-		setSupportToolbar(toolbar);
+		setSupportActionBar(toolbar);
 		toolbarTitle.setText(bookTitle);
 		toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.materialBrown100));   
 			
