@@ -60,7 +60,7 @@ import java.util.Iterator;
 
 /**
  * Dispatches a click by action code. The host and data types depend on the code: 0 expects
- * KeshaActivity and TextView, 1 AlarmSettingsFragment and String, 2 Lesson and MotionLayout, 3
+ * KeshaActivity and TextView, 1 AlarmFragment and String, 2 Lesson and MotionLayout, 3
  * String and Context, 4 QuoteContent and TextView, and any other code an int[] and String. A
  * mismatch throws ClassCastException on click, not at construction.
  */
@@ -134,11 +134,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ViewUtils.playClickFeedback(view);
                 String session = (String) data;
                 // A session with no stored value counts as switched on.
-                boolean checked = AlarmSettingsFragment.prefs.getBoolean(session, true);
+                boolean checked = AlarmFragment.prefs.getBoolean(session, true);
                 // This static key is read later by ClockHandTouchListener to choose which saved
                 // angles to load. It must be set before the clock is touched.
-                AlarmSettingsFragment.alarmSessionKey = session;
-                AlarmSettingsFragment fragment = (AlarmSettingsFragment) host;
+                AlarmFragment.alarmSessionKey = session;
+                AlarmFragment fragment = (AlarmFragment) host;
 
                 if (checked) {
                     int hour;
@@ -147,12 +147,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Any key other than "alarmSession1" (case ignored) falls to the second
                     // session's time.
                     if (session.equalsIgnoreCase("alarmSession1")) {
-                        hour = AlarmSettingsFragment.getHour1(view.getContext());
-                        minute = AlarmSettingsFragment.getMinute1(view.getContext());
+                        hour = AlarmFragment.getHour1(view.getContext());
+                        minute = AlarmFragment.getMinute1(view.getContext());
                         title = "Muda wa " + fragment.t(R.string.first_semester);
                     } else {
-                        hour = AlarmSettingsFragment.getHour2(view.getContext());
-                        minute = AlarmSettingsFragment.getMinute2(view.getContext());
+                        hour = AlarmFragment.getHour2(view.getContext());
+                        minute = AlarmFragment.getMinute2(view.getContext());
                         title = "Muda wa " + fragment.t(R.string.second_semester);
                     }
                     boolean is24HourFormat = DateFormat.is24HourFormat(view.getContext());

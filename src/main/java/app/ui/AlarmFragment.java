@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -34,22 +35,20 @@ import com.myApp.mazala.kuakiroho.R;
 
 import java.util.Calendar;
 
-import base.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
-import callbacks.FragmentHolder;
+import app.common.FragmentHolder;
 import androidx.core.content.ContextCompat;
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.AlarmFragmentBinding;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import fragments.ResultLauncher;
 import app.bible.TokenSuccessHandler;
 import app.lesson.AppHelpers;
-import logging.LogUtils;
+import app.common.LogUtils;
 import receivers.ReceiverRegistrar;
-import support.LessonNumberFormat;
 import androidx.viewbinding.ViewBindings;
-import transition.ActionItem;
+import com.google.android.material.transition.MaterialSharedAxis;
 import app.util.ViewUtils;
 
 /**
@@ -64,14 +63,14 @@ public class AlarmFragment extends Fragment {
 	public ReceiverRegistrar permissionReceiver;
 	public AppCompatActivity activity;
 	public AlarmFragmentBinding binding;
-	public final ResultLauncher pickerLauncher1;
-	public final ResultLauncher pickerLauncher2;
+	public final ActivityResultLauncher<String> pickerLauncher1;
+	public final ActivityResultLauncher<Intent> pickerLauncher2;
 
 	public AlarmFragment() {
-		ResultContract contract1 = new ResultContract(3);
-		pickerLauncher1 = (ResultLauncher) registerForResult(new FragmentHolder(this, 3), contract1);
-		ResultContract contract2 = new ResultContract(4);
-		pickerLauncher2 = (ResultLauncher) registerForResult(new TokenSuccessHandler(this, 5), contract2);
+		ActivityResultContracts.RequestPermission contract1 = new ActivityResultContracts.RequestPermission();
+		pickerLauncher1 = registerForActivityResult(contract1, new FragmentHolder(this, 3));
+		ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
+		pickerLauncher2 = registerForActivityResult(contract2, new TokenSuccessHandler(this, 5));
 	}
 
 	/**
@@ -96,7 +95,7 @@ public class AlarmFragment extends Fragment {
 		instance.set(11, i);
 		instance.set(12, i2);
 		Log.e("tag", "quotes Notification: System.currentTimeMillis() > calendar.getTimeInMillis() == " + (System.currentTimeMillis() > instance.getTimeInMillis()));
-		LogUtils.logAppended(new StringBuilder("scheduleRepeatingRTCNotification: mAlarmManager == null, "), alarmManager2 == null, "tag");
+		LogUtils.log("scheduleRepeatingRTCNotification: mAlarmManager == null, ", alarmManager2 == null, "tag");
 		if (alarmManager2 != null) {
 			try {
 				// A time that has already passed today is scheduled for the next day.
@@ -135,11 +134,11 @@ public class AlarmFragment extends Fragment {
 				i -= 12;
 			}
 		}
-		return i < 10 ? LessonNumberFormat.withPrefix(i, "0") : String.valueOf(i);
+		return i < 10 ? "0" + i : String.valueOf(i);
 	}
 
 	public static String formatTwoDigits(int i) {
-		return i < 10 ? LessonNumberFormat.withPrefix(i, "0") : String.valueOf(i);
+		return i < 10 ? "0" + i : String.valueOf(i);
 	}
 
 	/**
@@ -211,7 +210,7 @@ public class AlarmFragment extends Fragment {
 	 */
 	public static int getThemeTint(Context context) {
 		float[] fArr = new float[3];
-		if ((LogUtils.resolveHsv(context, 2131099683, fArr).uiMode & 48) == 16) {
+		if ((LogUtils.loadColorHsv(context, 2131099683, fArr).uiMode & 48) == 16) {
 			fArr[1] = 0.1f;
 			fArr[2] = 1.0f;
 			return Color.HSVToColor(fArr);
@@ -246,8 +245,8 @@ public class AlarmFragment extends Fragment {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setEnterTransition(new ActionItem(1, true));
-		setExitTransition(new ActionItem(1, false));
+		setEnterTransition(new MaterialSharedAxis(1, true));
+		setExitTransition(new MaterialSharedAxis(1, false));
 		if (getActivity() != null) {
 			activity = (AppCompatActivity) getActivity();
 		}
@@ -275,82 +274,82 @@ public class AlarmFragment extends Fragment {
 		// exception at the end names the first missing view.
 		View inflate = layoutInflater.inflate(2131492921, viewGroup, false);
 		int i2 = R.id.day1Container2;
-		if (ViewBindings.findChildById(inflate, R.id.day1Container2) != null) {
+		if (ViewBindings.findChildViewById(inflate, R.id.day1Container2) != null) {
 			i2 = R.id.hoursText1;
-			if (ViewBindings.findChildById(inflate, R.id.hoursText1) != null) {
+			if (ViewBindings.findChildViewById(inflate, R.id.hoursText1) != null) {
 				i2 = R.id.hoursText2;
-				if (ViewBindings.findChildById(inflate, R.id.hoursText2) != null) {
+				if (ViewBindings.findChildViewById(inflate, R.id.hoursText2) != null) {
 					i2 = R.id.hrTextMain;
-					TextView textView = (TextView) ViewBindings.findChildById(inflate, R.id.hrTextMain);
+					TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.hrTextMain);
 					if (textView != null) {
 						i2 = R.id.hrTextMain2;
-						TextView textView2 = (TextView) ViewBindings.findChildById(inflate, R.id.hrTextMain2);
+						TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.hrTextMain2);
 						if (textView2 != null) {
 							i2 = R.id.hrTxtContainer;
-							if (ViewBindings.findChildById(inflate, R.id.hrTxtContainer) != null) {
+							if (ViewBindings.findChildViewById(inflate, R.id.hrTxtContainer) != null) {
 								i2 = 2131296990;
-								TextView textView3 = (TextView) ViewBindings.findChildById(inflate, 2131296990);
+								TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296990);
 								if (textView3 != null) {
 									i2 = 2131296991;
-									TextView textView4 = (TextView) ViewBindings.findChildById(inflate, 2131296991);
+									TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296991);
 									if (textView4 != null) {
 										i2 = 2131297007;
-										ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildById(inflate, 2131297007);
+										ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297007);
 										if (constraintLayout != null) {
 											// The layout root must be a DrawerLayout; any other
 											// root fails this cast.
 											DrawerLayout drawerLayout = (DrawerLayout) inflate;
 											i2 = R.id.seekBarText;
-											TextView textView5 = (TextView) ViewBindings.findChildById(inflate, R.id.seekBarText);
+											TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.seekBarText);
 											if (textView5 != null) {
 												i2 = R.id.textSize;
-												TextView textView6 = (TextView) ViewBindings.findChildById(inflate, R.id.textSize);
+												TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textSize);
 												if (textView6 != null) {
 													i2 = R.id.timeTextView1;
-													LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildById(inflate, R.id.timeTextView1);
+													LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.timeTextView1);
 													if (linearLayout != null) {
 														i2 = R.id.timeTextView2;
-														LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildById(inflate, R.id.timeTextView2);
+														LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.timeTextView2);
 														if (linearLayout2 != null) {
 															i2 = R.id.tmContainer2;
-															if (ViewBindings.findChildById(inflate, R.id.tmContainer2) != null) {
+															if (ViewBindings.findChildViewById(inflate, R.id.tmContainer2) != null) {
 																i2 = R.id.tmContainer3;
-																if (ViewBindings.findChildById(inflate, R.id.tmContainer3) != null) {
+																if (ViewBindings.findChildViewById(inflate, R.id.tmContainer3) != null) {
 																	i2 = R.id.togb1;
-																	MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildById(inflate, R.id.togb1);
+																	MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(inflate, R.id.togb1);
 																	if (materialSwitch != null) {
 																		i2 = R.id.togb2;
-																		MaterialSwitch materialSwitch2 = (MaterialSwitch) ViewBindings.findChildById(inflate, R.id.togb2);
+																		MaterialSwitch materialSwitch2 = (MaterialSwitch) ViewBindings.findChildViewById(inflate, R.id.togb2);
 																		if (materialSwitch2 != null) {
 																			i2 = R.id.tr3;
-																			if (ViewBindings.findChildById(inflate, R.id.tr3) != null) {
+																			if (ViewBindings.findChildViewById(inflate, R.id.tr3) != null) {
 																				i2 = R.id.tr4;
-																				if (ViewBindings.findChildById(inflate, R.id.tr4) != null) {
+																				if (ViewBindings.findChildViewById(inflate, R.id.tr4) != null) {
 																					i2 = 2131297453;
-																					AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildById(inflate, 2131297453);
+																					AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(inflate, 2131297453);
 																					if (appCompatSeekBar != null) {
 																						i2 = 2131297482;
-																						if ((MotionLayout) ViewBindings.findChildById(inflate, 2131297482) != null) {
+																						if ((MotionLayout) ViewBindings.findChildViewById(inflate, 2131297482) != null) {
 																							i2 = 2131297483;
-																							LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildById(inflate, 2131297483);
+																							LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131297483);
 																							if (linearLayout3 != null) {
 																								i2 = 2131297484;
-																								LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildById(inflate, 2131297484);
+																								LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131297484);
 																								if (linearLayout4 != null) {
 																									i2 = 2131297486;
-																									RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildById(inflate, 2131297486);
+																									RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297486);
 																									if (relativeLayout != null) {
 																										i2 = 2131297487;
-																										RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildById(inflate, 2131297487);
+																										RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131297487);
 																										if (relativeLayout2 != null) {
 																											i2 = R.id.f13978tv;
-																											TextView textView7 = (TextView) ViewBindings.findChildById(inflate, R.id.f13978tv);
+																											TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.f13978tv);
 																											if (textView7 != null) {
 																												i2 = R.id.tzone;
-																												TextView textView8 = (TextView) ViewBindings.findChildById(inflate, R.id.tzone);
+																												TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tzone);
 																												if (textView8 != null) {
 																													i2 = 2131297509;
-																													Toolbar toolbar = (Toolbar) ViewBindings.findChildById(inflate, 2131297509);
+																													Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131297509);
 																													if (toolbar != null) {
 																														this.binding = new AlarmFragmentBinding(drawerLayout, textView, textView2, textView3, textView4, constraintLayout, textView5, textView6, linearLayout, linearLayout2, materialSwitch, materialSwitch2, appCompatSeekBar, linearLayout3, linearLayout4, relativeLayout, relativeLayout2, textView7, textView8, toolbar);
 																														// Without notification permission, both sessions are
@@ -428,17 +427,17 @@ public class AlarmFragment extends Fragment {
 																														// wide and wraps its height (-2). Gravity 49 is TOP
 																														// | CENTER_HORIZONTAL, and 50 dp of bottom padding
 																														// is added.
-																														if (ViewUtils.isLargeScreen(this.activity)) {
+																														if (this.activity.getResources().getConfiguration().isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)) {
 																															FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewUtils.dpToPx(this.activity, 600), -2);
 																															layoutParams.gravity = 49;
 																															this.binding.contentLayout.setPadding(0, 0, 0, ViewUtils.dpToPx(this.activity, 50));
 																															this.binding.contentLayout.setLayoutParams(layoutParams);
 																														}
-																														this.binding.sessionRow1.setOnClickListener(new SessionTimeClickListener(1, this, "alarmSession1"));
-																														this.binding.sessionRow2.setOnClickListener(new SessionTimeClickListener(1, this, "alarmSession2"));
+																														this.binding.sessionRow1.setOnClickListener(new ActionClickListener2(1, this, "alarmSession1"));
+																														this.binding.sessionRow2.setOnClickListener(new ActionClickListener2(1, this, "alarmSession2"));
 																														this.binding.alarmSwitch1.setOnClickListener(new ActionClickListener3(this, 19));
 																														this.binding.alarmSwitch2.setOnClickListener(new ActionClickListener3(this, 19));
-																														this.binding.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this));
+																														this.binding.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
 																														return this.binding.root;
 																													}
 																												}
@@ -534,7 +533,7 @@ public class AlarmFragment extends Fragment {
 
 	@Override
 	public final void onDestroy() {
-		called = true;
+		super.onDestroy();
 		try {
 			// onCreate registers the receiver only when exact alarms were not allowed, so this
 			// call can throw. Any exception is printed and ignored.
@@ -548,7 +547,7 @@ public class AlarmFragment extends Fragment {
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 		refreshSettings();
 	}
 
@@ -563,10 +562,9 @@ public class AlarmFragment extends Fragment {
 	 * are fixed strings, not resources.
 	 */
 	public final void showInfoDialog() {
-		AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 2132017463);
-		AlertParams params = (AlertParams) alertDialogBuilder.params;
-		params.title = "Pangilia Muda Mahususi";
-		params.message = params.context.getText(2131952312);
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, 2132017463);
+		alertDialogBuilder.setTitle("Pangilia Muda Mahususi");
+		alertDialogBuilder.setMessage(activity.getText(2131952312));
 		alertDialogBuilder.setPositiveButton("SAWA", new PermissionDialogClickListener(this, 1));
 		alertDialogBuilder.setNegativeButton("BAADAYE", new DismissClickListener(1));
 		alertDialogBuilder.show();
@@ -585,14 +583,14 @@ public class AlarmFragment extends Fragment {
 			scheduleDailyAlarm(this.activity, getAlarm2PendingIntent(this.activity), i, i2);
 			// Saved as strings because getHour1 and getMinute1 parse them back with
 			// Integer.parseInt.
-			getSettingsPrefs(this.activity).edit().putString("hourText1", ViewUtils.toText(i)).putString("minuteText1", ViewUtils.toText(i2)).apply();
+			getSettingsPrefs(this.activity).edit().putString("hourText1", String.valueOf(i)).putString("minuteText1", String.valueOf(i2)).apply();
 			return;
 		}
 		this.binding.amPmText2.setText(getAmPmLabel(this.activity, i));
 		this.binding.hourText2.setText(formatHour(this.activity, i));
 		this.binding.minuteText2.setText(formatTwoDigits(i2));
 		scheduleDailyAlarm(this.activity, getAlarm1PendingIntent(this.activity), i, i2);
-		getSettingsPrefs(this.activity).edit().putString("hourText2", ViewUtils.toText(i)).putString("minuteText2", ViewUtils.toText(i2)).apply();
+		getSettingsPrefs(this.activity).edit().putString("hourText2", String.valueOf(i)).putString("minuteText2", String.valueOf(i2)).apply();
 	}
 
 	/**

@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.click.TaskRunnable;
-import app.util.ViewUtils;
+
+import java.util.Objects;
+
 
 /**
  * Drags a clock hand and snaps it to 30° steps, with 0° at twelve o'clock and angles growing
@@ -33,7 +35,7 @@ public final class ClockHandTouchListener implements View.OnTouchListener {
      * The fragment manager is only null-checked and is not stored.
      */
     public ClockHandTouchListener(SharedPreferences prefs, int handType, FragmentActivity fragmentManager) {
-        ViewUtils.checkNotNull(fragmentManager);
+        Objects.requireNonNull(fragmentManager);
         currentRotation = 0;
         this.prefs = prefs;
         this.handType = handType;
@@ -209,15 +211,15 @@ public final class ClockHandTouchListener implements View.OnTouchListener {
             // minute angle, defaulting to 0. When the session key matches neither session, the
             // previous value is kept, and a null key throws.
             if(handType == 111){
-                if(AlarmSettingsFragment.alarmSessionKey.equalsIgnoreCase("alarmSession1")){
+                if(AlarmFragment.alarmSessionKey.equalsIgnoreCase("alarmSession1")){
                     currentRotation = prefs.getFloat("hourAngle1", 240);
-                } else if(AlarmSettingsFragment.alarmSessionKey.equalsIgnoreCase("alarmSession2")){
+                } else if(AlarmFragment.alarmSessionKey.equalsIgnoreCase("alarmSession2")){
                     currentRotation = prefs.getFloat("hourAngle2", 240);
                 }
             } else {
-                if(AlarmSettingsFragment.alarmSessionKey.equalsIgnoreCase("alarmSession1")){
+                if(AlarmFragment.alarmSessionKey.equalsIgnoreCase("alarmSession1")){
                     currentRotation = prefs.getFloat("minuteAngle1", 0);
-                } else if(AlarmSettingsFragment.alarmSessionKey.equalsIgnoreCase("alarmSession2")){
+                } else if(AlarmFragment.alarmSessionKey.equalsIgnoreCase("alarmSession2")){
                     currentRotation = prefs.getFloat("minuteAngle2", 0);
                 }
             }

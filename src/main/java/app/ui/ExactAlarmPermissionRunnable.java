@@ -4,6 +4,8 @@ import android.os.Build;
 
 import app.common.FragmentHolder;
 
+import com.google.android.material.snackbar.Snackbar;
+
 /**
  * Kind 0 rechecks the exact-alarm permission and finishes enabling an alarm. Every other kind only
  * shows a message.
@@ -21,7 +23,7 @@ public final class ExactAlarmPermissionRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                A4.l_2.f(((AlarmFragment) holder.fragment).binding.root, "Idhini imetolewa", -1).g();
+                Snackbar.make(((AlarmFragment) holder.fragment).binding.root, "Idhini imetolewa", -1).show();
                 // Before API 31 no check is needed. From API 31 on, canScheduleExactAlarms()
                 // decides.
                 if (Build.VERSION.SDK_INT < 31 || AlarmFragment.alarmManager.canScheduleExactAlarms()) {
@@ -29,15 +31,15 @@ public final class ExactAlarmPermissionRunnable implements Runnable {
                     // A non-null tag on alarm1Switch marks it as the switch that asked; otherwise
                     // alarm 2 is used. The tag is cleared after the click, so the request is not
                     // treated as pending again.
-                    if (alarmFragment.binding.alarm1Switch.getTag() != null) {
+                    if (alarmFragment.binding.alarmSwitch1.getTag() != null) {
                         AlarmFragment.setAlarmSession1(alarmFragment.activity, true);
-                        alarmFragment.binding.alarm1Switch.callOnClick();
-                        alarmFragment.binding.alarm1Switch.setTag(null);
+                        alarmFragment.binding.alarmSwitch1.callOnClick();
+                        alarmFragment.binding.alarmSwitch1.setTag(null);
                         alarmFragment.showAlarm1Enabled();
                     } else {
                         AlarmFragment.setAlarmSession2(alarmFragment.activity, true);
-                        alarmFragment.binding.alarm2Switch.callOnClick();
-                        alarmFragment.binding.alarm2Switch.setTag(null);
+                        alarmFragment.binding.alarmSwitch2.callOnClick();
+                        alarmFragment.binding.alarmSwitch2.setTag(null);
                         alarmFragment.showAlarm2Enabled();
                     }
                 } else {
@@ -45,7 +47,7 @@ public final class ExactAlarmPermissionRunnable implements Runnable {
                 }
                 break;
             default:
-                A4.l_2.f(((AlarmFragment) holder.fragment).binding.root, "Idhini haikutolewa", -1).g();
+                Snackbar.make(((AlarmFragment) holder.fragment).binding.root, "Idhini haikutolewa", -1).show();
                 break;
         }
     }

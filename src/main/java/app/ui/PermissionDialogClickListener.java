@@ -11,10 +11,10 @@ import android.provider.Settings;
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final AlarmSettingsFragment host;
+    public final AlarmFragment host;
 
 
-    public PermissionDialogClickListener(AlarmSettingsFragment fragment, int kind) {
+    public PermissionDialogClickListener(AlarmFragment fragment, int kind) {
         this.kind = kind;
         this.host = fragment;
     }
@@ -35,7 +35,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             default:
                 dialog.dismiss();
                 Intent intent2 = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + host.activity.getPackageName()));
-                host.pickerLauncher2.a(intent2);
+                host.pickerLauncher2.launch(intent2);
                 break;
         }
     }

@@ -18,14 +18,13 @@ import app.click.TextInputFocusListener;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.textview.MaterialTextView;
 import com.myApp.mazala.kuakiroho.R;
-import com.myApp.transition.BaseTransition;
-import com.myApp.transition.FadeTransition;
-import easing.ShowHideTransition;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.transition.Fade;
+import com.google.android.material.transition.MaterialSharedAxis;
 import androidx.fragment.app.Fragment;
 import holder.ActivityHolder;
 import androidx.appcompat.app.AppCompatActivity;
-import motion.ActionItem;
-import viewcompat.EdgeToEdge;
+import androidx.core.view.ViewGroupCompat;
 import androidx.viewbinding.ViewBindings;
 
 public class SearchFragment extends Fragment {
@@ -40,13 +39,13 @@ public class SearchFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseTransition enter = new ActionItem(1, true);
-        BaseTransition exit = new ActionItem(1, false);
-        enter.interpolator = new ShowHideTransition(1);
-        exit.interpolator = new ShowHideTransition(1);
+        MaterialSharedAxis enter = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis exit = new MaterialSharedAxis(1, false);
+        enter.setInterpolator(new FastOutSlowInInterpolator());
+        exit.setInterpolator(new FastOutSlowInInterpolator());
         // Exit and reenter use fades.
-        setExitTransition(new FadeTransition());
-        setReenterTransition(new FadeTransition());
+        setExitTransition(new Fade());
+        setReenterTransition(new Fade());
 
         // activity stays null if the fragment is not attached yet. onCreateView and
         // SearchClickListener both dereference it.
@@ -81,7 +80,7 @@ public class SearchFragment extends Fragment {
                                 ColorMatrix matrix = new ColorMatrix();
                                 // Saturation 0 builds a grayscale matrix.
                                 matrix.setSaturation(0);
-                                EdgeToEdge.apply(root, true);
+                                ViewGroupCompat.setTransitionGroup(root, true);
                                 // Mode 0 is Context.MODE_PRIVATE.
                                 SharedPreferences sharedPreferences = activity.getSharedPreferences("simpleData", 0);
                                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);

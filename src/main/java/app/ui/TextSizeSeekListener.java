@@ -19,13 +19,13 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         // "50 %".
         String progressString = String.format(Locale.ENGLISH, "%d %%", progress);
         label = progressString;
-        owner.binding.progressLabel.setText(progressString);
+        owner.binding.seekBarText.setText(progressString);
         this.progress = progress;
         // Progress 100 gives 0.2, so the preview is scaled to 1.2×. Progress 50 gives 0.1, a scale
         // of 1.1×.
         textSize = (progress / 100F) * 0.2F;
-        owner.binding.previewView.setScaleX(1F + textSize);
-        owner.binding.previewView.setScaleY(1F + textSize);
+        owner.binding.textSizePreview.setScaleX(1F + textSize);
+        owner.binding.textSizePreview.setScaleY(1F + textSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -7,16 +7,16 @@ import app.ui.AngleListener;
  * that arrive exactly on a multiple of 30 change the label.
  */
 public final class MinuteAngleListener implements AngleListener {
-    public final TimePicker.MinuteFragment picker;
+    public final TimePicker.MinutePageFragment picker;
 
-    public MinuteAngleListener(TimePicker.MinuteFragment minuteFragment) {
+    public MinuteAngleListener(TimePicker.MinutePageFragment minuteFragment) {
         this.picker = minuteFragment;
     }
 
     // Each 30-degree step of the dial has its own minute label; other angles are ignored.
     @Override
     public final void onRotationChanged(float f) {
-        TimePicker.MinuteFragment minuteFragment = this.picker;
+        TimePicker.MinutePageFragment minuteFragment = this.picker;
         // 0 and 360 are the same dial position, so both select the first label and are reported as
         // angle 0.
         if (f == 0.0f || f == 360.0f) {

@@ -3,7 +3,7 @@ package com.myApp.mazala.kuakiroho;
 import app.ui.ActionClickListener3;
 import app.ui.AlarmFragment;
 import app.ui.ClockHandTouchListener;
-import h1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -61,7 +61,7 @@ public class TimePicker extends AppCompatActivity {
         minuteView = findViewById(R.id.minuteMainTextView);
         timeOfDayView = findViewById(R.id.timeOfTheDayTextView);
 
-        B((Toolbar)findViewById(R.id.my_toolbar));
+        setSupportActionBar((Toolbar)findViewById(R.id.my_toolbar));
 
         // A single editor is shared by the activity and its fragments. apply here writes nothing
         // because no edits are pending yet.
@@ -84,20 +84,20 @@ public class TimePicker extends AppCompatActivity {
 
         // The title is set only when z() is non-null and the session is one of the two known keys.
         // Otherwise it is left unchanged.
-        if (z() != null){
+        if (getSupportActionBar() != null){
             if (session.equalsIgnoreCase("alarmSession1")){
-                z().H("Muda wa "+ getString(R.string.string_alarm1));
+                getSupportActionBar().setTitle("Muda wa "+ getString(R.string.string_alarm1));
             }
 
             else
             if (session.equalsIgnoreCase("alarmSession2")){
-                z().H("Muda wa "+ getString(R.string.string_alarm2));
+                getSupportActionBar().setTitle("Muda wa "+ getString(R.string.string_alarm2));
             }
         }
 
          viewPager = findViewById(R.id.viewPager);
 
-         TimePickerPagerAdapter pagerAdapter = new TimePickerPagerAdapter(w());
+         TimePickerPagerAdapter pagerAdapter = new TimePickerPagerAdapter(getSupportFragmentManager());
          pagerAdapter.context = this;
          viewPager.setAdapter(pagerAdapter);
 
@@ -160,17 +160,8 @@ public class TimePicker extends AppCompatActivity {
         if ((hourFormat == 22 && DateFormat.is24HourFormat(this)) || (hourFormat == 11 && !DateFormat.is24HourFormat(this))){
             Log.d("tag", "onResume: pager.getAdapter() == null, "+(viewPager.getAdapter() == null));
             if (viewPager.getAdapter() != null){
-                a_2 adapter = viewPager.getAdapter();
-                // The observer field is read and notified under the adapter's lock. The second
-                // notification happens outside it.
-                synchronized (adapter)
-                {
-                    DataSetObserver observer = adapter.b;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                adapter.a.notifyChanged();
+                PagerAdapter adapter = viewPager.getAdapter();
+                adapter.notifyDataSetChanged();
             }
 
         }
@@ -251,20 +242,20 @@ public class TimePicker extends AppCompatActivity {
 
 
         /**
-         * F dereferences host, so it relies on m() having returned non-null here.
+         * F dereferences host, so it relies on getActivity() having returned non-null here.
          */
         @Override
-        public final void E(Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if ((m()) != null){
-                host = m();
+            if ((getActivity()) != null){
+                host = getActivity();
             }
 
         }
 
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
             View view = inflater.inflate(R.layout.hour_fragment, container, false);
 
@@ -291,12 +282,12 @@ public class TimePicker extends AppCompatActivity {
                 // For a session other than the two known keys, timeOfDay stays empty and hourAngle
                 // stays 0. The page then takes the PM branch with a zero angle.
                 if (session.equalsIgnoreCase("alarmSession1")){
-                    timeOfDay = preferences.getString("timeOfTheDay1",t(R.string.label_AM));
+                    timeOfDay = preferences.getString("timeOfTheDay1",getString(R.string.label_AM));
                     hourAngle = preferences.getFloat("hourAngle1", 240f);
                 }
 
                 else if (session.equalsIgnoreCase("alarmSession2")){
-                    timeOfDay = preferences.getString("timeOfTheDay2",t(R.string.label_PM));
+                    timeOfDay = preferences.getString("timeOfTheDay2",getString(R.string.label_PM));
                     hourAngle = preferences.getFloat("hourAngle2", 240f);
                 }
 
@@ -304,7 +295,7 @@ public class TimePicker extends AppCompatActivity {
             // The radio button is checked before applyAngle because applyHour reads the checked
             // button to decide whether to add 12. The change listener is attached only at the end,
             // so this setChecked does not write the time of day.
-            if (timeOfDay.equals(t(R.string.label_AM))){
+            if (timeOfDay.equals(getString(R.string.label_AM))){
                     ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
                     applyAngle(hourAngle);
                 }
@@ -318,7 +309,7 @@ public class TimePicker extends AppCompatActivity {
                     for (int i = 0; i < hourTextViews.length; i++) {
 
                         if ( i == 0){
-                            hourTextViews[i].setText(t(R.string.minute_text));
+                            hourTextViews[i].setText(getString(R.string.minute_text));
                         }
 
                         else {
@@ -342,9 +333,8 @@ public class TimePicker extends AppCompatActivity {
 
 
     @Override
-    public final void M(){
-          // Sets the base class's flag without calling super
-          T = true;
+    public final void onResume(){
+          super.onResume();
     }
 
         /**
@@ -407,51 +397,51 @@ public class TimePicker extends AppCompatActivity {
          */
         public final void applyAngle(float angle){
             if (angle == 360|| angle == 0){
-                applyHour( t(R.string.string_hour_0) , 0 );
+                applyHour( getString(R.string.string_hour_0) , 0 );
             }
 
             else if (angle == 30){
-                applyHour( "0" + t(R.string.string_hour_1), 30);
+                applyHour( "0" + getString(R.string.string_hour_1), 30);
             }
 
             else if (angle == 60){
-                applyHour( "0" +t(R.string.string_hour_2), 60);
+                applyHour( "0" +getString(R.string.string_hour_2), 60);
             }
 
             else if (angle == 90){
-                applyHour( "0" +t(R.string.string_hour_3), 90);
+                applyHour( "0" +getString(R.string.string_hour_3), 90);
             }
 
             else if (angle == 120){
-                applyHour( "0" +t(R.string.string_hour_4), 120);
+                applyHour( "0" +getString(R.string.string_hour_4), 120);
             }
 
             else if (angle == 150){
-                applyHour( "0" +t(R.string.string_hour_5), 150);
+                applyHour( "0" +getString(R.string.string_hour_5), 150);
             }
 
             else if (angle == 180){
-                applyHour( "0" +t(R.string.string_hour_6), 180);
+                applyHour( "0" +getString(R.string.string_hour_6), 180);
             }
 
             else if (angle == 210){
-                applyHour( "0" +t(R.string.string_hour_7), 210);
+                applyHour( "0" +getString(R.string.string_hour_7), 210);
             }
 
             else if (angle == 240){
-                applyHour( "0" +t(R.string.string_hour_8), 240);
+                applyHour( "0" +getString(R.string.string_hour_8), 240);
             }
 
             else if (angle == 270){
-                applyHour( "0" +t(R.string.string_hour_9), 270);
+                applyHour( "0" +getString(R.string.string_hour_9), 270);
             }
 
             else if (angle == 300){
-                applyHour( t(R.string.string_hour_10), 300);
+                applyHour( getString(R.string.string_hour_10), 300);
             }
 
             else if (angle == 330){
-                applyHour( t(R.string.string_hour_11), 330);
+                applyHour( getString(R.string.string_hour_11), 330);
             }
 
         }
@@ -472,14 +462,14 @@ public class TimePicker extends AppCompatActivity {
                 if (session.equalsIgnoreCase("alarmSession1")){
 
                     rotation = preferences.getFloat("hourAngle1", 240f);
-                    editor.putString("timeOfTheDay1",t(R.string.label_AM));
+                    editor.putString("timeOfTheDay1",getString(R.string.label_AM));
                     editor.commit();
                 }
 
                 else if (session.equalsIgnoreCase("alarmSession2")){
 
                     rotation = preferences.getFloat("hourAngle2", 240f);
-                    editor.putString("timeOfTheDay2",t(R.string.label_AM));
+                    editor.putString("timeOfTheDay2",getString(R.string.label_AM));
                     editor.commit();
                 }
 
@@ -519,14 +509,14 @@ public class TimePicker extends AppCompatActivity {
                 if (session.equalsIgnoreCase("alarmSession1")){
 
                     rotation = preferences.getFloat("hourAngle1", 240f);
-                    editor.putString("timeOfTheDay1",t(R.string.label_PM));
+                    editor.putString("timeOfTheDay1",getString(R.string.label_PM));
                     editor.commit();
                 }
 
                 else if (session.equalsIgnoreCase("alarmSession2")){
 
                     rotation = preferences.getFloat("hourAngle2", 240f);
-                    editor.putString("timeOfTheDay2",t(R.string.label_PM));
+                    editor.putString("timeOfTheDay2",getString(R.string.label_PM));
                     editor.commit();
                 }
 
@@ -540,7 +530,7 @@ public class TimePicker extends AppCompatActivity {
                     hourTextViews[i].setAlpha(0.0f);
 
                     if ( i == 0){
-                        hourTextViews[i].setText(t(R.string.minute_text));
+                        hourTextViews[i].setText(getString(R.string.minute_text));
                     }
 
                     else {
@@ -575,18 +565,18 @@ public class TimePicker extends AppCompatActivity {
 
 
         @Override
-        public final void E(Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if ((m()) != null){
-                host = m();
+            if ((getActivity()) != null){
+                host = getActivity();
 
             }
 
         }
 
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
             View view = inflater.inflate(R.layout.minute_fragment, container, false);
             FrameLayout clockFrame = view.findViewById(R.id.minuteFrame);
@@ -643,17 +633,17 @@ public class TimePicker extends AppCompatActivity {
 
 
         @Override
-        public final void E(Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if ((m()) != null){
-                host = m();
+            if ((getActivity()) != null){
+                host = getActivity();
             }
 
         }
 
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
             View view = inflater.inflate(R.layout.hour_fragment, container, false);
             FrameLayout clockFrame = view.findViewById(R.id.clockViewFrame);
@@ -669,7 +659,7 @@ public class TimePicker extends AppCompatActivity {
 
                 // The radio state is restored before the listener is attached, so restoring does
                 // not write back to the preferences.
-                if (preferences.getString("timeOfTheDay1",t(R.string.label_AM)).equals(t(R.string.label_AM))){
+                if (preferences.getString("timeOfTheDay1",getString(R.string.label_AM)).equals(getString(R.string.label_AM))){
                     ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
                 }
 
@@ -681,7 +671,7 @@ public class TimePicker extends AppCompatActivity {
             else{
                 clockFrame.setRotation(preferences.getFloat("hourAngle2", 240f));
 
-                if (preferences.getString("timeOfTheDay2",t(R.string.label_PM)).equals(t(R.string.label_AM))){
+                if (preferences.getString("timeOfTheDay2",getString(R.string.label_PM)).equals(getString(R.string.label_AM))){
                     ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
                 }
 
@@ -722,13 +712,13 @@ public class TimePicker extends AppCompatActivity {
         public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
             if (group.getCheckedRadioButtonId() == R.id.amButton){
                 if (session.equalsIgnoreCase("alarmSession1")){
-                    timeOfDayDisplay.setText(t(R.string.label_AM));
-                    editor.putString("timeOfTheDay1",t(R.string.label_AM));
+                    timeOfDayDisplay.setText(getString(R.string.label_AM));
+                    editor.putString("timeOfTheDay1",getString(R.string.label_AM));
                     editor.commit();
                 }
                 else {
-                    timeOfDayDisplay.setText(t(R.string.label_AM));
-                    editor.putString("timeOfTheDay2",t(R.string.label_AM));
+                    timeOfDayDisplay.setText(getString(R.string.label_AM));
+                    editor.putString("timeOfTheDay2",getString(R.string.label_AM));
                     editor.commit();
                 }
 
@@ -736,13 +726,13 @@ public class TimePicker extends AppCompatActivity {
 
             else {
                 if (session.equalsIgnoreCase("alarmSession1")){
-                    timeOfDayDisplay.setText(t(R.string.label_PM));
-                    editor.putString("timeOfTheDay1",t(R.string.label_PM));
+                    timeOfDayDisplay.setText(getString(R.string.label_PM));
+                    editor.putString("timeOfTheDay1",getString(R.string.label_PM));
                     editor.commit();
                 }
                 else {
-                    timeOfDayDisplay.setText(t(R.string.label_PM));
-                    editor.putString("timeOfTheDay2",t(R.string.label_PM));
+                    timeOfDayDisplay.setText(getString(R.string.label_PM));
+                    editor.putString("timeOfTheDay2",getString(R.string.label_PM));
                     editor.commit();
                 }
 

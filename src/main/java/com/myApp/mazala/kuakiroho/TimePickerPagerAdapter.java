@@ -6,12 +6,12 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import fragment.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two pages: the hour page at position 0 and the minute page after it.
  */
-public final class TimePickerPagerAdapter extends PagerAdapterBase {
+public final class TimePickerPagerAdapter extends FragmentPagerAdapter {
     public Context context;
 
     public TimePickerPagerAdapter(FragmentManager fragmentManager2) {
@@ -32,13 +32,13 @@ public final class TimePickerPagerAdapter extends PagerAdapterBase {
             // before the pager asks for page 0.
             if (DateFormat.is24HourFormat(context)) {
                 Log.d("tag", "getItem: hourFragment24 is taken");
-                return new TimePicker.HourFragment24();
+                return new TimePicker.HourPageFragment();
             }
             Log.d("tag", "getItem: hourFragment12 is taken");
-            return new TimePicker.HourFragment12();
+            return new TimePicker.AmPmPageFragment();
         }
         // Any position other than 0 yields the minute page.
-        return new TimePicker.MinuteFragment();
+        return new TimePicker.MinutePageFragment();
     }
 
     @Override

@@ -1,0 +1,34 @@
+package app.bible;
+
+import android.app.AlarmManager;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.common.FragmentHolder;
+import app.ui.AlarmFragment;
+import app.ui.ExactAlarmPermissionRunnable;
+
+/**
+ * Result callback keeping its target. Kind 5: AlarmFragment's return from the exact-alarm
+ * settings screen; once exact alarms are allowed the pending alarm switch is turned on.
+ */
+public final class TokenSuccessHandler implements ActivityResultCallback<ActivityResult> {
+    public final Object target;
+    public final int kind;
+
+    public TokenSuccessHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        AlarmFragment fragment = (AlarmFragment) target;
+        AlarmManager alarmManager = AlarmFragment.alarmManager;
+        if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
+            fragment.activity.runOnUiThread(new ExactAlarmPermissionRunnable(new FragmentHolder(fragment, 3), 0));
+        }
+    }
+}
