@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import compat.ContextColors;
-import graphics.ColorTools;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import app.lesson.LessonUtils;
 import com.myApp.mazala.kuakiroho.R;
 
@@ -22,15 +22,15 @@ import java.util.ArrayList;
  * Theme colors are derived from one primary color, and lesson pages are read from the beginner
  * database. All state is read from store under string keys, and a missing key reads as 0.
  */
-public final class LessonViewModel extends T_2 {
-  public final K_2 store;
+public final class LessonViewModel extends ViewModel {
+  public final SavedStateHandle store;
 
-  public LessonViewModel(K_2 store) {
+  public LessonViewModel(SavedStateHandle store) {
     this.store = store;
   }
 
   public int getPrimaryColor(Context context) {
-    var wrapped = (Integer) store.b("primaryColor");
+    var wrapped = (Integer) store.get("primaryColor");
     // The stored color is used only when it is present and QuarterYear is above 2024. A missing
     // QuarterYear reads as 0, so it always falls back to the quarter color.
     if (wrapped != null && getQuarterYear() > 2024) return wrapped.intValue();
@@ -41,11 +41,11 @@ public final class LessonViewModel extends T_2 {
     // Indexes 1 to 3 pick their own theme color. Any other value, including 0 from a missing key,
     // gets lesson_theme_4.
     var index = getQuarterIndex();
-    if (index == 1) return ContextColors.getColor(context, R.color.lesson_theme_1);
-    if (index == 2) return ContextColors.getColor(context, R.color.lesson_theme_2);
-    if (index == 3) return ContextColors.getColor(context, R.color.lesson_theme_3);
+    if (index == 1) return ContextCompat.getColor(context, R.color.lesson_theme_1);
+    if (index == 2) return ContextCompat.getColor(context, R.color.lesson_theme_2);
+    if (index == 3) return ContextCompat.getColor(context, R.color.lesson_theme_3);
 
-    return ContextColors.getColor(context, R.color.lesson_theme_4);
+    return ContextCompat.getColor(context, R.color.lesson_theme_4);
   }
 
   /**
@@ -244,7 +244,7 @@ public final class LessonViewModel extends T_2 {
       return Color.HSVToColor(hsv);
     } else {
       // White at alpha 150 out of 255, about 59% opacity.
-      return ColorTools.withAlpha(Color.parseColor("#ffffff"), 150);
+      return ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
     }
   }
 
@@ -261,27 +261,27 @@ public final class LessonViewModel extends T_2 {
       return Color.HSVToColor(hsv);
 
     } else {
-      return ColorTools.withAlpha(Color.parseColor("#ffffff"), 150);
+      return ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
     }
   }
 
   public int getNavIndex() {
-    var status = (Integer) store.b("navIndex");
+    var status = (Integer) store.get("navIndex");
     return status == null ? 0 : status;
   }
 
   public void setNavIndex(int navIndex) {
-    store.c(navIndex, "navIndex");
+    store.set("navIndex", navIndex);
   }
 
   public int getTotalNoOfPages() {
-    var status = (Integer) store.b("totalNoOfPages");
+    var status = (Integer) store.get("totalNoOfPages");
     return status == null ? 0 : status;
   }
 
-  public A_2 getLiveData() {
+  public MutableLiveData getLiveData() {
     // Created lazily on the first call. The field itself is public and stays null until then.
-    if (liveData == null) liveData = new A_2();
+    if (liveData == null) liveData = new MutableLiveData();
     return liveData;
   }
 
@@ -384,19 +384,19 @@ public final class LessonViewModel extends T_2 {
   public int getQuarterIndex() {
     // The key is capitalized, unlike navIndex and the others, and must match the key used when it
     // is stored.
-    var status = (Integer) store.b("QuarterIndex");
+    var status = (Integer) store.get("QuarterIndex");
     return status == null ? 0 : status;
   }
 
   public int getPagesPerWeek() {
-    var status = (Integer) store.b("pagesPerWeek");
+    var status = (Integer) store.get("pagesPerWeek");
     return status == null ? 0 : status;
   }
 
   public int getQuarterYear() {
-    var status = (Integer) store.b("QuarterYear");
+    var status = (Integer) store.get("QuarterYear");
     return status == null ? 0 : status;
   }
 
-  public A_2 liveData;
+  public MutableLiveData liveData;
 }
