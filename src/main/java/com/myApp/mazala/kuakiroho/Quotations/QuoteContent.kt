@@ -38,7 +38,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -46,16 +46,16 @@ import com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.R
 import app.ui.ActionClickListener2
 import app.ui.AnimationModeListener
-import common.ContentDbHelperScroll
-import app.ui.ContentFilter
+import app.ui.EditTextFocusClearer
+import fenrovio.SearchFilter
 import app.ui.ContentDbHelper
 import app.ui.PredictiveBackCallback
 import app.ui.RemoveViewsListener
-import common.SearchCloseTask
-import common.SearchTextWatcher
+import app.ui.MotionLayoutPoller
+import app.ui.SearchTextWatcher
 import app.ui.SoftKeyboardFocusListener
-import common.StateHolder
-import common.ToolbarLayoutListener
+import app.ui.StateHolder
+import app.ui.LayoutHeightListener
 import app.lesson.ui.LessonActionObserver
 import app.lesson.ui.ScreenActionObserver
 import app.lesson2.SearchAdapter
@@ -65,22 +65,21 @@ import app.quotes.QuotePagerListener
 import app.quotes.QuoteViewModel
 import app.quotes.MotionProgressListener2
 import app.quotes.IndexClickListener
-import quotes.SemesterUtils
+import app.ui.MonthlyDataLoader
 import analytics.measurement.internal.MultiActionTask
-import debug.DebugLogger
-import compat.ContextColors
-import helpers.LogUtils
-import text.LessonNumberFormat
+import androidx.core.content.ContextCompat
+import app.common.LogUtils
+import com.myApp.mazala.kuakiroho.KeshaActivity
 import app.util.ViewUtils
-import viewmodel.ModelProvider
-import fragment.BaseFragment
-import fragment.FragmentHost
-import base.HostActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.DialogLayoutBinding
 
-class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
+class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     var adapter: SearchAdapter? = null
-    var quoteFilter: ContentFilter ?= null
+    var quoteFilter: SearchFilter ?= null
     var toolbar: Toolbar? = null
     var dateCard: CardView ?= null
     var iconView: ImageView ?= null
@@ -92,14 +91,14 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
     var firstCard: CardView ?= null
     var firstCardDrawable: LayerDrawable ?= null
     var secondCardDrawable: LayerDrawable ?= null
-    val stateHolder = StateHolder(0)
+    val stateHolder = StateHolder()
     val backCallback = PredictiveBackCallback(15, this, false)
 
         override fun getFilter(): Filter {
             if (quoteFilter == null)
                 // The filter is created once and reused for every later call.
-                quoteFilter = ContentFilter(this, 10)
-            return quoteFilter as ContentFilter
+                quoteFilter = SearchFilter(this, 10)
+            return quoteFilter as SearchFilter
         }
 
     override fun onClick(view: View) {
@@ -118,15 +117,15 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         // It is registered with the activity as lifecycle owner, so the callback is removed when
         // the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
-        window.statusBarColor = ContextColors.getColor(this, R.color.statusBar2)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.statusBar2)
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
 
         toolbar!!.title = "Nukuu"
-        toolbar!!.setBackgroundColor(ContextColors.getColor(this, R.color.statusBar2))
+        toolbar!!.setBackgroundColor(ContextCompat.getColor(this, R.color.statusBar2))
 
         val rootView = window.decorView.rootView
         val rootHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.background2), rootHsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.background2), rootHsv)
         // Check if the current theme is light mode
         val isLightMode =
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
@@ -146,34 +145,34 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         }
         rootView.setBackgroundColor(rootColor)
 
-        toolbar!!.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(this, 11))
+        toolbar!!.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightListener(this, 11))
 
-        window.navigationBarColor = ContextColors.getColor(this, R.color.imageBackground)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.imageBackground)
 
-        val provider = ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = QuoteViewModel::class
         val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This is the key ViewModelProvider uses by default for a class, so any default lookup of
         // QuoteViewModel in this store returns this same instance.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as QuoteViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java)
         // The holder is created on first use, so the call below never meets null.
-        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = A_2()
-        viewModel!!.currentLiveData!!.d(this, LessonActionObserver(this, drawerLayout, 1))
-        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = A_2()
-        viewModel!!.actionLiveData!!.d(this, ScreenActionObserver(this, 8))
+        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
+        viewModel!!.currentLiveData!!.observe(this, LessonActionObserver(this, drawerLayout, 1))
+        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
+        viewModel!!.actionLiveData!!.observe(this, ScreenActionObserver(this, 8))
         firstCard = findViewById(R.id.cardviewHolder)
         blurLayer = findViewById(R.id.blur_layer)
         val monthTitle = findViewById<TextView>(R.id.month_title)
 
-        firstCardDrawable = ContextColors.getDrawable(this, R.drawable.vector_background_2) as LayerDrawable
-        secondCardDrawable = ContextColors.getDrawable(this, R.drawable.vector_background_2_dates) as LayerDrawable
+        firstCardDrawable = ContextCompat.getDrawable(this, R.drawable.vector_background_2) as LayerDrawable
+        secondCardDrawable = ContextCompat.getDrawable(this, R.drawable.vector_background_2_dates) as LayerDrawable
 
         val dialinView = firstCardDrawable!!.findDrawableByLayerId(R.id.dialin_view)
         val dialinViewBack = dialinView as GradientDrawable
 
         val hsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.surface), hsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.surface), hsv)
         val outsideColor = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val surfaceColor: Int
         if (outsideColor) {
@@ -195,7 +194,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         // Use a conditional expression instead of if-else
         val secondColor = if (isLightMode2) {
             val secondHsv = FloatArray(3)
-            Color.colorToHSV(ContextColors.getColor(this, R.color.primary), secondHsv)
+            Color.colorToHSV(ContextCompat.getColor(this, R.color.primary), secondHsv)
             // Light mode keeps the primary hue and saturation at 30% brightness; dark mode uses
             // plain black.
             secondHsv[2] = 0.3f // Set brightness to 30%
@@ -210,7 +209,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val dialOutViewDrawable = dialOutView as GradientDrawable
 
         val secondHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.text_hint), secondHsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.text_hint), secondHsv)
         val isLightMode3 = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val textHintColor: Int
         if (isLightMode3) {
@@ -225,7 +224,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
 
         val textViewOutView = secondCardDrawable!!.findDrawableByLayerId(R.id.second_drawable)
         val secondCardhsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.textPrimary2),secondCardhsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.textPrimary2),secondCardhsv)
         val outsideCardColor = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val textPrimaryColor: Int
         if (outsideCardColor) {
@@ -240,7 +239,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         textViewOutView.colorFilter = PorterDuffColorFilter(textPrimaryColor, PorterDuff.Mode.SRC_ATOP)
 
         val cardHsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.dialogButton), cardHsv)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.dialogButton), cardHsv)
         val cardColor: Int
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             // Light mode uses dialogButton unchanged; dark mode lowers it to 0.6 saturation and
@@ -257,7 +256,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val background = blurView.background
 
         val hsBackground = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(this, R.color.statusBar2), hsBackground)
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.statusBar2), hsBackground)
         val flag = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO
         val backgroundColor: Int
         if (flag) {
@@ -312,7 +311,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             }
         }
         for((index, r) in spacePageIndices.withIndex()){
-            Log.e("Quotes", LessonNumberFormat.format(index, "calculateSpacePageIndices: index [", "] == ").append(r).toString())
+            Log.e("Quotes", StringBuilder("calculateSpacePageIndices: index [").append(index).append("] == ").append(r).toString())
         }
         // After the loop this is the total day count of the chosen scope, e.g. 365 for a full
         // non-leap year or 181 for January to June.
@@ -330,7 +329,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val isSecondSemesterContentOutdated = isSecondSemesterOutdated(this)
         // The intro is shown only outside the first semester, and only when first-semester data is
         // not complete.
-        showIntro = !SemesterUtils.isInFirstSemester() && !hasFirstSemesterContent
+        showIntro = !MonthlyDataLoader.isInFirstSemester() && !hasFirstSemesterContent
 
 
         when{
@@ -354,7 +353,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         pager = findViewById(R.id.viewPager)
         pager!!.adapter = QuotePagerAdapter(this, supportFragmentManager)
 
-        pager!!.b(QuotePagerListener(this, firstCard!!))
+        pager!!.addOnPageChangeListener(QuotePagerListener(this, firstCard!!))
         // Keeps one page on each side of the current one built.
         pager!!.offscreenPageLimit = 1
         val today = ViewUtils.getCurrentDay()
@@ -399,7 +398,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             textViewSelectors[i].tag = i
 
             // Tint the start drawable of the text view with the primary text color
-            textViewSelectors[i].compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+            textViewSelectors[i].compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
 
             textViewSelectors[i].setOnClickListener(IndexClickListener(i))
         }
@@ -413,12 +412,12 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         val s = QuarterTitleLoader(this, 1)
         Thread(s).start()
 
-        val searchTitleColor = ContextColors.getColor(this, R.color.atAGlanceTitle)
-        val clearInputIfScrolled = LinearLayoutManager(1)
+        val searchTitleColor = ContextCompat.getColor(this, R.color.atAGlanceTitle)
+        val clearInputIfScrolled = LinearLayoutManager(this, 1, false)
         adapter = SearchAdapter(this, searchTitleColor, 6)
         searchView.layoutManager = clearInputIfScrolled
         searchView.adapter = adapter
-        searchView.j(ContentDbHelperScroll(searchEtv, 2))
+        searchView.addOnScrollListener(EditTextFocusClearer(searchEtv, 2))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -429,10 +428,10 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
     override fun onDestroy(){
         // The holders are recreated if missing, so the calls below cannot throw on null during
         // teardown.
-        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = A_2()
-        viewModel!!.currentLiveData!!.i(null)
-        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = A_2()
-        viewModel!!.actionLiveData!!.i(null)
+        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
+        viewModel!!.currentLiveData!!.setValue(null)
+        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
+        viewModel!!.actionLiveData!!.setValue(null)
         mediaPlayer!!.release()
         super.onDestroy()
     }
@@ -448,12 +447,12 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                 val invokeAlert = dialogLayoutBinding.btnAllMonths as MaterialTextView
                 invokeAlert.setOnClickListener(this)
 
-                val shadeForDialog = ViewUtils.createRoundedDrawable(this, ContextColors.getColor(this, R.color.surfaceVariant), 36f)
+                val shadeForDialog = ViewUtils.createRoundedDrawable(this, ContextCompat.getColor(this, R.color.surfaceVariant), 36f)
                 (dialogLayoutBinding.llContent as LinearLayout).background = shadeForDialog
 
-                hostedPopActivity.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
-                beHostedPopUp.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
-                invokeAlert.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextColors.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+                hostedPopActivity.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+                beHostedPopUp.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
+                invokeAlert.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
 
                 val leadToThePopupView = dialogLayoutBinding.rootView as ConstraintLayout
                 ViewUtils.showPopup(leadToThePopupView, overlayLayer, QuarterTitleLoader(this, 0))
@@ -526,7 +525,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             }
 
             // The closing task runs 200 ms later, while the text and focus are cleared at once.
-            handler.postDelayed(SearchCloseTask(motionLayout, handler, placeholder, context, 2), 200)
+            handler.postDelayed(MotionLayoutPoller(motionLayout, handler, placeholder, context, 2), 200)
             searchEditText.setText(null, TextView.BufferType.EDITABLE)
             searchEditText.clearFocus()
             searchVisible = false
@@ -548,7 +547,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             val year = ViewUtils.getCurrentYear()
             val month = ViewUtils.getCurrentMonth()
             val day = ViewUtils.getCurrentDay()
-            val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
+            val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val database = ContentDbHelper.getQuote(context).readableDatabase
             val columns = arrayOf("title")
@@ -566,7 +565,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                         e.printStackTrace()
                         0
                     }
-            LogUtils.logBoolean(StringBuilder("isFirstSemesterContentOutdated: == "), content == 0, "Quotes")
+            Log.e("Quotes", "isFirstSemesterContentOutdated: == " + (content == 0))
             return content == 0
         }
 
@@ -644,7 +643,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             val year = ViewUtils.getCurrentYear()
             val month = ViewUtils.getCurrentMonth()
             val day = ViewUtils.getCurrentDay()
-            val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
+            val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val columns = arrayOf("title")
             val content =
@@ -668,7 +667,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                         e.printStackTrace()
                         0
                     }
-            LogUtils.logBoolean(StringBuilder("isFirstSemesterContentOutdated: == "), content == 0, "Quotes")
+            Log.e("Quotes", "isFirstSemesterContentOutdated: == " + (content == 0))
             return content == 0
         }
 
@@ -697,7 +696,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             val database = ContentDbHelper.getQuote(context).readableDatabase
             val arguments = arrayOf(databaseIndex.toString())
             val dataArray = ArrayList<String>()
-            LogUtils.logInt(databaseIndex, "loadQuotationData: databaseIndex == ", "Quotes")
+            Log.e("Quotes", "loadQuotationData: databaseIndex == $databaseIndex")
 
             val projection = arrayOf(
                 "number",
@@ -766,7 +765,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
                 indices.add(cursor.getColumnIndexOrThrow("content"))
                 indices.add(cursor.getColumnIndexOrThrow("reference"))
                 indices.add(cursor.getColumnIndexOrThrow("favorites"))
-                dataArray.add(cursor.getString(LogUtils.readColumnValue(LogUtils.readColumnValue(LogUtils.readColumnValue(LogUtils.readColumnValue(indices[1],
+                dataArray.add(cursor.getString(KeshaActivity.appendColumn(KeshaActivity.appendColumn(KeshaActivity.appendColumn(KeshaActivity.appendColumn(indices[1],
                         cursor, dataArray, indices, 2) as Int, cursor, dataArray, indices, 3) as Int, cursor, dataArray, indices, 4) as Int,
                         cursor, dataArray, indices, 0) as Int))
             }
@@ -803,7 +802,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         fun findPageForDate(context: Context, month: Int, day: Int, year: Int): Int{
             // The text must match the dateToday column exactly, in the form "monthName, day,
             // year".
-            val dateToday = "${ViewUtils.monthName(month)}, $day, $year"
+            val dateToday = "${ViewUtils.getMonthName(month)}, $day, $year"
             Log.d("tag", "onCreateView: dateToday == $dateToday")
             val hasFirstSemesterContent = hasFirstSemesterData(context)
             val database = ContentDbHelper.getQuote(context).readableDatabase
@@ -854,7 +853,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
 
             // This reads viewModel, so it must only run after onCreate has assigned it; with a
             // null viewModel it throws here.
-            DebugLogger.appendAndLog(StringBuilder("onCreateView: total pages == "), viewModel!!.pageCount, "tag")
+            Log.e("tag", "onCreateView: total pages == " + viewModel!!.pageCount)
             // -1 is returned when today's date text matches no row in either table.
             return if(databaseIndex != -1){
                 if(selectFromCorrectSemester)
@@ -922,15 +921,15 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
         }
     }
 
-    class MonthFragment: BaseFragment(){
-        var hostActivity: FragmentHost? = null
+    class MonthFragment: Fragment(){
+        var hostActivity: FragmentActivity? = null
         var monthIndex = 0
 
-        override fun onCreate2(savedInstanceState: Bundle?){
-            super.onCreate2(savedInstanceState)
+        override fun onCreate(savedInstanceState: Bundle?){
+            super.onCreate(savedInstanceState)
 
-            if(host() != null){
-                hostActivity = host()
+            if(activity != null){
+                hostActivity = activity
             }
             // monthIndex stays 0 when no arguments were passed.
             val monthIndices = arguments
@@ -943,7 +942,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             val rootView = inflater.inflate(R.layout.fragment_month, container, false)
             val year = ViewUtils.getCurrentYear()
             val noOfDays = ViewUtils.getDaysInMonth(monthIndex, year)
-            val label = ViewUtils.monthName(monthIndex)
+            val label = ViewUtils.getMonthName(monthIndex)
 
             val dayRecyclerView = rootView.findViewById<RecyclerView>(R.id.dayRecyclerView)
             val secondaryMonthTitle = rootView.findViewById<TextView>(R.id.monthTitle_TV)
@@ -958,7 +957,7 @@ class QuoteContent: HostActivity(), Filterable, View.OnClickListener{
             // the runnable.
             dayRecyclerView.postDelayed(
                 RecyclerLoadRunnable(this, dayRecyclerView, year, loadingIndicator), 1000)
-            // hostActivity is set in onCreate2 only when a host exists, so this throws for a
+            // hostActivity is set in onCreate only when a host exists, so this throws for a
             // fragment without one.
             val wrapper: Context = hostActivity!!
             val hsv = FloatArray(3)
