@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.myApp.mazala.kuakiroho.R;
-import com.myApp.transition.BaseTransition;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.Transition;
 
-import fragment.BaseActivity;
-import fragment.BaseFragment;
-import motion.ActionItem;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import java.util.ArrayList;
 
-public class HomeFragment extends BaseFragment {
-    public BaseActivity hostActivity;
+public class HomeFragment extends Fragment {
+    public FragmentActivity hostActivity;
 
     static {
         new ArrayList<Integer>();
@@ -35,12 +35,12 @@ public class HomeFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // All four fragment transitions are set: enter and exit slide in, return and reenter slide
         // out.
-        BaseTransition enter = new ActionItem(1, true);
-        BaseTransition exit = new ActionItem(1, false);
+        Transition enter = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
+        Transition exit = new MaterialSharedAxis(MaterialSharedAxis.Y, false);
         setEnterTransition(enter);
         setReturnTransition(exit);
-        setExitTransition(new ActionItem(1, true));
-        setReenterTransition(new ActionItem(1, false));
+        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, true));
+        setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, false));
 
         // hostActivity stays null if the fragment is not attached yet, and onCreateView reads
         // preferences from it.

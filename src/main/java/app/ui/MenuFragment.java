@@ -8,28 +8,28 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myApp.mazala.kuakiroho.R;
-import com.myApp.transition.BaseTransition;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.Transition;
 
-import fragment.BaseActivity;
-import fragment.BaseFragment;
-import motion.ActionItem;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Three entries and a back button, each routed through MenuClickListener3 with kinds 0–3.
  */
-public class MenuFragment extends BaseFragment {
+public class MenuFragment extends Fragment {
 
     public MenuFragment() {
         // Required empty public constructor
     }
 
-    public BaseActivity hostActivity;
+    public FragmentActivity hostActivity;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseTransition enter = new ActionItem(1, true);
-        BaseTransition exit = new ActionItem(1, false);
+        Transition enter = new MaterialSharedAxis(MaterialSharedAxis.Y, true);
+        Transition exit = new MaterialSharedAxis(MaterialSharedAxis.Y, false);
         setEnterTransition(enter);
         setReturnTransition(exit);
 

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Map;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import app.util.ViewUtils;
 
 /**
@@ -16,7 +20,7 @@ import app.util.ViewUtils;
  * If permission is granted, animates the progress UI and starts loading albums;
  * otherwise shows a message.
  */
-public final class AlbumCountCallback implements g.b_2 {
+public final class AlbumCountCallback implements ActivityResultCallback {
     public final com.myApp.mazala.kuakiroho.LauncherActivity.AboutFragment host;
 
     public AlbumCountCallback(com.myApp.mazala.kuakiroho.LauncherActivity.AboutFragment host) {
@@ -24,17 +28,17 @@ public final class AlbumCountCallback implements g.b_2 {
     }
 
     @Override
-    public final void i(Object editable) {
+    public final void onActivityResult(Object editable) {
         Map map = (Map) editable;
         // The result map is not read. The decision comes from checking hasStoragePermission again
         // after the dialog.
-        if (LauncherActivity.hasStoragePermission(host.activity)) {
-            ProgressBar progressBar = (ProgressBar) host.activity.findViewById(R.id.approval_progress);
-            TextView slideText = (TextView) host.activity.findViewById(R.id.albums_non_loaded);
-            TextView alphaText = (TextView) host.activity.findViewById(R.id.info_text);
+        if (LauncherActivity.hasStoragePermission(host.getHostActivity())) {
+            ProgressBar progressBar = (ProgressBar) host.getHostActivity().findViewById(R.id.approval_progress);
+            TextView slideText = (TextView) host.getHostActivity().findViewById(R.id.albums_non_loaded);
+            TextView alphaText = (TextView) host.getHostActivity().findViewById(R.id.info_text);
 
             // 40 dp converted to pixels; at density 3.0 that is 120 px.
-            float slideDistance = ViewUtils.getDensity(host.activity) * 40;
+            float slideDistance = ViewUtils.getDensity(host.getHostActivity()) * 40;
 
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.addUpdateListener(new ProgressAnimatorUpdater(progressBar, alphaText, slideText, slideDistance));
@@ -49,11 +53,11 @@ public final class AlbumCountCallback implements g.b_2 {
 
         } else {
             // Permission missing: a message is shown on the coordinator_layout view.
-            A4.l_2.f(
-                    (ConstraintLayout) host.activity.findViewById(R.id.coordinator_layout),
+            Snackbar.make(
+                    (ConstraintLayout) host.getHostActivity().findViewById(R.id.coordinator_layout),
                     "Idhini haikutolewa",
                     -1
-            ).g();
+            ).show();
         }
     }
 }

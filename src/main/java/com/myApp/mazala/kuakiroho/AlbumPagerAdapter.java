@@ -6,24 +6,24 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import x0.D_2;
-import x0.W_2;
-import x0.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Adapter that provides one fragment per image inside a horizontal ViewPager.
  * Each page corresponds to a SingleImageFragment.
  */
-public final class AlbumPagerAdapter extends c0_2 {
+public final class AlbumPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<HashMap<String,Uri>> albumItems;
     public final String albumName;
 
     /**
      * Creates the adapter using the full list of images for a specific album.
      */
-    public AlbumPagerAdapter(W_2 fm, String albumName) {
+    public AlbumPagerAdapter(FragmentManager fm, String albumName) {
         super(fm);
-        // Keeps the list from the map as it is now. An unknown album name gives null here, and c()
+        // Keeps the list from the map as it is now. An unknown album name gives null here, and getCount()
         // then throws.
         this.albumItems = (ArrayList<HashMap<String, Uri>>) LauncherActivity.imagesPerAlbum.get(albumName);
         this.albumName=albumName;
@@ -33,7 +33,7 @@ public final class AlbumPagerAdapter extends c0_2 {
      * Returns the number of pages corresponding to the album image count.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return albumItems.size();
     }
 
@@ -42,7 +42,7 @@ public final class AlbumPagerAdapter extends c0_2 {
      * Passes the image URI, album name and page index through Bundle.
      */
     @Override
-    public final D_2 l(int position) {
+    public final Fragment getItem(int position) {
         // Set whenever a page fragment is created. It holds the last page created, which need not
         // be the page on screen.
         LauncherActivity.selectedPage = position;
@@ -55,8 +55,8 @@ public final class AlbumPagerAdapter extends c0_2 {
         // These keys must match what the fragment reads back. Position is 0-based.
         bundle.putInt("position", position);
 
-        D_2 fragment = new com.myApp.mazala.kuakiroho.LauncherActivity.SingleImageFragment();
-        fragment.Z(bundle);
+        Fragment fragment = new com.myApp.mazala.kuakiroho.LauncherActivity.SingleImageFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -1,6 +1,5 @@
 package com.myApp.mazala.kuakiroho;
 
-import support.Helpers;
 import app.ui.SwitchRunnable;
 
 import android.os.Handler;
@@ -11,9 +10,12 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import x0.W_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public final class AlbumsRefreshCallback implements g.b_2 {
+public final class AlbumsRefreshCallback implements ActivityResultCallback {
     public final LauncherActivity.AlbumsFragment owner;
 
     public AlbumsRefreshCallback(LauncherActivity.AlbumsFragment owner) {
@@ -21,14 +23,14 @@ public final class AlbumsRefreshCallback implements g.b_2 {
     }
 
     @Override
-    public final void i(Object result) {
+    public final void onActivityResult(Object result) {
         Map map = (Map) result;
         LauncherActivity.AlbumsFragment fragment = this.owner;
 
-        if (LauncherActivity.hasStoragePermission(fragment.activity)) {
+        if (LauncherActivity.hasStoragePermission(fragment.getHostActivity())) {
 
-            j.j_2 activity = fragment.activity;
-            GridRecyclerView recyclerView = (GridRecyclerView) fragment.binding.recyclerView;
+            AppCompatActivity activity = fragment.getHostActivity();
+            GridRecyclerView recyclerView = fragment.getBinding().albumsRecycler;
 
             Executor executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
@@ -37,10 +39,10 @@ public final class AlbumsRefreshCallback implements g.b_2 {
             executor.execute(new SwitchRunnable(3, activity, handler, recyclerView, false));
         } else {
 
-            W_2 fragmentManager = fragment.activity.w();
-            x0.a_2 transaction = Helpers.beginTransaction(fragmentManager, fragmentManager);
-            transaction.l(R.id.bottom_sheet_container, new LauncherActivity.AlbumsHostFragment(), null);
-            transaction.f();
+            FragmentManager fragmentManager = fragment.getHostActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.albumsContainer, new LauncherActivity.AboutFragment(), null);
+            transaction.commit();
         }
 
     }

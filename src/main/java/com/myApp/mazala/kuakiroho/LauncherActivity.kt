@@ -1162,7 +1162,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AlbumsPermissionCallback(this)
+            AlbumsRefreshCallback(this)
         )
         var binding: AlbumsLayoutBinding? = null
 
@@ -1235,7 +1235,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-                AboutPermissionCallback(this)
+                AlbumCountCallback(this)
         )
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -1365,7 +1365,7 @@ class LauncherActivity : AppCompatActivity() {
 
             val parent = view.parent as ViewGroup
 
-            parent.viewTreeObserver.addOnPreDrawListener(AlbumsRefreshCallback(this,parent))
+            parent.viewTreeObserver.addOnPreDrawListener(com.myApp.mazala.kuakiroho.PreDrawListener(this,parent))
         }
     }
 
