@@ -216,13 +216,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 WelcomeFragment welcomeFragment = (WelcomeFragment) target;
                 // The tag is cleared before the splash is dismissed with no delay. Case 12 repeats
                 // the same steps for IntroFragment.
-                welcomeFragment.activity.findViewById(R.id.frame_layout).setTag(null);
+                welcomeFragment.activity.findViewById(R.id.splashScreenLayout).setTag(null);
                 LauncherActivity.dismissSplashScreen(welcomeFragment.activity, 0L);
                 return;
             case 12:
                 ViewUtils.handleClick(v);
                 IntroFragment introFragment = (IntroFragment) target;
-                introFragment.activity.findViewById(R.id.frame_layout).setTag(null);
+                introFragment.activity.findViewById(R.id.splashScreenLayout).setTag(null);
                 LauncherActivity.dismissSplashScreen(introFragment.activity, 0L);
                 return;
             case 13:

@@ -60,7 +60,7 @@ public class ContentFragment extends BaseFragment {
                    missingId = R.id.request_external_read_button;
                    if ((TextView) ViewFinder.findView(root, R.id.request_external_read_button) != null) {
                         // Listeners are attached only after all four views are found.
-                        btnOpenDocument.setOnClickListener(new ClickListener(this, 10));
+                        btnOpenDocument.setOnClickListener(new ActionClickListener3(this, 10));
                         btnDocument.setOnClickListener(new ActionClickListener(2));
                         return layout;                                               
                     }

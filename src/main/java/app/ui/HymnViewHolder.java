@@ -33,6 +33,6 @@ public final class HymnViewHolder extends BaseViewHolder {
         numberView.setBackground(ViewUtils.createRoundedDrawable(adapter.context, Color.WHITE, 28));
 
         // Row clicks go to ClickListener mode 8, with this holder as its target.
-        view.setOnClickListener(new ClickListener(this, 8));
+        view.setOnClickListener(new ActionClickListener3(this, 8));
     }
 }

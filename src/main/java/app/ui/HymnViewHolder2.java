@@ -35,7 +35,7 @@ public final class HymnViewHolder2 extends BaseViewHolder {
                 ));
 
         // The click listener takes this holder, so it can reach the adapter and the row views.
-        view.setOnClickListener(new ClickListener(this, 13));
+        view.setOnClickListener(new ActionClickListener3(this, 13));
     }
 
 }

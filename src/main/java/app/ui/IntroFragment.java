@@ -12,18 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.myApp.mazala.kuakiroho.R;
 
-import effects.ActionItem;
-import fragment.BaseFragment;
-import host.HostActivity;
-import views.ViewFinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Intro screen with the same three required views as the welcome screen: main_image, menu_button
  * and subtitle_text. A missing view throws at inflation.
  */
-public class IntroFragment extends BaseFragment {
+public class IntroFragment extends Fragment {
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
 
     public IntroFragment() {
@@ -33,10 +34,10 @@ public class IntroFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new ActionItem(0, true));
+        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
 
         // activity stays null when the fragment is created without a host.
-        if (getHostActivity() != null) activity = (HostActivity) getHostActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
 
     }
 
@@ -48,15 +49,15 @@ public class IntroFragment extends BaseFragment {
         int missingId = R.id.main_image;
         // missingId is updated before each lookup, so the error names the first view that was not
         // found in the layout.
-        if ((ImageView) ViewFinder.find(root, R.id.main_image) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.main_image) != null) {
             missingId = R.id.menu_button;
-            MaterialButton startButton = (MaterialButton) ViewFinder.find(root, R.id.menu_button);
+            MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.menu_button);
             if (startButton != null) {
                 missingId = R.id.subtitle_text;
-                if ((TextView) ViewFinder.find(root, R.id.subtitle_text) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.subtitle_text) != null) {
                     // The click listener is attached only after every required view has been
                     // found.
-                    startButton.setOnClickListener(new ClickListener(this, 12));
+                    startButton.setOnClickListener(new ActionClickListener3(this, 12));
                     return rootLay;
                 }
             }

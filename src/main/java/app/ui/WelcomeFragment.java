@@ -12,18 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.myApp.mazala.kuakiroho.R;
 
-import effects.ActionItem;
-import fragment.BaseFragment;
-import host.HostActivity;
-import views.ViewFinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * Welcome screen whose layout must contain main_image, menu_button and subtitle_text. Inflating it
  * without any one of them throws instead of returning a partial view.
  */
-public class WelcomeFragment extends BaseFragment {
+public class WelcomeFragment extends Fragment {
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public WelcomeFragment() {
     }
@@ -32,10 +33,10 @@ public class WelcomeFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new ActionItem(0, true));
+        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
 
         // activity stays null if no host is attached when the fragment is created.
-        if (getHostActivity() != null) activity = (HostActivity) getHostActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
 
     }
 
@@ -47,15 +48,15 @@ public class WelcomeFragment extends BaseFragment {
         int missingId = R.id.main_image;
         // The views are checked in a fixed order. missingId is moved forward before each lookup,
         // so the exception names the first view that is absent.
-        if ((ImageView) ViewFinder.find(root, R.id.main_image) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.main_image) != null) {
             missingId = R.id.menu_button;
-            MaterialButton startButton = (MaterialButton) ViewFinder.find(root, R.id.menu_button);
+            MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.menu_button);
             if (startButton != null) {
                 missingId = R.id.subtitle_text;
-                if ((TextView) ViewFinder.find(root, R.id.subtitle_text) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.subtitle_text) != null) {
                     // The click listener is attached only after all three required views have been
                     // found.
-                    startButton.setOnClickListener(new ClickListener(this, 11));
+                    startButton.setOnClickListener(new ActionClickListener3(this, 11));
                     return rootLay;
                 }
             }
