@@ -209,7 +209,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ContentFragment contentFragment = (ContentFragment) target;
                 // The request goes through the fragment's permission launcher, and its result is
                 // handled there, not here.
-                contentFragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                contentFragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return;
             case 11:
                 ViewUtils.handleClick(v);

@@ -13,14 +13,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.myApp.mazala.kuakiroho.R;
 
-import actions.ActionItem;
-import binding.ViewFinder;
-import fragments.BaseFragment;
-import fragments.FragmentResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-public class ContentFragment extends BaseFragment {
+import com.google.android.material.transition.MaterialSharedAxis;
 
-    public final FragmentResultLauncher permissionLauncher;
+public class ContentFragment extends Fragment {
+
+    public final ActivityResultLauncher<String> permissionLauncher;
     
     /**
      * The launcher is registered in the constructor because registerForActivityResult must be
@@ -28,15 +30,15 @@ public class ContentFragment extends BaseFragment {
      */
     public ContentFragment() {
         var result = new login.ResultCallback(3);
-        permissionLauncher = (FragmentResultLauncher) registerForActivityResult(new contracts.PermissionContract(6), result);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result);
     }
     
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        addFragmentOption(new ActionItem(0, true));
-        if (getHostContext() != null) {
-            var actionHandler = getHostContext();    
+        setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.X, true));
+        if (getActivity() != null) {
+            var actionHandler = getActivity();    
         }
     }
     
@@ -50,15 +52,15 @@ public class ContentFragment extends BaseFragment {
         // missingId is advanced before each lookup, so the exception names the first view not
         // found. The order is file_select_button, file_button_icon, open_document, then
         // request_external_read_button.
-        View btnDocument = (MaterialTextView) ViewFinder.findView(root, R.id.file_select_button);
+        View btnDocument = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.file_select_button);
         if (btnDocument != null) {
             missingId = R.id.file_button_icon;
-            if ((ImageView) ViewFinder.findView(root, R.id.file_button_icon) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.file_button_icon) != null) {
                 missingId = R.id.open_document;
-                MaterialButton btnOpenDocument = (MaterialButton) ViewFinder.findView(root, R.id.open_document);
+                MaterialButton btnOpenDocument = (MaterialButton) ViewBindings.findChildViewById(root, R.id.open_document);
                 if (btnOpenDocument != null) {
                    missingId = R.id.request_external_read_button;
-                   if ((TextView) ViewFinder.findView(root, R.id.request_external_read_button) != null) {
+                   if ((TextView) ViewBindings.findChildViewById(root, R.id.request_external_read_button) != null) {
                         // Listeners are attached only after all four views are found.
                         btnOpenDocument.setOnClickListener(new ActionClickListener3(this, 10));
                         btnDocument.setOnClickListener(new ActionClickListener(2));

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
-import g.j_2;
-import h.b_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Action 0 builds a j_2 request with b_2.a and hands it to permissionLauncher. Any other action
@@ -26,9 +26,10 @@ public final class LauncherClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (action) {
 		 case 0:
-				j_2 request = new j_2();
-				request.a = b_2.a;
-				activity.permissionLauncher.a(request);
+				PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+						.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+						.build();
+				activity.getPermissionLauncher().launch(request);
 			break;
 		 default:
 				Toast.makeText(activity, "Vuta kishikio kwenda juu", Toast.LENGTH_SHORT).show();

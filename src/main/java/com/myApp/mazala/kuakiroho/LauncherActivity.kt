@@ -71,6 +71,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
@@ -530,7 +531,7 @@ class LauncherActivity : AppCompatActivity() {
      * Result launchers must be registered before the activity is started, which a property
      * initializer guarantees. The same rule applies to the fragments' launchers below.
      */
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionLauncherCallback(this, 3))
+    val permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionLauncherCallback(this, 3))
 
     val backPressedCallback = PredictiveBackCallback(1, this, false)
 
