@@ -1,45 +1,31 @@
 package callbacks;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.ui.StartupTask;
-import app.util.ViewUtils;
+import app.task.ActionTask;
 
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
-import java.io.InputStream;
-
 /**
- * Answer to the launcher's photo picker. Kind 3 makes the picked image the wallpaper: it is stored
- * with ViewUtils.saveWallpaper and the background is loaded again by StartupTask mode 0. Nothing
- * happens when no image was picked.
+ * Answer to the launcher's photo picker. Kind 3 hands a picked image to ActionTask kind 4 on a
+ * worker thread, which loads it, shows it as the background and stores it as the wallpaper.
+ * Nothing happens when no image was picked.
  */
 public final class PermissionLauncherCallback implements ActivityResultCallback<Uri> {
-    public final LauncherActivity activity;
+    public final LauncherActivity owner;
     public final int kind;
 
-    public PermissionLauncherCallback(LauncherActivity activity, int kind) {
-        this.activity = activity;
+    public PermissionLauncherCallback(LauncherActivity owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onActivityResult(Uri uri) {
-        if (kind != 3 || uri == null) {
-            return;
-        }
-        try (InputStream input = activity.getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            if (bitmap != null) {
-                ViewUtils.saveWallpaper(activity, bitmap);
-                new Thread(new StartupTask(activity, 0)).start();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (kind == 3 && uri != null) {
+            new Thread(new ActionTask(4, uri, this, false)).start();
         }
     }
 }

@@ -78,7 +78,7 @@ import referrer.ReferrerCallbackHolder;
 import session.SessionManager;
 
 import support.AnimationController;
-import support.ActivityHolder;
+import callbacks.PermissionLauncherCallback;
 
 import loader.LoggingCallback;
 
@@ -303,30 +303,30 @@ public final class ActionTask implements Runnable {
                 }
                 // first is the kind-4 task that posted this one, which is why the activity is
                 // reached through first.first.owner.
-                LauncherActivity.fadeInImage(((LauncherActivity) ((ActivityHolder) ((ActionTask) first).first).owner).backgroundImage, (BitmapDrawable) second);
+                LauncherActivity.fadeInImage(((LauncherActivity) ((PermissionLauncherCallback) ((ActionTask) first).first).owner).backgroundImage, (BitmapDrawable) second);
                 return;
             }
             case 4: {
-                ActivityHolder holder = (ActivityHolder) first;
+                PermissionLauncherCallback holder = (PermissionLauncherCallback) first;
                 try {
                     RequestOptions options = new RequestOptions().override(LauncherActivity.albumCount, LauncherActivity.sheetState).centerCrop();
                     LauncherActivity launcherActivity = (LauncherActivity) holder.owner;
                     // submit().get() blocks until Glide finishes, so this kind must run off the
                     // main thread. The view update is handed to the UI thread as kind 3.
                     Bitmap bmp = ((BitmapDrawable) Glide.with(launcherActivity.activity).asDrawable().load((Uri) second).apply(options).submit().get()).getBitmap();
-                    final BitmapDrawable bitmapDrawable = new BitmapDrawable(((LauncherActivity) ((ActivityHolder) first).owner).getResources(), bmp);
-                    LauncherActivity.previewDrawable = ViewUtils.toDrawable(((LauncherActivity) ((ActivityHolder) first).owner).activity, bmp);
+                    final BitmapDrawable bitmapDrawable = new BitmapDrawable(((LauncherActivity) ((PermissionLauncherCallback) first).owner).getResources(), bmp);
+                    LauncherActivity.previewDrawable = ViewUtils.toDrawable(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity, bmp);
                     // mutate() keeps the alpha change from reaching other drawables that share
                     // this drawable's state.
                     LauncherActivity.previewDrawable.mutate().setAlpha(0);
-                    ((LauncherActivity) ((ActivityHolder) first).owner).activity.runOnUiThread(new ActionTask(3, this, bitmapDrawable));
+                    ((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity.runOnUiThread(new ActionTask(3, this, bitmapDrawable));
                     // The saved background is reset and rewritten after the UI update is posted,
                     // so the fade does not wait on storage.
-                    ViewUtils.resetBackground(((LauncherActivity) ((ActivityHolder) first).owner).activity);
-                    ViewUtils.saveWallpaper(((LauncherActivity) ((ActivityHolder) first).owner).activity, bmp);
+                    ViewUtils.resetBackground(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity);
+                    ViewUtils.saveWallpaper(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity, bmp);
                 } catch (ExecutionException | InterruptedException e) {
                     Log.e(LauncherActivity.TAG, "onActivityResult: ", e);
-                    Toast.makeText(((LauncherActivity) ((ActivityHolder) first).owner).activity, "some error has occurred", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity, "some error has occurred", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
