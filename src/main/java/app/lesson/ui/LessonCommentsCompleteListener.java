@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import android.content.ContentValues;
 import android.util.Log;
 
@@ -15,7 +17,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * Writes a quarter's daily comments into the table for week and day, one row per day, and advances
  * progress once per week.
  */
-public final class LessonCommentsCompleteListener implements OnCompleteListener {
+public final class LessonCommentsCompleteListener implements OnCompleteListener<DocumentSnapshot> {
 
     public final LessonSyncTask downloader;
     public final int week, day, weekCount;
@@ -28,14 +30,14 @@ public final class LessonCommentsCompleteListener implements OnCompleteListener 
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
         downloader.getClass();
 
         if (task.isSuccessful()) {
-            D5.h_2 document = (D5.h_2) task.getResult();
-            Log.d(Lesson.logTag, "onComplete: The document exists == " + document.b());
+            DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+            Log.d(Lesson.logTag, "onComplete: The document exists == " + document.exists());
 
-            if (document.b()) {
+            if (document.exists()) {
                 String currentTableName = LessonUtils.getQuarterTableName(week, day);
                 // Seven days per week: weekCount 13 gives 91 days, keyed from day 1 through day
                 // 91.
@@ -43,7 +45,7 @@ public final class LessonCommentsCompleteListener implements OnCompleteListener 
 
                 for (int i = 0; i < totalDayCount; i++) {
                     String path = "day_" + ViewUtils.formatDayNumber(i + 1);
-                    String comment = document.d(path);
+                    String comment = document.getString(path);
 
                     // Only write while this download session is still the active one.
                     if (!downloader.cancelled && DownloadFragment.startTime == downloader.sessionId) {
@@ -71,14 +73,14 @@ public final class LessonCommentsCompleteListener implements OnCompleteListener 
                     // Progress ticks once per seven days even when writes were skipped, so the
                     // total gain equals weekCount in every case.
                     if ((i + 1) % 7 == 0) {
-                        downloader.viewModel.progressLiveData.g(++downloader.progress);
+                        downloader.viewModel.progressLiveData.setValue(++downloader.progress);
                         Log.e(Lesson.logTag, "onComplete: lessonDataProgress == " + downloader.progress);
                     }
                 }
             } else {
                 // A missing document adds all weekCount steps at once, keeping the total equal to
                 // the found-document path.
-                downloader.viewModel.progressLiveData.g(downloader.progress += weekCount);
+                downloader.viewModel.progressLiveData.setValue(downloader.progress += weekCount);
                 Log.e(Lesson.logTag, "onComplete: lessonDataProgress == " + downloader.progress);
             }
         } else {

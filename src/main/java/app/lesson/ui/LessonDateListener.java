@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import android.util.Log;
 
 import app.ui.DownloadFragment;
@@ -12,7 +14,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * Completion handler for one day's fetch. A day is saved only when its "date" field equals
  * requiredDate, and any other outcome ends the whole download.
  */
-public final class LessonDateListener implements OnCompleteListener {
+public final class LessonDateListener implements OnCompleteListener<DocumentSnapshot> {
 
     public final LessonSyncTask loader;
     public final String lessonKey;
@@ -27,18 +29,18 @@ public final class LessonDateListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         LessonSyncTask loader = this.loader;
         String lessonKey = this.lessonKey;
         int dayNumber = this.dayNumber;
         String requiredDate = this.requiredDate;
         try {
             if (task.isSuccessful()) {
-                D5.h_2 document = (D5.h_2) task.getResult();
+                DocumentSnapshot document = (DocumentSnapshot) task.getResult();
 
                 Log.d(Lesson.logTag, "onComplete: ============ no." + dayNumber);
-                if (document.b()) {
-                    String receivedDate = document.d("date");
+                if (document.exists()) {
+                    String receivedDate = document.getString("date");
                     // requiredDate is the receiver, so a null "date" field goes to the else branch
                     // instead of throwing here.
                     if (requiredDate.equals(receivedDate)) {
@@ -54,7 +56,7 @@ public final class LessonDateListener implements OnCompleteListener {
                         if ((loader.pendingCount % 7) == 0) {
                             loader.progress++;
 
-                            loader.viewModel.progressData.g(loader.progress);
+                            loader.viewModel.progressLiveData.setValue(loader.progress);
 
                             Log.e(Lesson.logTag, "onComplete: lessonDataProgress == " + loader.progress);
                         }

@@ -6,7 +6,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.util.Log
 import android.util.SparseArray
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.data.SnapshotFields
 import app.lesson.LessonUtils
 import app.schedule.PrimarySqlBuilder
@@ -27,7 +28,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: BaseActivity, var sessionId: Long) :
+class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: AppCompatActivity, var sessionId: Long) :
     Runnable {
 
 
@@ -46,10 +47,10 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
 
     init {
         SparseArray<Any>()
-        val provider = ModelHolder(
-            owner.provideViewModelStore(),
-            owner.provideViewModelFactory(),
-            owner.provideModelExtras()
+        val provider = ViewModelProvider(
+            owner.viewModelStore,
+            owner.defaultViewModelProviderFactory,
+            owner.defaultViewModelCreationExtras
         )
         val viewModelClass = DownloadSessionViewModel::class
         // canonicalName is null for local and anonymous classes, and the key needs it.
@@ -58,9 +59,9 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
         // The key follows the form ViewModelProvider uses for its default get(Class), so this
         // returns the same instance other holders of this store get without a key.
         viewModel = provider.get(
-            viewModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
-        ) as DownloadSessionViewModel
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+            viewModelClass.java
+        )
     }
 
 
@@ -75,7 +76,7 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
         try {
             // weekCount is held as a String; a non-String value or non-numeric text throws here
             // and ends in the failed terminal state below.
-            val weeksInQuarter = (quarterParams.weekCount as String).toInt()
+            val weeksInQuarter = (quarterParams.weeks as String).toInt()
             val imageName = lessonImageName(pageIndex)
             // The remote name adds ".png" to the lesson prefix, but the local file is stored
             // without the extension. For example, page 7 reads "<lesson>lesson_07.png" into
@@ -83,11 +84,11 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
             val imageReference = storageReference.child(lesson + imageName + ".png")
             val outFile = File(outFileDirectory, imageName)
             val newFile = outFile.createNewFile()
-            Log.e(Lesson.TAG, "fetchImage: newFile created == $newFile")
-            Log.e(Lesson.TAG, "fetchImage: lessonName == $imageName")
-            Log.e(Lesson.TAG, "fetchImage: lessonIndex == $pageIndex")
-            Log.e(Lesson.TAG, "fetchImage: outFile path == ${outFile.absolutePath}")
-            Log.e(Lesson.TAG, "fetchImage: StorageReference path == ${imageReference.path}")
+            Log.e(Lesson.logTag, "fetchImage: newFile created == $newFile")
+            Log.e(Lesson.logTag, "fetchImage: lessonName == $imageName")
+            Log.e(Lesson.logTag, "fetchImage: lessonIndex == $pageIndex")
+            Log.e(Lesson.logTag, "fetchImage: outFile path == ${outFile.absolutePath}")
+            Log.e(Lesson.logTag, "fetchImage: StorageReference path == ${imageReference.path}")
             val downloadTask = imageReference.getFile(outFile)
             val downloadSuccessListener = PageDownloadSuccessListener(
                 this, pageIndex, weeksInQuarter, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
@@ -110,33 +111,33 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
             try {
                 val weeksInQuarter: Int
                 val storyImagesNotFound = ArrayList<Int>()
-                weeksInQuarter = (quarterParams.weekCount as String).toInt()
+                weeksInQuarter = (quarterParams.weeks as String).toInt()
                 setQuarterWeeks(weeksInQuarter)
                 for (lessonIndex in 1..weeksInQuarter) {
                     val lessonName = storyImageName(lessonIndex)
                     val outFile = File(outFileDirectory, lessonName)
-                    Log.e(Lesson.TAG, "fetchInsideStoryImages: $lessonName length == ${outFile.length()}")
+                    Log.e(Lesson.logTag, "fetchInsideStoryImages: $lessonName length == ${outFile.length()}")
                     // A story image counts as present only if its file exists and is non-empty;
                     // each present image advances progress by 2 in place of a download.
                     if (!outFile.exists() || outFile.length() == 0L) {
                         storyImagesNotFound.add(lessonIndex)
                     } else {
-                        Log.e(Lesson.TAG, "fetchInsideStoryImages: outfile path == ${outFile.absolutePath}")
-                        Log.e(Lesson.TAG, "fetchInsideStoryImages: outfile $lessonName == ${outFile.exists()}")
+                        Log.e(Lesson.logTag, "fetchInsideStoryImages: outfile path == ${outFile.absolutePath}")
+                        Log.e(Lesson.logTag, "fetchInsideStoryImages: outfile $lessonName == ${outFile.exists()}")
                         progress += 2
                     }
                 }
-                Log.e(Lesson.TAG, "fetchInsideStoryImages: storyImagesNotFound == ${storyImagesNotFound.size}")
+                Log.e(Lesson.logTag, "fetchInsideStoryImages: storyImagesNotFound == ${storyImagesNotFound.size}")
                 @Suppress("CascadeIf")
                 when {
                     // With every story image already on disk, no download runs and lesson data is
                     // fetched at once.
                     storyImagesNotFound.size == 0 -> {
-                        progressLiveData.g(progress)
+                        progressLiveData.setValue(progress)
                         fetchLessonData(startDayIndex, endDayIndex)
                     }
                     else -> {
-                        Log.e(Lesson.TAG, "fetchLessonImages: there are images missing, some or all of them requaired")
+                        Log.e(Lesson.logTag, "fetchLessonImages: there are images missing, some or all of them requaired")
                         fetchNextStoryImage(
                             storageReference,
                             lesson,
@@ -175,11 +176,11 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                 // The file is created empty before the download, so a zero-length file means the
                 // image never finished; fetchInsideStoryImages treats such files as missing.
                 val newFileCreated = outFile.createNewFile()
-                Log.e(Lesson.TAG, "fetchStoryImages: storyImageName == $storyImageName")
-                Log.e(Lesson.TAG, "fetchStoryImages: thisLessonIndex == $thisLessonIndex")
+                Log.e(Lesson.logTag, "fetchStoryImages: storyImageName == $storyImageName")
+                Log.e(Lesson.logTag, "fetchStoryImages: thisLessonIndex == $thisLessonIndex")
                 if (newFileCreated) {
-                    Log.e(Lesson.TAG, "fetchStoryImages: outFile path == ${outFile.absolutePath}")
-                    Log.e(Lesson.TAG, "fetchStoryImages: StorageReference path == ${imageReference.path}")
+                    Log.e(Lesson.logTag, "fetchStoryImages: outFile path == ${outFile.absolutePath}")
+                    Log.e(Lesson.logTag, "fetchStoryImages: StorageReference path == ${imageReference.path}")
                 }
                 val downloadTask = imageReference.getFile(outFile)
                 val downloadSuccessListener = PageListSuccessListener(
@@ -227,7 +228,7 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                 }
             }
         }
-        Log.e(Lesson.TAG, "onComplete: teachers comments  ============ $comments")
+        Log.e(Lesson.logTag, "onComplete: teachers comments  ============ $comments")
         val ss = arrayOf(day.toString())
 
         // Upsert keyed on "number": update the existing row for the day, and insert only when no
@@ -240,18 +241,18 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
 
     fun fetchLessonData(index: Int, days: Int) {
         val startDateText = quarterParams.startDate as String
-        val weeksText = quarterParams.weekCount as String
+        val weeksText = quarterParams.weeks as String
         // Every day document is requested at once. For example, 13 weeks gives 91 day requests, 13
         // inside-story requests and 65 page requests, and they may complete in any order.
         // lessonReadySchedule needs at least quarterDays entries.
         val quarterDays = weeksText.toInt() * 7
         val quarterWeeks = weeksText.toInt()
         val firestore = FirebaseFirestore.getInstance()
-        val tableName = LessonUtils.getTableName(index, days)
+        val tableName = LessonUtils.getQuarterTableName(index, days)
         val startDate = ViewUtils.parseDate(startDateText)
 
 
-        val lessonReadySchedule = LessonUtils.buildDaySchedule(
+        val lessonReadySchedule = LessonUtils.generateQuarterDates(
             index,
             startDate[0] + 1,
             startDate[1],
@@ -259,9 +260,9 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
             weeksText
         )
 
-        Log.e(Lesson.TAG, "performLessonFetch: quarterIndex == $index")
-        Log.e(Lesson.TAG, "performLessonFetch: quarterDays == $quarterDays")
-        Log.e(Lesson.TAG, "performLessonFetch: currentTableName == $tableName")
+        Log.e(Lesson.logTag, "performLessonFetch: quarterIndex == $index")
+        Log.e(Lesson.logTag, "performLessonFetch: quarterDays == $quarterDays")
+        Log.e(Lesson.logTag, "performLessonFetch: currentTableName == $tableName")
 
         for (dayIndex in 0 until quarterDays) {
             val currentDay: String
@@ -271,16 +272,16 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                 currentDay = "day_81"
             } else {
                 val day = dayIndex + 1
-                currentDay = "day_${ViewUtils.formatDayNumber(day)}"
+                currentDay = "day_${ViewUtils.padTwoDigits(day)}"
             }
 
             val lessonDocumentReference = firestore.collection("Kua Kiroho").document("Lesoni").collection((days).toString())
                 .document("Quarter $index").collection("data").document(currentDay)
 
-            Log.d(Lesson.TAG, "onComplete: day == ".plus(currentDay))
-            Log.d(Lesson.TAG, "onComplete: fetchedCount == $dayIndex")
+            Log.d(Lesson.logTag, "onComplete: day == ".plus(currentDay))
+            Log.d(Lesson.logTag, "onComplete: fetchedCount == $dayIndex")
             lessonDocumentReference.get()
-                .addOnCompleteListener(DayDataCompleteListener(this, tableName, lessonReadySchedule[dayIndex], dayIndex))
+                .addOnCompleteListener(LessonDateListener(this, tableName, lessonReadySchedule[dayIndex], dayIndex))
         }
 
         for (i in 0 until quarterWeeks) {
@@ -305,7 +306,7 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                 .collection("pages")
                 .document("InsideStory")
                 .get()
-                .addOnCompleteListener(InsideStoryCompleteListener(this, index, days, weekIndex))
+                .addOnCompleteListener(NotesFetchListener(this, index, days, weekIndex))
 
             //notes pages
             for (page in 0 until 5) {
@@ -315,45 +316,45 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                     firestore.collection("Kua Kiroho").document("Lesoni").collection(days.toString())
                         .document("Quarter $index").collection("notes")
                         .document("week_$weekNumber").collection("pages").document(pageName)
-                Log.d(Lesson.TAG, "onComplete: index == $weekNumber")
+                Log.d(Lesson.logTag, "onComplete: index == $weekNumber")
                 notesReference.get()
-                    .addOnCompleteListener(PageNotesCompleteListener(this, tableName, weekIndex, pageNumber))
+                    .addOnCompleteListener(PageNotesListener(this, tableName, weekIndex, pageNumber))
             }
         }
 
         val firebaseUser = FirebaseAuth.getInstance().currentUser
         if (ViewUtils.isUserSignedIn(firebaseUser)) {
-            Lesson.teacherCommentsCollection(firebaseUser, context, index, days).get()
-                .addOnCompleteListener(QuarterCommentsCompleteListener(this, index, days, quarterWeeks))
+            Lesson.getLessonDocumentReference(firebaseUser, context, index, days).get()
+                .addOnCompleteListener(LessonCommentsCompleteListener(this, index, days, quarterWeeks))
         } else {
             for(i in 0 until quarterWeeks){
-                Log.e(Lesson.TAG, "onComplete: lessonDataProgress == ${progress + i}")
+                Log.e(Lesson.logTag, "onComplete: lessonDataProgress == ${progress + i}")
             }
             // With no signed-in user, no quarter-comments request is made, so progress moves one
             // step per week here instead. The loop above only logs.
             progress += quarterWeeks
-            viewModel.progressLiveData.g(progress)
+            viewModel.progressLiveData.setValue(progress)
         }
 
         val commentsUser = FirebaseAuth.getInstance().currentUser
         if (ViewUtils.isUserSignedIn(commentsUser)) {
-            val tableName = LessonUtils.getTableName(index, days)
-            val commentsAuthor = ViewUtils.getUserKey(commentsUser)
+            val tableName = LessonUtils.getQuarterTableName(index, days)
+            val commentsAuthor = ViewUtils.getAccountId(commentsUser)
             // Weeks are numbered from 1 here, matching the week numbers used for the notes pages.
             for (i in 1..quarterWeeks) {
-                val day = ViewUtils.formatDayNumber(i)
-                Lesson.teacherCommentsDocument(commentsUser, context, index, days, i).get()
-                    .addOnCompleteListener(WeekCommentsCompleteListener(this, tableName, i))
+                val day = ViewUtils.padTwoDigits(i)
+                Lesson.getLessonPageReference(commentsUser, context, index, days, i).get()
+                    .addOnCompleteListener(TeacherCommentsCompleteListener(this, tableName, i))
 
             }
         } else {
             for(i in 0 until quarterWeeks) {
-                Log.e(Lesson.TAG, "onComplete: lessonDataProgress == ${progress + i}")
+                Log.e(Lesson.logTag, "onComplete: lessonDataProgress == ${progress + i}")
             }
             // Same as above for the per-week comment requests. A signed-out run therefore adds 2 ×
             // quarterWeeks here in total.
             progress += quarterWeeks
-            viewModel.progressLiveData.g(progress)
+            viewModel.progressLiveData.setValue(progress)
         }
     }
 
@@ -361,7 +362,7 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
 
         // Counters are reset on every run, so running the same instance again starts progress from
         // zero.
-        viewModel.progressLiveData.g(0)
+        viewModel.progressLiveData.setValue(0)
         progress = 0
         pendingCount = 0
         quarterCount = 0
@@ -372,10 +373,10 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
         // the failed terminal state without a network call.
         val quarterIsValid = requiredQuarter > 0 && requiredQuarter <= 4
         val yearIsValid = quarterYear > 2020
-        Log.e(Lesson.TAG, "areParametersValid: requiredQuarter == $requiredQuarter")
-        Log.e(Lesson.TAG, "areParametersValid: quarterYear == $quarterYear")
-        Log.e(Lesson.TAG, "areParametersValid: quarterIsValid == $quarterIsValid")
-        Log.e(Lesson.TAG, "areParametersValid: yearIsValid == $yearIsValid")
+        Log.e(Lesson.logTag, "areParametersValid: requiredQuarter == $requiredQuarter")
+        Log.e(Lesson.logTag, "areParametersValid: quarterYear == $quarterYear")
+        Log.e(Lesson.logTag, "areParametersValid: quarterIsValid == $quarterIsValid")
+        Log.e(Lesson.logTag, "areParametersValid: yearIsValid == $yearIsValid")
         if (quarterIsValid && yearIsValid) {
             // The quarter document sits at "Kua Kiroho"/"Lesoni"/<year>/"Quarter <n>"; the day,
             // notes and comment paths below extend this same layout.
@@ -388,7 +389,7 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: Base
                 .get()
                 .addOnCompleteListener(LessonTaskListener(this, quarterYear, requiredQuarter, 1))
         } else {
-            Log.e(Lesson.TAG, "onComplete: quarter parameters are invalid")
+            Log.e(Lesson.logTag, "onComplete: quarter parameters are invalid")
             DownloadFragment.animateTerminalState(
                 context,
                 "Robo ya lesoni unayohitaji kuipakua haikupatikana kwenye hifadhi ya nyaraka za lesoni.",

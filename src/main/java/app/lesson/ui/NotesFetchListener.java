@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import android.util.Log;
 
 import app.lesson.LessonUtils;
@@ -13,7 +15,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * Handles one week's story document. It joins four fields into one string and saves it under the
  * table for this lesson and page.
  */
-public final class NotesFetchListener implements OnCompleteListener {
+public final class NotesFetchListener implements OnCompleteListener<DocumentSnapshot> {
     public final LessonSyncTask loader;
     public final int pageNumber;
     public final int lessonNumber;
@@ -27,7 +29,7 @@ public final class NotesFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
 
         LessonSyncTask loader = this.loader;
         int pageNumber = this.pageNumber;
@@ -35,22 +37,22 @@ public final class NotesFetchListener implements OnCompleteListener {
         int weekNumber = this.weekNumber;
         try {
             if (task.isSuccessful()) {
-                D5.h_2 document = (D5.h_2) task.getResult();
-                if (document.b()) {
+                DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                if (document.exists()) {
                     StringBuilder content = new StringBuilder();
 
                     // Field order is the stored format: "@@@" goes between fields and not after
                     // the last, e.g. "T@@@A@@@C@@@F". StringBuilder appends a null field as the
                     // text "null".
                     String[] stringArray = new String[]{
-                            document.d("title"),
-                            document.d("author"),
+                            document.getString("title"),
+                            document.getString("author"),
 
-                            document.d("content"),
-                            document.d("finalText")
+                            document.getString("content"),
+                            document.getString("finalText")
                     };
                     // status is only logged and does not affect what is saved.
-                    String status = document.d("state");
+                    String status = document.getString("state");
                     String tableName = LessonUtils.getQuarterTableName(lessonNumber, pageNumber);
 
                     Log.e(Lesson.logTag, "onComplete: status == " + status);
@@ -75,7 +77,7 @@ public final class NotesFetchListener implements OnCompleteListener {
                 loader.progress++;
                 loader.progress++;
 
-                loader.viewModel.progressData.g(loader.progress);
+                loader.viewModel.progressLiveData.setValue(loader.progress);
                 Log.e(Lesson.logTag, "onComplete: notesDataProgress == " + loader.progress);
             } else {
                 Log.e("tag", "get failed with ", task.getException());

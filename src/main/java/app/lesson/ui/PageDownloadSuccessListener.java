@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.FileDownloadTask;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
@@ -10,11 +13,11 @@ import java.io.File;
 public final class PageDownloadSuccessListener implements OnSuccessListener {
     public final LessonSyncTask downloader;
     public final int attempt, maxAttempts, week, day;
-    public final com.google.firebase.storage.j_2 storageRef;
+    public final StorageReference storageRef;
     public final String path;
     public final File file;
 
-    public PageDownloadSuccessListener(LessonSyncTask downloader, int attempt, int maxAttempts, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+    public PageDownloadSuccessListener(LessonSyncTask downloader, int attempt, int maxAttempts, StorageReference storageRef, String path, File file, int week, int day) {
         this.downloader = downloader;
         this.attempt = attempt;
         this.maxAttempts = maxAttempts;
@@ -27,10 +30,10 @@ public final class PageDownloadSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object snapshot) {
-        com.google.firebase.storage.c_2 taskSnapshot = (com.google.firebase.storage.c_2) snapshot;
+        FileDownloadTask.TaskSnapshot taskSnapshot = (FileDownloadTask.TaskSnapshot) snapshot;
         // Each downloaded page adds 2 to progress; three pages add 6.
         downloader.progress = downloader.progress + 2;
-        downloader.viewModel.progressLiveData.g(downloader.progress);
+        downloader.viewModel.progressLiveData.setValue(downloader.progress);
 
         // Retry the next page until the last attempt, then move on to the inside-story images.
         if (attempt < maxAttempts) {

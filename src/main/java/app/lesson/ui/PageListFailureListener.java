@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageException;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -17,12 +20,12 @@ import java.util.ArrayList;
 public final class PageListFailureListener implements OnFailureListener {
     public final LessonSyncTask downloader;
     public final ArrayList pages;
-    public final com.google.firebase.storage.j_2 storageRef;
+    public final StorageReference storageRef;
     public final File file;
     public final int week, day;
     public final String path;
 
-    public PageListFailureListener(LessonSyncTask downloader, ArrayList pages, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+    public PageListFailureListener(LessonSyncTask downloader, ArrayList pages, StorageReference storageRef, String path, File file, int week, int day) {
         this.downloader = downloader;
         this.pages = pages;
         this.storageRef = storageRef;
@@ -36,14 +39,14 @@ public final class PageListFailureListener implements OnFailureListener {
     public void onFailure(Exception exception) {
         downloader.getClass();
         // The exception must be the storage exception type, or the cast throws.
-        int errorCode = ((com.google.firebase.storage.i_2) exception).a;
+        int errorCode = ((StorageException) exception).getErrorCode();
         Log.e(Lesson.logTag, "onFailure: " + exception.getMessage());
         // A missing story image is skipped and the download continues.
         if (errorCode == -13010) {
             // A missing image counts the same 2 progress as a success, so the total stays
             // unchanged.
             downloader.progress = downloader.progress + 2;
-            downloader.viewModel.progressLiveData.g(downloader.progress);
+            downloader.viewModel.progressLiveData.setValue(downloader.progress);
 
             // Same branching as the success listener: an empty list moves on to lesson data.
             if (pages.size() == 0) {

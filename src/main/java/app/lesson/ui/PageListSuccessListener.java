@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.FileDownloadTask;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.File;
@@ -12,12 +15,12 @@ import java.util.ArrayList;
 public final class PageListSuccessListener implements OnSuccessListener {
     public final LessonSyncTask downloader;
     public final ArrayList pages;
-    public final com.google.firebase.storage.j_2 storageRef;
+    public final StorageReference storageRef;
     public final String path;
     public final File file;
     public final int week, day;
 
-    public PageListSuccessListener(LessonSyncTask downloader, ArrayList pages, com.google.firebase.storage.j_2 storageRef, String path, File file, int week, int day) {
+    public PageListSuccessListener(LessonSyncTask downloader, ArrayList pages, StorageReference storageRef, String path, File file, int week, int day) {
         this.downloader = downloader;
         this.pages = pages;
         this.storageRef = storageRef;
@@ -29,9 +32,9 @@ public final class PageListSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object snapshot) {
-        com.google.firebase.storage.c_2 taskSnapshot = (com.google.firebase.storage.c_2) snapshot;
+        FileDownloadTask.TaskSnapshot taskSnapshot = (FileDownloadTask.TaskSnapshot) snapshot;
         downloader.progress = downloader.progress + 2;
-        downloader.viewModel.progressLiveData.g(downloader.progress);
+        downloader.viewModel.progressLiveData.setValue(downloader.progress);
 
         // An empty list ends the image phase and starts the lesson-data fetch.
         if (!pages.isEmpty()) {

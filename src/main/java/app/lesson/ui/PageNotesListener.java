@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import android.util.Log;
 
 import app.ui.DownloadFragment;
@@ -12,7 +14,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * Gathers the five pages of a week's notes in pageBundle under the week number as a string. The
  * week is saved once every slot is filled.
  */
-public final class PageNotesListener implements OnCompleteListener {
+public final class PageNotesListener implements OnCompleteListener<DocumentSnapshot> {
     public final LessonSyncTask loader;
     public final String bookKey;
     public final int page;
@@ -26,7 +28,7 @@ public final class PageNotesListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
 
         LessonSyncTask loader = this.loader;
         int page = this.page;
@@ -34,8 +36,8 @@ public final class PageNotesListener implements OnCompleteListener {
 
         try {
             if (task.isSuccessful()) {
-                D5.h_2 document = (D5.h_2) task.getResult();
-                if (document.b()) {
+                DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+                if (document.exists()) {
 
                     // page is 1-based, 1 to 5. Page 0 or 6 throws ArrayIndexOutOfBounds, which the
                     // catch turns into a cancelled download.
@@ -44,10 +46,10 @@ public final class PageNotesListener implements OnCompleteListener {
                         // The first page to arrive only creates the array. Completeness is checked
                         // only on later pages, so a week needs at least two callbacks.
                         notesArr = new String[5];
-                        notesArr[(page - 1)] = document.d("notes");
+                        notesArr[(page - 1)] = document.getString("notes");
                         loader.pageBundle.putStringArray(String.valueOf(week), notesArr);
                     } else {
-                        notesArr[(page - 1)] = document.d("notes");
+                        notesArr[(page - 1)] = document.getString("notes");
 
                         // The week's notes are saved once every page has arrived
                         for (int i_1 = 0; i_1 < notesArr.length; i_1++) {
@@ -62,7 +64,7 @@ public final class PageNotesListener implements OnCompleteListener {
 
                                     loader.progress++;
 
-                                    loader.viewModel.progressData.g(loader.progress);
+                                    loader.viewModel.progressLiveData.setValue(loader.progress);
 
                                     Log.e(Lesson.logTag, "onComplete: notesDataProgress == " + loader.progress);
                                 }

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 /**
  * Saves the five teacher-comment pages of one lesson week.
  */
-public final class TeacherCommentsCompleteListener implements OnCompleteListener {
+public final class TeacherCommentsCompleteListener implements OnCompleteListener<DocumentSnapshot> {
 
     public final LessonSyncTask downloader;
     public final String lessonId;
@@ -26,23 +28,23 @@ public final class TeacherCommentsCompleteListener implements OnCompleteListener
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
         String theLessonId = lessonId;
         int newWeek = week;
         LessonSyncTask lessonDownloader = downloader;
         Context context = lessonDownloader.context;
         try {
             if (task.isSuccessful()) {
-                D5.h_2 document = (D5.h_2) task.getResult();
+                DocumentSnapshot document = (DocumentSnapshot) task.getResult();
 
-                Log.d(Lesson.logTag, "onComplete: The document exists == " + document.b());
+                Log.d(Lesson.logTag, "onComplete: The document exists == " + document.exists());
 
                 DownloadSessionViewModel viewModel7 = lessonDownloader.viewModel;
-                if (document.b()) {
+                if (document.exists()) {
                     // Reads fields page1 to page5 and saves each under page number 1 to 5.
                     for (int i = 1; i <= 5; i++) {
                         String page = "page" + i;
-                        String comments = document.d(page);
+                        String comments = document.getString(page);
 
                         lessonDownloader.saveTeacherComments(theLessonId, newWeek, i, comments);
                         // quarterCount accumulates on the downloader across weeks; each found
@@ -52,7 +54,7 @@ public final class TeacherCommentsCompleteListener implements OnCompleteListener
                         // Progress advances once per five saved pages.
                         if (lessonDownloader.quarterCount % 5 == 0) {
                             lessonDownloader.progress = lessonDownloader.progress + 1;
-                            viewModel7.progressLiveData.g(lessonDownloader.progress);
+                            viewModel7.progressLiveData.setValue(lessonDownloader.progress);
                             String str = Lesson.logTag;
                             Log.e(str, "onComplete: lessonDataProgress == " + lessonDownloader.progress);
                         }
@@ -60,7 +62,7 @@ public final class TeacherCommentsCompleteListener implements OnCompleteListener
                 } else {
                     // A missing document still adds 1, keeping the progress total the same.
                     lessonDownloader.progress = lessonDownloader.progress + 1;
-                    viewModel7.progressLiveData.g(lessonDownloader.progress);
+                    viewModel7.progressLiveData.setValue(lessonDownloader.progress);
                 }
             } else {
                 Log.e("tag", "get failed with ", task.getException());

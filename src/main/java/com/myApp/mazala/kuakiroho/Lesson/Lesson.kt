@@ -1928,7 +1928,7 @@ class Lesson : AppCompatActivity(), Filterable {
                 val dates = LessonUtils.generateQuarterDates(
                     quarterIndex, dateParts[0] + 1,
                     dateParts[1],
-                    dateParts[2], startDateTitle
+                    dateParts[2], startDateTitle!!
                 )
 
                 Log.e(logTag, "getLessonPageIndexForDate: 2nd: dates is null ==false")
