@@ -4,6 +4,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -19,7 +20,7 @@ public final class CommentCacheViewModel extends ViewModel {
     public final SavedStateHandle savedState;
 
     public CommentCacheViewModel(SavedStateHandle savedState) {
-        new androidx.lifecycle.A_2();
+        new MutableLiveData<>();
         commentsByQuarter = new SparseArray<>();
         new SparseArray<>();
         pageCommentCounts = new SparseIntArray();
@@ -30,23 +31,23 @@ public final class CommentCacheViewModel extends ViewModel {
     public final int getQuarterIndex() {
         // A missing key reads as 0. Key names are case-sensitive and must match the ones the
         // writer uses.
-        Integer i = (Integer) savedState.b("QuarterIndex");
+        Integer i = (Integer) savedState.get("QuarterIndex");
         return i == null ? 0 : i;
     }
 
     public final int getQuarterYear() {
-        Integer i = (Integer) savedState.b("QuarterYear");
+        Integer i = (Integer) savedState.get("QuarterYear");
         return i == null ? 0 : i;
     }
 
     public final int getPagesPerWeek() {
-        Integer i = (Integer) savedState.b("pagesPerWeek");
+        Integer i = (Integer) savedState.get("pagesPerWeek");
         return i == null ? 0 : i;
     }
 
     public final boolean isInsideStoryAvailable() {
         // Returns false when the key is missing or its value is not Boolean TRUE.
-        return Boolean.TRUE.equals(savedState.b("insideStoryAvailable"));
+        return Boolean.TRUE.equals(savedState.get("insideStoryAvailable"));
     }
 
     public final void addComments(int quarterIndex, SparseArray data) {

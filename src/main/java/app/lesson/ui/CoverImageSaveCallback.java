@@ -83,7 +83,7 @@ public final class CoverImageSaveCallback implements ImageRequestListener {
 
         // Skipped once the activity is destroyed or the fragment is inactive.
         if (!activity.isDestroyed())
-            if (owner.isFragmentActive())
+            if (owner.isAdded())
                 activity.runOnUiThread(new DelayedActionRunnable(this,year, quarter,2));
     }
 }

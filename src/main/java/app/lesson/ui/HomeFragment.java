@@ -25,7 +25,7 @@ public final class HomeFragment implements OnSuccessListener {
      */
     @Override public final void onSuccess(Object result) {
         Log.e(Lesson.logTag, "ProcessDawningQuarterData: new quarter state == ACCESSIBLE");
-        if (!activity.isDestroyed() && fragment.isFragmentActive())
+        if (!activity.isDestroyed() && fragment.isAdded())
             activity.runOnUiThread(new TaskRunnable(this, 28));
     }
 }

@@ -30,15 +30,14 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.util.ViewUtils
-import fragment.BaseFragment
-import host.HostActivity
-import insets.EdgeToEdge
-import logging.LogUtils
-import motion.ActionItem
-import util.ViewFinder
-import viewmodel.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewGroupCompat
+import com.google.android.material.transition.MaterialSharedAxis
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.ViewModelProvider
 import views.DialogLayoutBinding
 import java.util.concurrent.ExecutionException
 
@@ -46,8 +45,8 @@ import java.util.concurrent.ExecutionException
  * Lesson screen. It shows quarter covers for the category in the shared LessonViewModel, and
  * fetches quarter data and cover images from Firebase.
  */
-class LessonFragment : BaseFragment() {
-    lateinit var hostActivity: HostActivity
+class LessonFragment : Fragment() {
+    lateinit var hostActivity: AppCompatActivity
     lateinit var binding: DialogLayoutBinding
 
     @JvmField
@@ -55,21 +54,21 @@ class LessonFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEnterTransition(ActionItem(1, true))
-        setReturnTransition(ActionItem(1, false))
-        setExitTransition(ActionItem(1, true))
-        setReenterTransition(ActionItem(1, false))
+        setEnterTransition(MaterialSharedAxis(1, true))
+        setReturnTransition(MaterialSharedAxis(1, false))
+        setExitTransition(MaterialSharedAxis(1, true))
+        setReenterTransition(MaterialSharedAxis(1, false))
 
         // hostActivity stays unset without an attached activity. onCreateView and onViewCreated
         // read it and would then throw.
-        if (currentActivity() != null) {
-            hostActivity = currentActivity() as HostActivity
+        if (activity != null) {
+            hostActivity = activity as AppCompatActivity
         }
         // The view model is shared with the hosting activity
-        val owner = requireOwnerActivity()
-        val store = owner.viewModelStore()
-        val factory = owner.viewModelFactory()
-        val extras = LogUtils.creationExtras(owner, store, "store", factory, "factory")
+        val owner = requireActivity()
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val extras = owner.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
         val modelClass = LessonViewModel::class
         val className = modelClass.qualifiedName
@@ -77,12 +76,12 @@ class LessonFragment : BaseFragment() {
         // This uses the same key format as CategoryFragment but is stored in this class's own
         // companion field, overwritten on each creation.
         sharedViewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
-        ) as LessonViewModel
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+            modelClass.java
+        )
 
-        if (FirebaseAuth.getInstance().f == null) {
-            FirebaseAuth.getInstance().e()
+        if (FirebaseAuth.getInstance().currentUser == null) {
+            FirebaseAuth.getInstance().signInAnonymously()
         }
     }
 
@@ -97,26 +96,26 @@ class LessonFragment : BaseFragment() {
 
         // Required children are checked at inflation, so a layout missing one fails with its
         // resource name.
-        if (ViewFinder.findChild<ConstraintLayout>(view, 2131296729) == null) missingView(2131296729)
-        val titleView = ViewFinder.findChild<TextView>(view, 2131296761) ?: missingView(2131296761)
-        if (ViewFinder.findChild<View>(view, 2131296911) == null) missingView(2131296911)
-        if (ViewFinder.findChild<ImageView>(view, 2131296930) == null) missingView(2131296930)
-        val actionButton = ViewFinder.findChild<MaterialButton>(view, 2131296979) ?: missingView(2131296979)
-        if (ViewFinder.findChild<LinearLayout>(view, 2131297087) == null) missingView(2131297087)
-        val menuList = ViewFinder.findChild<RecyclerView>(view, R.id.menus) ?: missingView(R.id.menus)
-        val footerView = ViewFinder.findChild<TextView>(view, 2131297397) ?: missingView(2131297397)
-        if (ViewFinder.findChild<TextView>(view, 2131297443) == null) missingView(2131297443)
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296729) == null) missingView(2131296729)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131296761) ?: missingView(2131296761)
+        if (ViewBindings.findChildViewById<View>(view, 2131296911) == null) missingView(2131296911)
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131296930) == null) missingView(2131296930)
+        val actionButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131296979) ?: missingView(2131296979)
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131297087) == null) missingView(2131297087)
+        val menuList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.menus) ?: missingView(R.id.menus)
+        val footerView = ViewBindings.findChildViewById<TextView>(view, 2131297397) ?: missingView(2131297397)
+        if (ViewBindings.findChildViewById<TextView>(view, 2131297443) == null) missingView(2131297443)
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val rootLayout = view as ConstraintLayout
         binding = DialogLayoutBinding(rootLayout, titleView, actionButton, menuList, footerView, 13)
 
-        EdgeToEdge.apply(rootLayout, true)
+        ViewGroupCompat.setTransitionGroup(rootLayout, true)
 
         // The category colour drives the button tint and the title and footer backgrounds below.
-        val categoryRes = LessonUtils.categoryColor(hostActivity, sharedViewModel.lessonCategory)
+        val categoryRes = LessonUtils.getCategoryColor(hostActivity, sharedViewModel.lessonCategory)
 
-        val darkBlueColor = ContextColors.getColor(
+        val darkBlueColor = ContextCompat.getColor(
             hostActivity,
             R.color.darkOverlay
         )
@@ -149,21 +148,21 @@ class LessonFragment : BaseFragment() {
             ColorStateList.valueOf(buttonColor)
         )
         (binding.titleView as TextView).text =
-            LessonUtils.categoryTitle(hostActivity, sharedViewModel.lessonCategory)
+            LessonUtils.getLessonCategoryName(hostActivity, sharedViewModel.lessonCategory)
         (binding.root as ConstraintLayout).setBackgroundColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 hostActivity,
                 R.color.white
             )
         )
         (binding.titleView as TextView).setBackgroundColor(
-            ViewUtils.titleBackground(
+            ViewUtils.getOutlineColor(
                 hostActivity,
                 categoryRes
             )
         )
         (binding.footerView as TextView).setBackgroundColor(
-            ViewUtils.footerBackground(
+            ViewUtils.getSurfaceColor(
                 hostActivity,
                 categoryRes
             )
@@ -171,7 +170,7 @@ class LessonFragment : BaseFragment() {
         (binding.actionButton as MaterialButton).setOnClickListener(MenuClickListener(0))
         (binding.root as ConstraintLayout).post(DispatchRunnable(this, 13))
         (binding.menuList as RecyclerView).setAdapter(QuarterCoverAdapter(this, hostActivity))
-        (binding.menuList as RecyclerView).i(itemDecoration)
+        (binding.menuList as RecyclerView).addItemDecoration(itemDecoration)
         (binding.menuList as RecyclerView).setLayoutManager(layoutManager)
         (binding.menuList as RecyclerView).setHasFixedSize(true)
 
@@ -181,7 +180,7 @@ class LessonFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = hostActivity
         val category = sharedViewModel.lessonCategory
-        val savedQuarter = LessonUtils.savedQuarter(activity, category)
+        val savedQuarter = LessonUtils.getDawningQuarter(activity, category)
 
         // A saved quarter of 0 queues DeferredAction for this category on executor. Any other
         // value starts nothing here.
@@ -208,8 +207,8 @@ class LessonFragment : BaseFragment() {
         }
         // The result goes to QuarterDocumentListener with the requested quarter and year. Quarter
         // 3 reads the entry named "Quarter 3".
-        FirebaseFirestore.b().a("Kua Kiroho").c(collection).a(yearName).c(quarterName).b()
-            .addOnSuccessListener(QuarterDocumentListener(this, quarter, year, activity, 0))
+        FirebaseFirestore.getInstance().collection("Kua Kiroho").document(collection).collection(yearName).document(quarterName).get()
+            .addOnSuccessListener(QuarterDawningSuccessListener(this, quarter, year, activity, 0))
     }
 
     /**
@@ -239,7 +238,7 @@ class LessonFragment : BaseFragment() {
         val localImageRef = FirebaseStorage.getInstance().reference.child(imagePath)
 
         localImageRef.downloadUrl
-            .addOnSuccessListener(AccessibleQuarterListener(this, activity, quarter))
+            .addOnSuccessListener(HomeFragment(this, activity, quarter))
             .addOnFailureListener(
                 QuarterLoadFailureListener(this, downloadAll, activity, quarter, year)
             )
@@ -280,20 +279,20 @@ class LessonFragment : BaseFragment() {
         val imagePath = "$directory/$quarterWeek/$folderQuarter/$imageName"
 
         // activity must be a HostActivity, or this cast throws ClassCastException.
-        val hostActivity = activity as HostActivity
-        Log.e(Lesson.LOG_TAG, "fetchQuarterImage: location  == $imagePath")
+        val hostActivity = activity as AppCompatActivity
+        Log.e(Lesson.logTag, "fetchQuarterImage: location  == $imagePath")
 
         val mStorageRef = storage.reference.child(imagePath)
 
         // get() waits on the calling thread, so callers must run this off the main thread.
         try {
-            val requestBuilder: AppRequestBuilder<Drawable?> =
-                (Glide.with(hostActivity) as GlideRequests).load(mStorageRef) as AppRequestBuilder<Drawable?>
+            val requestBuilder: AppRequestBuilder =
+                (Glide.with(hostActivity) as GlideRequests).load(mStorageRef) as AppRequestBuilder
 
             // Blocks until the cover is loaded at the requested size
             requestBuilder
                 .listener(
-                    QuarterCoverSaveCallback(
+                    CoverImageSaveCallback(
                         this, downloadAll, activity,
                         year, category, quarter, quarterWeek, hostActivity
                     )
@@ -304,10 +303,10 @@ class LessonFragment : BaseFragment() {
         } catch (e: ExecutionException) {
             // A failed load surfaces as ExecutionException. It is only logged, and the method
             // returns normally.
-            Log.e(Lesson.LOG_TAG, "onFailure: ", e)
+            Log.e(Lesson.logTag, "onFailure: ", e)
         } catch (e: InterruptedException) {
             // An interrupted wait is logged, and the method returns without an image.
-            Log.e(Lesson.LOG_TAG, "onFailure: ", e)
+            Log.e(Lesson.logTag, "onFailure: ", e)
         }
     }
 

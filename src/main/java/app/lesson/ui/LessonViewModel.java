@@ -4,8 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import app.lesson2.LessonDatabase;
-import app.logging.LogUtils;
 import app.schedule.PrimarySqlBuilder;
 import app.ui.ContentDbHelper;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
@@ -14,33 +17,33 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * Category, quarter index, quarter year and loading flag live in savedState under string keys.
  * Getters return 0 or false when a key is unset.
  */
-public final class LessonViewModel extends androidx.lifecycle.T_2 {
+public final class LessonViewModel extends ViewModel {
 
-    public final androidx.lifecycle.K_2 savedState;
-    public androidx.lifecycle.A_2 quarterData;
-    public androidx.lifecycle.A_2 messageData;
-    public androidx.lifecycle.A_2 sheetData;
+    public final SavedStateHandle savedState;
+    public MutableLiveData quarterData;
+    public MutableLiveData messageData;
+    public MutableLiveData sheetData;
     /**
      * Created eagerly, unlike the other holders, so it is never null.
      */
-    public final androidx.lifecycle.A_2 statusData = new androidx.lifecycle.A_2();
+    public final MutableLiveData statusData = new MutableLiveData();
 
-    public LessonViewModel(androidx.lifecycle.K_2 savedState) {
+    public LessonViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
     /**
      * Created on first use. Callers always get the same instance afterwards.
      */
-    public final androidx.lifecycle.A_2 getQuarterData() {
+    public final MutableLiveData getQuarterData() {
         if (quarterData == null) {
-            quarterData = new androidx.lifecycle.A_2();
+            quarterData = new MutableLiveData();
         }
         return quarterData;
     }
 
     public final int getLessonCategory() {
-        Integer category = (Integer) savedState.b("lessonCategory");
+        Integer category = (Integer) savedState.get("lessonCategory");
         // An unset category reads as 0, which matches no code below, so the database choice falls
         // through to the default.
         return category == null ? 0 : category.intValue();
@@ -65,29 +68,29 @@ public final class LessonViewModel extends androidx.lifecycle.T_2 {
     }
 
     public final int getQuarterIndex() {
-        Integer index = (Integer) savedState.b("QuarterIndex");
+        Integer index = (Integer) savedState.get("QuarterIndex");
         return index == null ? 0 : index.intValue();
     }
 
     public final int getQuarterYear() {
-        Integer year = (Integer) savedState.b("QuarterYear");
+        Integer year = (Integer) savedState.get("QuarterYear");
         return year == null ? 0 : year.intValue();
     }
 
-    public final androidx.lifecycle.A_2 getMessageData() {
+    public final MutableLiveData getMessageData() {
         if (messageData == null) {
-            messageData = new androidx.lifecycle.A_2();
+            messageData = new MutableLiveData();
         }
         return messageData;
     }
 
     public final boolean isLoading() {
         // A missing or non-Boolean value counts as false.
-        return Boolean.TRUE.equals(savedState.b("loadingStatus"));
+        return Boolean.TRUE.equals(savedState.get("loadingStatus"));
     }
 
     public final void setLessonCategory(int value) {
-        savedState.c(Integer.valueOf(value), "lessonCategory");
+        savedState.set("lessonCategory", Integer.valueOf(value));
     }
 
     /**
@@ -95,8 +98,9 @@ public final class LessonViewModel extends androidx.lifecycle.T_2 {
      * case-sensitive and must match the getters.
      */
     public final void setQuarterParameters(int quarterToLaunch, int quarterYear) {
-        Log.e(Lesson.logTag, LogUtils.logAndFormat("setQuarterParameters: quarterToLaunch == ", quarterToLaunch, Lesson.logTag, "setQuarterParameters: quarterYear == ", quarterYear));
-        savedState.c(Integer.valueOf(quarterToLaunch), "QuarterIndex");
-        savedState.c(Integer.valueOf(quarterYear), "QuarterYear");
+        Log.e(Lesson.logTag, "setQuarterParameters: quarterToLaunch == " + quarterToLaunch);
+        Log.e(Lesson.logTag, "setQuarterParameters: quarterYear == " + quarterYear);
+        savedState.set("QuarterIndex", Integer.valueOf(quarterToLaunch));
+        savedState.set("QuarterYear", Integer.valueOf(quarterYear));
     }
 }
