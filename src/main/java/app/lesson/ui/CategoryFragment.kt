@@ -16,41 +16,40 @@ import app.ui2.LessonMenuAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.auth.FirebaseAuth
 import com.myApp.mazala.kuakiroho.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.util.ViewUtils
-import fragment.BaseFragment
-import host.HostActivity
-import logging.LogUtils
-import motion.ActionItem
-import util.ViewFinder
-import viewmodel.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.transition.MaterialSharedAxis
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Category screen. It shares LessonViewModel with its activity and fills the menu list with
  * LessonMenuAdapter.
  */
-class CategoryFragment : BaseFragment() {
+class CategoryFragment : Fragment() {
     @JvmField
     val iconIds = IntArray(5)
-    lateinit var hostActivity: HostActivity
+    lateinit var hostActivity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEnterTransition(ActionItem(1, true))
-        setReturnTransition(ActionItem(1, false))
-        setExitTransition(ActionItem(1, true))
-        setReenterTransition(ActionItem(1, false))
+        setEnterTransition(MaterialSharedAxis(1, true))
+        setReturnTransition(MaterialSharedAxis(1, false))
+        setExitTransition(MaterialSharedAxis(1, true))
+        setReenterTransition(MaterialSharedAxis(1, false))
 
         // hostActivity stays unset when no activity is attached. onCreateView reads it and would
         // then throw UninitializedPropertyAccessException.
-        if (currentActivity() != null) {
-            hostActivity = currentActivity() as HostActivity
+        if (activity != null) {
+            hostActivity = activity as AppCompatActivity
         }
         // The view model is shared with the hosting activity
-        val owner = requireOwnerActivity()
-        val store = owner.viewModelStore()
-        val factory = owner.viewModelFactory()
-        val extras = LogUtils.creationExtras(owner, store, "store", factory, "factory")
+        val owner = requireActivity()
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val extras = owner.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
         val modelClass = LessonViewModel::class
         // qualifiedName is null for local and anonymous classes. The key follows the androidx
@@ -60,12 +59,12 @@ class CategoryFragment : BaseFragment() {
         // This is a companion field, so each new fragment overwrites it. LessonFragment keeps its
         // own separate field.
         sharedViewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
-        ) as LessonViewModel
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+            modelClass.java
+        )
 
-        if (FirebaseAuth.getInstance().f == null) {
-            FirebaseAuth.getInstance().e()
+        if (FirebaseAuth.getInstance().currentUser == null) {
+            FirebaseAuth.getInstance().signInAnonymously()
         }
     }
 
@@ -80,21 +79,21 @@ class CategoryFragment : BaseFragment() {
 
         // Each required child is checked right after inflation. A layout missing one fails here,
         // naming the resource, rather than failing later.
-        if (ViewFinder.findChild<ShapeableImageView>(view, 2131296563) == null) missingView(2131296563)
-        if (ViewFinder.findChild<FrameLayout>(view, 2131296728) == null) missingView(2131296728)
-        if (ViewFinder.findChild<ConstraintLayout>(view, 2131296729) == null) missingView(2131296729)
-        if (ViewFinder.findChild<View>(view, 2131296911) == null) missingView(2131296911)
+        if (ViewBindings.findChildViewById<ShapeableImageView>(view, 2131296563) == null) missingView(2131296563)
+        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131296728) == null) missingView(2131296728)
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296729) == null) missingView(2131296729)
+        if (ViewBindings.findChildViewById<View>(view, 2131296911) == null) missingView(2131296911)
         // The layout root must be a MotionLayout, or this cast throws ClassCastException.
         val rootLayout = view as MotionLayout
-        val recyclerView = ViewFinder.findChild<RecyclerView>(view, R.id.menus) ?: missingView(R.id.menus)
-        if (ViewFinder.findChild<View>(view, 2131297316) == null) missingView(2131297316)
-        if (ViewFinder.findChild<View>(view, 2131297317) == null) missingView(2131297317)
-        if (ViewFinder.findChild<TextView>(view, 2131297492) == null) missingView(2131297492)
-        if (ViewFinder.findChild<TextView>(view, 2131297498) == null) missingView(2131297498)
-        if (ViewFinder.findChild<TextView>(view, 2131297500) == null) missingView(2131297500)
-        if (ViewFinder.findChild<View>(view, 2131297560) == null) missingView(2131297560)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.menus) ?: missingView(R.id.menus)
+        if (ViewBindings.findChildViewById<View>(view, 2131297316) == null) missingView(2131297316)
+        if (ViewBindings.findChildViewById<View>(view, 2131297317) == null) missingView(2131297317)
+        if (ViewBindings.findChildViewById<TextView>(view, 2131297492) == null) missingView(2131297492)
+        if (ViewBindings.findChildViewById<TextView>(view, 2131297498) == null) missingView(2131297498)
+        if (ViewBindings.findChildViewById<TextView>(view, 2131297500) == null) missingView(2131297500)
+        if (ViewBindings.findChildViewById<View>(view, 2131297560) == null) missingView(2131297560)
 
-        val backgroundColor = ContextColors.getColor(
+        val backgroundColor = ContextCompat.getColor(
             hostActivity,
             R.color.darkBackground
         )
