@@ -1,10 +1,9 @@
 package token;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import common.ToStringHelper;
 
 /**
  * Equality and hash depend only on the token string, so instances with equal tokens match in sets
@@ -21,7 +20,7 @@ public final class CachedToken {
             return false;
         }
         CachedToken other = (CachedToken) obj;
-        return J_2.l(token, other.token);
+        return Objects.equal(token, other.token);
     }
 
     @Override
@@ -31,8 +30,8 @@ public final class CachedToken {
 
     @Override
     public String toString() {
-        ToStringHelper toStringHelper = new ToStringHelper(this);
-        toStringHelper.b(token, "token");
+        Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
+        toStringHelper.add("token", token);
         return toStringHelper.toString();
     }
 

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.continuation
+
+import kotlinx.coroutines.CancelHandler
 
 import java.util.concurrent.CancellationException
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 
 @PublishedApi
 internal class ContextKey<B: CoroutineContext.Element, E: B>(
-    baseKey: CoroutineContext.Key<B>,
+    @JvmField val baseKey: CoroutineContext.Key<B>,
     @JvmField val safeCast: (element: CoroutineContext.Element) -> E?
 ): CoroutineContext.Key<E>
 {

@@ -1,6 +1,6 @@
 package app.di;
 
-import o7.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class ScopedProvider implements Provider {
     // Marker for a value that has not been created yet.

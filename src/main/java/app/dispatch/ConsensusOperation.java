@@ -2,16 +2,19 @@ package app.dispatch;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * The decision starts as UNDECIDED and is set once by compareAndSet, so every caller completes
  * with the same winning value.
  */
 public abstract class ConsensusOperation extends OperationDescriptor {
+   public static final Symbol UNDECIDED = new Symbol("NO_DECISION");
    public static final AtomicReferenceFieldUpdater consensusUpdater = AtomicReferenceFieldUpdater.newUpdater(ConsensusOperation.class, Object.class, "_consensus");
    private volatile Object _consensus;
 
    public ConsensusOperation() {
-      Logger2 undecided = FloatMatrix.UNDECIDED;
+      Symbol undecided = UNDECIDED;
       this._consensus = undecided;
    }
 
@@ -21,7 +24,7 @@ public abstract class ConsensusOperation extends OperationDescriptor {
    public final Object perform(Object affected) {
       AtomicReferenceFieldUpdater updater = consensusUpdater;
       Object decision = updater.get(this);
-      Logger2 undecided = FloatMatrix.UNDECIDED;
+      Symbol undecided = UNDECIDED;
       if (decision == undecided) {
          // prepare can run on several threads at once; only the first result to win the
          // compareAndSet is kept.
@@ -47,5 +50,5 @@ public abstract class ConsensusOperation extends OperationDescriptor {
       return decision;
    }
 
-   public abstract Logger2 prepare(Object affected);
+   public abstract Symbol prepare(Object affected);
 }

@@ -5,8 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import app.platform.PlatformHandler;
-import app.util.sequence.SequenceUtils;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public abstract class DispatcherFactoryLoader {
    public static final Collection factories;
@@ -16,11 +17,11 @@ public abstract class DispatcherFactoryLoader {
       try {
          // A fixed one-element factory list; a constructor failure becomes a
          // ServiceConfigurationError and fails class initialization.
-         iterator = Arrays.asList(new PlatformHandler[]{new PlatformHandler()}).iterator();
+         iterator = Arrays.asList(new AndroidExceptionPreHandler[]{new AndroidExceptionPreHandler()}).iterator();
       } catch (Throwable error) {
          throw new ServiceConfigurationError(error.getMessage(), error);
       }
 
-      factories = (Collection)SequenceUtils.toList(SequenceUtils.asSequence(iterator));
+      factories = (Collection)SequencesKt.toList(SequencesKt.asSequence(iterator));
    }
 }

@@ -1,12 +1,16 @@
 package app.dispatch;
 
-import app.continuation.DefaultDelay;
-import app.continuation.DelayProvider;
 import app.continuation.DispatcherBase;
-import app.continuation.ResumableTask;
-import app.continuation.TimeoutAction;
-import app.continuation.TimeoutHandle;
-import app.coroutine.TaskContext;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 import analytics.measurement.internal.MultiActionTask;
 
@@ -14,14 +18,14 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Runs queued blocks on the wrapped dispatcher with at most parallelism workers at a time; delay
- * calls go to the wrapped dispatcher if it is a DelayProvider, otherwise to DefaultDelay.instance.
+ * calls go to the wrapped dispatcher if it is a Delay, otherwise to the default delay.
  */
-public final class LimitedParallelismDispatcher extends DispatcherBase implements DelayProvider {
+public final class LimitedParallelismDispatcher extends DispatcherBase implements Delay {
    public static final AtomicIntegerFieldUpdater RUNNING_WORKERS_UPDATER = AtomicIntegerFieldUpdater.newUpdater(LimitedParallelismDispatcher.class, "runningWorkers");
    public final DispatcherBase dispatcher;
    public final int parallelism;
-   public final DelayProvider delegate;
-   public final TaskQueue taskQueue;
+   public final Delay delegate;
+   public final LockFreeTaskQueue taskQueue;
    private volatile int runningWorkers;
    public final Object lock;
 
@@ -29,24 +33,24 @@ public final class LimitedParallelismDispatcher extends DispatcherBase implement
       this.dispatcher = dispatcher;
       this.parallelism = parallelism;
       Object candidate;
-      if (dispatcher instanceof DelayProvider) {
-         candidate = (DelayProvider)dispatcher;
+      if (dispatcher instanceof Delay) {
+         candidate = (Delay)dispatcher;
       } else {
          candidate = null;
       }
 
-      DelayProvider resolved = (DelayProvider)candidate;
+      Delay resolved = (Delay)candidate;
       if (candidate == null) {
-         resolved = DefaultDelay.instance;
+         resolved = DefaultExecutorKt.getDefaultDelay();
       }
 
       this.delegate = resolved;
-      this.taskQueue = new TaskQueue();
+      this.taskQueue = new LockFreeTaskQueue(false);
       this.lock = new Object();
    }
 
    @Override
-   public final void dispatch(TaskContext context, Runnable block) {
+   public final void dispatch(CoroutineContext context, Runnable block) {
       // The block is queued before a worker is sought, so a worker that is finishing sees it in
       // takeNextTask's size check.
       this.taskQueue.addLast(block);
@@ -99,20 +103,25 @@ public final class LimitedParallelismDispatcher extends DispatcherBase implement
    }
 
    @Override
-   public final TimeoutHandle invokeOnTimeout(long timeMillis, TimeoutAction action, TaskContext context) {
+   public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable action, CoroutineContext context) {
       return this.delegate.invokeOnTimeout(timeMillis, action, context);
    }
 
    @Override
-   public final void scheduleResumeAfterDelay(long timeMillis, ResumableTask task) {
+   public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> task) {
       this.delegate.scheduleResumeAfterDelay(timeMillis, task);
+   }
+
+   @Override
+   public final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
+      return this.delegate.delay(timeMillis, continuation);
    }
 
    /**
     * Same as dispatch, but the worker is handed to the wrapped dispatcher's scheduleTask.
     */
    @Override
-   public final void scheduleTask(TaskContext context, Runnable block) {
+   public final void scheduleTask(CoroutineContext context, Runnable block) {
       this.taskQueue.addLast(block);
       if (RUNNING_WORKERS_UPDATER.get(this) < this.parallelism && this.tryAcquireWorker()) {
          Runnable next = this.takeNextTask();

@@ -4,12 +4,15 @@ import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore.Placeholder;
+import kotlinx.coroutines.internal.Symbol;
+
 // The state packs the head index (bits 0-29), the tail index (bits 30-59),
 // the frozen flag (bit 60) and the closed flag (bit 61).
 public final class LockFreeTaskQueue {
    public static final AtomicReferenceFieldUpdater NEXT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LockFreeTaskQueue.class, Object.class, "_next");
    public static final AtomicLongFieldUpdater STATE_UPDATER;
-   public static final Logger2 REMOVED_SENTINEL;
+   public static final Symbol REMOVED_SENTINEL;
    public final int capacity;
    public final boolean singleConsumer;
    public final int mask;
@@ -20,7 +23,7 @@ public final class LockFreeTaskQueue {
    static {
       AtomicLongFieldUpdater stateUpdater = AtomicLongFieldUpdater.newUpdater(LockFreeTaskQueue.class, "_state");
       STATE_UPDATER = stateUpdater;
-      REMOVED_SENTINEL = new Logger2("REMOVE_FROZEN", 0);
+      REMOVED_SENTINEL = new Symbol("REMOVE_FROZEN");
    }
 
    /**
@@ -94,7 +97,7 @@ public final class LockFreeTaskQueue {
                slots = queue.array;
                int slot = queue.mask & tail;
                Object current = slots.get(slot);
-               if (current instanceof ActionFragment && ((ActionFragment)current).index == tail) {
+               if (current instanceof Placeholder && ((Placeholder)current).index == tail) {
                   slots.set(slot, element);
                } else {
                   queue = null;
@@ -171,7 +174,7 @@ public final class LockFreeTaskQueue {
                // A null slot is reserved but not yet written; ActionFragment(head) marks it so the
                // producer writes into the successor later.
                if (element == null) {
-                  element = new ActionFragment(head);
+                  element = new Placeholder(head);
                }
 
                // Elements keep their counters and only the mask changes; e.g. counter 9 sits in
@@ -228,7 +231,7 @@ public final class LockFreeTaskQueue {
          }
 
          // A placeholder means the producer has not yet delivered this element.
-         if (element instanceof ActionFragment) {
+         if (element instanceof Placeholder) {
             return null;
          }
 

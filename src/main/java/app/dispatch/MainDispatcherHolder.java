@@ -1,9 +1,10 @@
 package app.dispatch;
 
-import app.continuation.MainDispatcher;
-import app.platform.DispatcherFactory;
+import kotlin.sequences.SequencesKt;
 
-import app.util.sequence.SequenceUtils;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -11,10 +12,10 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 public abstract class MainDispatcherHolder {
-   public static final MainDispatcher mainDispatcher;
+   public static final MainCoroutineDispatcher mainDispatcher;
 
    static {
-      int processorCount = ConfirmFragment.processorCount;
+      int processorCount = SystemPropsKt.getAVAILABLE_PROCESSORS();
       Object best = null;
       String fastLoader = null;
 
@@ -33,12 +34,12 @@ public abstract class MainDispatcherHolder {
       try {
          // A fixed one-element factory list; a constructor failure becomes a
          // ServiceConfigurationError.
-         iterator = Arrays.asList(new DispatcherFactory[]{new DispatcherFactory()}).iterator();
+         iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
       } catch (Throwable error) {
          throw new ServiceConfigurationError(error.getMessage(), error);
       }
 
-      List factories = SequenceUtils.toList(SequenceUtils.asSequence(iterator));
+      List factories = SequencesKt.toList(SequencesKt.asSequence(iterator));
 
       // pick the factory with the highest priority
       Iterator candidates = factories.iterator();
@@ -47,11 +48,11 @@ public abstract class MainDispatcherHolder {
       if (candidates.hasNext()) {
          best = candidates.next();
          if (candidates.hasNext()) {
-            int bestPriority = ((DispatcherFactory)best).getPriority();
+            int bestPriority = ((AndroidDispatcherFactory)best).getLoadPriority();
 
             do {
                Object candidate = candidates.next();
-               int priority = ((DispatcherFactory)candidate).getPriority();
+               int priority = ((AndroidDispatcherFactory)candidate).getLoadPriority();
                if (bestPriority < priority) {
                   best = candidate;
                   bestPriority = priority;
@@ -60,16 +61,16 @@ public abstract class MainDispatcherHolder {
          }
       }
 
-      DispatcherFactory factory = (DispatcherFactory)best;
+      AndroidDispatcherFactory factory = (AndroidDispatcherFactory)best;
       created: {
          if (factory != null) {
-            MainDispatcher dispatcher;
+            MainCoroutineDispatcher dispatcher;
             try {
                dispatcher = factory.createDispatcher(factories);
             } catch (Throwable error) {
                // The factory is told about the failure before the error is rethrown, which fails
                // class initialization.
-               factory.onCreateFailed();
+               factory.hintOnError();
                throw error;
             }
 

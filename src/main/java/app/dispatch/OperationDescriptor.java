@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.continuation.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * An operation on an affected object; toString shows the class simple name and a hex identity for
@@ -14,7 +14,7 @@ public abstract class OperationDescriptor {
       StringBuilder builder = new StringBuilder();
       builder.append(this.getClass().getSimpleName());
       builder.append('@');
-      builder.append(DebugStrings.hexAddress(this));
+      builder.append(DebugStringsKt.getHexAddress(this));
       return builder.toString();
    }
 }

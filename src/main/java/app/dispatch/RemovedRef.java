@@ -1,12 +1,14 @@
 package app.dispatch;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Wraps a node reference; toString prints it as Removed[...].
  */
 public final class RemovedRef {
-   public final LinkedNode ref;
+   public final LockFreeLinkedListNode ref;
 
-   public RemovedRef(LinkedNode ref) {
+   public RemovedRef(LockFreeLinkedListNode ref) {
       this.ref = ref;
    }
 

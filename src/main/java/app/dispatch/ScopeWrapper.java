@@ -1,20 +1,21 @@
 package app.dispatch;
 
-import app.continuation.ScopeOwner;
-import app.coroutine.TaskContext;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scope that only carries a context; toString prints it as CoroutineScope(coroutineContext=...).
  */
-public final class ScopeWrapper implements ScopeOwner {
-   public final TaskContext coroutineContext;
+public final class ScopeWrapper implements CoroutineScope {
+   public final CoroutineContext coroutineContext;
 
-   public ScopeWrapper(TaskContext coroutineContext) {
+   public ScopeWrapper(CoroutineContext coroutineContext) {
       this.coroutineContext = coroutineContext;
    }
 
    @Override
-   public final TaskContext getCoroutineContext() {
+   public final CoroutineContext getCoroutineContext() {
       return this.coroutineContext;
    }
 
