@@ -3,6 +3,7 @@ package app.async;
 import android.os.AsyncTask;
 
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +11,7 @@ public abstract class AppExecutors {
 
     public static final Executor mainExecutor = TaskExecutors.MAIN_THREAD;
 
-    public static final P0.c_2 serialHelper = new P0.c_2(0);
+    public static final Executor serialHelper = FirebaseExecutors.directExecutor();
 
     /**
      * Pool work goes through the throttle, so overflow runs inline on the caller's thread.

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import parcel.SavedStateCreator;
-import savedstate.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state holding the error text and whether the end icon is checked.
  */
-public final class TextInputSavedState extends SavedStateBase {
+public final class TextInputSavedState extends AbsSavedState {
     public static final Parcelable.Creator<TextInputSavedState> CREATOR = new SavedStateCreator(1);
 
     public CharSequence errorText;

@@ -1,12 +1,12 @@
 package app.lottie.parse;
 
-import options.ItemGooglePayBinding;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Two separate tables. Each match index counts from 0 within its own table.
  */
 public abstract class ColorKeys {
-    public static final ItemGooglePayBinding keyA = ItemGooglePayBinding.of("a");
-    public static final ItemGooglePayBinding colorKeys = ItemGooglePayBinding.of("fc", "sc", "sw", "t");
+    public static final JsonReader.Options keyA = JsonReader.Options.of("a");
+    public static final JsonReader.Options colorKeys = JsonReader.Options.of("fc", "sc", "sw", "t");
 
 }

@@ -1,12 +1,12 @@
 package app.lottie.parse;
 
-import options.ItemGooglePayBinding;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Order matters: selectName reports a match by position, so nm is 0 and d is 4.
  */
 public abstract class ShapeKeys {
-    public static final ItemGooglePayBinding keys = ItemGooglePayBinding.of(
+    public static final JsonReader.Options keys = JsonReader.Options.of(
             "nm",
             "p",
             "s",

@@ -1,6 +1,6 @@
 package app.lottie.parse;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Reads one JSON value. scale multiplies lengths, and colour parsing ignores it.
