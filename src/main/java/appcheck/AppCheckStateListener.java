@@ -1,8 +1,10 @@
 package appcheck;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+
 import util.BackoffPolicy;
 
-public final class AppCheckStateListener implements com.google.android.gms.common.api.internal.b_2 {
+public final class AppCheckStateListener implements BackgroundDetector.BackgroundStateChangeListener {
 
   public final RefreshStateMonitor state;
   public final RefreshScheduler refresher;
@@ -25,7 +27,7 @@ public final class AppCheckStateListener implements com.google.android.gms.commo
    * canRefresh still holds.
    */
   @Override
-  public final void a(boolean isInBackground) {
+  public final void onBackgroundStateChanged(boolean isInBackground) {
 
     state.isInBackground = isInBackground;
 

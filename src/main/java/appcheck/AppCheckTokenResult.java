@@ -1,8 +1,9 @@
 package appcheck;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseException;
 
-import firebase.AppCheckException;
+import app.appcheck.AppCheckToken;
 
 /**
  * Token string plus an optional error; tokens built from the cache always carry a null error.
@@ -12,17 +13,17 @@ public final class AppCheckTokenResult {
   public final String token;
 
 
-  public final AppCheckException error;
+  public final FirebaseException error;
 
 
-  public AppCheckTokenResult(String token, AppCheckException error) {
-    J_2.e(token);
+  public AppCheckTokenResult(String token, FirebaseException error) {
+    Preconditions.checkNotEmpty(token);
     this.token = token;
     this.error = error;
   }
 
-  public static AppCheckTokenResult fromCachedToken(StoredToken token) {
-    J_2.i(token);
+  public static AppCheckTokenResult fromCachedToken(AppCheckToken token) {
+    Preconditions.checkNotNull(token);
     return new AppCheckTokenResult(token.token, null);
   }
 }

@@ -2,14 +2,16 @@ package appcheck;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.appcheck.AppCheckProvider;
+import com.google.firebase.inject.Deferred;
+
+import app.appcheck.AppCheckToken;
 import prefs.PreferencesStorage;
-import inject.DeferredProvider;
-import providers.AppCheckProvider;
 import util.BackoffPolicy;
 import app.callback.InternalAppCheckTokenProvider;
 import app.callback.SelectionListener;
@@ -34,7 +36,7 @@ public final class FirebaseAppCheckImpl implements InternalAppCheckTokenProvider
     public final Executor taskExecutor;
     public final Executor blockingExecutor;
 
-    public final DeferredProvider tokenProviderDeferred;
+    public final Deferred tokenProviderDeferred;
 
     public final Task<Void> initTask;
 
@@ -45,7 +47,7 @@ public final class FirebaseAppCheckImpl implements InternalAppCheckTokenProvider
     public final RefreshStateMonitor refreshManager;
 
 
-    public StoredToken cachedToken;
+    public AppCheckToken cachedToken;
 
 
     public final BackoffPolicy clock;
@@ -55,33 +57,31 @@ public final class FirebaseAppCheckImpl implements InternalAppCheckTokenProvider
 
     public FirebaseAppCheckImpl(
             FirebaseApp firebaseApp,
-            DeferredProvider appCheckProviderDeferred,
+            Deferred appCheckProviderDeferred,
             Executor backgroundExecutor,
             Executor taskExecutor,
             Executor blockingExecutor,
             ScheduledExecutorService lightWeightExecutor) {
 
-        J_2.i(firebaseApp);
-        J_2.i(appCheckProviderDeferred);
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(appCheckProviderDeferred);
 
         this.firebaseApp = firebaseApp;
         this.tokenProviderDeferred = appCheckProviderDeferred;
         this.listeners = new ArrayList<>();
         this.pendingListeners = new ArrayList<>() ;
 
-        firebaseApp.a();
-        String persistenceKey = firebaseApp.f();
+        String persistenceKey = firebaseApp.getPersistenceKey();
         AppCheckStorage storage = new AppCheckStorage();
-        Context context = firebaseApp.a;
-        J_2.i(context);
-        J_2.e(persistenceKey);
+        Context context = firebaseApp.getApplicationContext();
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotEmpty(persistenceKey);
         // There is one preferences file per persistence key, so each app instance keeps its own
         // stored token.
         String preferencesName = "com.google.firebase.appcheck.store." + persistenceKey;
         PreferencesStorage preferences = new PreferencesStorage(1, context, preferencesName);
         storage.store = new PersistenceStore(preferences);
         this.storage = storage;
-        firebaseApp.a();
         this.refreshManager = new RefreshStateMonitor(context, this, taskExecutor, lightWeightExecutor);
 
         this.backgroundExecutor = backgroundExecutor;
@@ -123,7 +123,7 @@ public final class FirebaseAppCheckImpl implements InternalAppCheckTokenProvider
         refreshManager.retryCount = listenerCount;
 
         // the cached token is handed out while more than five minutes remain before it expires
-        if (cachedToken != null && System.currentTimeMillis() < (cachedToken.receivedAt + cachedToken.lifetime) - 300000) {
+        if (cachedToken != null && System.currentTimeMillis() < (cachedToken.receivedAt + cachedToken.expiresIn) - 300000) {
             AppCheckTokenResult result = AppCheckTokenResult.fromCachedToken(this.cachedToken);
             // A new listener receives a still-valid cached token right away; otherwise nothing is
             // delivered here.

@@ -2,7 +2,7 @@ package appcheck;
 
 import app.tasks.DispatchRunnable;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -25,7 +25,7 @@ public final class RefreshScheduler {
 
     public RefreshScheduler(
             FirebaseAppCheckImpl owner, Executor executor, ScheduledExecutorService scheduler) {
-        J_2.i(owner);
+        Preconditions.checkNotNull(owner);
         this.owner = owner;
         this.executor = executor;
         this.scheduler = scheduler;

@@ -5,7 +5,8 @@ import android.content.Context;
 
 import util.BackoffPolicy;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -29,16 +30,16 @@ public final class RefreshStateMonitor {
                         FirebaseAppCheckImpl owner,
                         Executor executor, ScheduledExecutorService scheduler) {
 
-        J_2.i(context);
-        J_2.i(owner);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(owner);
         RefreshScheduler refresher = new RefreshScheduler(owner, executor, scheduler);
         BackoffPolicy backoff = new BackoffPolicy(0);
 
         this.refresher = refresher;
         this.backoff = backoff;
         this.nextRefreshTime = -1;
-        com.google.android.gms.common.api.internal.c_2.b((Application) (context.getApplicationContext()));
-        com.google.android.gms.common.api.internal.c_2.e.a(new AppCheckStateListener(this, this.refresher, this.backoff));
+        BackgroundDetector.initialize((Application) (context.getApplicationContext()));
+        BackgroundDetector.getInstance().addListener(new AppCheckStateListener(this, this.refresher, this.backoff));
 
     }
 

@@ -3,7 +3,9 @@ package appcheck;
 import app.bible.TokenSuccessHandler;
 import app.click.TaskErrorHandler;
 
-import firebase.AppCheckException;
+import com.google.firebase.FirebaseException;
+
+import app.appcheck.AppCheckToken;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -27,9 +29,9 @@ public final class TokenFetchContinuation implements Continuation {
     public Object then(Task task) {
 
         if(!forceRefresh) {
-            StoredToken cachedToken = provider.cachedToken;
+            AppCheckToken cachedToken = provider.cachedToken;
             // the cached token is reused while more than five minutes remain before it expires
-            if (cachedToken != null && System.currentTimeMillis() < (cachedToken.receivedAt + cachedToken.lifetime) - 300000) {
+            if (cachedToken != null && System.currentTimeMillis() < (cachedToken.receivedAt + cachedToken.expiresIn) - 300000) {
                 return Tasks.forResult(AppCheckTokenResult.fromCachedToken(provider.cachedToken));
             }
         }
@@ -37,7 +39,7 @@ public final class TokenFetchContinuation implements Continuation {
         // Without a provider the task still succeeds, carrying a fixed placeholder token together
         // with the error.
         if (provider.appCheckProvider == null) {
-            AppCheckException error = new AppCheckException("No AppCheckProvider installed.");
+            FirebaseException error = new FirebaseException("No AppCheckProvider installed.");
             return Tasks.forResult(new AppCheckTokenResult("eyJlcnJvciI6IlVOS05PV05fRVJST1IifQ==", error));
         } else {
 
@@ -47,7 +49,7 @@ public final class TokenFetchContinuation implements Continuation {
                     || provider.pendingTokenTask.isComplete()
                     || provider.pendingTokenTask.isCanceled()) {
 
-                Task appCheckProviderTask = provider.appCheckProvider.a();
+                Task appCheckProviderTask = provider.appCheckProvider.getToken();
 
                 provider.pendingTokenTask = appCheckProviderTask.onSuccessTask(
                         provider.backgroundExecutor, new TokenSuccessHandler(provider, 12));
