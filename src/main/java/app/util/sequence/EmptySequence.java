@@ -2,7 +2,8 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import collections.NoElementsIterator;
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 
 /**
  * Shared instance whose iterator never yields anything. Use EMPTY instead of constructing one.
@@ -12,7 +13,7 @@ public final class EmptySequence implements Sequence {
 
   @Override
   public Iterator iterator() {
-    return NoElementsIterator.INSTANCE;
+    return EmptyIterator.INSTANCE;
   }
 
   static {

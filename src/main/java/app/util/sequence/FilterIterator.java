@@ -3,14 +3,15 @@ package app.util.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy iterator over a FilterSequence whose source must be a Sequence. state -1 means not yet
  * computed, 0 means exhausted, and 1 means pending holds the next element. hasNext computes at
  * most once per element.
  */
-public final class FilterIterator implements Iterator, IteratorMarker {
+public final class FilterIterator implements Iterator, KMappedMarker {
   public final int kind;
   public final Sequence sequence;
   public final Iterator iterator;

@@ -2,16 +2,17 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 public final class FilterSequence implements Sequence {
   public final int kind;
-  public final Transform predicate;
+  public final Function1 predicate;
   public final Object source;
 
   public FilterSequence(
           final int kind,
-          final Transform predicate,
+          final Function1 predicate,
           final Object source) {
     this.kind = kind;
     this.predicate = predicate;

@@ -4,11 +4,12 @@ import java.util.Iterator;
 
 import app.serialization.ElementIterator;
 import app.serialization.ElementSource;
-import functions.Initializer;
-import markers.IteratorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import viewtree.SpacerViewHolder;
 
-public final class SequenceIterable implements Iterable, IteratorMarker {
+public final class SequenceIterable implements Iterable, KMappedMarker {
   public final int kind;
   public final Object source;
 
@@ -18,8 +19,8 @@ public final class SequenceIterable implements Iterable, IteratorMarker {
   }
 
   /**
-   * source must match kind: a Sequence for 0, an ElementSource for 1, and an Initializer returning
-   * an Iterator otherwise. The Initializer is invoked afresh on every iterator() call.
+   * source must match kind: a Sequence for 0, an ElementSource for 1, and a Function0 returning
+   * an Iterator otherwise. The Function0 is invoked afresh on every iterator() call.
    */
   @Override
   public Iterator iterator() {
@@ -30,7 +31,7 @@ public final class SequenceIterable implements Iterable, IteratorMarker {
         return new ElementIterator((ElementSource) this.source, 1);
 
       default:
-        return new SpacerViewHolder((Iterator) ((Initializer) this.source).invoke());
+        return new SpacerViewHolder((Iterator) ((Function0) this.source).invoke());
     }
 
   }

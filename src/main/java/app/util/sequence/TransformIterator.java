@@ -6,16 +6,17 @@ import java.util.Iterator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collections.ListAccess;
-import collections.ListMutation;
-import markers.IteratorMarker;
-import viewtree.SpacerViewHolder;
+import androidx.core.view.ViewGroupKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Kind 0 maps each source element through the FilterSequence predicate. Kind 1 walks a view tree,
  * with state holding the stack of suspended parent iterators.
  */
-public final class TransformIterator implements Iterator, IteratorMarker {
+public final class TransformIterator implements Iterator, KMappedMarker {
   public final int kind;
   public final Object state;
   public Iterator iterator;
@@ -26,11 +27,11 @@ public final class TransformIterator implements Iterator, IteratorMarker {
     this.iterator = ((Sequence) filterSequence.source).iterator();
   }
 
-  public TransformIterator(final SpacerViewHolder spacerViewHolder) {
+  public TransformIterator(final Iterator childIterator) {
     this.kind = 1;
 
     final ArrayList<Iterator> stack = new ArrayList<>();
-    this.iterator = spacerViewHolder;
+    this.iterator = childIterator;
     this.state = stack;
   }
 
@@ -59,7 +60,7 @@ public final class TransformIterator implements Iterator, IteratorMarker {
         // child iterator is empty is never pushed.
         final Iterator childIterator = ((View) returnValue)
                 instanceof ViewGroup ?
-                new SpacerViewHolder((ViewGroup) ((View) returnValue), 0)
+                ViewGroupKt.iterator((ViewGroup) ((View) returnValue))
                 : null;
         final ArrayList<Iterator> stack = (ArrayList<Iterator>) this.state;
         if (childIterator != null && childIterator.hasNext()) {
@@ -70,8 +71,8 @@ public final class TransformIterator implements Iterator, IteratorMarker {
           // is empty, which lets hasNext check iterator alone. For children B (holding C) and D,
           // the order is B, C, D.
           while (!this.iterator.hasNext() && !stack.isEmpty()) {
-            this.iterator = (Iterator) ListAccess.last(stack);
-            ListMutation.removeLast(stack);
+            this.iterator = (Iterator) CollectionsKt.last(stack);
+            CollectionsKt.removeLast(stack);
           }
         }
 
