@@ -3,11 +3,13 @@ package com.google.android.material.timepicker;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
- * Accessibility delegate. Mode 1 uses its own label resource and announces field e. Every other
- * mode announces b(), with the string picked by timeModel.c.
+ * Accessibility delegate. Mode 1 uses its own label resource and announces the minute. Every other
+ * mode announces getHourForDisplay(), with the string picked by timeModel.format.
  */
-public final class q_2 extends a_2 {
+public final class q_2 extends ClickActionDelegate {
     public final int e;
     public final TimeModel f;
 
@@ -18,17 +20,17 @@ public final class q_2 extends a_2 {
     }
 
     @Override
-    public final void d(View host, W.k info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         TimeModel timeModel = this.f;
         switch (e) {
             case 0:
-                super.d(host, info);
-                // timeModel.c chooses which of two string resources wraps the value of b().
-                info.k(host.getResources().getString(timeModel.c == 1 ? 2131952096 : 2131952098, String.valueOf(timeModel.b())));
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                // timeModel.format chooses which of two string resources wraps the value of getHourForDisplay().
+                info.setContentDescription(host.getResources().getString(timeModel.format == 1 ? 2131952096 : 2131952098, String.valueOf(timeModel.getHourForDisplay())));
                 return;
             default:
-                super.d(host, info);
-                info.k(host.getResources().getString(2131952100, String.valueOf(timeModel.e)));
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setContentDescription(host.getResources().getString(2131952100, String.valueOf(timeModel.minute)));
                 return;
         }
     }
