@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import app.billing.HomeFragment
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Plain value holder for the settings used to open the database; name may be null.
@@ -9,7 +9,7 @@ import app.billing.HomeFragment
 internal class DatabaseConfig(
     val context: Context,
     val name: String?,
-    val callback: HomeFragment,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val allowDataLoss: Boolean,
     val extraFlag: Boolean,
 )

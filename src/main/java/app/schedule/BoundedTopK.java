@@ -1,5 +1,7 @@
 package app.schedule;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.PriorityQueue;
 
 /**
@@ -7,7 +9,7 @@ import java.util.PriorityQueue;
  * fails to unbox.
  */
 public final class BoundedTopK {
-    public static final SequenceComparator COMPARATOR = new SequenceComparator(2);
+    public static final Comparator COMPARATOR = Collections.reverseOrder();
     public int capacity;
     public Object heap;
 

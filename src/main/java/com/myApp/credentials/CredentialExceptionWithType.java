@@ -1,17 +1,19 @@
 package com.myApp.credentials;
 
-public final class CredentialExceptionWithType extends TypedCredentialException {
+import androidx.credentials.exceptions.CreateCredentialException;
+
+public final class CredentialExceptionWithType extends CreateCredentialException {
     /**
      * Type 2 maps to TYPE_UNKNOWN. Any other int, including 0 or a negative value, maps to
      * TYPE_USER_CANCELED.
      */
     public CredentialExceptionWithType(CharSequence charSequenceBuilder, int type) {
-        super(charSequenceBuilder, type == 2 ?
+        super(type == 2 ?
                 "android.credentials.CreateCredentialException.TYPE_UNKNOWN" :
-                "android.credentials.CreateCredentialException.TYPE_USER_CANCELED");
+                "android.credentials.CreateCredentialException.TYPE_USER_CANCELED", charSequenceBuilder);
     }
 
     public CredentialExceptionWithType(CharSequence charSequenceBuilder, String type) {
-        super(charSequenceBuilder, type);
+        super(type, charSequenceBuilder);
     }
 }
