@@ -2,11 +2,11 @@ package diagnostics
 
 import android.app.ActivityManager
 import android.os.Looper
-import crash.CrashReporter
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
-import support.DefaultTask
 import tracking.RetryTracker
-import util.ViewFinder
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -26,7 +26,7 @@ object AnrWatchdog {
 
     @JvmStatic
     fun checkForAnr(manager: ActivityManager) {
-        if (CrashReporter.isSuppressed(AnrWatchdog::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrWatchdog::class.java)) return
         try {
             // A null list means no process is in an error state, so there is nothing to report.
             val processes = manager.processesInErrorState ?: return
@@ -43,15 +43,15 @@ object AnrWatchdog {
                         mainThread.stackTrace.forEach { put(it.toString()) }
                     }.toString()
                     // Only report a main-thread trace that differs from the last reported one
-                    if (traceJson != lastTrace && DefaultTask.shouldReport(mainThread)) {
+                    if (traceJson != lastTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         lastTrace = traceJson
-                        ViewFinder.buildAnrReport(proc.shortMsg, traceJson).save()
+                        InstrumentData.Builder.build(proc.shortMsg, traceJson).save()
                     }
                 }
             }
         } catch (e: Throwable) {
             // Every throwable stops here, so a failure never propagates out of checkForAnr.
-            CrashReporter.handle(e, AnrWatchdog::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrWatchdog::class.java)
         }
     }
 }

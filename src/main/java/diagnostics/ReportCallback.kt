@@ -1,43 +1,43 @@
 package diagnostics
 
-import crash.CrashReporter
-import network.DownloadProgress
-import network.ServerResponse
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.anrreport.ANRHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONException
-import reports.ReportEntry
-import support.DefaultTask
 
 /**
- * Mode 0 is skipped while ReportSender is suppressed, and its non-JSON failures go to
- * CrashReporter. Any other mode catches only JSONException.
+ * Mode 0 is skipped while ANRHandler is marked crashing, and its non-JSON failures go to
+ * CrashShieldHandler. Any other mode catches only JSONException.
  */
 class ReportCallback(
     @JvmField val mode: Int,
-    @JvmField val reports: List<ReportEntry>
-) : DownloadProgress {
-    override fun onResponse(response: ServerResponse) {
+    @JvmField val reports: List<InstrumentData>
+) : GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         when (mode) {
             0 -> {
-                if (!CrashReporter.isSuppressed(ReportSender::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                     try {
                         try {
                             // Reports are deleted only for an error-free response whose body has
                             // success true. A null body, false, or an error keeps them on disk.
-                            if (response.error == null && response.body?.getBoolean("success") == true) {
-                                reports.forEach { DefaultTask.deleteReport(it.name) }
+                            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                                reports.forEach { it.clear() }
                             }
                         } catch (e: JSONException) {
                             // An unreadable response leaves the reports in place
                         }
                     } catch (e: Throwable) {
-                        CrashReporter.handle(e, ReportSender::class.java)
+                        CrashShieldHandler.handleThrowable(e, ANRHandler::class.java)
                     }
                 }
             }
             else -> {
                 try {
-                    if (response.error == null && response.body?.getBoolean("success") == true) {
-                        reports.forEach { DefaultTask.deleteReport(it.name) }
+                    if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                        reports.forEach { it.clear() }
                     }
                 } catch (e: JSONException) {
                     // An unreadable response leaves the reports in place
