@@ -1,22 +1,24 @@
 package app.async;
 
+import com.google.firebase.firestore.util.AsyncQueue;
+
 import java.util.Date;
 
 public final class TimedEntry {
 
-    public final LessonViewModel request;
-    public final DownloadCallback policy;
+    public final AsyncQueue request;
+    public final AsyncQueue.TimerId policy;
     public final long initialDelay;
     public final long maxDelay;
 
     public long startTime; // in millis
     public long attempts;
-    public u1.m_2 callback;
+    public AsyncQueue.DelayedTask callback;
     public long remainingDelay;
 
     public TimedEntry(
-            LessonViewModel request,
-            DownloadCallback policy,
+            AsyncQueue request,
+            AsyncQueue.TimerId policy,
             long initialDelay,
             long maxDelay
     ) {
