@@ -1,16 +1,16 @@
 package appcheck;
 
-import app.dispatch.Logger2;
+import android.content.SharedPreferences;
 
-import store.PersistenceStore;
+import com.google.firebase.components.Lazy;
 
 /**
- * Holds the per-app PersistenceStore; the owner assigns store after construction.
+ * Holds the per-app preferences store; the owner assigns store after construction.
  */
 public final class AppCheckStorage {
 
-    public static final Logger2 TAG = new Logger2(AppCheckStorage.class.getSimpleName(), 1) ;
+    public static final String TAG = AppCheckStorage.class.getSimpleName();
 
-    public PersistenceStore store;
+    public Lazy<SharedPreferences> store;
 
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.appcheck.AppCheckProvider;
+import com.google.firebase.components.Lazy;
 import com.google.firebase.inject.Deferred;
 
 import app.appcheck.AppCheckToken;
@@ -16,7 +17,6 @@ import util.BackoffPolicy;
 import app.callback.InternalAppCheckTokenProvider;
 import app.callback.SelectionListener;
 import app.delay.TaskRunner;
-import store.PersistenceStore;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -80,7 +80,7 @@ public final class FirebaseAppCheckImpl implements InternalAppCheckTokenProvider
         // stored token.
         String preferencesName = "com.google.firebase.appcheck.store." + persistenceKey;
         PreferencesStorage preferences = new PreferencesStorage(1, context, preferencesName);
-        storage.store = new PersistenceStore(preferences);
+        storage.store = new Lazy(preferences);
         this.storage = storage;
         this.refreshManager = new RefreshStateMonitor(context, this, taskExecutor, lightWeightExecutor);
 
