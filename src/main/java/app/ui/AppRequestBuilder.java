@@ -4,11 +4,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.lesson.ui.CoverImageSaveCallback;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -16,33 +25,34 @@ import java.io.File;
  * Glide RequestBuilder narrowed to return AppRequestBuilder. Every cast throws ClassCastException
  * if the parent returns a builder of another class.
  */
-public final class AppRequestBuilder extends RequestBuilder {
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     public AppRequestBuilder(Glide glide, RequestManager requestManager, Class clazz, Context context) {
         super(glide, requestManager, clazz, context);
     }
 
     /**
-     * Hands the callback to z, the same call the z override below makes.
+     * Hands the callback (a CoverImageSaveCallback) to listener, the same call the listener
+     * override below makes.
      */
-    public AppRequestBuilder transform(CoverImageSaveCallback transformation) {
-        return (AppRequestBuilder) super.z(transformation);
+    public AppRequestBuilder transform(RequestListener transformation) {
+        return (AppRequestBuilder) super.listener(transformation);
     }
 
     public AppRequestBuilder overrideSize(int width, int height) {
-        return (AppRequestBuilder) super.o(width, height);
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     /**
-     * Forwards to N, the same as the N override.
+     * Forwards to transition, the same as the transition override.
      */
-    public AppRequestBuilder cacheStrategy(d2.b_2 transforms) {
-        return (AppRequestBuilder) super.N(transforms);
+    public AppRequestBuilder cacheStrategy(DrawableTransitionOptions transforms) {
+        return (AppRequestBuilder) super.transition((TransitionOptions) transforms);
     }
 
     @Override
-    public AppRequestBuilder F(R1.d_2 model) {
-        return (AppRequestBuilder) L(model);
+    public AppRequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
@@ -51,16 +61,16 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     /**
-     * Uri, File, String and the F model go through L, while Drawable and Integer use super.load.
+     * Each load goes through super.load.
      */
     @Override
     public AppRequestBuilder load(Uri imageURL) {
-        return (AppRequestBuilder) L(imageURL);
+        return (AppRequestBuilder) super.load(imageURL);
     }
 
     @Override
     public AppRequestBuilder load(File imageFile) {
-        return (AppRequestBuilder) L(imageFile);
+        return (AppRequestBuilder) super.load(imageFile);
     }
 
     @Override
@@ -70,17 +80,11 @@ public final class AppRequestBuilder extends RequestBuilder {
 
     @Override
     public AppRequestBuilder load(String filePath) {
-        return (AppRequestBuilder) L(filePath);
+        return (AppRequestBuilder) super.load(filePath);
     }
 
     @Override
-    public AppRequestBuilder apply(k2.a_2 requestOptions) {
-        return (AppRequestBuilder) super.apply(requestOptions);
-    }
-
-    @Override
-    public AppRequestBuilder a(k2.a_2 requestOptions) {
-        // Same as apply.
+    public AppRequestBuilder apply(BaseRequestOptions requestOptions) {
         return (AppRequestBuilder) super.apply(requestOptions);
     }
 
@@ -88,24 +92,24 @@ public final class AppRequestBuilder extends RequestBuilder {
      * Declared as RequestBuilder, but still cast, so a different returned type throws here.
      */
     @Override
-    public RequestBuilder z(k2.f_2 listener) {
-        return (AppRequestBuilder) super.z(listener);
+    public RequestBuilder listener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public RequestBuilder N(d2.b_2 option) {
-        return (AppRequestBuilder) super.N(option);
+    public RequestBuilder transition(TransitionOptions option) {
+        return (AppRequestBuilder) super.transition(option);
     }
 
     @Override
-    public AppRequestBuilder g(U1.k strategy) {
-        return (AppRequestBuilder) super.g(strategy);
+    public AppRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestBuilder h(b2.p_2 strategy) {
-        // Goes through r with the b2.p_2.g key, as in AppRequestOptions.
-        return (AppRequestBuilder) r(b2.p_2.g, strategy);
+    public AppRequestBuilder downsample(DownsampleStrategy strategy) {
+        // Goes through set with the DownsampleStrategy.OPTION key, as in AppRequestOptions.
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
@@ -114,71 +118,64 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder o(int width, int height) {
-        return (AppRequestBuilder) super.o(width, height);
+    public AppRequestBuilder override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public AppRequestBuilder p() {
-        return (AppRequestBuilder) super.p();
+    public AppRequestBuilder centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public k2.a_2 t() {
-        return (AppRequestBuilder) super.t();
+    public AppRequestBuilder circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public AppRequestBuilder r(S1.h_2 key, Object value) {
-        return (AppRequestBuilder) super.r(key, value);
+    public AppRequestBuilder set(Option key, Object value) {
+        return (AppRequestBuilder) super.set(key, value);
     }
 
     @Override
-    public AppRequestBuilder m() {
-        return (AppRequestBuilder) super.m();
+    public AppRequestBuilder optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestBuilder s(S1.f_2 signature) {
-        return (AppRequestBuilder) super.s(signature);
+    public AppRequestBuilder signature(Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public AppRequestBuilder j() {
-        // Sets F directly and returns this same instance.
-        F = true;
-        return this;
+    public AppRequestBuilder lock() {
+        // Locks and returns this same instance.
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public AppRequestBuilder k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder l() {
-        return (AppRequestBuilder) super.l();
+    public AppRequestBuilder optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder d_3() {
-        // Calls super.clone, the same as clone().
-        return (AppRequestBuilder) super.clone();
+    public AppRequestBuilder decode(Class aClass) {
+        return (AppRequestBuilder) super.decode(aClass);
     }
 
     @Override
-    public AppRequestBuilder e(Class aClass) {
-        return (AppRequestBuilder) super.e(aClass);
+    public AppRequestBuilder transform(Transformation<Bitmap> transform) {
+        return (AppRequestBuilder) super.transform(transform);
     }
 
     @Override
-    public AppRequestBuilder x(b2.i_2 transform) {
-        return (AppRequestBuilder) u(transform, true);
-    }
-
-    @Override
-    public AppRequestBuilder y() {
-        return (AppRequestBuilder) super.y();
+    public AppRequestBuilder dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
 }

@@ -1,112 +1,115 @@
 package app.ui;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Re-declares chained methods with this type as the return type so chains keep it. Each cast
  * throws ClassCastException if the parent returns another type.
  */
-public final class AppRequestOptions extends k2.g_2 {
+public final class AppRequestOptions extends RequestOptions {
 
-    public AppRequestOptions applyOptions(k2.g_2 other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions applyOptions(RequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public AppRequestOptions a(k2.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public AppRequestOptions e(Class resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions h(b2.p_2 strategy) {
-        // Goes through r with the b2.p_2.g key instead of calling super.h.
-        return (AppRequestOptions) r(b2.p_2.g, strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        // Goes through set with the DownsampleStrategy.OPTION key instead of calling super.downsample.
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public AppRequestOptions x(b2.i_2 transform) {
-        return (AppRequestOptions) u(transform, true);
+    public AppRequestOptions transform(Transformation<Bitmap> transform) {
+        return (AppRequestOptions) super.transform(transform);
     }
 
     @Override
     public AppRequestOptions clone() {
-        // Same path as d_3, so clone() and d_3() give the same result.
-        return (AppRequestOptions) super.d_3();
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public AppRequestOptions o(int width, int height) {
-        return (AppRequestOptions) super.o(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions p() {
-        return (AppRequestOptions) super.p();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public AppRequestOptions t() {
-        return (AppRequestOptions) super.t();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public AppRequestOptions r(S1.h_2 option, Object value) {
-        return (AppRequestOptions) super.r(option, value);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions g(U1.k strategy) {
-        return (AppRequestOptions) super.g(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions j() {
-        // Unlike the others, sets F directly and returns this same instance.
-        F = true;
-        return this;
+    public AppRequestOptions lock() {
+        // Locks and returns this same instance.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public AppRequestOptions s(S1.f_2 key) {
-        return (AppRequestOptions) super.s(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public AppRequestOptions k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions d_3() {
-        return (AppRequestOptions) super.d_3();
-    }
-
-    @Override
-    public AppRequestOptions y() {
-        return (AppRequestOptions) super.y();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
 }

@@ -16,9 +16,9 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
-import request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose builders are always AppRequestBuilder instances. Each load overload casts
@@ -41,8 +41,8 @@ public final class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public final RequestBuilder f() {
-        return (AppRequestBuilder) super.f();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override

@@ -2,12 +2,18 @@ package com.myApp.mazala.kuakiroho;
 
 import android.content.Context;
 
+import app.storage.StorageImageLoader;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.google.firebase.storage.StorageReference;
+
 import java.io.InputStream;
 
-public class AppGlideModule extends C3.b_2 {
+public class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public void h0(Context context, com.bumptech.glide.b_2 glide, com.bumptech.glide.j_2 registry){
-        registry.c(com.google.firebase.storage.j_2.class, InputStream.class,
-                new N3.A_2(26));
+    public void registerComponents(Context context, Glide glide, Registry registry){
+        registry.append(StorageReference.class, InputStream.class,
+                new StorageImageLoader.Factory());
     }
 }
