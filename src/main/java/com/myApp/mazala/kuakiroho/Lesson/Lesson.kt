@@ -8,7 +8,7 @@ import F6.ActionClickListener2
 import F6.AnimationEndListener
 import F6.CardSelectListener
 import F6.CloseSearchRunnable
-import F6.DatabaseHelper
+import app.ui.ContentDbHelper
 import F6.DelayedLayoutRunnable
 import F6.EditTextFocusClearer
 import F6.PredictiveBackCallback
@@ -43,7 +43,7 @@ import j.HostActivity
 import k2.g_2
 import n2.TimestampSignature
 import q.ThemeConstants
-import u2.ViewUtils
+import app.util.ViewUtils
 import x0.BaseFragment
 import x0.G_2
 import m6.LessonNumberFormat
@@ -245,7 +245,7 @@ class Lesson : HostActivity(), Filterable {
         val id = getPageCount(this, 2340, requiredQuarter, quarterYear)
         val quarterIndex = requiredQuarter
         val year_ = quarterYear
-        val dbHelper = DatabaseHelper.getInstance(this)
+        val dbHelper = ContentDbHelper.getInstance(this)
         val lessonsDB = dbHelper.readableDatabase
         // Returns the expected page count when every downloaded week has its inside story, else 0.
         fun checkForAnyLessonDownloadInconsistencies(): Int {
@@ -359,7 +359,7 @@ class Lesson : HostActivity(), Filterable {
         )
         val lessonRecyclerView = findViewById<RecyclerView>(R.id.lesson_recyclerView)
         val searchBox = findViewById<EditText>(R.id.search_editText)
-        val searchBoxBackground = ViewUtils.createRoundedBackground(
+        val searchBoxBackground = ViewUtils.createRoundedDrawable(
             this, ContextColors.getColor(
                 this,
                 R.color.lightBlue
@@ -453,7 +453,7 @@ class Lesson : HostActivity(), Filterable {
 
                 myShareTextFinal = myShareText
             } else {
-                val dateArray = ViewUtils.parseDateParts(shareParcel[0])
+                val dateArray = ViewUtils.parseDate(shareParcel[0])
                 val dayIndex = ViewUtils.getDayOfWeek(dateArray[0], dateArray[1], dateArray[2])
                 val dateLabel = ViewUtils.getMonthName(dateArray[0] + 1) + " " + dateArray[1]
                 // Element 4 is the Bible text in both daily layouts.
@@ -1173,7 +1173,7 @@ class Lesson : HostActivity(), Filterable {
             val theaching = context.getString(R.string.theaching)
             val pageIndex = lessonIndex.toString()
             val quarterName = LessonNumberFormat.withPrefix(qIndex, "Quarter ")
-            val userId = ViewUtils.getUserId(user)
+            val userId = ViewUtils.getAccountId(user)
             // Firestore paths alternate collection and document segments. userId and every other
             // document id must be non-empty and free of '/'. lessonIndex 12 becomes document "12".
             return FirebaseFirestore.getInstance()
@@ -1192,7 +1192,7 @@ class Lesson : HostActivity(), Filterable {
             val theaching = context.getString(R.string.theaching)
             val pageIndex = lessonIndex.toString()
             val quarterName = LessonNumberFormat.withPrefix(qIndex, "Quarter ")
-            val userId = ViewUtils.getUserId(user)
+            val userId = ViewUtils.getAccountId(user)
             return FirebaseFirestore.getInstance()
                 .collection("AA-UserAccounts").document(userId)
                 .collection("LessonData").document(pageIndex)
@@ -1550,7 +1550,7 @@ class Lesson : HostActivity(), Filterable {
             context: Context, quarterIndex: Int,
             year: Int, lessonIndex: Int
         ): ArrayList<String> {
-            val lessonsDB = DatabaseHelper.getInstance(context).readableDatabase
+            val lessonsDB = ContentDbHelper.getInstance(context).readableDatabase
             val downloadDB = PrimarySqlBuilder.getInstance(context).writableDatabase
             context.getSharedPreferences("lessonData", Context.MODE_PRIVATE)
             val teachersOrStudents = isSabbathHours(context)
@@ -1838,7 +1838,7 @@ class Lesson : HostActivity(), Filterable {
                 // the parcel shape follows that date.
                 val dateToday = dbCursor.getString(lessonRows[1])
                 val dateTodayParts =
-                    ViewUtils.parseDateParts(dateToday)
+                    ViewUtils.parseDate(dateToday)
                 val dayIndex =
                     ViewUtils.getDayOfWeek(
                         dateTodayParts[0], dateTodayParts[1],
@@ -1929,7 +1929,7 @@ class Lesson : HostActivity(), Filterable {
             )
             var totalIndex = 0
             if (currentQuarterStartTitle != null) {
-                val dateParts = ViewUtils.parseDateParts(currentQuarterStartTitle)
+                val dateParts = ViewUtils.parseDate(currentQuarterStartTitle)
 
                 val dates = LessonUtils.generateQuarterDates(
                     quarterIndex, dateParts[0] + 1,

@@ -44,7 +44,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 import j.HostActivity
 import u1.ViewModelProvider
-import u2.ViewUtils
+import app.util.ViewUtils
 
 open class BeginnerLesson2 : HostActivity() {
 
@@ -149,7 +149,7 @@ open class BeginnerLesson2 : HostActivity() {
         // quarterDates is stored only when a start date exists. The date lookup below handles its
         // absence.
         if (quarterStartDate != null) {
-            val startDates = ViewUtils.parseDateParts(quarterStartDate)
+            val startDates = ViewUtils.parseDate(quarterStartDate)
             val quarterDates = LessonUtils.generateQuarterDates(
                 qi,
                 startDates[0] + 1,
@@ -206,9 +206,9 @@ open class BeginnerLesson2 : HostActivity() {
         val quy = viewModel!!.getQuarterYear()
 
         run {
-            val day = ViewUtils.currentDay()
-            val month = ViewUtils.currentMonth()
-            val year = ViewUtils.currentYear()
+            val day = ViewUtils.getCurrentDay()
+            val month = ViewUtils.getCurrentMonth()
+            val year = ViewUtils.getCurrentYear()
 
             val currentQuarter = viewModel!!.store.get("currentQuarter") as Int?
 

@@ -11,10 +11,10 @@ import app.lesson.ui.ScreenActionObserver
 import app.lesson.ui2.ContentTitleAdapter2
 import app.lesson.ui2.CornerstoneViewModel
 import app.lesson2.LessonPagerAdapter
-import common.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.LayoutHeightListener
 import logging.LogUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.RecyclerCardBinding
@@ -255,7 +255,7 @@ class CornerStoneLesson : AppCompatActivity() {
         )
 
         if (fetchedQuarterStartDate != null) {
-            val dateParts = ViewUtils.parseDateParts(fetchedQuarterStartDate)
+            val dateParts = ViewUtils.parseDate(fetchedQuarterStartDate)
             val quarterDates = LessonUtils.generateQuarterDates(
                 quarterIndex,
                 dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeksInQuarter
@@ -367,7 +367,7 @@ class CornerStoneLesson : AppCompatActivity() {
         @JvmStatic
         fun queryStoryData(context: Context, quarterIndex: Int, quarterYear: Int, pageIndex: Int): ArrayList<String> {
 
-            val dbHelper = DatabaseHelper.getCornerstone(context)
+            val dbHelper = ContentDbHelper.getCornerstone(context)
             val db = dbHelper.readableDatabase
             val tableName = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
             // Set selection for query
