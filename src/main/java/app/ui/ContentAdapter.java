@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.click.TaskRunnable;
 import app.quotes.DateViewHolder;
-import app.quotes.QuoteRunnable;
-import app.recycler.AdapterBase;
-import app.recycler.BaseViewHolder;
-import app.recycler.LayoutParamsWrap;
-import app.color.ColorUtils;
-import app.color.ContextColors;
+import app.quotes.TaskRunnable;
+
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 
 import com.myApp.mazala.kuakiroho.KeshaActivity;
@@ -29,7 +29,7 @@ import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
 
 import java.util.ArrayList;
 
-public final class ContentAdapter extends AdapterBase implements View.OnClickListener{
+public final class ContentAdapter extends RecyclerView.Adapter implements View.OnClickListener{
     
     
     
@@ -71,7 +71,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
     
     @Override
     public void onBindViewHolder (
-            final BaseViewHolder holder,
+            final RecyclerView.ViewHolder holder,
             
             final int mode1) {
         
@@ -83,7 +83,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
      
                TextRowHolder  textRowHolder = ( TextRowHolder ) holder;
         
-             textRowHolder . firstText .setText ( ( ( StateHolderKesha ) items.get( mode1 ) ).title ) ;
+             textRowHolder . firstText .setText ( ( ( StateHolder ) items.get( mode1 ) ).label ) ;
             
             textRowHolder . secondText.setText ( String.valueOf( mode1 +  1 ) );
     
@@ -109,7 +109,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
     }
     
     @Override
-    public BaseViewHolder onCreateViewHolder (
+    public RecyclerView.ViewHolder onCreateViewHolder (
             final ViewGroup parent,
             final int       viewType
             ) {
@@ -125,13 +125,13 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             final var context1 = context2;
     
             final var pixels =
-                    ViewUtils.getScreenScale(
+                    ViewUtils.getDensity(
                             context1 );
 
                     final int margin = ( int ) ( 10.0F * pixels );
 
         ViewGroup.MarginLayoutParams layoutParams =
-                new LayoutParamsWrap ( -1  , -2 );
+                new RecyclerView.LayoutParams ( -1  , -2 );
 
         layoutParams.setMargins( margin, margin, margin, 0 );
 
@@ -162,13 +162,13 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
     
         
     
-        final var scale = ViewUtils.getScreenScale( context);
+        final var scale = ViewUtils.getDensity( context);
     
 
         final var px = ( int ) (10.0F * scale);
 
                     ViewGroup.MarginLayoutParams layoutParams1 =
-                new LayoutParamsWrap (-1,  -2);
+                new RecyclerView.LayoutParams (-1,  -2);
     
         
     
@@ -261,7 +261,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
 150 );
         dateViewHolder . titleView.  setTextColor( color5 );
     
-                dateViewHolder . dateView.setTextColor( ContextColors.getColor
+                dateViewHolder . dateView.setTextColor( ContextCompat.getColor
                     (context,
         R.color.font2));
     
@@ -297,9 +297,9 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
                       int   pageNumber =  ( int ) texting.getTag();
                    
                    KeshaActivity.animatePageTransition(( Activity )  context,
-                            ( ( StateHolderKesha ) items.get(pageNumber) ).value       );
+                            ( ( StateHolder ) items.get(pageNumber) ).value       );
                     
-                     new Handler().postDelayed( new TaskRunnable(this, 14),  600L ) ;
+                     new Handler().postDelayed( new app.click.TaskRunnable(this, 14),  600L ) ;
                     
                     break;
                 
@@ -312,7 +312,7 @@ public final class ContentAdapter extends AdapterBase implements View.OnClickLis
             
      QuoteContent.animatePageTransition((Activity ) context, Integer.parseInt( ( ( String[] ) items.get(pageNumber2) )[1] ) );
                         
-                         new Handler().postDelayed( new QuoteRunnable(this, 1),   600L  ) ;
+                         new Handler().postDelayed( new TaskRunnable(this, 1),   600L  ) ;
                 
             }
     

@@ -20,19 +20,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myApp.mazala.kuakiroho.R;
 
 import app.task.ActionTask;
-import compat.EdgeToEdge;
-import effects.ActionItem;
-import fragment.BaseActivity;
-import fragment.BaseFragment;
-import logging.LogUtils;
-import transitions.ShowHideTransition;
+import com.google.android.material.transition.FadeThroughProvider;
+import com.google.android.material.transition.MaterialSharedAxis;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import app.util.ViewUtils;
+import fenrovio.SearchFilter;
 
 /**
  * Shows every hymn title in one list and filtered results in another, driven by inputText. The
  * Filterable filter is created lazily in getFilter.
  */
-public class HymnSearchFragment extends BaseFragment implements Filterable {
+public class HymnSearchFragment extends Fragment implements Filterable {
 
 
     // inputMethodManager used to show or hide the keyboard.
@@ -40,7 +39,7 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
 
     // activity is the host activity.
-    public BaseActivity activity;
+    public AppCompatActivity activity;
 
     // hymnTitles array which stores the hymn titles.
     public static String[] hymnTitles;
@@ -67,12 +66,12 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActionItem enterItem = new ActionItem(1, true);
-        ActionItem exitItem = new ActionItem(1, false);
+        MaterialSharedAxis enterItem = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis exitItem = new MaterialSharedAxis(1, false);
 
         // The enter and exit items each get their own transition instance instead of sharing one.
-        enterItem.transition = new ShowHideTransition(1);
-        exitItem.transition = new ShowHideTransition(1);
+        enterItem.setSecondaryAnimatorProvider(new FadeThroughProvider());
+        exitItem.setSecondaryAnimatorProvider(new FadeThroughProvider());
 
         setEnterTransition(enterItem);
         setExitTransition(exitItem);
@@ -84,8 +83,8 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
         // Without a host, activity and inputMethodManager stay null. onResume checks the manager
         // before using it, but onCreateView uses activity directly.
-        if (getHostActivity() != null) {
-            activity = getHostActivity();
+        if (getActivity() != null) {
+            activity = (AppCompatActivity) getActivity();
             inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
 
@@ -104,7 +103,7 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
         ConstraintLayout rootLayout = root.findViewById(R.id.layout_fragment);
 
 
-        EdgeToEdge.setGroup((ViewGroup) root, true);
+        ((ViewGroup) root).setTransitionGroup(true);
 
 
         inputText = root.findViewById(R.id.input_text);
@@ -124,15 +123,15 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
 
         // Add a listener to the results list
-        resultsView.j(new FocusClearScrollListener(this, 0));
+        resultsView.addOnScrollListener(new FocusClearScrollListener(this, 0));
 
 
         // Create & Set Layout Manager
         // for the hymn content list
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 
         // resultsLayoutManager
-        LinearLayoutManager resultsLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager resultsLayoutManager = new LinearLayoutManager(activity, 1, false);
 
 
         // Create an adapter for all hymn titles
@@ -215,9 +214,7 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
     @Override
     public final void onResume() {
-        // These lifecycle overrides set called themselves rather than calling the superclass
-        // method.
-        called = true;
+        super.onResume();
 
         // This requestFocus call and the one in the condition below both request focus. The logged
         // result comes from this first call.
@@ -225,7 +222,7 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
         // The keyboard is shown only when focus was gained and an input manager exists.
         if (inputText.requestFocus()) {
-            LogUtils.appendAndLog(new StringBuilder("onResume: input manager is null == "), inputMethodManager == null, "Fenrovio");
+            Log.e("Fenrovio", "onResume: input manager is null == " + (inputMethodManager == null));
             if (inputMethodManager != null) inputMethodManager.showSoftInput(inputText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
@@ -233,14 +230,14 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
     @Override
     public final void onStart() {
-        called = true;
+        super.onStart();
     }
 
 
     // onPause
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
 
         // stop running animations
 
@@ -252,7 +249,7 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
 
 
     // filter
-    public ContentFilter filter;
+    public SearchFilter filter;
 
 
     // Search filter
@@ -260,7 +257,7 @@ public class HymnSearchFragment extends BaseFragment implements Filterable {
     public final Filter getFilter() {
         // The filter is built once and the same instance is returned on every later call.
         if (filter == null) {
-            filter = new ContentFilter(this, 0);
+            filter = new SearchFilter(this, 0);
         }
         return filter;
     }
