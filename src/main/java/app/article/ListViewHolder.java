@@ -1,16 +1,16 @@
 package app.article;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import Q5.h_2;
+import headers.Overlay12;
 
 /**
  * The body field starts null and must be assigned before use.
  */
-public final class ListViewHolder extends X_2{
+public final class ListViewHolder extends RecyclerView.ViewHolder{
 
-    public h_2 body;
+    public Overlay12 body;
     public ListViewHolder(View itemView) { super(itemView); }
 }

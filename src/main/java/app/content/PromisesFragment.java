@@ -5,18 +5,18 @@ import app.ui.SpacingItemDecoration;
 
 import app.lesson.ui2.ContentListAdapter;
 
-import fragment.BaseFragment;
-import fragment.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ItemGooglePayBinding;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import views.ViewFinder;
 
 import transition.SharedAxisTransition;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import helpers.LogUtils;
 
@@ -53,7 +53,7 @@ import com.google.firebase.storage.FileDownloadTask;
 import java.io.File;
 import java.util.ArrayList;
 
-public class PromisesFragment extends BaseFragment {
+public class PromisesFragment extends Fragment {
 
     /**
      * Shared by every fragment instance; onDestroy cancels every task in it.
@@ -82,7 +82,7 @@ public class PromisesFragment extends BaseFragment {
 
     public final int[] secondaryColors = new int[5];
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     /**
      * Throws for a null or recycled bitmap. The bitmap is quantized and the best swatch is found
@@ -247,7 +247,7 @@ public class PromisesFragment extends BaseFragment {
         } else if (darkVibrantSwatch != null && mDominantSwatch != null) {
             color = darkVibrantSwatch.rgb;
         } else {
-            color = ContextColors.getColor(context, R.color.colorPrimary);
+            color = ContextCompat.getColor(context, R.color.colorPrimary);
         }
         return color;
     }
@@ -257,13 +257,13 @@ public class PromisesFragment extends BaseFragment {
      * month.
      */
     public static String promisesDirectoryName() {
-        return LogUtils.combine("Promises/", ViewUtils.currentYear() + ViewUtils.monthName(ViewUtils.currentMonth()));
+        return LogUtils.combine("Promises/", ViewUtils.getCurrentYear() + ViewUtils.getMonthName(ViewUtils.getCurrentMonth()));
     }
 
     /**
      * Returns the path only; neither the folder nor the file is created here.
      */
-    public static File getPromisesCoverImage(HostActivity activity, int coverIndex) {
+    public static File getPromisesCoverImage(AppCompatActivity activity, int coverIndex) {
 
         String fileName = "cover_".concat(String.valueOf(coverIndex));
 
@@ -322,17 +322,17 @@ public class PromisesFragment extends BaseFragment {
                             coverIconIds[3] = R.drawable.glacier_polarbear_cover;
                             coverIconIds[4] = R.drawable.hill_camels_cover;
 
-                            primaryColors[0] = ContextColors.getColor(activity, R.color.green_200);
-                            primaryColors[1] = ContextColors.getColor(activity, R.color.yellow_300);
-                            primaryColors[2] = ContextColors.getColor(activity, R.color.orange_200);
-                            primaryColors[3] = ContextColors.getColor(activity, R.color.blue_200);
-                            primaryColors[4] = ContextColors.getColor(activity, R.color.blueGrey_500);
+                            primaryColors[0] = ContextCompat.getColor(activity, R.color.green_200);
+                            primaryColors[1] = ContextCompat.getColor(activity, R.color.yellow_300);
+                            primaryColors[2] = ContextCompat.getColor(activity, R.color.orange_200);
+                            primaryColors[3] = ContextCompat.getColor(activity, R.color.blue_200);
+                            primaryColors[4] = ContextCompat.getColor(activity, R.color.blueGrey_500);
 
-                            secondaryColors[0] = ContextColors.getColor(activity, R.color.green_100);
-                            secondaryColors[1] = ContextColors.getColor(activity, R.color.yellow_200);
-                            secondaryColors[2] = ContextColors.getColor(activity, R.color.orange_50);
-                            secondaryColors[3] = ContextColors.getColor(activity, R.color.blue_100);
-                            secondaryColors[4] = ContextColors.getColor(activity, R.color.blueGrey_100);
+                            secondaryColors[0] = ContextCompat.getColor(activity, R.color.green_100);
+                            secondaryColors[1] = ContextCompat.getColor(activity, R.color.yellow_200);
+                            secondaryColors[2] = ContextCompat.getColor(activity, R.color.orange_50);
+                            secondaryColors[3] = ContextCompat.getColor(activity, R.color.blue_100);
+                            secondaryColors[4] = ContextCompat.getColor(activity, R.color.blueGrey_100);
 
                             titles[0] = getString(R.string.lake_title);
                             titles[1] = getString(R.string.farm_title);
@@ -351,7 +351,7 @@ public class PromisesFragment extends BaseFragment {
                             File filesDir = activity.getFilesDir();
 
 
-                            String nameOfLastMonth = ViewUtils.currentYear() + ViewUtils.monthName(ViewUtils.currentMonth() - 1);
+                            String nameOfLastMonth = ViewUtils.getCurrentYear() + ViewUtils.getMonthName(ViewUtils.getCurrentMonth() - 1);
 
                             final String nameOfLastMonthFilePath = "Promises/" + nameOfLastMonth;
 
@@ -365,12 +365,11 @@ public class PromisesFragment extends BaseFragment {
                                 ViewUtils.deleteRecursively(oldFileDirectory);
                             }
 
-                            getActivity();
-                            new GridLayoutManager(2);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            new GridLayoutManager(getActivity(), 2);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 
                             RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
-                            HostActivity activity2 = activity;
+                            AppCompatActivity activity2 = activity;
 
                             ContentListAdapter contentAdapter = new ContentListAdapter(this, activity2);
                             recyclerView1.setAdapter(contentAdapter);

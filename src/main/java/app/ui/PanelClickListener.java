@@ -8,8 +8,8 @@ import android.widget.Toast;
 import app.click.AnimListener;
 import app.quotes.QuotesListFragment;
 import app.ui.tabs.AnimationUpdateListener;
-import fragments.BaseFragment;
-import utils.ViewUtils;
+import androidx.fragment.app.Fragment;
+import app.util.ViewUtils;
 
 /**
  * Click handler that opens a panel. Mode 0 slides the first two views out over 300 ms. Any other
@@ -17,10 +17,10 @@ import utils.ViewUtils;
  */
 public final class PanelClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
     public final View firstView, secondView, thirdView, fourthView;
 
-    public PanelClickListener(BaseFragment fragment, View firstView, View secondView, View thirdView,
+    public PanelClickListener(Fragment fragment, View firstView, View secondView, View thirdView,
             View fourthView, int action) {
         this.mode = action;
         this.fragment = fragment;

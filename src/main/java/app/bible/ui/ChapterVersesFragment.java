@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import app.common.LogUtils;
+
 import app.bible.BibleUtils;
 import app.ui.SpacingDecoration;
 
@@ -26,23 +28,22 @@ import com.myApp.mazala.kuakiroho.biblia.BibleBookContentActivity;
 
 import java.util.ArrayList;
 
-import appcompat.HostActivity;
-import compat.ContextColors;
-import transactions.FragmentTransactions;
-import helpers.ViewFinder;
-import utils.ViewUtils;
-import fragment.BaseFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import app.util.ViewUtils;
+import androidx.fragment.app.Fragment;
 
 /**
  * One page of a chapter's verses. Selection state and the action mode are static, so every page
  * and instance shares them.
  */
-public class ChapterVersesFragment extends BaseFragment {
+public class ChapterVersesFragment extends Fragment {
 
     public int bookIndex;
     public String versesText;
     public int chapter;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public static ActionMode actionMode;
     /**
@@ -59,12 +60,12 @@ public class ChapterVersesFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle state){
         super.onCreate(state);
-        if (getActivity() != null) activity = (HostActivity) getActivity();
-        if (mArguments != null) {
-            bookIndex = mArguments.getInt("bookIndex");
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
+        if (getArguments() != null) {
+            bookIndex = getArguments().getInt("bookIndex");
             // Bundle.getString returns null when "verses" is absent.
-            versesText = mArguments.getString("verses");
-            chapter = mArguments.getInt("chapter");
+            versesText = getArguments().getString("verses");
+            chapter = getArguments().getInt("chapter");
             Log.e("bibleTag", "onCreate:chapter == "+chapter);
             // Requires versesText to be non-null and at least 15 characters long, otherwise
             // substring throws.
@@ -80,15 +81,15 @@ public class ChapterVersesFragment extends BaseFragment {
 
         // the first required view that is missing is reported below
         int missingId = R.id.chapter_text;
-        TextView chapterText = (TextView) ViewFinder.findChildViewById(baseView, R.id.chapter_text);
+        TextView chapterText = (TextView) ViewBindings.findChildViewById(baseView, R.id.chapter_text);
         if (chapterText != null) {
             ConstraintLayout root = (ConstraintLayout) baseView;
             // Advanced before each lookup so the thrown message names the first absent view.
             missingId = R.id.separator;
-            View separator = ViewFinder.findChildViewById(baseView, R.id.separator);
+            View separator = ViewBindings.findChildViewById(baseView, R.id.separator);
             if (separator != null) {
                 missingId = R.id.chapter_list;
-                RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(baseView, R.id.chapter_list);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(baseView, R.id.chapter_list);
                 if (recycler != null) {
 
                     activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
@@ -96,20 +97,20 @@ public class ChapterVersesFragment extends BaseFragment {
                     Log.e("bibleTag", "onCreate: versesText before == "
                             +versesText.substring(0, 15));
 
-                    FragmentTransactions.appendIntAndLog(new StringBuilder("onCreate:chapter == "), chapter, "bibleTag");
+                    LogUtils.log("onCreate:chapter == ", chapter, "bibleTag");
                     int space = ViewUtils.dpToPx(activity, 15);
                     String bookName = BibleUtils.getBookName(bookIndex);
                     // Each page's adapter keeps the list assigned here, even after the static
                     // field is overwritten by another page.
                     verseList = BibleUtils.parseVerses(chapter, activity, versesText);
-                    LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                    LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
 
                     VersesAdapter adapter = new VersesAdapter();
                     adapter.context = activity;
                     adapter.chapter = chapter;
                     adapter.verses = verseList;
                     adapter.bookName = bookName;
-                    adapter.highlightColor = ContextColors.getColor(activity, R.color.yellow);
+                    adapter.highlightColor = ContextCompat.getColor(activity, R.color.yellow);
                     ViewPager2 viewpager = activity.findViewById(R.id.verses_pager);
                     // Requires the host activity to contain verses_pager, otherwise getTag is
                     // called on null.
@@ -130,7 +131,7 @@ public class ChapterVersesFragment extends BaseFragment {
                             +versesText.substring(0, 15));
 
                     // Requires the parsed list to be non-empty.
-                    FragmentTransactions.appendTextAndLog(new StringBuilder("onCreateView: verse 1 == "), ((String[])verseList.get(0))[1], "bibleTag");
+                    LogUtils.log("onCreateView: verse 1 == ", ((String[])verseList.get(0))[1], "bibleTag");
 
                     chapterText.setText(String.valueOf(chapter));
 

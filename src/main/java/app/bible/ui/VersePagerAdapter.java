@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import app.common.LogUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,25 +12,24 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.BibleUtils;
-import app.logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager2;
-import fragments.PagerAdapterBase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * One page per verse code. Both the page titles and the page fragments are derived from the code.
  */
-public final class VersePagerAdapter extends PagerAdapterBase {
+public final class VersePagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList verseCodes;
     public final Context context;
-    public final FragmentManager2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public VersePagerAdapter(FragmentManager2 fragmentManager, ArrayList verseCodes, Context context) {
+    public VersePagerAdapter(FragmentManager fragmentManager, ArrayList verseCodes, Context context) {
         super(fragmentManager);
 
         this.verseCodes = verseCodes;
@@ -107,7 +108,7 @@ public final class VersePagerAdapter extends PagerAdapterBase {
         // tagged 0 untouched.
         int activeFragmentTag = 0;
 
-        View activeFragmentView = ((BaseFragment) object).view;
+        View activeFragmentView = ((Fragment) object).getView();
 
         if (activeFragmentView != null) {
 
@@ -126,24 +127,24 @@ public final class VersePagerAdapter extends PagerAdapterBase {
             Log.e("bibleTag", "setPrimaryItem: set to == true");
         }
 
-        FragmentManager2 fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
 
-        Log.e("bibleTag", "setPrimaryItem: frag count == " + fragmentManager.fragmentStore.getFragments().size());
+        Log.e("bibleTag", "setPrimaryItem: frag count == " + fragmentManager.getFragments().size());
 
-        for (BaseFragment fragment : (List<BaseFragment>) fragmentManager.fragmentStore.getFragments()) {
+        for (Fragment fragment : (List<Fragment>) fragmentManager.getFragments()) {
 
-            LogUtils.logInt(activeFragmentTag, "setPrimaryItem: activeFragmentTag == ", "bibleTag");
+            LogUtils.log("setPrimaryItem: activeFragmentTag == ", activeFragmentTag, "bibleTag");
 
-            View view = fragment.view;
+            View view = fragment.getView();
 
-            LogUtils.logBoolean(new StringBuilder("setPrimaryItem: view is null == "), view == null, "bibleTag");
+            LogUtils.log("setPrimaryItem: view is null == ", view == null, "bibleTag");
 
             if (view != null) {
 
                 // Same tag rule as the primary page: the tag must be an Integer.
                 int primaryItemTag = (int) view.getTag();
 
-                LogUtils.logInt(primaryItemTag, "setPrimaryItem: tag == ", "bibleTag");
+                LogUtils.log("setPrimaryItem: tag == ", primaryItemTag, "bibleTag");
 
                 if (primaryItemTag != activeFragmentTag) {
 
@@ -162,7 +163,7 @@ public final class VersePagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final BaseFragment getItem(int position) {
+    public final Fragment getItem(int position) {
 
         String verseCode = (String) verseCodes.get(position);
         // The fragment gets the total count and a 1-based position. It turns the position back
