@@ -16,6 +16,10 @@ public final class LogUtils {
         return first + second;
     }
 
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
+
     /** Logs message followed by value as an error under tag. */
     public static void log(String message, Object value, String tag) {
         Log.e(tag, message + value);

@@ -5,28 +5,29 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import content.ContextColors
-import databinding.DialogLayoutBinding
-import dialogs.AlertDialogBuilder
-import fragments.AppDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import com.myApp.mazala.kuakiroho.R
+import databinding.DialogOrderNoteBinding
 
-open class OrderNoteDialog : AppDialogFragment() {
-	private lateinit var activity: HostActivity
+open class OrderNoteDialog : DialogFragment() {
+	private lateinit var activity: AppCompatActivity
 	private lateinit var viewModel: PurchaseViewModel
-	private lateinit var binding: DialogLayoutBinding
+	private lateinit var binding: DialogOrderNoteBinding
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
 		if (getActivity() != null)
-			activity = getActivity() as HostActivity
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val builder: AlertDialogBuilder = AlertDialogBuilder(activity, 0)
+		val builder: AlertDialog.Builder = AlertDialog.Builder(activity, 0)
 		
-		val layout = layoutInflater.inflate(R.layout.dialog_layout, null, false)
-		binding = DialogLayoutBinding.bind(layout)
+		val layout = layoutInflater.inflate(R.layout.dialog_order_note, null, false)
+		binding = DialogOrderNoteBinding.bind(layout)
 		
 		val tag = viewModel.getCurrentOrderTag()
 		
@@ -43,7 +44,7 @@ open class OrderNoteDialog : AppDialogFragment() {
 			binding.dialogMobile.requestFocus()
 		}
 		
-		ColorDrawable().setColor(ContextColors.getColor(activity, R.color.base_20))
+		ColorDrawable().setColor(ContextCompat.getColor(activity, R.color.base_20))
 		builder.setView(binding.root)
 		
 		val dlg = builder.create()

@@ -14,28 +14,29 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButton
-import content.ContextColors
-import dialogs.AlertDialogBuilder
-import fragments.AppDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import com.myApp.mazala.kuakiroho.R
 
 /**
  * Shows the order for the tag held by PurchaseViewModel. `message` must contain the robo name in
  * uppercase and the phone number, because both are found by searching and then bolded.
  */
-class OrderTypeDialog(val message: String) : AppDialogFragment() {
-	private lateinit var activity: HostActivity
+class OrderTypeDialog(val message: String) : DialogFragment() {
+	private lateinit var activity: AppCompatActivity
 	private lateinit var viewModel: PurchaseViewModel
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
 		if (getActivity() != null)
-			// The cast throws ClassCastException unless the host is a HostActivity.
-			activity = getActivity() as HostActivity
+			// The cast throws ClassCastException unless the host is an AppCompatActivity.
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val builder = AlertDialogBuilder(activity, 0)
+		val builder = AlertDialog.Builder(activity, 0)
 		val view = activity.getLayoutInflater().inflate(R.layout.dialog_order_type, null, false)
 		// Each lookup fails at once with the resource name of the missing id, rather than failing
 		// later on a null.
@@ -61,7 +62,7 @@ class OrderTypeDialog(val message: String) : AppDialogFragment() {
 		view.findViewById<LinearLayout>(R.id.button_space)
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button_space))
 		
-		val bgClr = ContextColors.getColor(activity, R.color.base_20)
+		val bgClr = ContextCompat.getColor(activity, R.color.base_20)
 		container.setBackgroundColor(bgClr)
 		logoBar.setBackgroundColor(bgClr)
 		
@@ -77,22 +78,22 @@ class OrderTypeDialog(val message: String) : AppDialogFragment() {
 			"B1_ORDER", "T1_ORDER",
 			"C1_ORDER", "W1_ORDER",
 			"K1_ORDER", "P1_ORDER",
-			"I1_ORDER", "S1_ORDER" -> ContextColors.getDrawable(activity, R.drawable.bg_boy)
+			"I1_ORDER", "S1_ORDER" -> ContextCompat.getDrawable(activity, R.drawable.bg_boy)
 			
 			"B2_ORDER", "S2_ORDER",
 			"I2_ORDER", "C2_ORDER",
 			"W2_ORDER", "T2_ORDER",
-			"K2_ORDER", "P2_ORDER" -> ContextColors.getDrawable(activity, R.drawable.bg_vmp)
+			"K2_ORDER", "P2_ORDER" -> ContextCompat.getDrawable(activity, R.drawable.bg_vmp)
 			
 			"B3_ORDER", "S3_ORDER",
 			"I3_ORDER", "C3_ORDER",
 			"W3_ORDER", "T3_ORDER",
-			"K3_ORDER", "P3_ORDER" -> ContextColors.getDrawable(activity, R.drawable.bg_woman)
+			"K3_ORDER", "P3_ORDER" -> ContextCompat.getDrawable(activity, R.drawable.bg_woman)
 			
 			"B4_ORDER", "S4_ORDER",
 			"I4_ORDER", "C4_ORDER",
 			"W4_ORDER", "T4_ORDER",
-			"K4_ORDER", "P4_ORDER" -> ContextColors.getDrawable(activity, R.drawable.bg_man)
+			"K4_ORDER", "P4_ORDER" -> ContextCompat.getDrawable(activity, R.drawable.bg_man)
 			else -> throw IllegalArgumentException("The provided tag == $tag, is invalid")
 		}
 		logo.setImageDrawable(icon)
@@ -121,7 +122,7 @@ class OrderTypeDialog(val message: String) : AppDialogFragment() {
 		description.setText(spanText)
 		
 		val dw = ColorDrawable()
-		dw.setColor(ContextColors.getColor(activity, R.color.base_20))
+		dw.setColor(ContextCompat.getColor(activity, R.color.base_20))
 		builder.setView(layout)
 		
 		val dialog = builder.create()

@@ -10,23 +10,24 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import content.ContextColors
-import dialogs.AlertDialogBuilder
-import fragments.AppDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import com.myApp.mazala.kuakiroho.R
 
-open class PhoneNumberDialog : AppDialogFragment() {
-	private lateinit var activity: HostActivity
+open class PhoneNumberDialog : DialogFragment() {
+	private lateinit var activity: AppCompatActivity
 	private lateinit var viewModel: PurchaseViewModel
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
 		if (getActivity() != null)
-			activity = getActivity() as HostActivity
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val builder = AlertDialogBuilder(activity, 0)
+		val builder = AlertDialog.Builder(activity, 0)
 		
 		// It is inflated with no parent, so root layout params from the XML are not applied.
 		val view = View.inflate(getActivity(), R.layout.dialog_phone, null)
@@ -44,7 +45,7 @@ open class PhoneNumberDialog : AppDialogFragment() {
 		description.setText(spanStr)
 		
 		val dw = ColorDrawable()
-		dw.setColor(ContextColors.getColor(activity, R.color.base_20))
+		dw.setColor(ContextCompat.getColor(activity, R.color.base_20))
 		builder.setPositiveButton("SAWA") { _, _ -> }
 		builder.setView(view)
 		

@@ -1,6 +1,8 @@
 package app.payment;
 
-import strings.DebugLogger;
+import app.common.LogUtils;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * ViewModel for the purchase screen. Order tags are a letter group plus a trailing digit 1–4 and
@@ -23,16 +25,16 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
      * These are public but stay null until their getter creates them, so read them through
      * getLessonLive, getTagLive and getStatusLive.
      */
-    public androidx.lifecycle.A_2 lessonLive;
-    public androidx.lifecycle.A_2 tagLive;
-    public androidx.lifecycle.A_2 statusLive;
-    public final androidx.lifecycle.K_2 savedState;
+    public MutableLiveData lessonLive;
+    public MutableLiveData tagLive;
+    public MutableLiveData statusLive;
+    public final SavedStateHandle savedState;
 
     /**
      * Order tag, phone and the loading and session flags all go through savedState under fixed
      * string keys. The keys must match exactly, including the spelling "purchaseSessionIsALive".
      */
-    public PurchaseViewModel(androidx.lifecycle.K_2 savedState) {
+    public PurchaseViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
@@ -83,7 +85,7 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
             case "T4_ORDER":
                 return "Lesoni ya walimu";
             default:
-                throw new IllegalArgumentException(DebugLogger.concat("The provided tag == ", tag, ", is invalid"));
+                throw new IllegalArgumentException(LogUtils.concat("The provided tag == ", tag, ", is invalid"));
         }
     }
 
@@ -154,7 +156,7 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
             case "B2_ORDER":
                 return 3500;
             default:
-                throw new IllegalArgumentException(DebugLogger.concat("The provided tag == ", tag, ", is invalid"));
+                throw new IllegalArgumentException(LogUtils.concat("The provided tag == ", tag, ", is invalid"));
         }
     }
 
@@ -230,23 +232,23 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
             case "I4_ORDER":
                 return "Robo Nne";
             default:
-                throw new IllegalArgumentException(DebugLogger.concat("The provided tag == ", tag, ", is invalid"));
+                throw new IllegalArgumentException(LogUtils.concat("The provided tag == ", tag, ", is invalid"));
         }
     }
 
     /**
-     * The cast throws ClassCastException if savedState.b returns something other than a String.
+     * The cast throws ClassCastException if savedState.get returns something other than a String.
      */
     public final String getCurrentOrderTag() {
-        return (String) this.savedState.b("currentOrderTag");
+        return (String) this.savedState.get("currentOrderTag");
     }
 
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public final androidx.lifecycle.A_2 getTagLive() {
+    public final MutableLiveData getTagLive() {
         if (this.tagLive == null) {
-            this.tagLive = new androidx.lifecycle.A_2();
+            this.tagLive = new MutableLiveData();
         }
         return this.tagLive;
     }
@@ -304,15 +306,15 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final String getMobilePhone() {
-        return (String) this.savedState.b("mobilePhone");
+        return (String) this.savedState.get("mobilePhone");
     }
 
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public final androidx.lifecycle.A_2 getLessonLive() {
+    public final MutableLiveData getLessonLive() {
         if (this.lessonLive == null) {
-            this.lessonLive = new androidx.lifecycle.A_2();
+            this.lessonLive = new MutableLiveData();
         }
         return this.lessonLive;
     }
@@ -320,9 +322,9 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public final androidx.lifecycle.A_2 getStatusLive() {
+    public final MutableLiveData getStatusLive() {
         if (this.statusLive == null) {
-            this.statusLive = new androidx.lifecycle.A_2();
+            this.statusLive = new MutableLiveData();
         }
         return this.statusLive;
     }
@@ -331,24 +333,24 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
      * Only Boolean.TRUE counts; null or any other value gives false.
      */
     public final boolean isLoadingStatus() {
-        return Boolean.TRUE.equals(this.savedState.b("loadingStatus"));
+        return Boolean.TRUE.equals(this.savedState.get("loadingStatus"));
     }
 
     /**
      * Only Boolean.TRUE counts; null or any other value gives false.
      */
     public final boolean isPurchaseSessionAlive() {
-        return Boolean.TRUE.equals(this.savedState.b("purchaseSessionIsALive"));
+        return Boolean.TRUE.equals(this.savedState.get("purchaseSessionIsALive"));
     }
 
     /**
      * The value is stored boxed, so isLoadingStatus sees Boolean.TRUE only after a true call.
      */
     public final void setLoadingStatus(boolean loading) {
-        this.savedState.c(Boolean.valueOf(loading), "loadingStatus");
+        this.savedState.set("loadingStatus", Boolean.valueOf(loading));
     }
 
     public final void setPurchaseSessionAlive(boolean alive) {
-        this.savedState.c(Boolean.valueOf(alive), "purchaseSessionIsALive");
+        this.savedState.set("purchaseSessionIsALive", Boolean.valueOf(alive));
     }
 }
