@@ -1,5 +1,11 @@
 package app.bible.ui;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,13 +20,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-import u1.EmailEntryBinding;
-import u2.ViewUtils;
+import databinding.BblMonthItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Lists Integer items as text. A click moves the pager to the clicked row's position.
  */
-public final class MonthAdapter extends S0.y_2
+public final class MonthAdapter extends RecyclerView.Adapter
         implements View.OnClickListener {
 
     /**
@@ -33,7 +39,7 @@ public final class MonthAdapter extends S0.y_2
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -42,7 +48,7 @@ public final class MonthAdapter extends S0.y_2
     // AS THE LAYOUT FILE IT IS REFERENCING, DOES NOT CHANGE ACCORDING TO
     // VIEW TYPE
     @Override
-    public void f(@NonNull final S0.X_2 holder,
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
                   final int position) {
 
         final MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
@@ -60,7 +66,7 @@ public final class MonthAdapter extends S0.y_2
 
     @NonNull
     @Override
-    public S0.X_2 g(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             @NonNull final ViewGroup parent,
             final int viewType) {
 
@@ -77,9 +83,8 @@ public final class MonthAdapter extends S0.y_2
         TextView textView = (TextView) rootView;
 
         /* TEXTVIEW BINDING */
-        final EmailEntryBinding binding =
-                new EmailEntryBinding(
-                        14,
+        final BblMonthItemBinding binding =
+                new BblMonthItemBinding(
                         (TextView) textView, (TextView) textView);
 
         final MonthViewHolder monthViewHolder = new MonthViewHolder(textView);
@@ -90,7 +95,7 @@ public final class MonthAdapter extends S0.y_2
 
         /* ON CLICK RIPPLE EFFECT BACKGROUND */
         Drawable drawable =
-                L.h_2.getDrawable(
+                ContextCompat.getDrawable(
                                             textView.getContext(),
                                             2131230903);
         // The same drawable is used for every row.
@@ -103,8 +108,8 @@ public final class MonthAdapter extends S0.y_2
     @Override
     public void onClick(@NonNull final View view) {
 
-        // The view's context must be a j.j_2 activity, or this cast throws.
-        final j.j_2 hostActivity = (j.j_2) view.getContext();
+        // The view's context must be a AppCompatActivity activity, or this cast throws.
+        final AppCompatActivity hostActivity = (AppCompatActivity) view.getContext();
 
         // TABS VIEW PAGER AND THE MONTH CONTAINER IN WHICH THE MONTHS ARE POPULATED.
         final ViewPager2 viewPager = hostActivity.findViewById(2131297561);
@@ -118,9 +123,9 @@ public final class MonthAdapter extends S0.y_2
 
         // UPDATE THE APP BAR, THEN MOVE THE VIEW PAGER
         // TO THE CLICKED POSITION:
-        hostActivity.o().b();
+        hostActivity.getOnBackPressedDispatcher().onBackPressed();
 
         // pos is used directly as the page index, so the list order must match the pager's pages.
-        ViewUtils.selectPage(monthContainer, viewPager, pos);
+        ViewUtils.showPageSnapshot(monthContainer, viewPager, pos);
     }
 }

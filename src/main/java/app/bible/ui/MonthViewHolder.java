@@ -1,16 +1,18 @@
 package app.bible.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import u1.EmailEntryBinding;
+import databinding.BblMonthItemBinding;
 
 /**
  * binding is assigned by MonthAdapter.g right after construction, and is null until then.
  */
-public final class MonthViewHolder extends S0.X_2 {
-    public EmailEntryBinding binding;
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
+    public BblMonthItemBinding binding;
     public MonthViewHolder(@NonNull View itemView) {
         super(itemView);
     }

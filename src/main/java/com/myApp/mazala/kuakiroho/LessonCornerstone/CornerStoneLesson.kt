@@ -14,7 +14,7 @@ import app.lesson2.LessonPagerAdapter
 import common.DatabaseHelper
 import app.ui.LayoutHeightListener
 import logging.LogUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.RecyclerCardBinding
@@ -255,7 +255,7 @@ class CornerStoneLesson : AppCompatActivity() {
         )
 
         if (fetchedQuarterStartDate != null) {
-            val dateParts = ViewUtils.parseDateParts(fetchedQuarterStartDate)
+            val dateParts = ViewUtils.parseDate(fetchedQuarterStartDate)
             val quarterDates = LessonUtils.generateQuarterDates(
                 quarterIndex,
                 dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeksInQuarter
