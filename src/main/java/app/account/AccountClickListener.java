@@ -5,7 +5,7 @@ import app.util.ViewUtils;
 
 import android.view.View;
 
-import x0.W_2;
+import androidx.fragment.app.FragmentManager;
 
 public final class AccountClickListener implements View.OnClickListener {
 
@@ -26,9 +26,9 @@ public final class AccountClickListener implements View.OnClickListener {
                 // Command 11 is posted only when not signed in; a signed-in user gets an
                 // explanation instead.
                 if (!ViewUtils.isUserSignedIn(fragment.auth.f)) {
-                    AccountFragment.viewModel.getActivityCommand().i(11);
+                    AccountFragment.viewModel.getActivityCommand().setValue(11);
                 } else {
-                    AccountFragment.viewModel.getAlertMessage().i("Hauhitaji kujitambulisha tena kwani umeshaunganishwa na akaunti yako tayari. Ikiwa unahitaji kubadilisha akaunti utumie nyingine, bofya kitufe cha kubadilisha akaunti. ");
+                    AccountFragment.viewModel.getAlertMessage().setValue("Hauhitaji kujitambulisha tena kwani umeshaunganishwa na akaunti yako tayari. Ikiwa unahitaji kubadilisha akaunti utumie nyingine, bofya kitufe cha kubadilisha akaunti. ");
                 }
                 break;
             case 1:
@@ -36,33 +36,33 @@ public final class AccountClickListener implements View.OnClickListener {
                 // no-connection message.
                 if (ViewUtils.isUserSignedIn(fragment.auth.f)) {
                     if (ViewUtils.isNetworkConnected(fragment.activity)) {
-                        AccountFragment.viewModel.getActivityCommand().i(11);
+                        AccountFragment.viewModel.getActivityCommand().setValue(11);
                     } else {
-                        AccountFragment.viewModel.getFragmentCommand().i(5);
+                        AccountFragment.viewModel.getFragmentCommand().setValue(5);
                     }
                 } else {
-                    AccountFragment.viewModel.getAlertMessage().i("Haujaunganishwa na akaunti. Unaweza kubadilisha akaunti nyingine iwapo umeunganishwa na akaunti tayari. Bofya kitufe cha jitambulishe ili uunganishwe na akaunti yako.");
+                    AccountFragment.viewModel.getAlertMessage().setValue("Haujaunganishwa na akaunti. Unaweza kubadilisha akaunti nyingine iwapo umeunganishwa na akaunti tayari. Bofya kitufe cha jitambulishe ili uunganishwe na akaunti yako.");
                 }
                 break;
             // Same checks as mode 1, but on success it posts fragment command 3, which
             // AccountObserver turns into DeleteAccountFragment.
             case 2:
-                c5.p_2 user = fragment.auth.f;
+                com.google.firebase.auth.FirebaseUser user = fragment.auth.f;
                 if (ViewUtils.isUserSignedIn(user)) {
                     if (ViewUtils.isNetworkConnected(fragment.activity)) {
-                        AccountFragment.viewModel.getFragmentCommand().i(3);
+                        AccountFragment.viewModel.getFragmentCommand().setValue(3);
                     } else {
-                        AccountFragment.viewModel.getFragmentCommand().i(5);
+                        AccountFragment.viewModel.getFragmentCommand().setValue(5);
                     }
                 } else {
-                    AccountFragment.viewModel.getAlertMessage().i("Haujaunganishwa na akaunti. Ili uweze kuifuta akaunti yako kwenye nyaraka zetu, unahitaji kujitambulisha kwanza. Tafadhali jitambulishe ili uweze kuifuta akaunti yako. ");
+                    AccountFragment.viewModel.getAlertMessage().setValue("Haujaunganishwa na akaunti. Ili uweze kuifuta akaunti yako kwenye nyaraka zetu, unahitaji kujitambulisha kwanza. Tafadhali jitambulishe ili uweze kuifuta akaunti yako. ");
                 }
                 break;
             default:
-                W_2 manager = fragment.activity.w();
+                FragmentManager manager = fragment.activity.w();
                 // Any other mode opens ContentFragment in the same container that AccountObserver
                 // uses for its screens.
-                x0.a_2 transaction = X2.c_2.o(manager, manager);
+                androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                 transaction.l(2131296548, new ContentFragment(), null);
                 transaction.c(null);
                 transaction.f();

@@ -19,13 +19,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import x0.W_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Mode 0 expects a String email, mode 1 an int screen command, and any other mode an int action
  * key.
  */
-public final class AccountObserver implements androidx.lifecycle.B_2 {
+public final class AccountObserver implements androidx.lifecycle.Observer {
 
     public final AccountFragment fragment;
     public final int mode;
@@ -65,14 +65,14 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                     // so the mode 0 observer knows to dismiss it.
                     case 1: {
                         AccountFragment.viewModel.setLoadingShown(true);
-                        W_2 manager = fragment.activity.w();
-                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.activity.w();
+                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         Bundle bundle = new Bundle();
                         // Case 1 passes an empty email and no header; case 2 passes the stored
                         // accountEmail with the header.
                         bundle.putString("accountEmail","");
                         bundle.putBoolean("allowHeader",false);
-                        x0.D_2 accountFragment = new AccountFragment.VerifyingAccountFragment();
+                        androidx.fragment.app.Fragment accountFragment = new AccountFragment.VerifyingAccountFragment();
                         accountFragment.Z(bundle);
                         transaction.i(2131296548, accountFragment, null, 1);
                         transaction.f();
@@ -80,8 +80,8 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                     }
                     case 2: {
                         AccountFragment.viewModel.setLoadingShown(true);
-                        W_2 manager = fragment.activity.w();
-                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.activity.w();
+                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         String phone = AccountFragment.viewModel.accountEmail;
                         // accountEmail must be set before command 2 arrives; a null fails here,
                         // before the transaction is committed.
@@ -89,33 +89,33 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                         Bundle bundle = new Bundle();
                         bundle.putString("accountEmail",phone);
                         bundle.putBoolean("allowHeader",true);
-                        x0.D_2 accountFragment = new AccountFragment.VerifyingAccountFragment();
+                        androidx.fragment.app.Fragment accountFragment = new AccountFragment.VerifyingAccountFragment();
                         accountFragment.Z(bundle);
                         transaction.i(2131296548, accountFragment, null, 1);
                         transaction.f();
                         break;
                     }
                     case 3: {
-                        W_2 manager = fragment.activity.w();
-                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.activity.w();
+                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         transaction.i(2131296548, new AccountFragment.DeleteAccountFragment(), null, 1);
                         transaction.f();
                         break;
                     }
                     case 4: {
-                        W_2 manager = fragment.activity.w();
-                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.activity.w();
+                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         transaction.i(2131296548, new AccountFragment.ConfirmationFragment(), null, 1);
                         transaction.f();
                         break;
                     }
                     case 5: {
-                        W_2 manager = fragment.activity.w();
-                        x0.a_2 transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.activity.w();
+                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         // Shown when an account action is attempted offline; this case targets
                         // R.id.root_view.
                         Bundle arguments = I5.k.e("message","Haujaunganishwa na mtandao wa intaneti. Ili kuifuta akaunti yako unahitaji kuwa umeunganishwa na mtandao. Hakikisha umeunganishwa na mtandao kisha ujaribu tena.");
-                        x0.D_2 messageFragment = new AccountFragment.MessageFragment();
+                        androidx.fragment.app.Fragment messageFragment = new AccountFragment.MessageFragment();
                         messageFragment.Z(arguments);
                         transaction.i(R.id.root_view,messageFragment,null,1);
                         transaction.f();
@@ -131,7 +131,7 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         break;
                     case 12:
-                        j.j_2 activity1 = fragment.activity;
+                        androidx.appcompat.app.AppCompatActivity activity1 = fragment.activity;
                         Intent intent = new Intent(activity1, LoginActivity.class);
                         intent.putExtra("result",true);
                         // Case 12 launches through the launcher with "result" set to true, so a
@@ -139,30 +139,30 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                         fragment.launcher.a(intent);
                         break;
                     case 13:
-                        j.j_2 host = fragment.activity;
-                        c5.p_2 fUser = fragment.auth.f;
+                        androidx.appcompat.app.AppCompatActivity host = fragment.activity;
+                        com.google.firebase.auth.FirebaseUser fUser = fragment.auth.f;
                         if (ViewUtils.isUserSignedIn(fUser)) {
                             String email = ViewUtils.getAccountId(fUser);
                             // Loading is requested only if not already shown, so a second
                             // VerifyingAccountFragment is not stacked on top.
                             if (!AccountFragment.viewModel.isLoadingShown())
-                                AccountFragment.viewModel.getFragmentCommand().i(1);
+                                AccountFragment.viewModel.getFragmentCommand().setValue(1);
                             // The document lives in "AA-UserAccounts" and is keyed by the account
                             // id from getAccountId.
-                            D5.g_2 userDoc = FirebaseFirestore.b().a("AA-UserAccounts").c(email);
+                            com.google.firebase.firestore.DocumentReference userDoc = FirebaseFirestore.b().a("AA-UserAccounts").c(email);
                             Log.e("UserAccount", "fetchUserPurchaseInfo: accountID ==" + email);
                             userDoc.b().addOnSuccessListener(fragment.activity, new ResultSuccessListener(4,fragment,host))
                                     .addOnFailureListener(fragment.activity, new DownloadFailureListener(3,fragment,host));
                         } else {
-                            AccountFragment.viewModel.getActivityCommand().i(105);
+                            AccountFragment.viewModel.getActivityCommand().setValue(105);
                         }
                         break;
                     case 14:
-                        c5.p_2 user = fragment.auth.f;
+                        com.google.firebase.auth.FirebaseUser user = fragment.auth.f;
                         if (ViewUtils.isUserSignedIn(user)) {
-                            D5.g_2 document = ViewUtils.getAccountDoc(user);
+                            com.google.firebase.firestore.DocumentReference document = ViewUtils.getAccountDoc(user);
                             if (!AccountFragment.viewModel.isLoadingShown())
-                                AccountFragment.viewModel.getFragmentCommand().i(1);
+                                AccountFragment.viewModel.getFragmentCommand().setValue(1);
                             Map<String,Object> map = new HashMap<>();
                             // The call named "deleteDocument" receives the user document's path
                             // under "docPath".
@@ -171,7 +171,7 @@ public final class AccountObserver implements androidx.lifecycle.B_2 {
                                     .addOnSuccessListener(fragment.activity, new ResultSuccessListener(5,fragment,user))
                                     .addOnFailureListener(fragment.activity, new ErrorLoggingFailureListener(8));
                         } else {
-                            AccountFragment.viewModel.getAlertMessage().i("Haujaunganishwa na akaunti yoyote. Unahitaji kuunganishwa na akaunti yako ili uweze kuifuta pamoja na nyaraka zake zote kwenye hifadhi yetu ya mtandao.");
+                            AccountFragment.viewModel.getAlertMessage().setValue("Haujaunganishwa na akaunti yoyote. Unahitaji kuunganishwa na akaunti yako ili uweze kuifuta pamoja na nyaraka zake zote kwenye hifadhi yetu ya mtandao.");
                         }
                         break;
                 }

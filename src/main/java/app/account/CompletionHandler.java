@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import fcm.PendingTask;
 import fcm.WakefulIntents;
@@ -38,8 +38,8 @@ public final class CompletionHandler implements OnCompleteListener {
                 // still loading. A deletion error is also sent to the crash reporter.
                 if (loginActivity.viewModel.isLoading()) {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().log("onComplete: error message == " + task.getException());
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().log("onComplete: error message == " + task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                     }
                     loginActivity.viewModel.getState().setValue(15);
                     loginActivity.handleSignInFailure();

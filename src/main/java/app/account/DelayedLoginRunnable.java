@@ -1,15 +1,15 @@
 package app.account;
 
-import auth.AuthCredential;
-import auth.PhoneCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 import app.cartoon.BottomSheetPopup;
 
 /**
- * Kind 0 shows the message in a popup. Any other kind builds a PhoneCredential from the text with
- * a null second argument and signs in with it.
+ * Kind 0 shows the message in a popup. Any other kind builds a Google credential from the text (an ID
+ * token) with a null access token and signs in with it.
  */
 public final class DelayedLoginRunnable implements Runnable {
     public final int kind;
@@ -34,8 +34,8 @@ public final class DelayedLoginRunnable implements Runnable {
                 }
                 return;
             default: {
-                AuthCredential authCredential = new PhoneCredential(text, null);
-                loginActivity.performSignInWithAuthCredential(authCredential, false, loginActivity);
+                AuthCredential authCredential = GoogleAuthProvider.getCredential(text, null);
+                loginActivity.signInWithCredential(authCredential, false, loginActivity);
                 return;
             }
         }

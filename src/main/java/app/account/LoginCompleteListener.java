@@ -1,6 +1,6 @@
 package app.account;
 
-import auth.AuthUser;
+
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
@@ -11,9 +11,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.storage.StorageTask;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import firestore.DocumentRef;
-import firestore.DocumentSnapshot;
-import firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 
@@ -23,9 +23,9 @@ import listeners.ProfileSaveListener;
 
 import app.quotes.QuoteDownloadListener;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import userdata.AuthUserData;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Kind 0 handles the user document read: first is the activity, second the user, third the
@@ -54,18 +54,18 @@ public final class LoginCompleteListener implements OnCompleteListener {
                 LoginActivity loginActivity = (LoginActivity) this.first;
                 if (task.isSuccessful()) {
                     boolean exists = ((DocumentSnapshot) task.getResult()).exists();
-                    HostActivity hostActivity = (HostActivity) this.fourth;
+                    AppCompatActivity hostActivity = (AppCompatActivity) this.fourth;
                     // A missing document is merged from the user's phone number, name and email
                     // before ProfileSaveListener kind 3 runs. An existing document finishes
                     // sign-in at once.
                     if (!exists) {
                         HashMap hashMap = new HashMap<>();
-                        AuthUser authUser = (AuthUser) this.second;
-                        AuthUserData firebaseUser = (AuthUserData) authUser;
+                        FirebaseUser authUser = (FirebaseUser) this.second;
+                        FirebaseUser firebaseUser = (FirebaseUser) authUser;
                         hashMap.put("PhoneNumber", firebaseUser.info.phoneNumber);
                         hashMap.put("UserName", firebaseUser.info.displayName);
                         hashMap.put("UserEmail", firebaseUser.info.email);
-                        ((DocumentRef) this.third).set(hashMap, SetOptions.MERGE).addOnCompleteListener(hostActivity, new ProfileSaveListener(loginActivity, authUser, hostActivity, 3));
+                        ((DocumentReference) this.third).set(hashMap, SetOptions.merge()).addOnCompleteListener(hostActivity, new ProfileSaveListener(loginActivity, authUser, hostActivity, 3));
                     } else {
                         loginActivity.finishSignIn(hostActivity);
                     }

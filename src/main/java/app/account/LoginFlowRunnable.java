@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import helpers.FragmentTransactions;
 
@@ -31,7 +31,7 @@ public final class LoginFlowRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                BackStackRecord transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container_fragment, new PhoneEntryFragment(), null);
                 transaction.addToBackStack("PhoneNumberFragment");
                 transaction.commit();
@@ -45,7 +45,7 @@ public final class LoginFlowRunnable implements Runnable {
                 // Clears the flag that was set when the OTP request was sent.
                 viewModel.state.put(Boolean.FALSE, "sendingOtp");
                 FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container_fragment, new OtpFragment(), null);
                 transaction.addToBackStack("PhoneOTPFragment");
                 transaction.commit();

@@ -10,9 +10,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import auth.AuthUser;
 import auth.FacebookCredential;
-import auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthOptions;
 import auth.ResendToken;
 
 import callbacks.CredentialCallback;
@@ -31,12 +30,12 @@ import credentials.GetCredentialRequest;
 
 import exceptions.GetCredentialProviderConfigurationException;
 
-import facebook.AccessToken;
+import com.facebook.AccessToken;
 
-import firestore.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import helpers.FragmentTransactions;
 
@@ -46,7 +45,7 @@ import logging.LogHelper;
 
 import analytics.measurement.internal.WakefulHolder;
 
-import userdata.AuthUserData;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.util.ViewUtils;
 
@@ -92,7 +91,7 @@ public final class LoginStateObserver implements Observer {
                         }
                         loginActivity.dismissLoading();
                         FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container_fragment, new SuccessFragment(), null);
                         transaction.commit();
                         break;
@@ -101,9 +100,9 @@ public final class LoginStateObserver implements Observer {
                         // A signed-in user with a non-blank phone number goes on to the profile
                         // lookup. A null or blank number moves to state 13, the phone entry
                         // screen. With no signed-in user, only a toast is shown.
-                        AuthUser currentUser = FirebaseAuth.getInstance().currentUser;
+                        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
                         if (ViewUtils.isUserSignedIn(currentUser)) {
-                            String phone = ((AuthUserData) currentUser).info.phoneNumber;
+                            String phone = currentUser.getPhoneNumber();
                             // continue only when the signed-in user has a non-blank phone number
                             if (phone != null) {
                                 int length = phone.length();
@@ -119,7 +118,7 @@ public final class LoginStateObserver implements Observer {
                                         // this block runs at most once per state change.
                                         LessonUtils.clearAllPurchaseIds(loginActivity);
                                         loginActivity.showLoading();
-                                        DocumentRef userDocument = ViewUtils.getAccountDoc(currentUser);
+                                        DocumentReference userDocument = ViewUtils.getAccountDoc(currentUser);
                                         // Listener kind 0 creates the user document when it is
                                         // missing and otherwise finishes sign-in.
                                         userDocument.get().addOnCompleteListener(loginActivity, new LoginCompleteListener(loginActivity, currentUser, userDocument, loginActivity, 0));
@@ -304,7 +303,7 @@ public final class LoginStateObserver implements Observer {
                 if (intValue != 1) {
                     if (intValue == 2) {
                         FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                        BackStackRecord transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container_fragment, new OtpFragment(), null);
                         transaction.commit();
                     }

@@ -22,7 +22,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
         LoginViewModel viewModel = activity.viewModel;
         // the countdown LiveData is created on first use
         if (viewModel.countdown == null) {
-            viewModel.countdown = new androidx.lifecycle.A_2();
+            viewModel.countdown = new androidx.lifecycle.MutableLiveData();
         }
         viewModel.countdown.i(millis);
     }

@@ -3,7 +3,11 @@ package app.account;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public final class OtpObserver implements androidx.lifecycle.B_2 {
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public final class OtpObserver implements Observer {
     
     public final OtpFragment fragment;
     public final int mode;
@@ -14,7 +18,7 @@ public final class OtpObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         // Mode 0 receives the SMS code string; any other mode receives the remaining milliseconds
         // as a Long.
         switch (mode) {
@@ -25,7 +29,7 @@ public final class OtpObserver implements androidx.lifecycle.B_2 {
                 } catch (Exception e) {
                     // A failure while setting the text is reported, not rethrown, so the observer
                     // keeps receiving values.
-                    g5.b_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             default:

@@ -31,7 +31,7 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                         int codePoint = text.codePointAt(index);
                         if (!Character.isWhitespace(codePoint)) {
                             OtpFragment.viewModel.savedStateHandle.c(editable.toString(), "smsCode");
-                            OtpFragment.viewModel.getCommand().i(22);
+                            OtpFragment.viewModel.getCommand().setValue(22);
                             return;
                         }
                         index += Character.charCount(codePoint);
@@ -45,7 +45,7 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                 if (fragment.savedTime != 0) {
                     Toast.makeText(fragment.host,"sms ya kwanza haijaisha muda wake",Toast.LENGTH_SHORT).show();
                 } else {
-                    OtpFragment.viewModel.getCommand().i(21);
+                    OtpFragment.viewModel.getCommand().setValue(21);
                 }
                 break;
         }

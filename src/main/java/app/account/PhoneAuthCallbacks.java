@@ -27,7 +27,7 @@ public final class PhoneAuthCallbacks extends c5.y_2 {
         // user sees.
         new OtpCountdownTimer(activity).start();
 
-        activity.viewModel.getCommand().i(14);
+        activity.viewModel.getCommand().setValue(14);
 
         Toast.makeText(activity,"Umetumiwa SMS",Toast.LENGTH_SHORT).show();
 
@@ -65,7 +65,7 @@ public final class PhoneAuthCallbacks extends c5.y_2 {
             activity.loadingDialog.g();
             LessonUtils.hideKeyboard(activity);
             activity.viewModel.savedStateHandle.c(Boolean.FALSE, "verifyingOtp");
-            activity.viewModel.getMessage().i("Umetumiwa sms mara kadhaa ndani ya muda mfupi. Ili kuzuia mfumo" +
+            activity.viewModel.getMessage().setValue("Umetumiwa sms mara kadhaa ndani ya muda mfupi. Ili kuzuia mfumo" +
                     " kuzidiwa, umesubirishwa kwa muda. Tafadhali unaweza jaribu tena baadaye. ");
         } else {
             activity.resetLogin();

@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 
 public class PhoneFormatDialogFragment extends x0.u_2 {
 
-    public j.j_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
 
     @Override
     public final void E(Bundle savedInstanceState) {
         super.E(savedInstanceState);
         // activity is set only when m() is non-null.
         if (m() != null) {
-            activity = (j.j_2) m();
+            activity = (androidx.appcompat.app.AppCompatActivity) m();
         }
     }
 

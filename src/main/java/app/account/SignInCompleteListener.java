@@ -2,7 +2,7 @@ package app.account;
 
 import android.util.Log;
 
-import auth.AuthCredential;
+import com.google.firebase.auth.AuthCredential;
 import auth.PhoneCredential;
 import auth.UserDeletionCallback;
 
@@ -11,12 +11,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import userdata.AuthResultWrapper;
-import userdata.AuthUserData;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.util.ViewUtils;
 
@@ -27,10 +27,10 @@ import app.util.ViewUtils;
 public final class SignInCompleteListener implements OnCompleteListener {
     public final LoginActivity activity;
     public final AuthCredential authResult;
-    public final HostActivity listener;
+    public final AppCompatActivity listener;
     public final boolean deleteColliding;
 
-    public SignInCompleteListener(LoginActivity activity, AuthCredential authResult, HostActivity listener, boolean deleteColliding) {
+    public SignInCompleteListener(LoginActivity activity, AuthCredential authResult, AppCompatActivity listener, boolean deleteColliding) {
         this.activity = activity;
         this.authResult = authResult;
         this.listener = listener;
@@ -42,7 +42,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
         AuthCredential authCredential = this.authResult;
         LoginActivity loginActivity = this.activity;
         if (task.isSuccessful()) {
-            AuthUserData firebaseUser = ((AuthResultWrapper) task.getResult()).user;
+            FirebaseUser firebaseUser = ((AuthResultWrapper) task.getResult()).user;
             // Any exception in the success path is logged and swallowed, leaving the loading state
             // unchanged.
             try {

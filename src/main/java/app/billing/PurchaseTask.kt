@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import app.auth.AuthUser
+import com.google.firebase.auth.FirebaseUser
 import app.components.ContextTask
 import app.keys.PublicKeyReader
 import app.lesson.LessonUtils
@@ -45,7 +45,7 @@ class PurchaseTask(
     constructor(
         billing: PurchaseFragment,
         result: BillingResult,
-        callback: AuthUser,
+        callback: FirebaseUser,
         purchases:List<Purchase>,
         context: Context
     ) : this(billing, result, context, callback, purchases, 2)
@@ -102,7 +102,7 @@ class PurchaseTask(
                 val billing = owner as PurchaseFragment
                 val result = input as BillingResult
                 val context = this.context as Context
-                val callback = target as AuthUser?
+                val callback = target as FirebaseUser?
                 val purchases = extra as List<*>
 
                 val billingResponseCode = result.responseCode

@@ -12,12 +12,12 @@ import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.R;
 
 import A4.l_2;
-import fragments.BaseFragment;
-import fragments.FragmentManager2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import helpers.DebugLogger;
 import transactions.FragmentTransactions;
 import app.ui.MainFragment;
-import x0.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Modes match the cards in PaymentOptionsFragment: 0 phone, 1 cash, 2 week, 3 day, and any other
@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity;
-        FragmentManager2 fragmentManager;
-        BaseFragment target;
+        FragmentManager fragmentManager;
+        Fragment target;
         Uri uri;
         switch (this.mode) {
             case 0: {
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 PaymentOptionsFragment owner = this.fragment;
                 fragmentManager = owner.activity.getSupportFragmentManager();
-                a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The week card passes this fragment's category on to CategoryFragment.
                 Bundle bundle = DebugLogger.bundleWithInt(owner.category, "category");
                 target = new CategoryFragment();
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 PaymentOptionsFragment owner = this.fragment;
                 fragmentManager = owner.activity.getSupportFragmentManager();
-                a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The day card opens PurchaseFragment with no arguments.
                 target = new PurchaseFragment();
                 transaction.l(R.id.fragment_container, target, null);

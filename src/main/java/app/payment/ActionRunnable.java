@@ -6,8 +6,8 @@ import com.myApp.mazala.kuakiroho.Quotations.QuoteActivity;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import app.quotes.QuotesListFragment;
-import fragment.FragmentManager2;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import fragmentutil.FragmentTransactions;
 import emoji.EmojiLoader;
 import tracing.TraceSupport;
@@ -41,12 +41,12 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 0: {
-                TokenFragment.viewModel.errorMessage().setValue("Kuna shida ya mtandao na programu haikufanikiwa kufanya uhakiki wa tokeni. Hakikisha umeunganishwa na mtandao wa intaneti kisha ujaribu tena.");
+                TokenFragment.viewModel.getSecondData().setValue("Kuna shida ya mtandao na programu haikufanikiwa kufanya uhakiki wa tokeni. Hakikisha umeunganishwa na mtandao wa intaneti kisha ujaribu tena.");
                 return;
             }
             case 1: {
-                TokenFragment.viewModel.tokenStatus().setValue(0);
-                TokenFragment.viewModel.checking = false;
+                TokenFragment.viewModel.getStatusData().setValue(0);
+                TokenFragment.viewModel.loaded = false;
                 TokenFragment.backCallback.setEnabled(false);
                 return;
             }
@@ -68,8 +68,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 6: {
-                final FragmentManager2 manager = CartoonActivity.fragmentManager;
-                final FragmentTransaction transaction = FragmentTransactions.begin(manager, manager);
+                final FragmentManager manager = CartoonActivity.fragmentManager;
+                final FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.main_layout, new PaymentOptionsFragment(), null);
                 transaction.addToBackStack("");
                 transaction.commit();

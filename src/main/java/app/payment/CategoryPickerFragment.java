@@ -11,9 +11,9 @@ import com.bumptech.glide.l_2;
 import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
-import fragments.BaseFragment;
-import host.HostActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import motion.ActionItem;
 import transform.Transforms;
 import app.ui.PredictiveBackCallback;
@@ -21,8 +21,8 @@ import app.ui.PredictiveBackCallback;
 /**
  * Shows three level cards, and each click opens an overlay through SelectionClickListener mode 0.
  */
-public class CategoryPickerFragment extends BaseFragment {
-    public HostActivity activity;
+public class CategoryPickerFragment extends Fragment {
+    public AppCompatActivity activity;
     public ViewGroup container;
     public PredictiveBackCallback backCallback;
 
@@ -35,7 +35,7 @@ public class CategoryPickerFragment extends BaseFragment {
         setReenterTransition(new ActionItem(1, false));
         // activity stays null when the fragment is not attached, and onCreateView dereferences it.
         if (getActivity() != null) {
-            this.activity = (HostActivity) getActivity();
+            this.activity = (AppCompatActivity) getActivity();
         }
         // Created before any click, so SelectionClickListener can enable it when an overlay
         // appears.
@@ -58,7 +58,7 @@ public class CategoryPickerFragment extends BaseFragment {
         // Value 3 selects the pre texts, because SelectionClickListener treats any value other
         // than 1 or 2 that way.
         preCard.setOnClickListener(new SelectionClickListener(this, 3, 0));
-        ((l_2) b_2.h(this.activity).p(ContextColors.getDrawable(this.activity, R.drawable.image_start)).N(Transforms.crossFade(250)).t()).D(imageView);
+        ((l_2) b_2.h(this.activity).p(ContextCompat.getDrawable(this.activity, R.drawable.image_start)).N(Transforms.crossFade(250)).t()).D(imageView);
         return inflate;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.lessons.SwitchRunnable;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.ViewUtils;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((EditText) this.owner.binding.tokenInput).clearFocus();
                 final TokenFragment owner = this.owner;
                 owner.pendingToken = ((EditText) owner.binding.tokenInput).getText().toString().replaceAll(" ", "").replaceAll("\n", "");
-                this.owner.submitToken((HostActivity)view.getContext(), this.owner.pendingToken);
+                this.owner.execute((AppCompatActivity)view.getContext(), this.owner.pendingToken);
                 return;
             }
             case 0: {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import logging.LogUtils;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import helpers.FragmentTransactions;
 import app.lesson.LessonUtils;
 

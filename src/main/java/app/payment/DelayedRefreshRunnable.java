@@ -18,14 +18,14 @@ public final class DelayedRefreshRunnable implements Runnable {
         final LessonViewObserver holder = this.holder;
         switch (this.mode) {
             default: {
-                if (TokenFragment.viewModel.checking) {
+                if (TokenFragment.viewModel.loaded) {
                     ViewUtils.dismissPaymentPrompt(((TokenFragment) holder.target).container, new ActionRunnable(1));
                     ((TokenFragment) holder.target).handler.postDelayed(new ActionRunnable(0), 300L);
                 }
                 return;
             }
             case 0: {
-                if (TokenFragment.viewModel.checking) {
+                if (TokenFragment.viewModel.loaded) {
                     ViewUtils.dismissPaymentPrompt(((TokenFragment) holder.target).container, new ActionRunnable(1));
                     ((TokenFragment) holder.target).handler.postDelayed(new DeferredAction(29), 300L);
                 }

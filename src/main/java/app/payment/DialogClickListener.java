@@ -5,7 +5,7 @@ import app.ui.DeferredAction;
 
 import app.util.ViewUtils;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import android.view.View;
 
@@ -16,9 +16,9 @@ import android.view.View;
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final boolean flag;
-    public final BaseFragment host;
+    public final Fragment host;
 
-    public DialogClickListener(BaseFragment baseFragment, boolean flag, int i) {
+    public DialogClickListener(Fragment baseFragment, boolean flag, int i) {
         this.kind = i;
         this.host = baseFragment;
         this.flag = flag;

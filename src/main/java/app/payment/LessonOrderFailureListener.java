@@ -2,8 +2,8 @@ package app.payment;
 
 import app.components.AuthException;
 import app.ui.DeferredAction;
-import host.HostActivity;
-import reporting.CrashReporter;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.ViewUtils;
 
 import android.util.Log;
@@ -15,9 +15,9 @@ public final class LessonOrderFailureListener implements OnFailureListener {
 
     public final PaymentFragment fragment;
     public final int attempt;
-    public final HostActivity context;
+    public final AppCompatActivity context;
 
-    public LessonOrderFailureListener(PaymentFragment fragment, int i, HostActivity context) {
+    public LessonOrderFailureListener(PaymentFragment fragment, int i, AppCompatActivity context) {
         this.fragment = fragment;
         this.attempt = i;
         this.context = context;
@@ -36,10 +36,10 @@ public final class LessonOrderFailureListener implements OnFailureListener {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("onComplete: error message == ");
             sb2.append(e.getMessage());
-            CrashReporter.getInstance().log(sb2.toString());
-            CrashReporter reporter = CrashReporter.getInstance();
+            FirebaseCrashlytics.getInstance().log(sb2.toString());
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.recordException(e);
-            PaymentFragment.viewModel.getErrorMessage().i("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
+            PaymentFragment.viewModel.getErrorMessage().setValue("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
             if (e instanceof AuthException) {
                 AuthException authException = (AuthException) e;
             }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import store.DocumentRef;
-import store.DocumentSnapshot;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public final class MarkVerifiedListener implements OnCompleteListener {
     public final TokenFragment owner;
@@ -14,9 +14,9 @@ public final class MarkVerifiedListener implements OnCompleteListener {
     public final int code;
     public final int attempt;
     public final String token;
-    public final DocumentRef repo;
+    public final DocumentReference repo;
 
-    public MarkVerifiedListener(final TokenFragment tokenFragment, final DocumentRef documentRef, final boolean verified, final String token, final int attempt, final int code) {
+    public MarkVerifiedListener(final TokenFragment tokenFragment, final DocumentReference documentRef, final boolean verified, final String token, final int attempt, final int code) {
         this.owner = tokenFragment;
         this.repo = documentRef;
         this.verified = verified;
@@ -30,12 +30,12 @@ public final class MarkVerifiedListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             if (((DocumentSnapshot)task.getResult()).exists()) {
                 Log.e("TokenHandler", "run: markTokenAsVerified");
-                this.repo.update("VERIFIED", "TokenState", new Object[0]).addOnCompleteListener(new TokenResultListener(this.owner, this.verified, this.token, this.attempt, this.code, 1));
+                this.repo.update("TokenState", "VERIFIED").addOnCompleteListener(new TokenResultListener(this.owner, this.verified, this.token, this.attempt, this.code, 1));
             }
         }
         else {
-            CrashReporter.getInstance().recordException(task.getException());
-            TokenFragment.viewModel.tokenStatus().setValue(22);
+            FirebaseCrashlytics.getInstance().recordException(task.getException());
+            TokenFragment.viewModel.getStatusData().setValue(22);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.payment;
 
 import app.lessons.SwitchRunnable;
 import app.ui.DeferredAction;
-import host.HostActivity;
-import reporting.CrashReporter;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.ViewUtils;
 
 import android.os.Handler;
@@ -20,9 +20,9 @@ public final class OrderCreateSuccessListener implements OnSuccessListener {
     public final PaymentFragment fragment;
     public final String orderId;
     public final int attempt;
-    public final HostActivity context;
+    public final AppCompatActivity context;
 
-    public OrderCreateSuccessListener(PaymentFragment fragment, String str, int i, HostActivity context) {
+    public OrderCreateSuccessListener(PaymentFragment fragment, String str, int i, AppCompatActivity context) {
         this.fragment = fragment;
         this.orderId = str;
         this.attempt = i;
@@ -52,13 +52,13 @@ public final class OrderCreateSuccessListener implements OnSuccessListener {
             if (i < 3) {
                 fragment.makeLessonPurchaseOrder(context, i + 1);
             } else {
-                PaymentFragment.viewModel.getErrorMessage().i("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
+                PaymentFragment.viewModel.getErrorMessage().setValue("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            CrashReporter reporter = CrashReporter.getInstance();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.recordException(e);
-            PaymentFragment.viewModel.getErrorMessage().i("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
+            PaymentFragment.viewModel.getErrorMessage().setValue("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
         }
     }
 }

@@ -9,17 +9,17 @@ import content.ContextColors
 import databinding.DialogLayoutBinding
 import dialogs.AlertDialogBuilder
 import fragments.AppDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 open class OrderNoteDialog : AppDialogFragment() {
-	private lateinit var activity: HostActivity
+	private lateinit var activity: AppCompatActivity
 	private lateinit var viewModel: PurchaseViewModel
 	private lateinit var binding: DialogLayoutBinding
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
 		if (getActivity() != null)
-			activity = getActivity() as HostActivity
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

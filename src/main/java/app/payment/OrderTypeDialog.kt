@@ -17,21 +17,21 @@ import com.google.android.material.button.MaterialButton
 import content.ContextColors
 import dialogs.AlertDialogBuilder
 import fragments.AppDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows the order for the tag held by PurchaseViewModel. `message` must contain the robo name in
  * uppercase and the phone number, because both are found by searching and then bolded.
  */
 class OrderTypeDialog(val message: String) : AppDialogFragment() {
-	private lateinit var activity: HostActivity
+	private lateinit var activity: AppCompatActivity
 	private lateinit var viewModel: PurchaseViewModel
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
 		if (getActivity() != null)
-			// The cast throws ClassCastException unless the host is a HostActivity.
-			activity = getActivity() as HostActivity
+			// The cast throws ClassCastException unless the host is a AppCompatActivity.
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Calendar
 
-open class PaymentFragment : x0.D_2() {
+open class PaymentFragment : androidx.fragment.app.Fragment() {
 
 	/**
 	 * These are shared by every instance, so each newly created fragment replaces the previous
@@ -40,7 +40,7 @@ open class PaymentFragment : x0.D_2() {
 
 	var introView: ViewGroup? = null
 	lateinit var firebaseAuth: FirebaseAuth
-	lateinit var hostActivity: j.j_2
+	lateinit var hostActivity: androidx.appcompat.app.AppCompatActivity
 	val handler = Handler()
 
 	final override fun E(bundle: Bundle?) {
@@ -50,7 +50,7 @@ open class PaymentFragment : x0.D_2() {
 		b0(G4.n_2(1, true))
 		d0(G4.n_2(1, false))
 		// If m() returns null, hostActivity stays uninitialized and the registration below throws.
-		if(m() != null){ hostActivity = m() as j.j_2 }
+		if(m() != null){ hostActivity = m() as androidx.appcompat.app.AppCompatActivity }
 		val args = s
 		if(args != null) {
 			// only these categories open the purchase flow
@@ -194,7 +194,7 @@ open class PaymentFragment : x0.D_2() {
 		}
 	}
 
-	fun makeLessonPurchaseOrder(activity: j.j_2, attemptNumber: Int) {
+	fun makeLessonPurchaseOrder(activity: androidx.appcompat.app.AppCompatActivity, attemptNumber: Int) {
 		val paymentTag = viewModel.getCurrentOrderTag()
 		LessonUtils.saveSelcomValidity(activity, true)
 		Log.e("payments", "makeLessonPurchaseOrder: loading state == ${viewModel.isLoadingStatus()}")

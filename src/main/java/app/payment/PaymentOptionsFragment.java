@@ -18,9 +18,9 @@ import com.myApp.mazala.kuakiroho.R;
 import V.Z_2;
 import anim.FadeEndListener;
 import anim.FadeUpdateListener;
-import compat.ContextColors;
-import fragments.BaseFragment;
-import host.HostActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import motion.ActionItem;
 import app.ui.PredictiveBackCallback;
 import app.util.ViewUtils;
@@ -29,8 +29,8 @@ import app.util.ViewUtils;
  * Lists the payment options. Overlays are added to the activity's fragment_container, not to this
  * fragment's own view.
  */
-public class PaymentOptionsFragment extends BaseFragment {
-    public HostActivity activity;
+public class PaymentOptionsFragment extends Fragment {
+    public AppCompatActivity activity;
     public int category;
     public ViewGroup container;
     public PredictiveBackCallback backCallback;
@@ -43,7 +43,7 @@ public class PaymentOptionsFragment extends BaseFragment {
         setExitTransition(new ActionItem(1, true));
         setReenterTransition(new ActionItem(1, false));
         if (getActivity() != null) {
-            this.activity = (HostActivity) getActivity();
+            this.activity = (AppCompatActivity) getActivity();
         }
         // category stays 0 when no arguments are given, and it is forwarded by the week card.
         BaseBundle args = this.arguments;
@@ -96,7 +96,7 @@ public class PaymentOptionsFragment extends BaseFragment {
         View inflate = View.inflate(this.activity, R.layout.prompt_show_purchase, null);
         MaterialButton cancelButton = (MaterialButton) inflate.findViewById(R.id.btnCancel);
         NestedScrollView contentView = (NestedScrollView) inflate.findViewById(R.id.layoutContent);
-        int color = ContextColors.getColor(this.activity, R.color.blue);
+        int color = ContextCompat.getColor(this.activity, R.color.blue);
         contentView.setBackground(ViewUtils.createRoundedDrawable(this.activity, color, 36.0f));
         cancelButton.setOnClickListener(new ActionClickListener(this, 4));
         // A clickable overlay consumes touches, so the payment cards beneath it stop reacting.

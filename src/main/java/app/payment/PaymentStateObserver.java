@@ -1,12 +1,12 @@
 package app.payment;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import databinding.LoginBinding;
 import fragments.FragmentTransactions;
 import app.ui.DeferredAction;
 import helpers.SpacingDecoration;
 import app.ui.TaskCallback;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.lesson.LessonUtils;
 import loading.BillingLoadingDialog;
 import logging.LogUtils;
@@ -83,7 +83,7 @@ public final class PaymentStateObserver implements Observer {
                   View view = View.inflate(fragment.activity, R.layout.error_connection_view, null);
                   ((TextView) view.findViewById(R.id.errorNote)).setText("Haujaunganishwa na mtandao wa intaneti, au mtandao hauko sawa. Unahitaji kuunganishwa na mtandao ili kuhakiki taarifa yako ya malipo");
                   View errorContainer = (ConstraintLayout) view.findViewById(R.id.errorContainer);
-                  int color = ContextColors.getColor(fragment.activity, R.color.white);
+                  int color = ContextCompat.getColor(fragment.activity, R.color.white);
                   errorContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   // A clickable root consumes taps, so they do not fall through the overlay to the
                   // views beneath it.
@@ -102,7 +102,7 @@ public final class PaymentStateObserver implements Observer {
                      loadingTitle.setText("Tafadhali subiri ....");
                      view.setClickable(true);
                      View loadingContainer = (LinearLayout) view.findViewById(R.id.dialogLinearContainer);
-                     int color = ContextColors.getColor(fragment.activity, R.color.white);
+                     int color = ContextCompat.getColor(fragment.activity, R.color.white);
                      loadingContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                      PaymentFragment.viewModel.setLoadingShown(true);
                      ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
@@ -110,8 +110,8 @@ public final class PaymentStateObserver implements Observer {
                   break;
                case 4: {
                   androidx.lifecycle.S_2 binding = androidx.lifecycle.S_2.F(fragment.p());
-                  HostActivity activity = fragment.activity;
-                  int primaryColor = ContextColors.getColor(activity, R.color.colorPrimary);
+                  AppCompatActivity activity = fragment.activity;
+                  int primaryColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                   float[] hsv = new float[3];
                   Color.colorToHSV(primaryColor, hsv);
                   int backgroundColor;
@@ -128,8 +128,8 @@ public final class PaymentStateObserver implements Observer {
 
                   View root = (ConstraintLayout) binding.b;
                   root.setBackgroundColor(backgroundColor);
-                  HostActivity toolbarActivity = fragment.activity;
-                  int toolbarColor = ViewUtils.getTintedColor(toolbarActivity, ContextColors.getColor(toolbarActivity, R.color.colorPrimary));
+                  AppCompatActivity toolbarActivity = fragment.activity;
+                  int toolbarColor = ViewUtils.getTintedColor(toolbarActivity, ContextCompat.getColor(toolbarActivity, R.color.colorPrimary));
                   ((Toolbar) binding.d).setBackgroundColor(toolbarColor);
                   ArrayList items = new ArrayList<>();
 
@@ -158,7 +158,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[5];
                               item.orderIds[2] = orders[6];
                               item.orderIds[3] = orders[7];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colory);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colory);
                               break;
                            case 1:
                               item.title = "Lesoni ya Kawaida — Watu wazima";
@@ -170,7 +170,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colory);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colory);
                               break;
                            case 2:
                               item.title = "Lesoni — Bobea Andikoni";
@@ -183,7 +183,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colorYouth);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colorYouth);
                               break;
                            case 3:
                               item.title = "Lesoni — Awali";
@@ -196,7 +196,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colorPrimaryDark);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colorPrimaryDark);
                               break;
                            case 4:
                               item.title = "Lesoni — Chekechea";
@@ -209,7 +209,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colorKChekecha);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colorKChekecha);
                               break;
                            case 5:
                               item.title = "Lesoni — Msingi";
@@ -222,7 +222,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colorBasic);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colorBasic);
                               break;
                            case 6:
                               item.title = "Lesoni — Vijana Wadogo";
@@ -235,7 +235,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colorAccentOrange);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colorAccentOrange);
                               break;
                            case 7:
                               item.title = "Lesoni — Uhusiano na Yesu";
@@ -248,7 +248,7 @@ public final class PaymentStateObserver implements Observer {
                               item.orderIds[1] = orders[1];
                               item.orderIds[2] = orders[2];
                               item.orderIds[3] = orders[3];
-                              item.color = ContextColors.getColor(fragment.activity, R.color.colorAccent);
+                              item.color = ContextCompat.getColor(fragment.activity, R.color.colorAccent);
                               break;
                            default:
                               break;
@@ -273,7 +273,7 @@ public final class PaymentStateObserver implements Observer {
                   View deleteExitButton = (MaterialButton) view.findViewById(R.id.deleteExitButton);
                   TextView explanationText = (MaterialTextView) view.findViewById(R.id.exitExplanationText);
                   View viewParent = (LinearLayout) view.findViewById(R.id.errorContainer);
-                  int color = ContextColors.getColor(fragment.activity, R.color.white);
+                  int color = ContextCompat.getColor(fragment.activity, R.color.white);
                   viewParent.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   explanationText.setText(PurchaseViewModel.getOrderDescription(PaymentFragment.viewModel.getSelectedOrder()));
                   deleteExitButton.setOnClickListener(new SelectionClearListener(fragment, 0));
@@ -283,7 +283,7 @@ public final class PaymentStateObserver implements Observer {
                }
                case 6: {
                   LoginBinding binding = LoginBinding.inflate(fragment.p());
-                  int white = ContextColors.getColor(fragment.activity, R.color.white);
+                  int white = ContextCompat.getColor(fragment.activity, R.color.white);
                   GradientDrawable background = ViewUtils.createRoundedDrawable(fragment.activity, white, 36.0F);
                   ((LinearLayout) binding.container).setBackground(background);
                   int quarter = LessonUtils.getCurrentQuarterIndex(fragment.activity, PaymentFragment.viewModel.getLessonType());
@@ -296,7 +296,7 @@ public final class PaymentStateObserver implements Observer {
                   String nextLabel = Strings.wrap(nextQuarter, "(Robo ya ", ")");
                   String currentText = fragment.t(R.string.sh_tsh_2000) + " — " + currentLabel;
                   String nextText = fragment.t(R.string.sh_tsh_3000) + " — " + nextLabel;
-                  int highlightColor = ContextColors.getColor(fragment.activity, R.color.colorHighlight);
+                  int highlightColor = ContextCompat.getColor(fragment.activity, R.color.colorHighlight);
                   // Each label ends its text, so indexOf always finds it and the span covers
                   // exactly the bracketed quarter. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
                   // inserted at either edge stays uncoloured.
@@ -347,7 +347,7 @@ public final class PaymentStateObserver implements Observer {
                   View okayButton = (MaterialButton) view.findViewById(R.id.paymentOkayButt);
                   View cancelButton = (MaterialButton) view.findViewById(R.id.paymentCancelButt);
                   View dialogContainer = (NestedScrollView) view.findViewById(R.id.dialogLinearContainer);
-                  int color = ContextColors.getColor(fragment.activity, R.color.white);
+                  int color = ContextCompat.getColor(fragment.activity, R.color.white);
                   dialogContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   okayButton.setOnClickListener(new SelectionClearListener(fragment, 1));
                   cancelButton.setOnClickListener(new SelectionClearListener(fragment, 2));
@@ -363,15 +363,15 @@ public final class PaymentStateObserver implements Observer {
                   tryAgainButton.setText("Jaribu Tena");
                   errorNote.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti yako ya google. Unaweza kujaribu tena");
                   View errorContainer = (ConstraintLayout) view.findViewById(R.id.dialogLinearContainer);
-                  int color = ContextColors.getColor(fragment.activity, R.color.white);
+                  int color = ContextCompat.getColor(fragment.activity, R.color.white);
                   errorContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   view.setClickable(true);
                   ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
                   break;
                }
                case 13: {
-                  x0.W_2 fragmentManager = fragment.r();
-                  x0.a_2 transaction = new x0.a_2(fragmentManager);
+                  androidx.fragment.app.FragmentManager fragmentManager = fragment.r();
+                  androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
                   // Shows PurchaseFragment for the lesson type the view model currently holds.
                   transaction.l(R.id.purchaseFragmentContainer, PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonType()), null);
                   transaction.c("");
@@ -394,9 +394,9 @@ public final class PaymentStateObserver implements Observer {
                      // Action 22 resets the screen. Both states go back to 0, the error message is
                      // emptied, and the loading flag is cleared so the next loading request shows
                      // again.
-                     PaymentFragment.viewModel.getActionState().i(0);
-                     PaymentFragment.viewModel.getPaymentState().i(0);
-                     PaymentFragment.viewModel.getErrorMessage().i("");
+                     PaymentFragment.viewModel.getActionState().setValue(0);
+                     PaymentFragment.viewModel.getPaymentState().setValue(0);
+                     PaymentFragment.viewModel.getErrorMessage().setValue("");
                      PaymentFragment.viewModel.setLoadingShown(false);
                      PaymentFragment.backCallback.h(false);
                      break;
@@ -406,12 +406,12 @@ public final class PaymentStateObserver implements Observer {
                      fragment.makeLessonPurchaseOrder(fragment.activity, 0);
                      break;
                   case 24: {
-                     HostActivity activity = fragment.activity;
+                     AppCompatActivity activity = fragment.activity;
                      // The order is marked requested before the token is fetched. The loading
                      // state is posted only when no loading view is marked shown.
                      PaymentFragment.viewModel.setOrderRequested(true);
                      if (!PaymentFragment.viewModel.isLoadingShown()) {
-                        PaymentFragment.viewModel.getPaymentState().i(2);
+                        PaymentFragment.viewModel.getPaymentState().setValue(2);
                      }
                      FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                      R5.a_2 instanceId = messaging.b;
@@ -443,8 +443,8 @@ public final class PaymentStateObserver implements Observer {
                      break;
                }
             } else {
-               x0.W_2 fragmentManager = fragment.activity.w();
-               x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+               androidx.fragment.app.FragmentManager fragmentManager = fragment.activity.w();
+               androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                DownloadProgress progress = new DownloadProgress();
                transaction.l(R.id.purchaseFragmentContainer, progress, null);
                transaction.c("");

@@ -8,7 +8,7 @@ import app.ui.DeferredAction;
 
 import strings.DebugLogger;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import bindings.LoginBinding;
 
@@ -18,9 +18,9 @@ import app.util.ViewUtils;
 
 import helpers.FragmentTransactions;
 
-import fragment.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Handler;
 import android.text.SpannableString;
@@ -64,7 +64,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.btn_negative);
                         NestedScrollView nestedScrollView = (NestedScrollView) inflate.findViewById(R.id.nested_scroll_layout);
                         ((TextView) inflate.findViewById(R.id.message)).setText("Programu inahitaji kukufahamu kupitia akaunti yako ya gmail kabla ya kuendelea na huduma ya malipo. Kupitia akaunti hiyo taarifa ya malipo yako itahifadhiwa mtandaoni kama kumbukumbu.");
-                        int color = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
+                        int color = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         nestedScrollView.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color, 36.0f));
                         // OrderClickListener kind 4 dismisses the overlay and posts its follow-up
                         // after 300 ms; kind 5 only dismisses.
@@ -81,7 +81,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         TextView textView = (TextView) inflate2.findViewById(R.id.message);
                         materialButton3.setText("Jaribu Tena");
                         textView.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti yako ya google. Unaweza kujaribu tena");
-                        int color2 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
+                        int color2 = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         nestedScrollView2.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color2, 36.0f));
                         // Kind 6 reaches OrderClickListener's default branch, which posts the
                         // retry after 300 ms without dismissing; kind 0 only dismisses.
@@ -105,7 +105,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         TextView textView2 = (TextView) inflate3.findViewById(R.id.message_loading);
                         TextView textView3 = (TextView) inflate3.findViewById(R.id.title_loading);
                         LinearLayout backgroundLayout = (LinearLayout) inflate3.findViewById(R.id.nested_scroll_layout);
-                        int loadingColor = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
+                        int loadingColor = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         backgroundLayout.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, loadingColor, 36.0f));
                         textView2.setText("Tafadhali subiri ...");
                         inflate3.setClickable(true);
@@ -117,7 +117,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         TextView textView4 = (TextView) inflate4.findViewById(R.id.message);
                         textView4.setText("Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kuweza kufanya malipo");
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate4.findViewById(R.id.nested_scroll_layout);
-                        int color3 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
+                        int color3 = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         constraintLayout.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color3, 36.0f));
                         purchaseFragment.dialogTag = 5;
                         inflate4.setClickable(true);
@@ -127,7 +127,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         View inflate5 = View.inflate(purchaseFragment.activity, R.layout.dialog_single_layout, null);
                         MaterialButton materialButton5 = (MaterialButton) inflate5.findViewById(R.id.btn_single);
                         LinearLayout linearLayout2 = (LinearLayout) inflate5.findViewById(R.id.linear_layout);
-                        int color4 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
+                        int color4 = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         linearLayout2.setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color4, 36.0f));
                         materialButton5.setOnClickListener(new OrderClickListener(purchaseFragment, 3));
                         inflate5.setClickable(true);
@@ -136,15 +136,15 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                     case 7:
                         // Replaces the lessons container with LessonOrderFragment, and the
                         // back-stack entry lets Back return to this screen.
-                        FragmentManager2 fragmentManager = purchaseFragment.activity.fragmentManager();
-                        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                        FragmentManager fragmentManager = purchaseFragment.activity.fragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.lessons_container, new LessonOrderFragment(), null);
                         transaction.addToBackStack("");
                         transaction.commit();
                         return;
                     case 8:
                         LoginBinding binding = LoginBinding.inflate(purchaseFragment.layoutInflater());
-                        int color5 = ContextColors.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
+                        int color5 = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         ((LinearLayout) binding.background).setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color5, 36.0f));
                         int quarter = LessonUtils.currentQuarter(purchaseFragment.activity, PurchaseFragment.viewModel.getLessonCategory());
                         // Example: quarter 2 gives 3. Quarter 4 gives 5, which the branch below
@@ -160,7 +160,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         // always find a match. Each span covers the first occurrence.
                         String str3 = purchaseFragment.getString(R.string.option_next_quarter) + " — " + str;
                         String str4 = purchaseFragment.getString(R.string.option_last_quarter) + " — " + str2;
-                        int color6 = ContextColors.getColor(purchaseFragment.activity, R.color.white_grey);
+                        int color6 = ContextCompat.getColor(purchaseFragment.activity, R.color.white_grey);
                         int indexOf = str3.indexOf(str);
                         SpannableString spannableString = new SpannableString(str3);
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the color does not spread to

@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider
 import content.ContextColors
 import dialogs.AlertDialogBuilder
 import fragments.AppDialogFragment
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 open class PhoneNumberDialog : AppDialogFragment() {
-	private lateinit var activity: HostActivity
+	private lateinit var activity: AppCompatActivity
 	private lateinit var viewModel: PurchaseViewModel
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
 		if (getActivity() != null)
-			activity = getActivity() as HostActivity
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

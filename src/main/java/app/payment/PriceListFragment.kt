@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import actions.ActionItem
 import content.ContextColors
 import databinding.ToolbarRecyclerBinding
-import fragments.BaseFragment
-import host.HostActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import app.lesson.ui.LessonAdapter
 import app.lesson.ui.LessonViewModel
 import app.ui.SpacingItemDecoration
@@ -23,8 +23,8 @@ import java.util.ArrayList
  * A fixed price list of seven rows. Each row pairs four price labels with four order entries from
  * PurchaseViewModel.
  */
-open class PriceListFragment : BaseFragment() {
-	private lateinit var activity: HostActivity
+open class PriceListFragment : Fragment() {
+	private lateinit var activity: AppCompatActivity
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setTopAction(ActionItem(1, true))
@@ -33,7 +33,7 @@ open class PriceListFragment : BaseFragment() {
 		setEndAction(ActionItem(1, false))
 		ViewModelProvider(requireActivity()).get(LessonViewModel::class.java)
 		if (getActivity() != null)
-			activity = getActivity() as HostActivity
+			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AuthUserData
+
 import app.acknowledge.AcknowledgeRequest
 import app.bible.ClickRunnable
 import app.billing.BillingFlowParams
@@ -35,18 +35,18 @@ import app.billing.ProductDetailsParams
 import app.billing.SubscriptionUpdateParams
 import app.binding.ViewFinder
 import app.collect.ImmutableLists
-import app.content.ContextColors
+import androidx.core.content.ContextCompat
 import app.core.ManagedRunnable
 import app.core.QueryRequest
 import app.delay.TaskRunner
-import app.fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import app.holder.ActivityHolder
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.insets.EdgeToEdge
 import app.items.ItemTextBinding
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonAdapter
-import app.options.SetOptions
+import com.google.firebase.firestore.SetOptions
 import app.query.ProductQuery
 import app.support.SupportUtils
 import app.tasks.TaskUtils
@@ -55,7 +55,7 @@ import app.ui.DeferredAction
 import app.ui.PredictiveBackCallback
 import app.ui.PremiumSkus
 import app.ui.SpacingItemDecoration
-import app.user.AuthUser
+import com.google.firebase.auth.FirebaseUser
 import app.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.Purchase
@@ -69,12 +69,12 @@ import com.myApp.mazala.kuakiroho.R
 import java.util.ArrayList
 import java.util.HashMap
 
-class PurchaseFragment : BaseFragment()  {
+class PurchaseFragment : Fragment()  {
 
     @JvmField
     val handler = Handler()
     @JvmField
-    var activity: HostActivity? = null
+    var activity: AppCompatActivity? = null
     @JvmField
     var rootView: ViewGroup? = null
 
@@ -96,7 +96,7 @@ class PurchaseFragment : BaseFragment()  {
 
         // activity stays null when the fragment is not attached, and later code dereferences it
         // with !!.
-        if (getActivity() != null) activity = getActivity() as HostActivity
+        if (getActivity() != null) activity = getActivity() as AppCompatActivity
 
         backCallback = PredictiveBackCallback(this, 9)
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback!!)
@@ -113,8 +113,8 @@ class PurchaseFragment : BaseFragment()  {
 
         val loggedIn = FirebaseAuth.getInstance().f
         if (loggedIn != null && !loggedIn.isAnonymous) {
-            // The user must be an AuthUserData, or this cast throws.
-            val email = (loggedIn as AuthUserData).info.userEmail
+            // The user must be an FirebaseUser, or this cast throws.
+            val email = loggedIn.email
             // savedState.set takes the value first and the key second. The email is stored only
             // for signed-in, non-anonymous users.
             viewModel!!.savedState.set(email, "emailId")
@@ -147,7 +147,7 @@ class PurchaseFragment : BaseFragment()  {
         // The hue of backgroundColor is kept while saturation and value are replaced. Light mode
         // uses 0.15 and 0.8, dark mode 0.25 and 0.1, which differ from getBackgroundColor's
         // values.
-        val bgColor = ContextColors.getColor(activity, R.color.backgroundColor)
+        val bgColor = ContextCompat.getColor(activity, R.color.backgroundColor)
         val hsv = FloatArray(3)
         Color.colorToHSV(bgColor, hsv)
         val backgroundColor: Int
@@ -277,14 +277,14 @@ class PurchaseFragment : BaseFragment()  {
         val image = constraintLayout.findViewById<TextView>(R.id.paymentFailureMessage)
         image.text = message
         val cardView = constraintLayout.findViewById<NestedScrollView>(R.id.dialogContainer)
-        val backgroundColor = ContextColors.getColor(activity, R.color.overlayBackground)
+        val backgroundColor = ContextCompat.getColor(activity, R.color.overlayBackground)
         cardView.background = ViewUtils.createRoundedDrawable(
             activity, backgroundColor, 36F
         )
 
         receiptAnim.visibility = View.VISIBLE
         confirmationIcon.visibility = View.VISIBLE
-        confirmationIcon.setImageDrawable(ContextColors.getDrawable(activity, R.drawable.payment_failed))
+        confirmationIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.payment_failed))
         // The OK button gets a listener only when buttons are enabled. Otherwise it keeps the
         // visibility set in the layout.
         if (buttonsEnabled) {
@@ -311,7 +311,7 @@ class PurchaseFragment : BaseFragment()  {
 
 
         val backgroundColor =
-            ContextColors.getColor(activity, R.color.overlayBackground)
+            ContextCompat.getColor(activity, R.color.overlayBackground)
         dialogContainer.background =
             ViewUtils.createRoundedDrawable(
                 activity, backgroundColor, 36F
@@ -331,7 +331,7 @@ class PurchaseFragment : BaseFragment()  {
 
 
 
-        val limeCode = ContextColors.getColor(activity, R.color.limeCode)
+        val limeCode = ContextCompat.getColor(activity, R.color.limeCode)
 
         val roboYa = "(Robo ya $shownQuarter)"
         // The shown quarter is kept so onSaveInstanceState can write it out.
@@ -676,15 +676,15 @@ class PurchaseFragment : BaseFragment()  {
 
 
         @JvmStatic
-        fun recordPurchase(loggedIn: AuthUser, purchase: Purchase, context: Context, category: Int, quartersPurchased: Int) {
+        fun recordPurchase(loggedIn: FirebaseUser, purchase: Purchase, context: Context, category: Int, quartersPurchased: Int) {
 
             Log.e("googlePay", "onComplete: purchase captured on purchase Update Listener FOR $category QUARTER")
             val purchaseIdKey = LessonUtils.getPurchaseIdKey(quartersPurchased)
             val lessonIds = LessonUtils.computePurchasedLessonIds(quartersPurchased, true, context, category, LessonUtils.getLessonPrefs(context).getBoolean("startWithNextQuarter", false), true)
             val purchaseDetails: MutableMap<String, Any?> = HashMap()
 
-            // loggedIn must be an AuthUserData, or this cast throws.
-            val userData = loggedIn as AuthUserData
+            // loggedIn must be an FirebaseUser, or this cast throws.
+            val userData = loggedIn as FirebaseUser
             purchaseDetails["PhoneNumber"] = userData.info.phoneNumber
             purchaseDetails["UserName"] = userData.info.userName
             purchaseDetails["UserEmail"] = userData.info.userEmail
@@ -693,7 +693,7 @@ class PurchaseFragment : BaseFragment()  {
 
             // The map is written with MERGE, so fields not listed here stay as they were on the
             // document.
-            val saveUserDetails = ViewUtils.getAccountDoc(loggedIn).set(purchaseDetails, SetOptions.MERGE)
+            val saveUserDetails = ViewUtils.getAccountDoc(loggedIn).set(purchaseDetails, SetOptions.merge())
             // The purchase token is handled only after the write succeeds, and no failure listener
             // is attached.
             saveUserDetails.addOnSuccessListener(

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import org.json.JSONObject;
-
 /**
  * On success, hands the purchase token to acknowledgePurchase with the retry count starting at 0.
  */
@@ -26,8 +24,6 @@ public final class PurchaseTokenListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        JSONObject jSONObject = this.purchase.c;
-        // The "token" key wins, and "purchaseToken" is read only when "token" is absent.
-        PurchaseFragment.acknowledgePurchase(jSONObject.optString("token", jSONObject.optString("purchaseToken")), this.context, this.orderTag, this.attempts, 0);
+        PurchaseFragment.acknowledgePurchase(this.purchase.getPurchaseToken(), this.context, this.orderTag, this.attempts, 0);
     }
 }

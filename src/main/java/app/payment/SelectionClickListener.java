@@ -12,7 +12,7 @@ import com.google.android.material.datepicker.n_2;
 import com.google.android.material.datepicker.y_2;
 import com.myApp.mazala.kuakiroho.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.ui.ViewDelayedAction;
 
 /**
@@ -49,16 +49,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (level != 2) {
                         titleView.setText((int) R.string.pre);
                         contentView.setText((int) R.string.pre_content);
-                        iconView.setImageDrawable(ContextColors.getDrawable(picker.activity, (int) R.drawable.course_preview_ready));
+                        iconView.setImageDrawable(ContextCompat.getDrawable(picker.activity, (int) R.drawable.course_preview_ready));
                     } else {
                         titleView.setText((int) R.string.mid);
                         contentView.setText((int) R.string.mid_content);
-                        iconView.setImageDrawable(ContextColors.getDrawable(picker.activity, (int) R.drawable.course_levels));
+                        iconView.setImageDrawable(ContextCompat.getDrawable(picker.activity, (int) R.drawable.course_levels));
                     }
                 } else {
                     titleView.setText((int) R.string.basic);
                     contentView.setText((int) R.string.basic_content);
-                    iconView.setImageDrawable(ContextColors.getDrawable(picker.activity, (int) R.drawable.lesson_list));
+                    iconView.setImageDrawable(ContextCompat.getDrawable(picker.activity, (int) R.drawable.lesson_list));
                 }
                 // A clickable overlay consumes touches, so the cards beneath it stop reacting.
                 overlay.setClickable(true);

@@ -10,13 +10,13 @@ import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import D5.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import D5.y_2;
 import app.sync.DebugLogger;
 import app.logging.LogUtils;
-import c5.p_2;
+import com.google.firebase.auth.FirebaseUser;
 import app.account.AuthViewModel;
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Continues the account-merge search once a document query completes. Kind 0 reports to a
@@ -25,12 +25,12 @@ import j.j_2;
 public final class SyncCompleteListener implements OnCompleteListener {
     public final int kind;
     public final Object context;
-    public final p_2 account;
+    public final FirebaseUser account;
     public final boolean byEmail;
-    public final j_2 callback;
+    public final AppCompatActivity callback;
     public final int retryCount;
 
-    public SyncCompleteListener(Object source, p_2 user, boolean searchByEmail, j_2 host, int retries, int kind) {
+    public SyncCompleteListener(Object source, FirebaseUser user, boolean searchByEmail, AppCompatActivity host, int retries, int kind) {
         this.kind = kind;
         this.context = source;
         this.account = user;
@@ -42,9 +42,9 @@ public final class SyncCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int retries = this.retryCount;
-        j_2 host = this.callback;
+        AppCompatActivity host = this.callback;
         boolean searchByEmail = this.byEmail;
-        p_2 user = this.account;
+        FirebaseUser user = this.account;
         Object source = this.context;
         switch (this.kind) {
             case 0:
@@ -63,7 +63,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
                     }
                     Iterator iterator = documents.iterator();
                     while (iterator.hasNext()) {
-                        h_2 document = (h_2) iterator.next();
+                        DocumentSnapshot document = (DocumentSnapshot) iterator.next();
                         // Only documents for which b() is true are merged. The others are skipped
                         // without a log line.
                         if (document.b()) {
@@ -103,7 +103,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
                     }
                     Iterator loginIterator = loginDocuments.iterator();
                     while (loginIterator.hasNext()) {
-                        h_2 loginDocument = (h_2) loginIterator.next();
+                        DocumentSnapshot loginDocument = (DocumentSnapshot) loginIterator.next();
                         if (loginDocument.b()) {
                             AuthViewModel.mergeAccountData(user, loginDocument, host, false);
                         }
@@ -121,7 +121,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
                 } else {
                     // After the last failed retry, the login flow is given state 11 rather than an
                     // exception.
-                    loginActivity.viewModel.getLoginState().i(11);
+                    loginActivity.viewModel.getLoginState().setValue(11);
                 }
                 return;
         }

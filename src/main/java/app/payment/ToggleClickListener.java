@@ -1,7 +1,6 @@
 package app.payment;
 
 import app.lesson.ui.OptionsAdapter;
-import S0.z_2;
 
 import android.view.View;
 
@@ -24,17 +23,17 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OptionsAdapter optionsAdapter = this.option;
         int previous = optionsAdapter.selectedIndex;
-        z_2 adapterNotifier = optionsAdapter.a;
+        OptionsAdapter adapterNotifier = optionsAdapter;
         // A negative selectedIndex means nothing is selected, so there is no previous row to
         // notify.
         if (previous >= 0) {
-            adapterNotifier.c(previous, 1);
+            adapterNotifier.notifyItemRangeChanged(previous, 1);
         }
         boolean isSelected = this.selected;
         int position = this.index;
         // Example: selectedIndex 2, tap unselected row 5 gives notify 2, then 5, and selectedIndex
         // becomes 5. Tapping row 5 again with selected true gives -1.
         optionsAdapter.selectedIndex = isSelected ? -1 : position;
-        adapterNotifier.c(position, 1);
+        adapterNotifier.notifyItemRangeChanged(position, 1);
     }
 }

@@ -1,7 +1,7 @@
 package app.payment
 
 import G4.ActionItem
-import L.ContextColors
+import androidx.core.content.ContextCompat
 import L5.LoginBinding
 import I5.DebugLogger
 import D5.n_2
@@ -11,8 +11,8 @@ import app.lesson.ui.LessonViewObserver
 import app.lesson.ui.ScreenActionObserver
 import app.ui.DeferredAction
 import app.ui.PredictiveBackCallback
-import c5.AuthUser
-import j.HostActivity
+import com.google.firebase.auth.FirebaseUser
+import androidx.appcompat.app.AppCompatActivity
 import m6.ViewFinder
 import u1.EmailEntryBinding
 import app.util.ViewUtils
@@ -48,7 +48,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Locale
 
 class TokenFragment : Fragment() {
-    var hostActivity: HostActivity? = null
+    var hostActivity: AppCompatActivity? = null
     var pendingToken: String? = null
     var mediaPlayer: MediaPlayer? = null
     lateinit var binding: S_2
@@ -89,7 +89,7 @@ class TokenFragment : Fragment() {
         enterTransition = ActionItem(1, true)
         returnTransition = ActionItem(1, false)
         if (activity != null) {
-            this.hostActivity = activity as HostActivity
+            this.hostActivity = activity as AppCompatActivity
         }
         // The callback lives in the companion object, so each new fragment instance replaces it.
         // Registering it with this fragment as owner removes it when the fragment is destroyed.
@@ -150,11 +150,11 @@ class TokenFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to the view's lifecycle, so the observers detach when the view is destroyed and
         // are not doubled when it is re-created.
-        viewModel.getRegVerifyStatus().observe(viewLifecycleOwner, this.resultObserver)
-        viewModel.getPurchaseStatus().observe(viewLifecycleOwner, ScreenActionObserver(this, 7))
+        viewModel.getStatusData().observe(viewLifecycleOwner, this.resultObserver)
+        viewModel.getSecondData().observe(viewLifecycleOwner, ScreenActionObserver(this, 7))
     }
 
-    fun writeTransactionField(user: AuthUser?, isTeacher: Boolean, startQuarter: Int, categoryCode: Int) {
+    fun writeTransactionField(user: FirebaseUser?, isTeacher: Boolean, startQuarter: Int, categoryCode: Int) {
         val lessonCategoryCode = LessonUtils.getLessonCategoryCode(categoryCode)
         // Category "A" is split by role. Any other code is used as it is, so "P" gives
         // "P-Transaction".
@@ -169,7 +169,7 @@ class TokenFragment : Fragment() {
         ViewUtils.getAccountDoc(user).d(n_2.a, transactionField).addOnCompleteListener(PendingStateListener(this, categoryCode, isTeacher, startQuarter, user))
     }
 
-    fun execute(subscriber: HostActivity, token: String) {
+    fun execute(subscriber: AppCompatActivity, token: String) {
         val category = categoryFor(token)
         val requestStart = LessonUtils.shouldRequestStartQuarter(subscriber, category)
         val user = auth!!.f
@@ -218,7 +218,7 @@ class TokenFragment : Fragment() {
             if (noAccessPrompt == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131297397))
             }
-            val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
+            val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
             val context = this.hostActivity
             noAccessCard.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
             noAccessMessage.setText(
@@ -279,7 +279,7 @@ class TokenFragment : Fragment() {
                     if (!connectivityStatus) {
                         // Stops the scan. Nothing else runs until the observer of the purchase
                         // status reacts.
-                        viewModel.getPurchaseStatus().value = "Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kufanya uhakiki wa tokeni"
+                        viewModel.getSecondData().value = "Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kufanya uhakiki wa tokeni"
                         break
                     }
                     val accountVerified = ViewUtils.isUserSignedIn(user)
@@ -288,7 +288,7 @@ class TokenFragment : Fragment() {
                         val googleButton = updateLockedView.findViewById<MaterialButton>(2131297196)
                         val skipButton = updateLockedView.findViewById<MaterialButton>(2131297068)
                         val updateContent = updateLockedView.findViewById<NestedScrollView>(2131296614)
-                        val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
+                        val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
                         val context = this.hostActivity
                         updateContent.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
                         googleButton.setOnClickListener(ClickHandler(this, 0))
@@ -324,7 +324,7 @@ class TokenFragment : Fragment() {
         }
     }
 
-    fun executeTokenVerification(currentUser: AuthUser?, token: String?) {
+    fun executeTokenVerification(currentUser: FirebaseUser?, token: String?) {
         Log.e("TokenHandler", "executeTokenVerification: token == null " + (token == null))
         // createLoadingView sets loaded to true, so a second call while it is still set does not
         // stack another loading overlay.
@@ -357,7 +357,7 @@ class TokenFragment : Fragment() {
                         3120 -> findTokenInPowerpointRepo(currentUser, token, 1)
                         3560 -> findTokenInCornerstoneRepo(currentUser, token, 1)
                         else -> {
-                            viewModel.getRegVerifyStatus().value = 20
+                            viewModel.getStatusData().value = 20
                         }
                     }
                     // Returns so the dismiss below runs only when no lookup was started.
@@ -371,7 +371,7 @@ class TokenFragment : Fragment() {
         this.handler.postDelayed(DeferredAction(27), 300L)
     }
 
-    fun findTokenInStudentsRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInStudentsRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.studentTokenNames
         // repoIndex is 1-based. With 1 the list's element 0 is read, and 0 or a value past the
         // list size throws here.
@@ -389,7 +389,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 7))
     }
 
-    fun findTokenInTeachersRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInTeachersRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.teacherTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -400,7 +400,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 6))
     }
 
-    fun findTokenInBeginnersRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInBeginnersRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.bookTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -411,7 +411,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 0))
     }
 
-    fun findTokenInCornerstoneRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInCornerstoneRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.chatTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -422,7 +422,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 4))
     }
 
-    fun findTokenInInverseRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInInverseRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.inquiryTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -433,7 +433,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 5))
     }
 
-    fun findTokenInKindergartenRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInKindergartenRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.quizTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -444,7 +444,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 1))
     }
 
-    fun findTokenInPowerpointRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInPowerpointRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.writingTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -455,7 +455,7 @@ class TokenFragment : Fragment() {
         docRef.get().addOnCompleteListener(TokenVerifyListener(this, user, repoIndex, docRef, token, 3))
     }
 
-    fun findTokenInPrimaryRepo(user: AuthUser?, token: String, repoIndex: Int) {
+    fun findTokenInPrimaryRepo(user: FirebaseUser?, token: String, repoIndex: Int) {
         val tokenNames = TokenState.practiceTokenNames
         val repoIndex2 = repoIndex - 1
         val repoName = tokenNames[repoIndex2]
@@ -468,7 +468,7 @@ class TokenFragment : Fragment() {
 
     fun createRoboRow(category: Int): ConstraintLayout {
         val binding = LoginBinding.inflate(layoutInflater)
-        val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
+        val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
         val context = this.hostActivity
         val drawable: GradientDrawable = ViewUtils.createRoundedDrawable(context, tintColor, 36.0f)
         (binding.card as LinearLayout).setBackground(drawable)
@@ -484,7 +484,7 @@ class TokenFragment : Fragment() {
         val nextRoboText = DebugLogger.wrap(nextQuarter, "(Robo ya ", ")")
         val currentQuarterTitle = getString(2131951819) + " — " + currentRoboText
         val nextQuarterTitle = getString(2131952229) + " — " + nextRoboText
-        val highlightColor = ContextColors.getColor(this.hostActivity, 2131100062)
+        val highlightColor = ContextCompat.getColor(this.hostActivity, 2131100062)
         // The text was just appended to the title, so indexOf cannot return -1. It finds the first
         // match, which is the appended text unless the title string itself already contains the
         // same text.
@@ -515,9 +515,9 @@ class TokenFragment : Fragment() {
         val cancelButton = inflate.findViewById<MaterialButton>(2131297068)
         val titleView = inflate.findViewById<MaterialTextView>(2131296772)
         val containerLayout = inflate.findViewById<LinearLayout>(2131296614)
-        val highlightColor = ContextColors.getColor(this.hostActivity, 2131100062)
+        val highlightColor = ContextCompat.getColor(this.hostActivity, 2131100062)
         val roboText = DebugLogger.wrap(quarter, "(Robo ya ", ")")
-        val tintColor = ContextColors.getColor(this.hostActivity, 2131100535)
+        val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
         val context = this.hostActivity
         containerLayout.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
         val quarterTitle = if (isNext) getString(2131952229) + " — " + roboText else getString(2131951819) + " — " + roboText
@@ -557,7 +557,7 @@ class TokenFragment : Fragment() {
                         } else {
                             msgView.setText("Tafadhali subiri ...")
                             root.setClickable(true)
-                            val accentColor = ContextColors.getColor(this.hostActivity, 2131100535)
+                            val accentColor = ContextCompat.getColor(this.hostActivity, 2131100535)
                             val context = this.hostActivity
                             container.setBackground(ViewUtils.createRoundedDrawable(context, accentColor, 36.0f))
                             // Marks the loading overlay as shown. executeTokenVerification checks

@@ -7,12 +7,12 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import helpers.DebugLogger;
 import app.lesson.LessonUtils;
 import logging.LogUtils;
-import storage.CollectionRef;
-import storage.DocumentRef;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Completion callback for two flows chosen by mode: 0 reads the token document after a successful
@@ -78,16 +78,16 @@ public final class TokenResultListener implements OnCompleteListener {
                     } else {
                         names = TokenState.inquiryTokenNames;
                     }
-                    DocumentRef lessonTokens = tokenFragment.db.collection("Tokens").document("LessonTokens");
+                    DocumentReference lessonTokens = tokenFragment.db.collection("Tokens").document("LessonTokens");
                     int index = this.repoIndex;
                     // repoIndex is 1-based, so repoIndex 1 reads names[0]. Every table has four
                     // entries, so a value outside 1..4 throws ArrayIndexOutOfBoundsException.
                     int position = index - 1;
-                    CollectionRef tokenCollection = lessonTokens.collection(names[position]);
+                    CollectionReference tokenCollection = lessonTokens.collection(names[position]);
                     // A missing token fails here with NullPointerException, before any storage
                     // reference is built from it.
                     Objects.requireNonNull(token);
-                    DocumentRef tokenDocument = tokenCollection.document(token);
+                    DocumentReference tokenDocument = tokenCollection.document(token);
                     Log.e("TokenHandler", "markTokenAsVerified: token coll. == " + names[position]);
                     Log.e("TokenHandler",
                             LogUtils.logAndBuilder("TokenHandler", "markTokenAsVerified: token received",
@@ -100,7 +100,7 @@ public final class TokenResultListener implements OnCompleteListener {
                 }
                 // The status is published even when the exception is null, so observers always
                 // learn of the failure.
-                CrashReporter.getInstance().record(task.getException());
+                FirebaseCrashlytics.getInstance().recordException(task.getException());
                 TokenFragment.tokenState.getStatusData().i(22);
                 return;
             default:
@@ -193,7 +193,7 @@ public final class TokenResultListener implements OnCompleteListener {
                     LessonUtils.getLessonPrefs(resultFragment.context).edit().putString(orderKey, "UNDEFINED").apply();
                     return;
                 }
-                CrashReporter.getInstance().record(task.getException());
+                FirebaseCrashlytics.getInstance().recordException(task.getException());
                 TokenFragment.tokenState.getStatusData().i(22);
                 return;
         }

@@ -1,13 +1,13 @@
 package app.payment;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the static collection-name tables read by TokenResultListener, plus two holders created on
  * first access.
  */
-public final class TokenState extends T_2 {
+public final class TokenState extends ViewModel {
 
     /**
      * Every table has exactly four names, indexed by repoIndex - 1. The separator is an em dash
@@ -45,25 +45,25 @@ public final class TokenState extends T_2 {
         "W1\u2014Tokens", "W2\u2014Tokens",
         "W3\u2014Tokens", "W4\u2014Tokens"
     };
-    public A_2 statusData;
+    public MutableLiveData statusData;
     public boolean failed;
     public boolean loaded;
-    public A_2 secondData;
+    public MutableLiveData secondData;
 
     /**
      * Created on first call and reused afterwards. This is not synchronized, so concurrent first
      * calls could create two instances.
      */
-    public final A_2 getStatusData() {
+    public final MutableLiveData getStatusData() {
         if (this.statusData == null) {
-            this.statusData = new A_2();
+            this.statusData = new MutableLiveData();
         }
         return this.statusData;
     }
 
-    public final A_2 getSecondData() {
+    public final MutableLiveData getSecondData() {
         if (this.secondData == null) {
-            this.secondData = new A_2();
+            this.secondData = new MutableLiveData();
         }
         return this.secondData;
     }

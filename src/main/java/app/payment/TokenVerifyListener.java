@@ -2,13 +2,13 @@ package app.payment;
 
 import android.util.Log;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import crash.CrashReporter;
-import store.DocumentRef;
-import store.DocumentSnapshot;
-import store.SetOptions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 
@@ -17,12 +17,12 @@ import java.util.HashMap;
 public final class TokenVerifyListener implements OnCompleteListener {
     public final int mode;
     public final TokenFragment owner;
-    public final DocumentRef repo;
+    public final DocumentReference repo;
     public final int attempt;
-    public final AuthUser user;
+    public final FirebaseUser user;
     public final String token;
 
-    public TokenVerifyListener(final TokenFragment tokenFragment, final AuthUser user, final int n, final DocumentRef documentRef, final String token, final int mode) {
+    public TokenVerifyListener(final TokenFragment tokenFragment, final FirebaseUser user, final int n, final DocumentReference documentRef, final String token, final int mode) {
         this.mode = mode;
         this.owner = tokenFragment;
         this.attempt = n;
@@ -38,7 +38,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                 final String s = "TokenState";
                 final TokenFragment owner = this.owner;
                 final String token = this.token;
-                final AuthUser user = this.user;
+                final FirebaseUser user = this.user;
                 final int attempt = this.attempt;
                 if (task.isSuccessful()) {
                     final DocumentSnapshot documentSnapshot = (DocumentSnapshot)task.getResult();
@@ -48,7 +48,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             final String tokenState = documentSnapshot.getString(s);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
                             }
                             else {
@@ -60,8 +60,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap = new HashMap();
                             hashMap.put(s, "Pending");
-                            final Task setTask = this.repo.set(hashMap, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 2340));
@@ -72,16 +72,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "findTokenInStudentsRepo: The document referred does not exist");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -92,7 +92,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot2 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot2.exists());
                     final TokenFragment owner2 = this.owner;
-                    final AuthUser user2 = this.user;
+                    final FirebaseUser user2 = this.user;
                     final int attempt2 = this.attempt;
                     if (documentSnapshot2.exists()) {
                         if (documentSnapshot2.hasData()) {
@@ -100,7 +100,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                             }
                             else {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in pending state");
@@ -111,8 +111,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap2 = new HashMap();
                             hashMap2.put(s2, "Pending");
-                            final Task setTask = this.repo.set(hashMap2, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap2, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 2560));
@@ -123,16 +123,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "onComplete: INVALID_TOKEN_STATE");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot3 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot3.exists());
                     final TokenFragment owner3 = this.owner;
-                    final AuthUser user3 = this.user;
+                    final FirebaseUser user3 = this.user;
                     final int attempt3 = this.attempt;
                     if (documentSnapshot3.exists()) {
                         if (documentSnapshot3.hasData()) {
@@ -151,7 +151,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                             }
                             else {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in pending state");
@@ -162,8 +162,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap3 = new HashMap();
                             hashMap3.put(s3, "Pending");
-                            final Task setTask = this.repo.set(hashMap3, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap3, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 2780));
@@ -174,16 +174,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "onComplete: INVALID_TOKEN_STATE");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -194,7 +194,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot4 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot4.exists());
                     final TokenFragment owner4 = this.owner;
-                    final AuthUser user4 = this.user;
+                    final FirebaseUser user4 = this.user;
                     final int attempt4 = this.attempt;
                     if (documentSnapshot4.exists()) {
                         if (documentSnapshot4.hasData()) {
@@ -202,7 +202,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                             }
                             else {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in pending state");
@@ -213,8 +213,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap4 = new HashMap();
                             hashMap4.put(s4, "Pending");
-                            final Task setTask = this.repo.set(hashMap4, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap4, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 2910));
@@ -225,16 +225,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "onComplete: INVALID_TOKEN_STATE");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -245,7 +245,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot5 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot5.exists());
                     final TokenFragment owner5 = this.owner;
-                    final AuthUser user5 = this.user;
+                    final FirebaseUser user5 = this.user;
                     final int attempt5 = this.attempt;
                     if (documentSnapshot5.exists()) {
                         if (documentSnapshot5.hasData()) {
@@ -253,7 +253,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                             }
                             else {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in pending state");
@@ -264,8 +264,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap5 = new HashMap();
                             hashMap5.put(s5, "Pending");
-                            final Task setTask = this.repo.set(hashMap5, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap5, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 3120));
@@ -276,16 +276,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "onComplete: INVALID_TOKEN_STATE");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -296,7 +296,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot6 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot6.exists());
                     final TokenFragment owner6 = this.owner;
-                    final AuthUser user6 = this.user;
+                    final FirebaseUser user6 = this.user;
                     final int attempt6 = this.attempt;
                     if (documentSnapshot6.exists()) {
                         if (documentSnapshot6.hasData()) {
@@ -304,7 +304,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                             }
                             else {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in pending state");
@@ -315,8 +315,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap6 = new HashMap();
                             hashMap6.put(s6, "Pending");
-                            final Task setTask = this.repo.set(hashMap6, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap6, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 3560));
@@ -327,16 +327,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "onComplete: INVALID_TOKEN_STATE");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -347,7 +347,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot7 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot7.exists());
                     final TokenFragment owner7 = this.owner;
-                    final AuthUser user7 = this.user;
+                    final FirebaseUser user7 = this.user;
                     final int attempt7 = this.attempt;
                     if (documentSnapshot7.exists()) {
                         if (documentSnapshot7.hasData()) {
@@ -355,7 +355,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                             }
                             else {
                                 Log.e("TokenHandler", "onComplete: TokenState field is in pending state");
@@ -366,8 +366,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap7 = new HashMap();
                             hashMap7.put(s7, "Pending");
-                            final Task setTask = this.repo.set(hashMap7, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap7, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, false, pendingAttempt, 2420));
@@ -378,16 +378,16 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     }
                     else {
                         Log.e("TokenHandler", "onComplete: INVALID_TOKEN_STATE");
-                        TokenFragment.viewModel.tokenStatus().setValue(20);
+                        TokenFragment.viewModel.getStatusData().setValue(20);
                     }
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }
@@ -398,14 +398,14 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot8 = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot8.exists());
                     final TokenFragment owner8 = this.owner;
-                    final AuthUser user8 = this.user;
+                    final FirebaseUser user8 = this.user;
                     final int attempt8 = this.attempt;
                     if (documentSnapshot8.exists()) {
                         if (documentSnapshot8.hasData()) {
                             final String tokenState = documentSnapshot8.getString(s8);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
-                                TokenFragment.viewModel.tokenStatus().setValue(21);
+                                TokenFragment.viewModel.getStatusData().setValue(21);
                                 Log.e("TokenHandler", "onComplete: TokenState field is in VERIFIED state");
                             }
                             else {
@@ -417,8 +417,8 @@ public final class TokenVerifyListener implements OnCompleteListener {
                             Log.e("TokenHandler", "onComplete: TokenState field is initialized with a pending state");
                             final HashMap hashMap8 = new HashMap();
                             hashMap8.put(s8, "Pending");
-                            final Task setTask = this.repo.set(hashMap8, SetOptions.MERGE);
-                            final AuthUser pendingUser = this.user;
+                            final Task setTask = this.repo.set(hashMap8, SetOptions.merge());
+                            final FirebaseUser pendingUser = this.user;
                             final TokenFragment pendingOwner = this.owner;
                             final int pendingAttempt = this.attempt;
                             setTask.addOnCompleteListener(new PendingStateListener(pendingOwner, pendingUser, true, pendingAttempt, 2340));
@@ -437,11 +437,11 @@ public final class TokenVerifyListener implements OnCompleteListener {
                 }
                 else {
                     if (task.getException() != null) {
-                        CrashReporter.getInstance().recordException(task.getException());
+                        FirebaseCrashlytics.getInstance().recordException(task.getException());
                         Log.e("TokenHandler", "onComplete: " + task.getException().getMessage());
                     }
                     Log.e("TokenHandler", "onComplete: There was a connectivity problem with the server");
-                    TokenFragment.viewModel.tokenStatus().setValue(22);
+                    TokenFragment.viewModel.getStatusData().setValue(22);
                 }
                 return;
             }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
-import billing.BillingResponse;
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import navigation.FragmentTransactions;
 import com.myApp.mazala.kuakiroho.App;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Billing callback that stores the returned product details under index in the App-level list.
  */
-public final class ProductDetailsCallback implements ProductDetailsListener {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
 
     public final int index;
 
@@ -22,7 +22,7 @@ public final class ProductDetailsCallback implements ProductDetailsListener {
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResponse billingResult, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
 
         ArrayList codeList = App.codeList2340;
 

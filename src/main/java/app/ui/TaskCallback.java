@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.activity.HostActivity;
-import app.auth.AuthUser;
-import app.base.BaseFragment;
-import app.base.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.firebase.auth.FirebaseUser;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.components.CloudFunctions;
-import app.data.SetOptions;
-import app.color.ContextColors;
+import com.google.firebase.firestore.SetOptions;
+import androidx.core.content.ContextCompat;
 import app.lesson.LessonUtils;
 import app.lesson.ui.PaymentCompleteListener;
 import app.payment.PaymentFragment;
@@ -65,7 +65,7 @@ public final class TaskCallback implements OnCompleteListener {
     }
     
     
-     public TaskCallback (  BaseFragment fragment,
+     public TaskCallback (  Fragment fragment,
                             FragmentManager fragmentManager,   final int mode ) {
 
         this.mode = mode;
@@ -152,11 +152,11 @@ public final class TaskCallback implements OnCompleteListener {
               data  . put( pid,   lessonId2 );
     
              final var
-                    result = ViewUtils.getAccountDoc(  (   AuthUser ) arg2 ); 
+                    result = ViewUtils.getAccountDoc(  (   FirebaseUser ) arg2 ); 
             
             final  Task result1 = result.set (   data,
         
-                 SetOptions.MERGE );
+                 SetOptions.merge() );
        
                  result1. addOnCompleteListener( new PaymentCompleteListener( lessonId, ( Activity ) arg1,
 lessonId2 )       );
@@ -179,7 +179,7 @@ lessonId2 )       );
                  final PaymentFragment
                         caller = (    PaymentFragment ) arg2;
                 
-                final AuthUser user = caller.auth.user;
+                final FirebaseUser user = caller.auth.user;
                 
                 Objects.requireNonNull( user );
                 
@@ -326,7 +326,7 @@ lessonId2 )       );
                         new TaskContinuation ( 23 ) );
                 
                   final var activity =
-                        (   HostActivity )
+                        (   AppCompatActivity )
                                
                         arg1;
                 result2
@@ -438,7 +438,7 @@ lessonId2 )       );
                      
                      intent2.setData( (  Uri  ) task.getResult() );
                      
-                     ContextColors.startActivity(  activity,  intent2, null  );   }
+                     ContextCompat.startActivity(  activity,  intent2, null  );   }
              } else {
                  
                  final Uri taskResult = (  Uri  ) task.getResult();
@@ -545,7 +545,7 @@ lessonId2 )       );
                                 
                                 intent4.setData( (  Uri  ) task.getResult() );
                                 
-                                ContextColors.startActivity(  activity1,  intent4, null  );   }
+                                ContextCompat.startActivity(  activity1,  intent4, null  );   }
                         } else {
                             
                             final Uri taskResult = (  Uri  ) task.getResult();

@@ -25,7 +25,7 @@ import com.myApp.mazala.kuakiroho.R
 import app.lesson.LessonUtils
 import app.ui.SpacingDecoration
 import helpers.DebugLogger
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.util.ViewUtils
 import fragment.AppDialogFragment
 import transition.ActionItem
@@ -76,7 +76,7 @@ class ContentFragment : AppDialogFragment() {
 
         binding.toolbar.setBackgroundColor(
             ViewUtils.getThemedColor(
-                activity, ContextColors.getColor(activity, R.color.second_color)
+                activity, ContextCompat.getColor(activity, R.color.second_color)
             )
         )
         // Hue comes from second_color; saturation and value are replaced. Light mode gives a pale
@@ -84,7 +84,7 @@ class ContentFragment : AppDialogFragment() {
         run {
             // Mild accent of the second color, light or dark depending on the night mode
             val hsv = FloatArray(3)
-            Color.colorToHSV(ContextColors.getColor(activity, R.color.second_color), hsv)
+            Color.colorToHSV(ContextCompat.getColor(activity, R.color.second_color), hsv)
             if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 hsv[1] = 0.15f
                 hsv[2] = 0.8f
@@ -357,7 +357,7 @@ class ContentFragment : AppDialogFragment() {
         @JvmStatic
         fun getHeaderColor(context: Context): Int {
             val hsv = FloatArray(3)
-            Color.colorToHSV(ContextColors.getColor(context, R.color.first_color), hsv)
+            Color.colorToHSV(ContextCompat.getColor(context, R.color.first_color), hsv)
             val currentNightMode =
                 context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             when (currentNightMode) {
@@ -378,7 +378,7 @@ class ContentFragment : AppDialogFragment() {
         @JvmStatic
         fun getButtonTintColor(context: Context): Int {
             val hsv = FloatArray(3)
-            Color.colorToHSV(ContextColors.getColor(context, R.color.first_color), hsv)
+            Color.colorToHSV(ContextCompat.getColor(context, R.color.first_color), hsv)
             val currentNightMode =
                 context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             when (currentNightMode) {

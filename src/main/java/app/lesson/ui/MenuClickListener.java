@@ -3,9 +3,9 @@ package app.lesson.ui;
 import android.view.View;
 
 import app.account.LoginFragment;
-import app.fragments.FragmentManager2;
-import app.fragments.FragmentOperation;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
 import app.payment.CategoryPickerFragment;
 import app.payment.PaymentFragment;
 import app.payment.PaymentOptionsFragment;
@@ -34,11 +34,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // The view's context must be a HostActivity, or this cast throws
+                // The view's context must be a AppCompatActivity, or this cast throws
                 // ClassCastException.
-                FragmentManager2 fragmentManager = ((HostActivity) v.getContext()).getHostFragmentManager();
+                FragmentManager fragmentManager = ((AppCompatActivity) v.getContext()).getHostFragmentManager();
                 // The same manager is passed as both arguments.
-                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(2131296548, new CategoryPickerFragment(), null);
                 // An empty back-stack name still records the step, so Back returns to the previous
                 // screen.
@@ -69,8 +69,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 7: {
                 // This reads the static manager on CartoonActivity rather than the view's context,
                 // so it must already be set when this click arrives.
-                FragmentManager2 fragmentManager = CartoonActivity.fragmentManager;
-                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = CartoonActivity.fragmentManager;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The tag and the back-stack name are the same string, so the entry can be found
                 // or popped by one name.
                 transaction.replace(2131296548, new TokenFragment(), "CARTOON_TOKEN_HANDLER");
@@ -79,16 +79,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                FragmentManager2 fragmentManager = CartoonActivity.fragmentManager;
-                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = CartoonActivity.fragmentManager;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(2131296548, new PaymentOptionsFragment(), "CARTOON_PAYMENT_METHOD");
                 transaction.addToBackStack("CARTOON_PAYMENT_METHOD");
                 transaction.commit();
                 break;
             }
             default: {
-                FragmentManager2 fragmentManager = CartoonActivity.fragmentManager;
-                FragmentOperation transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = CartoonActivity.fragmentManager;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(2131296548, new PaymentOptionsFragment(), "CARTOON_PAYMENT_METHOD");
                 transaction.addToBackStack("CARTOON_PAYMENT_METHOD");
                 transaction.commit();

@@ -32,13 +32,13 @@ public final class PaymentCompleteListener implements OnCompleteListener {
             // purchaseResult is created on first use in either branch, so the call below never
             // meets null.
             if (viewModel.purchaseResult == null) {
-                viewModel.purchaseResult = new androidx.lifecycle.A_2();
+                viewModel.purchaseResult = new androidx.lifecycle.MutableLiveData();
             }
             viewModel.purchaseResult.i(11);
         } else {
             LessonViewModel viewModel = LessonActivity.lessonViewModel;
             if (viewModel.purchaseResult == null) {
-                viewModel.purchaseResult = new androidx.lifecycle.A_2();
+                viewModel.purchaseResult = new androidx.lifecycle.MutableLiveData();
             }
             viewModel.purchaseResult.i(55);
         }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.account.AccountFragment;
-import app.authdata.AuthUserData;
+
 import app.authuser.AuthCallback;
-import app.authuser.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.cartoon.ErrorListener;
 import app.components.CloudFunctions;
-import app.documents.FirestoreDocument;
-import app.host.HostActivity;
+import com.google.firebase.firestore.DocumentReference;
+import androidx.appcompat.app.AppCompatActivity;
 import app.lesson.LessonUtils;
 import app.logging.LogUtils;
 import app.payment.SyncResultCallback;
@@ -53,7 +53,7 @@ public final class ResultSuccessListener implements OnSuccessListener {
         // screens, kind 2 passes on a storage stream, and any other kind resets the account.
         switch (kind) {
             case 0: {
-                FirestoreDocument documentSnapshot = (FirestoreDocument) result;
+                DocumentReference documentSnapshot = (DocumentReference) result;
                 LessonViewModel lessonViewModel = (LessonViewModel) target;
                 boolean documentExists = documentSnapshot.exists();
                 Activity activity = (Activity) extra;
@@ -121,12 +121,12 @@ public final class ResultSuccessListener implements OnSuccessListener {
                 break;
             }
             case 1: {
-                FirestoreDocument documentSnapshot = (FirestoreDocument) result;
+                DocumentReference documentSnapshot = (DocumentReference) result;
                 String TAG = Lesson.logTag;
                 Log.e(TAG,
                         LogUtils.logAndStart(TAG, "onComplete: task is successful", "onComplete: document exists ==")
                         .append(documentSnapshot.exists()).toString());
-                HostActivity hostActivity = (HostActivity) extra;
+                AppCompatActivity hostActivity = (AppCompatActivity) extra;
                 LessonUtils.saveUserPurchases(hostActivity, documentSnapshot);
                 // The sync flag is written only after the purchases are saved. apply() writes to
                 // disk asynchronously.
@@ -144,18 +144,18 @@ public final class ResultSuccessListener implements OnSuccessListener {
                 break;
             }
             case 3: {
-                FirestoreDocument documentSnapshot = (FirestoreDocument) result;
+                DocumentReference documentSnapshot = (DocumentReference) result;
                 LoginActivity loginActivity = (LoginActivity) target;
                 Log.e("LoginActivity", "onComplete: task is successful");
                 Log.e("LoginActivity", "onComplete: document exists ==" + documentSnapshot.exists());
                 Context context = (Context) extra;
                 LessonUtils.saveUserPurchases(context, documentSnapshot);
                 LessonUtils.getPreferences(context).edit().putBoolean("purchaseSync", true).apply();
-                loginActivity.viewModel.getScreenData().i(11);
+                loginActivity.viewModel.getScreenData().setValue(11);
                 break;
             }
             case 4: {
-                FirestoreDocument documentSnapshot = (FirestoreDocument) result;
+                DocumentReference documentSnapshot = (DocumentReference) result;
                 AccountFragment accountFragment = (AccountFragment) target;
                 Log.e("UserAccount", "onComplete: task is successful");
                 Log.e("UserAccount", "onComplete: document exists ==" + documentSnapshot.exists());
@@ -175,10 +175,10 @@ public final class ResultSuccessListener implements OnSuccessListener {
                 if (!AccountFragment.accountViewModel.isLoggedIn()) {
                     AccountFragment.accountViewModel.getScreenData().i(1);
                 }
-                AuthUser user = (AuthUser) extra;
+                FirebaseUser user = (FirebaseUser) extra;
                 // The auth instance is looked up by the user's app name, so it matches the app the
                 // user belongs to.
-                FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((AuthUserData) user).appName));
+                FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((FirebaseUser) user).appName));
                 AuthCallback callback = new AuthCallback(auth, user);
                 // Listeners registered with an Activity are removed when it stops, so late results
                 // are not delivered to a stopped screen.

@@ -112,7 +112,7 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
 
                     String field = service_type + "-Transaction";
 
-                    c5.p_2 user = FirebaseAuth.getInstance().f;
+                    com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().f;
 
                     Map<String, Object> data = new HashMap<>();
                     data.put(selcomPurchaseKey, purchaseOrder);

@@ -4,7 +4,7 @@ import F6.PremiumSkus
 import P6.PaymentOptionsFragment
 import X2.FragmentTransactions
 import b7.ConfirmClickListener
-import j.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import m6.ViewFinder
 import x0.FragmentManager2
 import androidx.appcompat.widget.Toolbar
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import com.myApp.mazala.kuakiroho.R
 
-class PaymentsActivity : HostActivity() {
+class PaymentsActivity : AppCompatActivity() {
 
     companion object {
         lateinit var paymentsFragmentManager: FragmentManager2
@@ -45,7 +45,7 @@ class PaymentsActivity : HostActivity() {
                 paymentsFragmentManager = supportFragmentManager
                 setSupportActionBar(binding.toolbar)
 
-                val transaction = FragmentTransactions.beginTransaction(paymentsFragmentManager, paymentsFragmentManager)
+                val transaction = paymentsFragmentManager.beginTransaction()
                 transaction.add(R.id.homeActivityContainer, PaymentOptionsFragment(), null)
                 transaction.commit()
                 return

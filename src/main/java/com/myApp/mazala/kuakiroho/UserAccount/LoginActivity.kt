@@ -5,7 +5,7 @@ import I6.ResultSuccessListener
 import I6.DownloadFailureHandler
 import L5.AuthCompleteListener
 import N3.WakefulHolder
-import P4.FirebaseApp
+import com.google.firebase.FirebaseApp
 import P6.SyncCompleteListener
 import S3.ProviderConfig
 import X2.FragmentTransactions
@@ -19,8 +19,8 @@ import Y6.TaskRunner
 import b7.DownloadActivityBinding
 import c0.ResourceIds
 import c0.SignInOptions
-import c5.AuthCredential
-import c5.AuthUser
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseUser
 import c5.PhoneCredential
 import c5.AuthClient
 import com.google.android.gms.common.internal.Preconditions
@@ -29,20 +29,20 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.credentials.SignInException
-import d5.AuthUserData
-import g5.CrashReporter
-import j.HostActivity
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.appcompat.app.AppCompatActivity
 import app.util.ViewUtils
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 
 @Suppress("CAST_NEVER_SUCCEEDS", "DEPRECATION")
-class LoginActivity : HostActivity() {
+class LoginActivity : AppCompatActivity() {
 
     lateinit var viewModel: AuthViewModel
     lateinit var binding: DownloadActivityBinding
@@ -102,7 +102,7 @@ class LoginActivity : HostActivity() {
 
     fun fetchUserPurchaseInfo(context: Context) {
 
-        val currentUser: AuthUser? = auth.f
+        val currentUser: FirebaseUser? = auth.f
 
         // With no signed-in user the purchase query is never made, and the failure path resets
         // sign-in state instead.
@@ -129,8 +129,8 @@ class LoginActivity : HostActivity() {
 
         Log.e(LauncherActivity.TAG, "Google Sign-in failed", exception)
 
-        CrashReporter.getInstance().log("onComplete: error message == " + exception.message)
-        CrashReporter.getInstance().recordException(exception)
+        FirebaseCrashlytics.getInstance().log("onComplete: error message == " + exception.message)
+        FirebaseCrashlytics.getInstance().recordException(exception)
 
 
         // True on Android 14 (API 34) and above; TaskRunner receives it along with the main-looper
@@ -141,7 +141,7 @@ class LoginActivity : HostActivity() {
         handler.post(TaskRunner(this, post, handler, 0))
     }
 
-    fun signInWithCredential(credential: AuthCredential, isPhoneAuth: Boolean, activity: HostActivity) {
+    fun signInWithCredential(credential: AuthCredential, isPhoneAuth: Boolean, activity: AppCompatActivity) {
 
         FirebaseAuth.getInstance().f(credential)
             .addOnCompleteListener(
@@ -203,7 +203,7 @@ class LoginActivity : HostActivity() {
             Preconditions.checkNotNull(credential)
 
             // Link the credential to the signed-in user through that user's app instance
-            FirebaseAuth.getInstance(FirebaseApp.getInstance((user as AuthUserData).appName))
+            FirebaseAuth.getInstance(FirebaseApp.getInstance((user as FirebaseUser).appName))
                 .h(user, credential)
                 .addOnCompleteListener(
                     this,
@@ -224,10 +224,10 @@ class LoginActivity : HostActivity() {
      * The field queried follows isEmailAuth, and the listener receives i + 1. The matched value
      * may be null if the user has no email or phone number.
      */
-    fun lookupUserAccount(user: AuthUser, isEmailAuth: Boolean, activity: HostActivity, i: Int) {
+    fun lookupUserAccount(user: FirebaseUser, isEmailAuth: Boolean, activity: AppCompatActivity, i: Int) {
 
         val query = if (isEmailAuth) "UserEmail" else "PhoneNumber"
-        val column = if (isEmailAuth) (user as AuthUserData).userInfo.email else (user as AuthUserData).userInfo.phoneNumber
+        val column = if (isEmailAuth) user.email else user.phoneNumber
 
         val j = i + 1
 
@@ -287,7 +287,7 @@ class LoginActivity : HostActivity() {
         // Created on the view model only once, so after recreation the observer attaches to the
         // existing instance and its current value.
         if (model.loginStateLive == null) {
-            model.loginStateLive = A_2()
+            model.loginStateLive = MutableLiveData()
         }
         model.loginStateLive!!.observe(
             this@LoginActivity,
@@ -323,7 +323,7 @@ class LoginActivity : HostActivity() {
         if (savedInstanceState == null) {
 
             val manager = supportFragmentManager
-            val transaction = FragmentTransactions.beginTransaction(manager, manager)
+            val transaction = manager.beginTransaction()
             transaction.add(
                 R.id.fragmentContainer, LoginFragment(), null
             )

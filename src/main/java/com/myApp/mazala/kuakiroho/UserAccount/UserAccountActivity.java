@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho.UserAccount;
 
-import L.h_2;
+import androidx.core.content.ContextCompat;
 
 import account.AccountFragment;
 
@@ -14,17 +14,17 @@ import com.myApp.mazala.kuakiroho.R;
 
 import databinding.ActivityMainBinding;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import x0.W_2;
-import x0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Account screen whose status bar and background are tinted from colorPrimary's hue and adjusted
  * for night mode.
  */
 @SuppressWarnings("unused")
-public class UserAccountActivity extends j_2 {
+public class UserAccountActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class UserAccountActivity extends j_2 {
         // Background color based on the night mode
         float[] hsvs = new float[3];
         // Only the hue of colorPrimary is kept. Saturation and value are overwritten below.
-        Color.colorToHSV(h_2.getColor(this, R.color.colorPrimary), hsvs);
+        Color.colorToHSV(ContextCompat.getColor(this, R.color.colorPrimary), hsvs);
 
         int background;
         // Masking leaves just the night bits. Both UI_MODE_NIGHT_YES and UI_MODE_NIGHT_UNDEFINED
@@ -70,8 +70,8 @@ public class UserAccountActivity extends j_2 {
 
         // Load the default fragment if no saved state
         if (savedInstanceState == null) {
-            W_2 fragmentManager = w();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = w();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.i(R.id.main_frame, new AccountFragment(), null, 1);
             fragmentTransaction.f();
         }
@@ -95,7 +95,7 @@ public class UserAccountActivity extends j_2 {
     public static int statusBarColor(Context context){
 
         float[] hsv = new float[3];
-        Color.colorToHSV(h_2.getColor(context, R.color.colorPrimary), hsv);
+        Color.colorToHSV(ContextCompat.getColor(context, R.color.colorPrimary), hsv);
 
         int uiMode = context.getResources()
                 .getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
