@@ -5,12 +5,12 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import fcm.PendingTask;
-import fcm.WakefulIntents;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -42,15 +42,15 @@ public final class CompletionHandler implements OnCompleteListener {
                         FirebaseCrashlytics.getInstance().recordException(task.getException());
                     }
                     loginActivity.viewModel.getState().setValue(15);
-                    loginActivity.handleSignInFailure();
+                    loginActivity.onSignInProcessFailed();
                 }
                 return;
             }
             case 1:
-                WakefulIntents.complete((Intent) this.payload);
+                WakefulBroadcastReceiver.completeWakefulIntent((Intent) this.payload);
                 return;
             case 2:
-                ((PendingTask) this.payload).completion.trySetResult(null);
+                ((TaskCompletionSource) this.payload).trySetResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.payload).cancel(false);

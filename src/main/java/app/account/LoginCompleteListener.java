@@ -62,16 +62,16 @@ public final class LoginCompleteListener implements OnCompleteListener {
                         HashMap hashMap = new HashMap<>();
                         FirebaseUser authUser = (FirebaseUser) this.second;
                         FirebaseUser firebaseUser = (FirebaseUser) authUser;
-                        hashMap.put("PhoneNumber", firebaseUser.info.phoneNumber);
-                        hashMap.put("UserName", firebaseUser.info.displayName);
-                        hashMap.put("UserEmail", firebaseUser.info.email);
+                        hashMap.put("PhoneNumber", firebaseUser.getPhoneNumber());
+                        hashMap.put("UserName", firebaseUser.getDisplayName());
+                        hashMap.put("UserEmail", firebaseUser.getEmail());
                         ((DocumentReference) this.third).set(hashMap, SetOptions.merge()).addOnCompleteListener(hostActivity, new ProfileSaveListener(loginActivity, authUser, hostActivity, 3));
                     } else {
                         loginActivity.finishSignIn(hostActivity);
                     }
                 } else if (loginActivity.viewModel.isLoading()) {
                     loginActivity.viewModel.getState().setValue(15);
-                    loginActivity.handleSignInFailure();
+                    loginActivity.onSignInProcessFailed();
                 }
                 return;
             }

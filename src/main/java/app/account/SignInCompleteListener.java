@@ -3,19 +3,16 @@ package app.account;
 import android.util.Log;
 
 import com.google.firebase.auth.AuthCredential;
-import auth.PhoneCredential;
-import auth.UserDeletionCallback;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import com.google.firebase.FirebaseApp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import userdata.AuthResultWrapper;
 import com.google.firebase.auth.FirebaseUser;
 
 import app.util.ViewUtils;
@@ -42,27 +39,23 @@ public final class SignInCompleteListener implements OnCompleteListener {
         AuthCredential authCredential = this.authResult;
         LoginActivity loginActivity = this.activity;
         if (task.isSuccessful()) {
-            FirebaseUser firebaseUser = ((AuthResultWrapper) task.getResult()).user;
+            FirebaseUser firebaseUser = ((AuthResult) task.getResult()).getUser();
             // Any exception in the success path is logged and swallowed, leaving the loading state
             // unchanged.
             try {
-                Log.e("LoginActivity", "performSignInWithAuthCredential:firebase user ID == " + firebaseUser.info.uid);
+                Log.e("LoginActivity", "performSignInWithAuthCredential:firebase user ID == " + firebaseUser.getUid());
                 Log.e("LoginActivity", "performSignInWithAuthCredential: google user ID == " + ViewUtils.getGoogleProviderId(firebaseUser));
-                Log.e("LoginActivity", "performSignInWithAuthCredential: user email == " + firebaseUser.info.email);
-                Log.e("LoginActivity", "performSignInWithAuthCredential: user name == " + firebaseUser.info.displayName);
-                Log.e("LoginActivity", "performSignInWithAuthCredential: user phone == " + firebaseUser.info.phoneNumber);
-                if (authCredential instanceof PhoneCredential) {
-                    loginActivity.showLoading();
+                Log.e("LoginActivity", "performSignInWithAuthCredential: user email == " + firebaseUser.getEmail());
+                Log.e("LoginActivity", "performSignInWithAuthCredential: user name == " + firebaseUser.getDisplayName());
+                Log.e("LoginActivity", "performSignInWithAuthCredential: user phone == " + firebaseUser.getPhoneNumber());
+                if (authCredential instanceof PhoneAuthCredential) {
+                    loginActivity.showLoader();
                     ViewUtils.phoneUserDocument(firebaseUser).get().addOnCompleteListener(new ProfileCheckListener(loginActivity, firebaseUser, this.listener, 0));
                 } else if (this.deleteColliding) {
                     Log.e("LoginActivity", "performSignInWithAuthCredential: deleting colliding user .... ");
-                    // Uses the auth instance of the user's own app, so deletion targets the same
-                    // app the user signed in to.
-                    FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance(firebaseUser.appName));
-                    UserDeletionCallback deletionCallback = new UserDeletionCallback(firebaseAuth, firebaseUser);
                     // CompletionHandler kind 0 ends in sign-in failure handling whether or not the
                     // deletion succeeded.
-                    firebaseAuth.api.deleteUser(firebaseUser, deletionCallback).addOnCompleteListener(this.listener, new CompletionHandler(loginActivity, 0));
+                    firebaseUser.delete().addOnCompleteListener(this.listener, new CompletionHandler(loginActivity, 0));
                 } else {
                     loginActivity.viewModel.getState().setValue(12);
                 }
@@ -71,7 +64,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
             }
         } else {
             Log.e("TAG", "onComplete: ex == ", task.getException());
-            loginActivity.handleSignInFailure();
+            loginActivity.onSignInProcessFailed();
         }
     }
 }

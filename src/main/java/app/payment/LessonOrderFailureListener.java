@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.components.AuthException;
+import com.google.firebase.functions.FirebaseFunctionsException;
 import app.ui.DeferredAction;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -40,8 +40,8 @@ public final class LessonOrderFailureListener implements OnFailureListener {
             FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.recordException(e);
             PaymentFragment.viewModel.getErrorMessage().setValue("Muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
-            if (e instanceof AuthException) {
-                AuthException authException = (AuthException) e;
+            if (e instanceof FirebaseFunctionsException) {
+                FirebaseFunctionsException functionsException = (FirebaseFunctionsException) e;
             }
         }
     }

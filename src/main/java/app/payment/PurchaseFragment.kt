@@ -685,9 +685,9 @@ class PurchaseFragment : Fragment()  {
 
             // loggedIn must be an FirebaseUser, or this cast throws.
             val userData = loggedIn as FirebaseUser
-            purchaseDetails["PhoneNumber"] = userData.info.phoneNumber
-            purchaseDetails["UserName"] = userData.info.userName
-            purchaseDetails["UserEmail"] = userData.info.userEmail
+            purchaseDetails["PhoneNumber"] = userData.phoneNumber
+            purchaseDetails["UserName"] = userData.displayName
+            purchaseDetails["UserEmail"] = userData.email
             // The lesson ids go under a key that depends on the number of quarters purchased.
             purchaseDetails[purchaseIdKey] = lessonIds
 

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import navigation.FragmentTransactions;
 import com.myApp.mazala.kuakiroho.App;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Billing callback that stores the returned product details under index in the App-level list.
@@ -22,15 +22,15 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
 
         ArrayList codeList = App.codeList2340;
 
-        FragmentTransactions.appendAndLog(new StringBuilder("onProductDetailsResponse: billing response == "), billingResult.responseCode, "TAG");
+        Log.e("TAG", "onProductDetailsResponse: billing response == " + billingResult.getResponseCode());
         // Only a response code of 0 stores the list. Any other code is logged and the results are
         // dropped.
-        if (billingResult.responseCode == 0) {
-            App.addToCodeList(this.index, productDetailsList);
+        if (billingResult.getResponseCode() == 0) {
+            App.addToCodeList(this.index, new ArrayList(productDetailsList));
             Log.e(LauncherActivity.TAG, "onProductDetailsResponse: productDetails size == " + productDetailsList.size());
         }
     }

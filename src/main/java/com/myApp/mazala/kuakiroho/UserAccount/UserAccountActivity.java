@@ -2,7 +2,7 @@ package com.myApp.mazala.kuakiroho.UserAccount;
 
 import androidx.core.content.ContextCompat;
 
-import account.AccountFragment;
+import app.account.AccountFragment;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -70,10 +70,10 @@ public class UserAccountActivity extends AppCompatActivity {
 
         // Load the default fragment if no saved state
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = w();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.i(R.id.main_frame, new AccountFragment(), null, 1);
-            fragmentTransaction.f();
+            fragmentTransaction.add(R.id.main_frame, new AccountFragment(), null);
+            fragmentTransaction.commit();
         }
     }
 
