@@ -9,7 +9,6 @@ import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import helpers.FragmentTransactions;
 
 /**
  * Deferred navigation steps. 0 shows phone entry, with back stack name "PhoneNumberFragment". 1
@@ -41,9 +40,9 @@ public final class LoginFlowRunnable implements Runnable {
                 Toast.makeText(loginActivity, "sign in error", 0).show();
                 return;
             case 2: {
-                LoginViewModel viewModel = loginActivity.viewModel;
+                AuthViewModel viewModel = loginActivity.viewModel;
                 // Clears the flag that was set when the OTP request was sent.
-                viewModel.state.put(Boolean.FALSE, "sendingOtp");
+                viewModel.state.set("sendingOtp", Boolean.FALSE);
                 FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container_fragment, new OtpFragment(), null);

@@ -37,7 +37,6 @@ import com.google.firebase.firestore.DocumentReference;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import helpers.FragmentTransactions;
 
 import app.lesson.LessonUtils;
 
@@ -221,10 +220,10 @@ public final class LoginStateObserver implements Observer {
                                 LogHelper.logAndStart("TAG", "sendOtp: sending OTP ......", "sendOtp: phone no == ")
                                 .append(loginActivity.viewModel.getPhoneNumber()).toString());
                         loginActivity.showLoading();
-                        LoginViewModel viewModel = loginActivity.viewModel;
+                        AuthViewModel viewModel = loginActivity.viewModel;
                         // sendingOtp is set here and cleared by LoginFlowRunnable mode 2 when the
                         // OTP screen is shown.
-                        viewModel.state.put(Boolean.TRUE, "sendingOtp");
+                        viewModel.state.set("sendingOtp", Boolean.TRUE);
                         ResendToken resendToken = loginActivity.resendToken;
                         PhoneVerificationCallbacks callbacks = loginActivity.phoneCallbacks;
                         PhoneAuthOptions options;

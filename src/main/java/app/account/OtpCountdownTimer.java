@@ -19,7 +19,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millis) {
-        LoginViewModel viewModel = activity.viewModel;
+        AuthViewModel viewModel = activity.viewModel;
         // the countdown LiveData is created on first use
         if (viewModel.countdown == null) {
             viewModel.countdown = new androidx.lifecycle.MutableLiveData();

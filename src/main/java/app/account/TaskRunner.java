@@ -10,16 +10,10 @@ import android.util.Log;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import notifications.NotificationDelegates;
-
-import proxy.MessagingPreferences;
-
-import work.ExecutionListener;
-import work.ExecutorTracker;
-
-import workmodel.WorkId;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.model.WorkGenerationalId;
 
 /**
  * Runnable with three behaviours chosen by kind: 0 handles a login error, 1 configures the
@@ -64,18 +58,18 @@ public final class TaskRunner implements Runnable {
                         Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
                         return;
                     }
-                    SharedPreferences.Editor edit = MessagingPreferences.get(context).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
                     edit.putBoolean("proxy_notification_initialized", true);
                     edit.apply();
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     if (this.flag) {
-                        NotificationDelegates.enableProxy(notificationManager);
+                        notificationManager.setNotificationDelegate("com.google.android.gms");
                         return;
                     }
                     // With flag false, the proxy is disabled only when the current delegate is the
                     // Google Play services package. Any other delegate is left in place.
                     if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                        NotificationDelegates.disableProxy(notificationManager);
+                        notificationManager.setNotificationDelegate(null);
                     }
                     return;
                 } finally {
@@ -83,13 +77,13 @@ public final class TaskRunner implements Runnable {
                 }
             }
             default: {
-                ExecutorTracker executorTracker = (ExecutorTracker) this.target;
-                WorkId workId = (WorkId) this.extra;
+                List<ExecutionListener> listeners = (List<ExecutionListener>) this.target;
+                WorkGenerationalId workId = (WorkGenerationalId) this.extra;
                 boolean needsReschedule = this.flag;
-                // Listeners are called while holding the tracker's lock, so code that takes the
+                // Listeners are called while holding the list's lock, so code that takes the
                 // same lock cannot change the list during the loop.
-                synchronized (executorTracker.lock) {
-                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) executorTracker.listeners) {
+                synchronized (listeners) {
+                    for (ExecutionListener listener : listeners) {
                         listener.onExecuted(workId, needsReschedule);
                     }
                 }
@@ -101,9 +95,9 @@ public final class TaskRunner implements Runnable {
     /**
      * With this constructor flag is always false, so listeners are told no reschedule is needed.
      */
-    public TaskRunner(ExecutorTracker executorTracker, WorkId workId) {
+    public TaskRunner(List<ExecutionListener> listeners, WorkGenerationalId workId) {
         this.kind = 2;
-        this.target = executorTracker;
+        this.target = listeners;
         this.extra = workId;
         this.flag = false;
     }

@@ -15,7 +15,6 @@ import A4.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import helpers.DebugLogger;
-import transactions.FragmentTransactions;
 import app.ui.MainFragment;
 import androidx.fragment.app.FragmentTransaction;
 

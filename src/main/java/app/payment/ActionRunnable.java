@@ -8,7 +8,6 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import app.quotes.QuotesListFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import fragmentutil.FragmentTransactions;
 import emoji.EmojiLoader;
 import tracing.TraceSupport;
 

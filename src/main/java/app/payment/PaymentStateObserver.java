@@ -2,7 +2,6 @@ package app.payment;
 
 import androidx.core.content.ContextCompat;
 import databinding.LoginBinding;
-import fragments.FragmentTransactions;
 import app.ui.DeferredAction;
 import helpers.SpacingDecoration;
 import app.ui.TaskCallback;

@@ -16,7 +16,6 @@ import lessonui.LessonOrderFragment;
 
 import app.util.ViewUtils;
 
-import helpers.FragmentTransactions;
 
 import androidx.fragment.app.FragmentManager;
 

@@ -369,7 +369,7 @@ class PurchaseFragment : Fragment()  {
         val category: Int = viewModel!!.lessonCategory
 
         val time =
-            viewModel!!.savedState.get("quarterToPurchase") as Int?
+            viewModel!!.state.get("quarterToPurchase") as Int?
         val quartersToPurchase = time ?: 0
 
 

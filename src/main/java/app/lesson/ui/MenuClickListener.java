@@ -10,7 +10,6 @@ import app.payment.CategoryPickerFragment;
 import app.payment.PaymentFragment;
 import app.payment.PaymentOptionsFragment;
 import app.payment.TokenFragment;
-import app.transactions.FragmentTransactions;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
 /**

@@ -2,7 +2,6 @@ package com.myApp.mazala.kuakiroho.Payments
 
 import F6.PremiumSkus
 import P6.PaymentOptionsFragment
-import X2.FragmentTransactions
 import b7.ConfirmClickListener
 import androidx.appcompat.app.AppCompatActivity
 import m6.ViewFinder

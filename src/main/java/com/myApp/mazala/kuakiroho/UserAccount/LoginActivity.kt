@@ -8,7 +8,6 @@ import N3.WakefulHolder
 import com.google.firebase.FirebaseApp
 import P6.SyncCompleteListener
 import S3.ProviderConfig
-import X2.FragmentTransactions
 import Y6.AuthViewModel
 import Y6.ProgressDialogFragment
 import Y6.LoginStateObserver
@@ -165,10 +164,7 @@ class LoginActivity : AppCompatActivity() {
             LessonUtils.resetSignIn(this)
 
             // Cleared so a later flow is not treated as being mid OTP verification.
-            viewModel.savedState.put(
-                false,
-                "verifyingOtp"
-            )
+            viewModel.state.set("verifyingOtp", false)
 
             viewModel.navigationLive()
                 .setValue("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti, tafadhali unaweza jaribu tena. ")
@@ -191,8 +187,7 @@ class LoginActivity : AppCompatActivity() {
         showLoader()
 
         if (credential is PhoneCredential) {
-            viewModel.savedState.put(true, "verifyingOtp"
-            )
+            viewModel.state.set("verifyingOtp", true)
 
             Log.e("TAG", "verifyOTPCode: verifying OTP ......")
         }
@@ -244,8 +239,8 @@ class LoginActivity : AppCompatActivity() {
 
         try {
 
-            val verificationID = viewModel.savedState.get("verificationId") as String?
-            val code = viewModel.savedState.get("smsCode") as String?
+            val verificationID = viewModel.state.get("verificationId") as String?
+            val code = viewModel.state.get("smsCode") as String?
 
             val phoneAuthCredential = PhoneCredential(
                 verificationID, code, null, null, true
