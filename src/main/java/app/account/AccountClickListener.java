@@ -59,7 +59,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                FragmentManager manager = fragment.activity.w();
+                FragmentManager manager = fragment.activity.getSupportFragmentManager();
                 // Any other mode opens ContentFragment in the same container that AccountObserver
                 // uses for its screens.
                 androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);

@@ -65,7 +65,7 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                     // so the mode 0 observer knows to dismiss it.
                     case 1: {
                         AccountFragment.viewModel.setLoadingShown(true);
-                        FragmentManager manager = fragment.activity.w();
+                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         Bundle bundle = new Bundle();
                         // Case 1 passes an empty email and no header; case 2 passes the stored
@@ -80,7 +80,7 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                     }
                     case 2: {
                         AccountFragment.viewModel.setLoadingShown(true);
-                        FragmentManager manager = fragment.activity.w();
+                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         String phone = AccountFragment.viewModel.accountEmail;
                         // accountEmail must be set before command 2 arrives; a null fails here,
@@ -96,21 +96,21 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                         break;
                     }
                     case 3: {
-                        FragmentManager manager = fragment.activity.w();
+                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         transaction.i(2131296548, new AccountFragment.DeleteAccountFragment(), null, 1);
                         transaction.f();
                         break;
                     }
                     case 4: {
-                        FragmentManager manager = fragment.activity.w();
+                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         transaction.i(2131296548, new AccountFragment.ConfirmationFragment(), null, 1);
                         transaction.f();
                         break;
                     }
                     case 5: {
-                        FragmentManager manager = fragment.activity.w();
+                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
                         // Shown when an account action is attempted offline; this case targets
                         // R.id.root_view.

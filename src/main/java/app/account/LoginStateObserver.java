@@ -73,7 +73,7 @@ public final class LoginStateObserver implements Observer {
                 String message = "handleFacebookAccessToken:" + token;
                 Log.d("LoginActivity", message);
                 String tokenValue = token.token;
-                loginActivity.performSignInWithAuthCredential(new FacebookCredential(tokenValue), false, loginActivity);
+                loginActivity.signInWithCredential(new FacebookCredential(tokenValue), false, loginActivity);
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class LoginStateObserver implements Observer {
                             loginActivity.viewModel.getState().setValue(16);
                             break;
                         }
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container_fragment, new SuccessFragment(), null);
@@ -116,7 +116,7 @@ public final class LoginStateObserver implements Observer {
                                         // The return after starting the lookup leaves the loop, so
                                         // this block runs at most once per state change.
                                         LessonUtils.clearAllPurchaseIds(loginActivity);
-                                        loginActivity.showLoading();
+                                        loginActivity.showLoader();
                                         DocumentReference userDocument = ViewUtils.getAccountDoc(currentUser);
                                         // Listener kind 0 creates the user document when it is
                                         // missing and otherwise finishes sign-in.
@@ -132,7 +132,7 @@ public final class LoginStateObserver implements Observer {
                         break;
                     }
                     case 13: {
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         // Both sync flags are reset before the phone entry screen is posted. new
                         // Handler() binds to the calling thread's Looper, so this must run on a
                         // thread that has one.
@@ -142,16 +142,16 @@ public final class LoginStateObserver implements Observer {
                         break;
                     }
                     case 14: {
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         // State 14 shows the OTP screen 450 ms after dismissing loading.
                         new Handler().postDelayed(new LoginFlowRunnable(loginActivity, 2), 450L);
                         break;
                     }
                     case 15:
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         break;
                     case 16: {
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         // State 16 finishes the activity 450 ms later, setting result -1 first
                         // only when returnResult is set.
                         new Handler().postDelayed(new LoginFlowRunnable(loginActivity, 3), 450L);
@@ -218,8 +218,8 @@ public final class LoginStateObserver implements Observer {
                     case 21: {
                         Log.e("TAG",
                                 LogHelper.logAndStart("TAG", "sendOtp: sending OTP ......", "sendOtp: phone no == ")
-                                .append(loginActivity.viewModel.getPhoneNumber()).toString());
-                        loginActivity.showLoading();
+                                .append(loginActivity.viewModel.phoneNumber()).toString());
+                        loginActivity.showLoader();
                         AuthViewModel viewModel = loginActivity.viewModel;
                         // sendingOtp is set here and cleared by LoginFlowRunnable mode 2 when the
                         // OTP screen is shown.
@@ -232,7 +232,7 @@ public final class LoginStateObserver implements Observer {
                         if (resendToken == null) {
                             FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
                             Preconditions.checkNotNull(firebaseAuth);
-                            String phoneNumber = loginActivity.viewModel.getPhoneNumber();
+                            String phoneNumber = loginActivity.viewModel.phoneNumber();
                             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                             // 60000 ms converts to 60 s, which is inside the 0 to 120 s range
                             // checked below. The checks also throw on a null auth instance, null
@@ -249,7 +249,7 @@ public final class LoginStateObserver implements Observer {
                         } else {
                             FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
                             Preconditions.checkNotNull(firebaseAuth);
-                            String phoneNumber = loginActivity.viewModel.getPhoneNumber();
+                            String phoneNumber = loginActivity.viewModel.phoneNumber();
                             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                             long timeout = TimeUnit.SECONDS.convert(60000L, timeUnit);
                             Long timeoutSeconds = timeout;
@@ -264,7 +264,7 @@ public final class LoginStateObserver implements Observer {
                         break;
                     }
                     case 22:
-                        loginActivity.resetLoginFlow();
+                        loginActivity.onSignInProcessFailed();
                         break;
                     default:
                         break;
@@ -281,7 +281,7 @@ public final class LoginStateObserver implements Observer {
                     for (int index = 0; index < message.length(); index += Character.charCount(Character.codePointAt(message, index))) {
                         if (!Character.isWhitespace(Character.codePointAt(message, index))) {
                             if (loginActivity.viewModel.isLoading()) {
-                                loginActivity.dismissLoading();
+                                loginActivity.hideLoader();
                             }
                             // The popup appears 450 ms later through DelayedLoginRunnable kind 0,
                             // which skips it if the activity is finishing.

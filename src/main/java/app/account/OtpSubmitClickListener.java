@@ -30,8 +30,8 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                     for (int index = 0; index < text.length(); ) {
                         int codePoint = text.codePointAt(index);
                         if (!Character.isWhitespace(codePoint)) {
-                            OtpFragment.viewModel.savedStateHandle.c(editable.toString(), "smsCode");
-                            OtpFragment.viewModel.getCommand().setValue(22);
+                            OtpFragment.viewModel.state.set("smsCode", editable.toString());
+                            OtpFragment.viewModel.getState().setValue(22);
                             return;
                         }
                         index += Character.charCount(codePoint);
@@ -45,7 +45,7 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                 if (fragment.savedTime != 0) {
                     Toast.makeText(fragment.host,"sms ya kwanza haijaisha muda wake",Toast.LENGTH_SHORT).show();
                 } else {
-                    OtpFragment.viewModel.getCommand().setValue(21);
+                    OtpFragment.viewModel.getState().setValue(21);
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package app.account;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.lesson.LessonUtils;
 import app.ui.SwitchRunnable;
 
@@ -7,13 +9,18 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 /**
  * Receives each phone-verification outcome and reports it into the given LoginActivity's view
  * model and fields.
  */
-public final class PhoneAuthCallbacks extends c5.y_2 {
+public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final LoginActivity activity;
 
@@ -22,27 +29,27 @@ public final class PhoneAuthCallbacks extends c5.y_2 {
     }
 
     @Override
-    public final void onCodeSent(String verificationId, c5.x_2 token) {
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         // A new 60-second countdown starts on every code sent, so a resend restarts the timer the
         // user sees.
         new OtpCountdownTimer(activity).start();
 
-        activity.viewModel.getCommand().setValue(14);
+        activity.viewModel.getState().setValue(14);
 
         Toast.makeText(activity,"Umetumiwa SMS",Toast.LENGTH_SHORT).show();
 
         Log.d("TAG", "onCodeSent: verificationId == " + verificationId);
 
         // Kept in saved state under "verificationId" so the later code check can read it back.
-        activity.viewModel.savedStateHandle.c(verificationId, "verificationId");
+        activity.viewModel.state.set("verificationId", verificationId);
 
         // Held on the activity so a later resend can pass it back.
         activity.resendToken = token;
     }
 
     @Override
-    public final void onVerificationCompleted(c5.v_2 credential) {
-        String smsCode = credential.b;
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
+        String smsCode = credential.getSmsCode();
         Log.d("TAG", "onVerificationCompleted:" + credential);
         Log.d("TAG", "onVerificationCompleted: sms code received == " + (smsCode != null));
         Handler handler = new Handler();
@@ -52,25 +59,25 @@ public final class PhoneAuthCallbacks extends c5.y_2 {
     }
 
     @Override
-    public final void onVerificationFailed(P4.j_2 exception) {
+    public final void onVerificationFailed(FirebaseException exception) {
         // Only the P4.m_2 branch skips resetLogin(); it clears "verifyingOtp" and asks the user to
         // retry later. The other two branches reset and report the exception.
-        if (exception instanceof c5.j_2) {
-            activity.resetLogin();
-            g5.b_2.a().c(exception);
-            g5.b_2.a().b("onVerificationFailed: Phone == " + activity.viewModel.getPhoneNumber()
+        if (exception instanceof FirebaseAuthInvalidCredentialsException) {
+            activity.onSignInProcessFailed();
+            FirebaseCrashlytics.getInstance().recordException(exception);
+            FirebaseCrashlytics.getInstance().log("onVerificationFailed: Phone == " + activity.viewModel.phoneNumber()
                     + "\nFirebaseAuthInvalidCredentialsException\n" + exception.getMessage());
-        } else if (exception instanceof P4.m_2) {
-            activity.w().W(-1, 1);
-            activity.loadingDialog.g();
+        } else if (exception instanceof FirebaseTooManyRequestsException) {
+            activity.getSupportFragmentManager().popBackStack(-1, 1);
+            activity.hideLoader();
             LessonUtils.hideKeyboard(activity);
-            activity.viewModel.savedStateHandle.c(Boolean.FALSE, "verifyingOtp");
-            activity.viewModel.getMessage().setValue("Umetumiwa sms mara kadhaa ndani ya muda mfupi. Ili kuzuia mfumo" +
+            activity.viewModel.state.set("verifyingOtp", Boolean.FALSE);
+            activity.viewModel.getErrorMessage().setValue("Umetumiwa sms mara kadhaa ndani ya muda mfupi. Ili kuzuia mfumo" +
                     " kuzidiwa, umesubirishwa kwa muda. Tafadhali unaweza jaribu tena baadaye. ");
         } else {
-            activity.resetLogin();
-            g5.b_2.a().c(exception);
-            g5.b_2.a().b("onVerificationFailed: Phone == " + activity.viewModel.getPhoneNumber()
+            activity.onSignInProcessFailed();
+            FirebaseCrashlytics.getInstance().recordException(exception);
+            FirebaseCrashlytics.getInstance().log("onVerificationFailed: Phone == " + activity.viewModel.phoneNumber()
                     + "\nFirebaseAuthInvalidCredentialsException\n" + exception.getMessage());
         }
         Log.e("TAG", "onVerificationFailed: ex == " + exception);

@@ -14,6 +14,7 @@ import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.util.ViewUtils;
 
@@ -50,7 +51,8 @@ public final class SignInCompleteListener implements OnCompleteListener {
                 Log.e("LoginActivity", "performSignInWithAuthCredential: user phone == " + firebaseUser.getPhoneNumber());
                 if (authCredential instanceof PhoneAuthCredential) {
                     loginActivity.showLoader();
-                    ViewUtils.phoneUserDocument(firebaseUser).get().addOnCompleteListener(new ProfileCheckListener(loginActivity, firebaseUser, this.listener, 0));
+                    DocumentReference userDocument = ViewUtils.getAccountDoc(firebaseUser);
+                    userDocument.get().addOnCompleteListener(new LoginCompleteListener(loginActivity, firebaseUser, userDocument, this.listener, 0));
                 } else if (this.deleteColliding) {
                     Log.e("LoginActivity", "performSignInWithAuthCredential: deleting colliding user .... ");
                     // CompletionHandler kind 0 ends in sign-in failure handling whether or not the

@@ -121,7 +121,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
                 } else {
                     // After the last failed retry, the login flow is given state 11 rather than an
                     // exception.
-                    loginActivity.viewModel.getLoginState().setValue(11);
+                    loginActivity.viewModel.getState().setValue(11);
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -94,8 +96,8 @@ public final class DownloadFailureHandler implements OnFailureListener {
                 LoginActivity loginActivity = (LoginActivity) payload;
                 // Nothing is logged or changed unless signInHelper.h() returns true.
                 if (loginActivity.signInHelper.h()) {
-                    g5.b_2.a().b("onComplete: error message == " + exception.getMessage());
-                    g5.b_2.a().c(exception);
+                    FirebaseCrashlytics.getInstance().log("onComplete: error message == " + exception.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                     loginActivity.signInHelper.d().i(15);
                     loginActivity.signInHelper.d().i(11);
                 }
@@ -106,8 +108,8 @@ public final class DownloadFailureHandler implements OnFailureListener {
                 CartoonActivity cartoonActivity = (CartoonActivity) payload;
                 cartoonActivity.getClass();
                 Log.e("cartoon", "Google Sign-in failed", exception);
-                g5.b_2.a().b("onComplete: error message == " + exception.getMessage());
-                g5.b_2.a().c(exception);
+                FirebaseCrashlytics.getInstance().log("onComplete: error message == " + exception.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(exception);
                 if (cartoonActivity.signInHelper.m()) {
                     // CartoonTask is posted after 450 ms only when signInHelper.m() returns true;
                     // otherwise the failure is only logged and reported.

@@ -1,33 +1,32 @@
 package com.myApp.mazala.kuakiroho.UserAccount
 
-import C3.LessonUtils
-import I6.ResultSuccessListener
-import I6.DownloadFailureHandler
-import L5.AuthCompleteListener
-import N3.WakefulHolder
-import com.google.firebase.FirebaseApp
-import P6.SyncCompleteListener
-import S3.ProviderConfig
-import Y6.AuthViewModel
-import Y6.ProgressDialogFragment
-import Y6.LoginStateObserver
-import Y6.SignInCompleteListener
-import Y6.PhoneAuthCallbacks
-import Y6.LoginFragment
-import Y6.TaskRunner
-import b7.DownloadActivityBinding
-import c0.ResourceIds
-import c0.SignInOptions
+import app.lesson.LessonUtils
+import app.lesson.ui.ResultSuccessListener
+import app.lesson.ui.DownloadFailureHandler
+import app.account.AuthCompleteListener
+import androidx.credentials.CredentialManager
+import app.payment.SyncCompleteListener
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import app.account.AuthViewModel
+import app.account.ProgressDialogFragment
+import app.account.LoginStateObserver
+import app.account.SignInCompleteListener
+import app.account.PhoneAuthCallbacks
+import app.account.LoginFragment
+import app.account.TaskRunner
+import app.account.databinding.ActivityLoginBinding
+import androidx.credentials.CredentialOption
+import androidx.credentials.GetCredentialRequest
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseUser
-import c5.PhoneCredential
-import c5.AuthClient
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.R
-import com.myApp.credentials.SignInException
+import androidx.credentials.exceptions.GetCredentialException
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.appcompat.app.AppCompatActivity
@@ -44,28 +43,29 @@ import androidx.lifecycle.ViewModelProvider
 class LoginActivity : AppCompatActivity() {
 
     lateinit var viewModel: AuthViewModel
-    lateinit var binding: DownloadActivityBinding
+    lateinit var binding: ActivityLoginBinding
     lateinit var auth: FirebaseAuth
-    lateinit var authClient: AuthClient
     var returnResult = false
-    lateinit var wakefulHolder: WakefulHolder
+    lateinit var credentialManager: CredentialManager
     val phoneAuthCallbacks = PhoneAuthCallbacks(this)
+    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
 
 
     companion object {
         // Builds options with a single provider whose ID comes from the default_web_client_id
         // string resource.
-        fun buildSignInOptions(context: Context): SignInOptions {
+        @JvmStatic
+        fun buildSignInOptions(context: Context): GetCredentialRequest {
 
-            val providers = mutableListOf<ProviderConfig>()
+            val providers = mutableListOf<CredentialOption>()
 
             val id = context.getString(R.string.default_web_client_id)
 
-            val idpConfig = ProviderConfig(id)
+            val idpConfig = GetSignInWithGoogleOption.Builder(id).build()
 
             providers.add(idpConfig)
 
-            return SignInOptions(providers.toList())
+            return GetCredentialRequest(providers.toList())
         }
 
         const val DEFAULT_VALUE = 0
@@ -84,7 +84,7 @@ class LoginActivity : AppCompatActivity() {
             val loader =
                 supportFragmentManager.findFragmentByTag("loadingFragment") as ProgressDialogFragment?
 
-            loader?.dismissInternal(false, false)
+            loader?.dismiss()
         }
     }
 
@@ -95,13 +95,13 @@ class LoginActivity : AppCompatActivity() {
     fun showLoader() {
 
         if (!viewModel.isLoading()) {
-            viewModel.errorLive().setValue(1)
+            viewModel.getLoadingEvent().setValue(1)
         }
     }
 
     fun fetchUserPurchaseInfo(context: Context) {
 
-        val currentUser: FirebaseUser? = auth.f
+        val currentUser: FirebaseUser? = auth.currentUser
 
         // With no signed-in user the purchase query is never made, and the failure path resets
         // sign-in state instead.
@@ -113,9 +113,9 @@ class LoginActivity : AppCompatActivity() {
 
             Log.e("LoginActivity", "fetchUserPurchaseInfo: accountID ==$userEmail")
 
-            ViewUtils.purchasesQuery(
+            ViewUtils.getPurchasesDoc(
                 currentUser
-            ).b()
+            ).get()
                 .addOnSuccessListener(this, ResultSuccessListener(3, this, context))
                 .addOnFailureListener(this, DownloadFailureHandler(this, 5))
         } else {
@@ -124,7 +124,7 @@ class LoginActivity : AppCompatActivity() {
         }
     }
 
-    fun onGoogleSignInFailed(exception: SignInException) {
+    fun onGoogleSignInFailed(exception: GetCredentialException) {
 
         Log.e(LauncherActivity.TAG, "Google Sign-in failed", exception)
 
@@ -142,7 +142,7 @@ class LoginActivity : AppCompatActivity() {
 
     fun signInWithCredential(credential: AuthCredential, isPhoneAuth: Boolean, activity: AppCompatActivity) {
 
-        FirebaseAuth.getInstance().f(credential)
+        FirebaseAuth.getInstance().signInWithCredential(credential)
             .addOnCompleteListener(
                 activity,
 
@@ -159,14 +159,14 @@ class LoginActivity : AppCompatActivity() {
         try {
 
             supportFragmentManager.popBackStack(-1, 1)
-            auth.g()
+            auth.signOut()
 
             LessonUtils.resetSignIn(this)
 
             // Cleared so a later flow is not treated as being mid OTP verification.
             viewModel.state.set("verifyingOtp", false)
 
-            viewModel.navigationLive()
+            viewModel.getErrorMessage()
                 .setValue("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti, tafadhali unaweza jaribu tena. ")
 
         } catch (e: Exception) {
@@ -182,11 +182,11 @@ class LoginActivity : AppCompatActivity() {
      */
     fun verifyCredential(credential: AuthCredential) {
 
-        val currentUser = FirebaseAuth.getInstance().f
+        val currentUser = FirebaseAuth.getInstance().currentUser
 
         showLoader()
 
-        if (credential is PhoneCredential) {
+        if (credential is PhoneAuthCredential) {
             viewModel.state.set("verifyingOtp", true)
 
             Log.e("TAG", "verifyOTPCode: verifying OTP ......")
@@ -197,9 +197,8 @@ class LoginActivity : AppCompatActivity() {
             val user = currentUser!!
             Preconditions.checkNotNull(credential)
 
-            // Link the credential to the signed-in user through that user's app instance
-            FirebaseAuth.getInstance(FirebaseApp.getInstance((user as FirebaseUser).appName))
-                .h(user, credential)
+            // Link the credential to the signed-in user
+            user.linkWithCredential(credential)
                 .addOnCompleteListener(
                     this,
 
@@ -226,9 +225,19 @@ class LoginActivity : AppCompatActivity() {
 
         val j = i + 1
 
-        FirebaseFirestore.b().a("AA-UserAccounts").b(query, column)
-            .a()
+        FirebaseFirestore.getInstance().collection("AA-UserAccounts").whereEqualTo(query, column)
+            .get()
             .addOnCompleteListener(SyncCompleteListener(this, user, isEmailAuth, activity, j, 1))
+    }
+
+    /** A signed-in user with a profile document: merge other accounts of the same email/phone first. */
+    fun finishSignIn(activity: AppCompatActivity) {
+        lookupUserAccount(auth.currentUser!!, true, activity, 0)
+    }
+
+    /** After the account merge: read the purchase info of the signed-in user. */
+    fun finishAccountSync(activity: AppCompatActivity) {
+        fetchUserPurchaseInfo(activity)
     }
 
     /**
@@ -242,8 +251,8 @@ class LoginActivity : AppCompatActivity() {
             val verificationID = viewModel.state.get("verificationId") as String?
             val code = viewModel.state.get("smsCode") as String?
 
-            val phoneAuthCredential = PhoneCredential(
-                verificationID, code, null, null, true
+            val phoneAuthCredential = PhoneAuthProvider.getCredential(
+                verificationID!!, code!!
             )
 
             verifyCredential(phoneAuthCredential)
@@ -251,7 +260,7 @@ class LoginActivity : AppCompatActivity() {
         } catch (e: Exception) {
 
             Log.e("LoginActivity", "verifyOTPCode: e = ", e)
-            viewModel.navigationLive().setValue(
+            viewModel.getErrorMessage().setValue(
                 "Haukufanikiwa kuhakiki namba yako ya simu, Tafadhali, unaweza kujaribu tena"
             )
         }
@@ -261,13 +270,11 @@ class LoginActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        binding = DownloadActivityBinding.inflate(layoutInflater)
+        binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         auth = FirebaseAuth.getInstance()
-        val id = ResourceIds.id
-
-        wakefulHolder = WakefulHolder(this, 2)
+        credentialManager = CredentialManager.create(this)
 
         viewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
 
@@ -289,13 +296,13 @@ class LoginActivity : AppCompatActivity() {
             LoginStateObserver(this@LoginActivity, 0)
         )
 
-        viewModel.selectSingleLive()
+        viewModel.getState()
             .observe(
                 this@LoginActivity,
                 LoginStateObserver(this@LoginActivity , 1)
             )
 
-        viewModel.navigationLive()
+        viewModel.getErrorMessage()
             .observe(
                 this@LoginActivity,
                 LoginStateObserver(
@@ -304,7 +311,7 @@ class LoginActivity : AppCompatActivity() {
                 )
             )
 
-        viewModel.errorLive()
+        viewModel.getLoadingEvent()
             .observe(
                 this@LoginActivity,
                 LoginStateObserver(
@@ -320,7 +327,7 @@ class LoginActivity : AppCompatActivity() {
             val manager = supportFragmentManager
             val transaction = manager.beginTransaction()
             transaction.add(
-                R.id.fragmentContainer, LoginFragment(), null
+                R.id.container_fragment, LoginFragment(), null
             )
             transaction.commit()
         }
