@@ -5,16 +5,10 @@ import android.os.Handler;
 
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import common.ProviderLookup;
+import app.rewards.ui.ActionDelegate;
 import app.ui.SwitchingExecutor;
 
-import credentials.CredentialProvider;
-import credentials.PendingGetCredentialHandle;
-import credentials.PrepareGetCredentialResponse;
-
-import exceptions.GetCredentialProviderConfigurationException;
-
-import holders.CallbackHolder;
+import androidx.credentials.PrepareGetCredentialResponse;
 
 /**
  * Mode 0 fetches the credential from a prepared response. Other modes act only while loading: they
@@ -37,20 +31,15 @@ public final class CredentialRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 LoginActivity loginActivity = this.activity;
-                PendingGetCredentialHandle pendingHandle = holder.pendingHandle;
+                PrepareGetCredentialResponse.PendingGetCredentialHandle pendingHandle = holder.getPendingGetCredentialHandle();
                 // A null pending handle shows an error message, and no provider is contacted.
                 if (pendingHandle != null) {
                     CancellationSignal signal = new CancellationSignal();
                     SwitchingExecutor executor = new SwitchingExecutor(0);
-                    CallbackHolder callback = new CallbackHolder(loginActivity, 25);
-                    CredentialProvider provider = new ProviderLookup(loginActivity, 3).findProvider(false);
-                    if (provider == null) {
-                        // A missing provider is reported through callback code 25 instead of being
-                        // thrown.
-                        callback.onError(new GetCredentialProviderConfigurationException("No Credential Manager provider found"));
-                    } else {
-                        provider.onGetCredential(loginActivity, pendingHandle, signal, executor, callback);
-                    }
+                    ActionDelegate callback = new ActionDelegate(loginActivity, 25);
+                    // A missing provider is reported through callback code 25 instead of being
+                    // thrown.
+                    loginActivity.credentialManager.getCredentialAsync(loginActivity, pendingHandle, signal, executor, callback);
                 } else {
                     loginActivity.viewModel.getErrorMessage().setValue("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti. Unaweza kujaribu tena.");
                 }

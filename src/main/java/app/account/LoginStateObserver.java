@@ -10,25 +10,21 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import auth.FacebookCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.PhoneAuthOptions;
-import auth.ResendToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-import callbacks.CredentialCallback;
 
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import common.ProviderLookup;
 import app.ui.SwitchingExecutor;
 
-import credentials.CredentialProvider;
-import credentials.GetCredentialRequest;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
 
-import exceptions.GetCredentialProviderConfigurationException;
 
 import com.facebook.AccessToken;
 
@@ -40,9 +36,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.lesson.LessonUtils;
 
-import logging.LogHelper;
 
-import analytics.measurement.internal.WakefulHolder;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -72,8 +66,8 @@ public final class LoginStateObserver implements Observer {
                 AccessToken token = (AccessToken) obj;
                 String message = "handleFacebookAccessToken:" + token;
                 Log.d("LoginActivity", message);
-                String tokenValue = token.token;
-                loginActivity.signInWithCredential(new FacebookCredential(tokenValue), false, loginActivity);
+                String tokenValue = token.getToken();
+                loginActivity.signInWithCredential(FacebookAuthProvider.getCredential(tokenValue), false, loginActivity);
                 return;
             }
             case 1: {
@@ -99,7 +93,7 @@ public final class LoginStateObserver implements Observer {
                         // A signed-in user with a non-blank phone number goes on to the profile
                         // lookup. A null or blank number moves to state 13, the phone entry
                         // screen. With no signed-in user, only a toast is shown.
-                        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
+                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         if (ViewUtils.isUserSignedIn(currentUser)) {
                             String phone = currentUser.getPhoneNumber();
                             // continue only when the signed-in user has a non-blank phone number
@@ -172,29 +166,19 @@ public final class LoginStateObserver implements Observer {
                             // is then left for that callback to end.
                             if (Build.VERSION.SDK_INT >= 34) {
                                 // Android 14+: prepare the credential request before it is shown
-                                WakefulHolder credentialManager = loginActivity.credentialManager;
-                                GetCredentialRequest request = LoginActivity.buildCredentialRequest(loginActivity);
+                                CredentialManager credentialManager = loginActivity.credentialManager;
+                                GetCredentialRequest request = LoginActivity.buildSignInOptions(loginActivity);
                                 CancellationSignal signal = new CancellationSignal();
                                 SwitchingExecutor executor = new SwitchingExecutor(0);
                                 ActionDelegate callback = new ActionDelegate(loginActivity, 21);
-                                CredentialProvider provider = new ProviderLookup(credentialManager.context, 3).findProvider(false);
-                                if (provider == null) {
-                                    callback.onError(new GetCredentialProviderConfigurationException("No Credential Manager provider found"));
-                                    break;
-                                }
-                                provider.onPrepareCredential(request, signal, executor, callback);
+                                credentialManager.prepareGetCredentialAsync(request, signal, executor, callback);
                                 break;
                             }
-                            GetCredentialRequest request = LoginActivity.buildCredentialRequest(loginActivity);
+                            GetCredentialRequest request = LoginActivity.buildSignInOptions(loginActivity);
                             CancellationSignal signal = new CancellationSignal();
                             SwitchingExecutor executor = new SwitchingExecutor(0);
-                            CredentialCallback callback = new CredentialCallback(loginActivity, 19);
-                            CredentialProvider provider = new ProviderLookup(loginActivity, 3).findProvider(true);
-                            if (provider == null) {
-                                callback.onError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
-                                break;
-                            }
-                            provider.onGetCredential(loginActivity, request, signal, executor, callback);
+                            ActionDelegate callback = new ActionDelegate(loginActivity, 19);
+                            loginActivity.credentialManager.getCredentialAsync(loginActivity, request, signal, executor, callback);
                             break;
                         }
                         // Without a network only the error message is posted. Mode 2 of this class
@@ -209,62 +193,38 @@ public final class LoginStateObserver implements Observer {
                             loginActivity.viewModel.getLoadingEvent().setValue(1);
                         }
                         if (ViewUtils.isNetworkConnected(loginActivity)) {
-                            ((LoginButton) loginActivity.findViewById(R.id.button_facebook_login)).performClick();
+                            ((LoginButton) loginActivity.findViewById(R.id.login_button)).performClick();
                             break;
                         }
                         loginActivity.viewModel.getErrorMessage().setValue("Haujaunganishwa na mtandao wa intaneti au mtandao wako hauko sawa.Hakikisha umeunganishwa na mtandao, kisha jaribu tena.");
                         break;
                     }
                     case 21: {
-                        Log.e("TAG",
-                                LogHelper.logAndStart("TAG", "sendOtp: sending OTP ......", "sendOtp: phone no == ")
-                                .append(loginActivity.viewModel.phoneNumber()).toString());
+                        Log.e("TAG", "sendOtp: sending OTP ......");
+                        Log.e("TAG", "sendOtp: phone no == " + loginActivity.viewModel.phoneNumber());
                         loginActivity.showLoader();
                         AuthViewModel viewModel = loginActivity.viewModel;
                         // sendingOtp is set here and cleared by LoginFlowRunnable mode 2 when the
                         // OTP screen is shown.
                         viewModel.state.set("sendingOtp", Boolean.TRUE);
-                        ResendToken resendToken = loginActivity.resendToken;
-                        PhoneVerificationCallbacks callbacks = loginActivity.phoneCallbacks;
-                        PhoneAuthOptions options;
-                        // Both branches build the same options. The only difference is that the
-                        // resend token is passed when one exists, and null is passed otherwise.
-                        if (resendToken == null) {
-                            FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
-                            Preconditions.checkNotNull(firebaseAuth);
-                            String phoneNumber = loginActivity.viewModel.phoneNumber();
-                            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                            // 60000 ms converts to 60 s, which is inside the 0 to 120 s range
-                            // checked below. The checks also throw on a null auth instance, null
-                            // callbacks or an empty phone number, all before verifyPhoneNumber
-                            // runs.
-                            long timeout = TimeUnit.SECONDS.convert(60000L, timeUnit);
-                            Long timeoutSeconds = timeout;
-                            Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                            if (timeout < 0L || timeout > 120L) {
-                                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                            }
-                            Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                            options = new PhoneAuthOptions(firebaseAuth, timeoutSeconds, callbacks, firebaseAuth.executor, phoneNumber, loginActivity, null);
-                        } else {
-                            FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
-                            Preconditions.checkNotNull(firebaseAuth);
-                            String phoneNumber = loginActivity.viewModel.phoneNumber();
-                            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                            long timeout = TimeUnit.SECONDS.convert(60000L, timeUnit);
-                            Long timeoutSeconds = timeout;
-                            Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                            if (timeout < 0L || timeout > 120L) {
-                                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                            }
-                            Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                            options = new PhoneAuthOptions(firebaseAuth, timeoutSeconds, callbacks, firebaseAuth.executor, phoneNumber, loginActivity, resendToken);
+                        PhoneAuthProvider.ForceResendingToken resendToken = loginActivity.resendToken;
+                        PhoneAuthCallbacks callbacks = loginActivity.phoneAuthCallbacks;
+                        // Both branches build the same options (60 s auto-retrieval timeout). The
+                        // only difference is that the resend token is passed when one exists.
+                        PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(loginActivity.auth)
+                                .setPhoneNumber(loginActivity.viewModel.phoneNumber())
+                                .setTimeout(60000L, TimeUnit.MILLISECONDS)
+                                .setActivity(loginActivity)
+                                .setCallbacks(callbacks);
+                        if (resendToken != null) {
+                            builder.setForceResendingToken(resendToken);
                         }
-                        FirebaseAuth.verifyPhoneNumber(options);
+                        PhoneAuthOptions options = builder.build();
+                        PhoneAuthProvider.verifyPhoneNumber(options);
                         break;
                     }
                     case 22:
-                        loginActivity.onSignInProcessFailed();
+                        loginActivity.verifyOtpCode();
                         break;
                     default:
                         break;

@@ -24,7 +24,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
         if (viewModel.countdown == null) {
             viewModel.countdown = new androidx.lifecycle.MutableLiveData();
         }
-        viewModel.countdown.i(millis);
+        viewModel.countdown.setValue(millis);
     }
 
     @Override

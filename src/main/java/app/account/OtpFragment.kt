@@ -57,7 +57,7 @@ open class OtpFragment : DialogFragment() {
         viewModel = ViewModelProvider(requireActivity())[AuthViewModel::class.java]
 
         // ExitDialog clears this flag while it is open and sets it again when it is dismissed.
-        viewModel.flags.put(true, "autoVerifyOTP")
+        viewModel.state.set("autoVerifyOTP", true)
 
     }
 
@@ -86,17 +86,17 @@ open class OtpFragment : DialogFragment() {
 
         // Both flags are cleared when the view goes, so a later screen starts with verification
         // off.
-        viewModel.flags.put(false, "autoVerifyOTP")
+        viewModel.state.set("autoVerifyOTP", false)
 
-        viewModel.flags.put(false, "verifyingOtp")
+        viewModel.state.set("verifyingOtp", false)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 
-        // Both streams use OtpObserver, with 0 for otpState and 1 for authState.
-        viewModel.otpState.observe(this, OtpObserver(this, 0))
+        // Both streams use OtpObserver, with 0 for the SMS code and 1 for the countdown.
+        viewModel.getSmsCodeData().observe(this, OtpObserver(this, 0))
 
-        viewModel.authState.observe(this, OtpObserver(this, 1))
+        viewModel.getCountdown().observe(this, OtpObserver(this, 1))
 
 
         binding.view1.setOnClickListener(OtpSubmitClickListener(this, 0))

@@ -37,13 +37,13 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                         index += Character.charCount(codePoint);
                     }
                 }
-                Toast.makeText(fragment.host, "Ingiza namba ya siri", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.hostActivity, "Ingiza namba ya siri", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Resend (command 21) is allowed only once savedTime is 0; otherwise the user is
                 // told the first SMS is still valid.
                 if (fragment.savedTime != 0) {
-                    Toast.makeText(fragment.host,"sms ya kwanza haijaisha muda wake",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.hostActivity,"sms ya kwanza haijaisha muda wake",Toast.LENGTH_SHORT).show();
                 } else {
                     OtpFragment.viewModel.getState().setValue(21);
                 }

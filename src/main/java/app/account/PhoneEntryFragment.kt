@@ -13,7 +13,6 @@ import app.click.ClickDispatcher
 import app.ui.PredictiveBackCallback
 import com.google.android.material.transition.MaterialSharedAxis
 import com.google.firebase.auth.FirebaseAuth
-import d5.e_2
 import entrybinding.EmailEntryBinding
 import app.util.ViewUtils
 
@@ -65,12 +64,11 @@ open class PhoneEntryFragment : DialogFragment() {
 
 
         // This runs only when a Firebase user is signed in.
-        if (ViewUtils.isNotNull(auth.currentUser)){
+        if (ViewUtils.isUserSignedIn(auth.currentUser)){
 
-            // The cast throws ClassCastException if currentUser is not an e_2.
-            val userInfo = (auth.currentUser as e_2).b
-            viewModel.userDetail = userInfo.e
-            val infoText = userInfo.c
+            val userInfo = auth.currentUser!!
+            viewModel.userDetail = userInfo.email
+            val infoText = userInfo.displayName
 
         }
 

@@ -32,13 +32,13 @@ class ProgressDialogFragment : DialogFragment() {
             layoutInflater.inflate(R.layout.progress_dialog, null, false)
         );
 
-        (builder.c as j.e_2).n = binding.root; 
+        builder.setView(binding.root); 
 
-        val dialog = builder.d(); 
+        val dialog = builder.create(); 
         // Taps outside the dialog do not close it. Back presses go to the callback registered
         // below.
         dialog.setCanceledOnTouchOutside(false); 
-        dialog.c.a(this, PredictiveBackCallback(20, this, false));
+        dialog.onBackPressedDispatcher.addCallback(this, PredictiveBackCallback(20, this, false));
         return dialog; 
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import app.util.ViewUtils
 
 /**
- * Final screen that shows ViewUtils.successText() and handles back with its own callback.
+ * Final screen that shows the signed-in account (ViewUtils.getUserDisplayName()) and handles back with its own callback.
  */
 class SuccessFragment : Fragment() {
     lateinit var hostActivity: AppCompatActivity
@@ -45,7 +45,7 @@ class SuccessFragment : Fragment() {
     ): View {
         val binding = MessageFragmentBinding.inflate(inflater, container, false)
 
-        binding.messageText.text = ViewUtils.successText()
+        binding.messageText.text = ViewUtils.getUserDisplayName()
 
         return binding.root
 

@@ -161,7 +161,7 @@ class LoginActivity : AppCompatActivity() {
             supportFragmentManager.popBackStack(-1, 1)
             auth.signOut()
 
-            LessonUtils.resetSignIn(this)
+            LessonUtils.clearAllPurchaseIds(this)
 
             // Cleared so a later flow is not treated as being mid OTP verification.
             viewModel.state.set("verifyingOtp", false)
@@ -289,7 +289,7 @@ class LoginActivity : AppCompatActivity() {
         // Created on the view model only once, so after recreation the observer attaches to the
         // existing instance and its current value.
         if (model.loginStateLive == null) {
-            model.loginStateLive = MutableLiveData()
+            model.loginStateLive = MutableLiveData<Any?>()
         }
         model.loginStateLive!!.observe(
             this@LoginActivity,
