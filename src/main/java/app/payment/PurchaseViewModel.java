@@ -1,8 +1,5 @@
 package app.payment;
 
-import app.common.LogUtils;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.SavedStateHandle;
 
 /**
  * ViewModel for the purchase screen. Order tags are a letter group plus a trailing digit 1–4 and
@@ -25,16 +22,16 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
      * These are public but stay null until their getter creates them, so read them through
      * getLessonLive, getTagLive and getStatusLive.
      */
-    public MutableLiveData lessonLive;
-    public MutableLiveData tagLive;
-    public MutableLiveData statusLive;
-    public final SavedStateHandle savedState;
+    public androidx.lifecycle.MutableLiveData lessonLive;
+    public androidx.lifecycle.MutableLiveData tagLive;
+    public androidx.lifecycle.MutableLiveData statusLive;
+    public final androidx.lifecycle.SavedStateHandle savedState;
 
     /**
      * Order tag, phone and the loading and session flags all go through savedState under fixed
      * string keys. The keys must match exactly, including the spelling "purchaseSessionIsALive".
      */
-    public PurchaseViewModel(SavedStateHandle savedState) {
+    public PurchaseViewModel(androidx.lifecycle.SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
@@ -85,7 +82,7 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
             case "T4_ORDER":
                 return "Lesoni ya walimu";
             default:
-                throw new IllegalArgumentException(LogUtils.concat("The provided tag == ", tag, ", is invalid"));
+                throw new IllegalArgumentException("The provided tag == " + tag + ", is invalid");
         }
     }
 
@@ -156,7 +153,7 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
             case "B2_ORDER":
                 return 3500;
             default:
-                throw new IllegalArgumentException(LogUtils.concat("The provided tag == ", tag, ", is invalid"));
+                throw new IllegalArgumentException("The provided tag == " + tag + ", is invalid");
         }
     }
 
@@ -232,12 +229,12 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
             case "I4_ORDER":
                 return "Robo Nne";
             default:
-                throw new IllegalArgumentException(LogUtils.concat("The provided tag == ", tag, ", is invalid"));
+                throw new IllegalArgumentException("The provided tag == " + tag + ", is invalid");
         }
     }
 
     /**
-     * The cast throws ClassCastException if savedState.get returns something other than a String.
+     * The cast throws ClassCastException if savedState.b returns something other than a String.
      */
     public final String getCurrentOrderTag() {
         return (String) this.savedState.get("currentOrderTag");
@@ -246,9 +243,9 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public final MutableLiveData getTagLive() {
+    public final androidx.lifecycle.MutableLiveData getTagLive() {
         if (this.tagLive == null) {
-            this.tagLive = new MutableLiveData();
+            this.tagLive = new androidx.lifecycle.MutableLiveData();
         }
         return this.tagLive;
     }
@@ -312,9 +309,9 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public final MutableLiveData getLessonLive() {
+    public final androidx.lifecycle.MutableLiveData getLessonLive() {
         if (this.lessonLive == null) {
-            this.lessonLive = new MutableLiveData();
+            this.lessonLive = new androidx.lifecycle.MutableLiveData();
         }
         return this.lessonLive;
     }
@@ -322,9 +319,9 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Created on the first call; later calls return the same instance.
      */
-    public final MutableLiveData getStatusLive() {
+    public final androidx.lifecycle.MutableLiveData getStatusLive() {
         if (this.statusLive == null) {
-            this.statusLive = new MutableLiveData();
+            this.statusLive = new androidx.lifecycle.MutableLiveData();
         }
         return this.statusLive;
     }

@@ -1,6 +1,7 @@
 package app.quotes;
 
-import V.Z_2;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -27,10 +28,10 @@ import app.util.ViewUtils;
  * Home screen for quotes with three cards: explore, the action card and favorites. Each card gets
  * the themed card color, and each icon gets a shared tint.
  */
-public class QuoteHomeFragment extends x0.D_2 {
+public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
 
     public PredictiveBackCallback backPressCallback ;
-    public j.j_2 activity ;
+    public androidx.appcompat.app.AppCompatActivity activity ;
     /**
      * Holds the activity's mainContainer, not the inflated layout; ActionClickListener2 shows and
      * hides its overlays over it.
@@ -43,77 +44,77 @@ public class QuoteHomeFragment extends x0.D_2 {
 
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        G4.n_2 progress = new G4.n_2(1, true);
-        G4.n_2 progress2 = new G4.n_2(1, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MaterialSharedAxis progress = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis progress2 = new MaterialSharedAxis(1, false);
 
-        G4.n_2 progress3 = new G4.n_2(1, true);
-        G4.n_2 progress4 = new G4.n_2(1, false);
+        MaterialSharedAxis progress3 = new MaterialSharedAxis(1, true);
+        MaterialSharedAxis progress4 = new MaterialSharedAxis(1, false);
 
         a0(progress);
         f0(progress2);
         b0(progress3);
         d0(progress4);
 
-        if (m() != null ) {
-            activity = (j.j_2) m() ;
+        if (getActivity() != null ) {
+            activity = (androidx.appcompat.app.AppCompatActivity) getActivity() ;
         }
 
         backPressCallback = new PredictiveBackCallback(this, 13) ;
-        activity.o().a(this, backPressCallback);
+        activity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @NonNull
     @Override
     public final View F(@NonNull LayoutInflater layoutInflater,  ViewGroup viewHost,  Bundle savedInstanceState) {
-        View rootView = p().inflate(R.layout.fragment_quotes_home, viewHost, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_quotes_home, viewHost, false);
         // missingId is updated before each lookup, so a failed lookup throws with the ID of the
         // view that was absent. Views looked up only by number are checked for presence but not
         // otherwise used.
         int missingId = 2131296433;
-        if (m6.u_2.j(rootView, 2131296433) != null) {
+        if (ViewBindings.findChildViewById(rootView, 2131296433) != null) {
             missingId = R.id.actionButton;
-            MaterialCardView quoteLayoutCard = (MaterialCardView) m6.u_2.j(rootView, R.id.actionButton);
+            MaterialCardView quoteLayoutCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.actionButton);
             if (quoteLayoutCard != null) {
                 missingId = R.id.firstButton;
-                ImageView firstButton = (ImageView) m6.u_2.j(rootView, R.id.firstButton) ;
+                ImageView firstButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.firstButton) ;
                 if (firstButton != null) {
                     missingId = R.id.thirdButton;
-                    ImageView thirdButton = (ImageView) m6.u_2.j(rootView, R.id.thirdButton) ;
+                    ImageView thirdButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.thirdButton) ;
                     if (thirdButton != null) {
                         missingId = 2131296728;
-                        if (m6.u_2.j(rootView, 2131296728) != null) {
+                        if (ViewBindings.findChildViewById(rootView, 2131296728) != null) {
                             missingId = 2131296729;
-                            if (m6.u_2.j(rootView, 2131296729) != null) {
+                            if (ViewBindings.findChildViewById(rootView, 2131296729) != null) {
                                 missingId = R.id.first_text;
-                                TextView contentsView = (TextView) m6.u_2.j(rootView, R.id.first_text) ;
+                                TextView contentsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_text) ;
                                 if (contentsView != null) {
                                     missingId = R.id.secondButton;
-                                    ImageView secondButton = (ImageView) m6.u_2.j(rootView, R.id.secondButton) ;
+                                    ImageView secondButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.secondButton) ;
                                     if (secondButton != null) {
                                         missingId = 2131296911;
-                                        if (m6.u_2.j(rootView, 2131296911) != null) {
+                                        if (ViewBindings.findChildViewById(rootView, 2131296911) != null) {
                                             // The cast relies on the inflated layout's root being
                                             // a ConstraintLayout; a different root type throws
                                             // ClassCastException.
                                             ConstraintLayout secondLayout = (ConstraintLayout) rootView ;
                                             missingId = R.id.TransitionTwo;
-                                            MaterialCardView quoteFavoritesCard = (MaterialCardView) m6.u_2.j(rootView, R.id.TransitionTwo);
+                                            MaterialCardView quoteFavoritesCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.TransitionTwo);
                                             if (quoteFavoritesCard != null) {
                                                 missingId = R.id.TransitionOne;
-                                                MaterialCardView quoteExploreCard = (MaterialCardView) m6.u_2.j(rootView, R.id.TransitionOne);
+                                                MaterialCardView quoteExploreCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.TransitionOne);
                                                 if (quoteExploreCard != null) {
                                                     missingId = 2131297281;
-                                                    if (m6.u_2.j(rootView, 2131297281) != null) {
+                                                    if (ViewBindings.findChildViewById(rootView, 2131297281) != null) {
                                                         missingId = R.id.second_text;
-                                                        TextView explorersView = (TextView) m6.u_2.j(rootView, R.id.second_text) ;
+                                                        TextView explorersView = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_text) ;
                                                         if (explorersView != null) {
                                                             missingId = 2131297445;
-                                                            if (m6.u_2.j(rootView, 2131297445) != null) {
+                                                            if (ViewBindings.findChildViewById(rootView, 2131297445) != null) {
                                                                 missingId = 2131297446;
-                                                                if (m6.u_2.j(rootView, 2131297446) != null) {
-                                                                    Z_2.c(secondLayout, true);
+                                                                if (ViewBindings.findChildViewById(rootView, 2131297446) != null) {
+                                                                    secondLayout.setTransitionGroup(true);
                                                                     // The field receives the activity container, while
                                                                     // the local rootView stays the inflated layout
                                                                     // returned below.
@@ -124,7 +125,7 @@ public class QuoteHomeFragment extends x0.D_2 {
                                                                     Drawable drawable1 = firstButton.getDrawable() ;
                                                                     Drawable drawable2 = secondButton.getDrawable() ;
                                                                     Drawable drawable3 = thirdButton.getDrawable() ;
-                                                                    int tinterColor = L.h_2.getColor(activity, R.color.icons) ;
+                                                                    int tinterColor = androidx.core.content.ContextCompat.getColor(activity, R.color.icons) ;
                                                                     int tagColor = ViewUtils.getIconTint(activity, tinterColor);
 
                                                                     // SRC_ATOP keeps each icon's shape and alpha and
@@ -146,7 +147,7 @@ public class QuoteHomeFragment extends x0.D_2 {
                                                                      * applying tint to the contents and explorers
                                                                      * heading backgrounds
                                                                     */
-                                                                    int headingBackground1 = L.h_2.getColor(activity, R.color.icons) ;
+                                                                    int headingBackground1 = androidx.core.content.ContextCompat.getColor(activity, R.color.icons) ;
                                                                     // Contents and explorers headings are tinted from
                                                                     // different base colors: the icons color for one,
                                                                     // QuoteContent's secondary color for the other.
@@ -155,8 +156,8 @@ public class QuoteHomeFragment extends x0.D_2 {
                                                                     contentsView.setBackgroundColor(ViewUtils.getHeadingBackground(activity, headingBackground1));
                                                                     explorersView.setBackgroundColor(ViewUtils.getSubheadingBackground(activity, headingBackground2));
 
-                                                                    secondLayout.setBackgroundColor(L.h_2.getColor(activity, R.color.background_3));
-                                                                    secondLayout.setBackgroundColor(ViewUtils.getScreenBackground(activity, L.h_2.getColor(activity, R.color.round)));
+                                                                    secondLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.background_3));
+                                                                    secondLayout.setBackgroundColor(ViewUtils.getScreenBackground(activity, androidx.core.content.ContextCompat.getColor(activity, R.color.round)));
                                                                     secondLayout.setTag(0);
                                                                     return secondLayout ;
                                                                 }

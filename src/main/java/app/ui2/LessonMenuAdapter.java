@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.core.graphics.ColorUtils;
 import app.content.ContentFragment;
 import app.content.ImageDetailFragment;
 import app.content.SectionViewHolder;
@@ -8,9 +9,9 @@ import app.lesson.ui.CategoryFragment;
 import app.lesson.ui.LessonCardHolder;
 import app.lesson.ui.LessonFragment;
 
-import S0.H_2;
-import S0.X_2;
-import S0.y_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import V.U_2;
 
@@ -26,20 +27,20 @@ import android.widget.TextView;
 
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import app.util.ViewUtils;
 
-import x0.D_2;
-import x0.G_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import x0.e0_2;
 import x0.j0_2;
 
-import L.ContextCompat;
+import androidx.core.content.ContextCompat;
 import logging.LogUtils;
 import transactions.FragmentTransactions;
 import text.DebugLogger;
@@ -51,7 +52,7 @@ import text.DebugLogger;
  * and the adapter shows seven lesson cards. Every cast of data and of the view holder relies on
  * this pairing of kind and type.
  */
-public final class LessonMenuAdapter extends y_2 implements View.OnClickListener {
+public final class LessonMenuAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final Object data;
     public final int kind;
     public final Context context;
@@ -82,7 +83,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
     }
 
     @Override
-    public final void onBindViewHolder(X_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Object data = this.data;
         switch (this.kind) {
             // Each mode casts the holder to the type its own branch of onCreateViewHolder creates.
@@ -253,7 +254,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
     }
 
     @Override
-    public final X_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         switch (this.kind) {
             case 0: {
@@ -265,7 +266,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 // Only the holder type and the colours differ.
                 view = View.inflate(context, 2131493292, null);
                 view.setOnClickListener(this);
-                view.setLayoutParams(new H_2(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 ItemViewHolder itemViewHolder = new ItemViewHolder(view);
                 Context viewContext = view.getContext();
                 itemViewHolder.titleView = (TextView) view.findViewById(2131297441);
@@ -324,7 +325,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 if ((viewContext.getResources().getConfiguration().uiMode & 48) == 16) {
                     color = Color.HSVToColor(titleHsv);
                 } else {
-                    color = N.a_2.i(Color.parseColor("#ffffff"), 150);
+                    color = ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
                 }
                 itemViewHolder.titleView.setTextColor(color);
                 numberView.setTextColor(ContextCompat.getColor(viewContext, 2131101041));
@@ -338,7 +339,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 ViewUtils.prepareContext(context);
                 view = View.inflate(context, 2131493292, null);
                 view.setOnClickListener(this);
-                view.setLayoutParams(new H_2(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 SectionViewHolder sectionViewHolder = new SectionViewHolder(view);
                 Context viewContext = view.getContext();
                 sectionViewHolder.title = (TextView) view.findViewById(2131297441);
@@ -355,7 +356,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 GradientDrawable numberBackground = new GradientDrawable();
                 // The badge uses the primary colour passed through N.a_2.i with 120 when uiMode
                 // equals 16, and the theme's secondary colour otherwise.
-                numberBackground.setColorFilter(ImageDetailFragment.uiMode == 16 ? N.a_2.i(ImageDetailFragment.theme.primaryColor, 120) : ImageDetailFragment.theme.secondaryColor, PorterDuff.Mode.SRC_ATOP);
+                numberBackground.setColorFilter(ImageDetailFragment.uiMode == 16 ? ColorUtils.setAlphaComponent(ImageDetailFragment.theme.primaryColor, 120) : ImageDetailFragment.theme.secondaryColor, PorterDuff.Mode.SRC_ATOP);
                 numberBackground.setCornerRadius(45.0f);
                 TextView titleView = sectionViewHolder.title;
                 if (ImageDetailFragment.uiMode == 16) {
@@ -373,7 +374,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 // Mode 2 sets no click listener on the row itself. The holder receives this
                 // adapter instead.
                 view = View.inflate(this.context, 2131493128, null);
-                view.setLayoutParams(new H_2(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new LessonCardHolder(this, view);
             }
         }
@@ -387,9 +388,9 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
             case 0: {
                 // The tag is the 0-based row index set in onBindViewHolder.
                 int index = (Integer) view.getTag();
-                // The adapter's context must be a j_2 here, or the cast throws ClassCastException.
-                W_2 fragmentManager = ((j_2) context).w();
-                x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                // The adapter's context must be a AppCompatActivity here, or the cast throws ClassCastException.
+                FragmentManager fragmentManager = ((AppCompatActivity) context).w();
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 String transitionName = view.getTransitionName();
                 j0_2 transitionImpl = e0_2.a;
                 WeakHashMap viewCompatMap = U_2.a;
@@ -427,7 +428,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 // ReaderFragment gets a 1-based index: row 0 sends 1.
                 bundle.putInt("index", index + 1);
                 bundle.putString("transit", sharedTransitionName);
-                D_2 fragment = new ReaderFragment();
+                Fragment fragment = new ReaderFragment();
                 fragment.setArguments(bundle);
                 transaction.l(2131296548, fragment, null);
                 transaction.f();
@@ -739,8 +740,8 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                             break;
                     }
                 }
-                W_2 fragmentManager = ((j_2) context).w();
-                x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = ((AppCompatActivity) context).w();
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 // The header is the clicked row's own title from data, at the same index used for
                 // the tag.
                 String header = ((String[]) data)[index];
@@ -749,7 +750,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 bundle.putString("header", header);
                 bundle.putInt("imageColor", imageColor);
                 bundle.putStringArray("content", stringArray);
-                D_2 contentFragment = new ContentFragment();
+                Fragment contentFragment = new ContentFragment();
                 contentFragment.setArguments(bundle);
                 transaction.l(2131296375, contentFragment, null);
                 // The entry is named "content", unlike the unnamed entries the other modes add.
@@ -793,8 +794,8 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
                 }
                 // data must be the CategoryFragment given to the mode 2 constructor. Its
                 // hostActivity provides the fragment manager for the transaction.
-                W_2 fragmentManager = ((CategoryFragment) data).hostActivity.w();
-                x0.a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = ((CategoryFragment) data).hostActivity.w();
+                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
                 transaction.l(2131296548, new LessonFragment(), null);
                 transaction.addToBackStack(null);
                 transaction.f();
@@ -807,7 +808,7 @@ public final class LessonMenuAdapter extends y_2 implements View.OnClickListener
      * Mode 1: rows show the given strings, and clicks open content chosen by
      * ImageDetailFragment.sectionCode.
      */
-    public LessonMenuAdapter(G_2 context, String[] data) {
+    public LessonMenuAdapter(FragmentActivity context, String[] data) {
         this.kind = 1;
         this.data = data;
         this.context = context;

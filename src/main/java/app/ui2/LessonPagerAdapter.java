@@ -2,34 +2,34 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import x0.D_2;
-import x0.W_2;
-import x0.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * One page per entry in ReaderFragment.sectionTitles; each page gets that entry and its index as
  * arguments.
  */
-public final class LessonPagerAdapter extends c0_2 {
+public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final int getCount() {
         return ReaderFragment.sectionTitles.length;
     }
 
     @Override
-    public final D_2 getItem(int position) {
+    public final Fragment getItem(int position) {
         // The position must lie within sectionTitles, which holds because getCount reports its
         // length.
         String title = ReaderFragment.sectionTitles[position];
         Bundle arguments = new Bundle();
         arguments.putString("content", title);
         arguments.putInt("position", position);
-        D_2 fragment = new ReaderFragment.PageFragment();
+        Fragment fragment = new ReaderFragment.PageFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
 
-    public LessonPagerAdapter(W_2 fragmentManager) {
+    public LessonPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }
