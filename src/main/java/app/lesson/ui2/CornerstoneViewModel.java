@@ -11,8 +11,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -21,14 +21,14 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import format.LessonNumberFormat;
+import app.format.LessonNumberFormat;
 
 import app.lesson.LessonUtils;
-import store.DocumentRef;
-import auth.AuthUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.auth.FirebaseUser;
 import app.util.ViewUtils;
-import content.ContextColors;
-import logging.LogUtils;
+import androidx.core.content.ContextCompat;
+import app.common.LogUtils;
 
 /**
  * ViewModel for Cornerstone lessons: quarter colours, per-page comment data
@@ -36,8 +36,8 @@ import logging.LogUtils;
  */
 public final class CornerstoneViewModel extends ViewModel {
 
-    public A_2 store;
-    public final K_2 savedState;
+    public MutableLiveData store;
+    public final SavedStateHandle savedState;
 
     // ── Factory ────────────────────────────────────────────────────────────────
 
@@ -56,26 +56,26 @@ public final class CornerstoneViewModel extends ViewModel {
      * Segment order is user account, page number, a resource-named segment, quarter label, then
      * version file name. Changing the order or a segment value points at different stored data.
      */
-    public static DocumentRef lessonDataReference(@NonNull AuthUser currentLessonsUser, @NonNull Context context, int actualQuarter, int pageNumber, int int_version) {
+    public static DocumentReference lessonDataReference(@NonNull FirebaseUser currentLessonsUser, @NonNull Context context, int actualQuarter, int pageNumber, int int_version) {
         String dataName = context.getString(2131952031);
         String versionName = LessonUtils.getLessonFileName(int_version);
         String strPageNumber = String.valueOf(pageNumber);
-        String quarter = LessonNumberFormat.prefixed(actualQuarter,"Quarter ");
+        String quarter = LessonNumberFormat.withPrefix(actualQuarter,"Quarter ");
         String userName = ViewUtils.getAccountId(currentLessonsUser);
 
-        return FirebaseFirestore.b()
-                .a("AA-UserAccounts")
-                .c(userName)
-                .a("LessonData")
-                .c(strPageNumber)
-                .a(dataName)
-                .c(quarter)
-                .a("data")
-                .c(versionName);
+        return FirebaseFirestore.getInstance()
+                .collection("AA-UserAccounts")
+                .document(userName)
+                .collection("LessonData")
+                .document(strPageNumber)
+                .collection(dataName)
+                .document(quarter)
+                .collection("data")
+                .document(versionName);
 
     }
 
-    public CornerstoneViewModel(K_2 savedState) {
+    public CornerstoneViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
@@ -83,23 +83,23 @@ public final class CornerstoneViewModel extends ViewModel {
 
     public final int getPagesPerWeek() {
         // A missing value reads as 0. The quarter and page-total getters below do the same.
-        Integer value = (Integer) savedState.b("pagesPerWeek");
+        Integer value = (Integer) savedState.get("pagesPerWeek");
         return value == null ? 0 : value;
     }
 
     public final int getQuarterIndex() {
-        Integer value = (Integer) savedState.b("QuarterIndex");
+        Integer value = (Integer) savedState.get("QuarterIndex");
         return value == null ? 0 : value;
     }
 
     public final int getQuarterYear() {
-        Integer value = (Integer) savedState.b("QuarterYear");
+        Integer value = (Integer) savedState.get("QuarterYear");
         return value == null ? 0 : value;
     }
 
-    public final A_2 getStore() {
+    public final MutableLiveData getStore() {
         if (store == null) {
-            store = new A_2();
+            store = new MutableLiveData();
         }
         return store;
     }
@@ -111,7 +111,7 @@ public final class CornerstoneViewModel extends ViewModel {
         int contentIndex = (index % getPagesPerWeek()) != 0 ? (index % getPagesPerWeek()) : 8;
         // With 7 pages per week, index 9 gives 2 and index 14 gives 8. pagesPerWeek must be
         // nonzero, or the modulo throws ArithmeticException.
-        LogUtils.logValue(contentIndex, "getContentIndex: index == ", "CornerstoneModel");
+        LogUtils.log("getContentIndex: index == ", contentIndex, "CornerstoneModel");
         return contentIndex;
     }
 
@@ -120,13 +120,13 @@ public final class CornerstoneViewModel extends ViewModel {
         // Quarter indices 1 to 3 each get their own colour. Every other value, including the 0 of
         // an unset index, gets the fourth.
         if (getQuarterIndex() == 1){
-            quarterColor = ContextColors.getColor(context, 2131099846);
+            quarterColor = ContextCompat.getColor(context, 2131099846);
         } else if (getQuarterIndex() == 2){
-            quarterColor = ContextColors.getColor(context, 2131099847);
+            quarterColor = ContextCompat.getColor(context, 2131099847);
         } else if (getQuarterIndex() == 3){
-            quarterColor = ContextColors.getColor(context, 2131099848);
+            quarterColor = ContextCompat.getColor(context, 2131099848);
         } else {
-            quarterColor = ContextColors.getColor(context, 2131099849);
+            quarterColor = ContextCompat.getColor(context, 2131099849);
         }
 
 
@@ -137,7 +137,7 @@ public final class CornerstoneViewModel extends ViewModel {
 
     public int getPrimaryColor(Context context) {
         int primaryColor;
-        Integer savedColor = (Integer) savedState.b("primaryColor");
+        Integer savedColor = (Integer) savedState.get("primaryColor");
         // The result is always the quarter colour, so every colour derived below follows the
         // quarter.
         int mainPrimary = getQuarterColor(context);
@@ -339,7 +339,7 @@ public final class CornerstoneViewModel extends ViewModel {
     }
 
     public int getTotalPages() {
-        Integer savedNumberPages = (Integer) savedState.b("totalNoOfPages");
+        Integer savedNumberPages = (Integer) savedState.get("totalNoOfPages");
         return savedNumberPages == null ? 0 : savedNumberPages;
     }
 
@@ -355,7 +355,7 @@ public final class CornerstoneViewModel extends ViewModel {
             return Color.HSVToColor(hsv);
         } else {
             // Dark mode does not use the quarter colour at all.
-            return N.a_2.i(Color.parseColor("#ffffff"), 150);
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
         }
     }
 
