@@ -10,9 +10,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
@@ -22,19 +22,19 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import app.lesson.LessonUtils;
-import c5.p_2;
-import D5.g_2;
-import m6.k0_2;
-import app.helper.LogUtils;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import app.format.LessonNumberFormat;
+import app.common.LogUtils;
 import app.util.ViewUtils;
 
 /**
  * Integer settings stored in state (pagesPerWeek, QuarterIndex, QuarterYear, totalNoOfPages)
  * become 0 when absent.
  */
-public final class LessonViewModel extends T_2 {
-    public final K_2 state;
-    public A_2 navigation;
+public final class LessonViewModel extends ViewModel {
+    public final SavedStateHandle state;
+    public MutableLiveData navigation;
     /**
      * Keyed by quarter. Each value is a SparseArray of comment text keyed by comment number, and
      * getUserComment depends on that shape.
@@ -46,7 +46,7 @@ public final class LessonViewModel extends T_2 {
      */
     public final SparseIntArray pageCommentCounts = new SparseIntArray();
 
-    public LessonViewModel(K_2 savedStateHandle) {
+    public LessonViewModel(SavedStateHandle savedStateHandle) {
         this.state = savedStateHandle;
     }
 
@@ -70,21 +70,21 @@ public final class LessonViewModel extends T_2 {
      * Document path: AA-UserAccounts / user id / LessonData / itemRef / the AA_LESSON_DATA string
      * / course name / data / lesson file name.
      */
-    public static g_2 buildLessonDataRef(p_2 authUser, Context context, int courseRef, int itemRef, int lessonType) {
+    public static DocumentReference buildLessonDataRef(FirebaseUser authUser, Context context, int courseRef, int itemRef, int lessonType) {
         String collectionName = context.getString(R.string.AA_LESSON_DATA);
         String fileName = LessonUtils.getLessonFileName(lessonType);
         String itemName = String.valueOf(itemRef);
-        String courseName = k0_2.d(courseRef, "Quarter ");
+        String courseName = LessonNumberFormat.withPrefix(courseRef, "Quarter ");
         String uid = ViewUtils.getAccountId(authUser);
-        return FirebaseFirestore.b()
-                .a("AA-UserAccounts")
-                .c(uid)
-                .a("LessonData")
-                .c(itemName)
-                .a(collectionName)
-                .c(courseName)
-                .a("data")
-                .c(fileName);
+        return FirebaseFirestore.getInstance()
+                .collection("AA-UserAccounts")
+                .document(uid)
+                .collection("LessonData")
+                .document(itemName)
+                .collection(collectionName)
+                .document(courseName)
+                .collection("data")
+                .document(fileName);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class LessonViewModel extends T_2 {
         if (index == 0) {
             index = 8;
         }
-        LogUtils.logValue(index, "getContentIndex: index == ", "PrimaryModel");
+        LogUtils.log("getContentIndex: index == ", index, "PrimaryModel");
         return index;
     }
 
@@ -246,7 +246,7 @@ public final class LessonViewModel extends T_2 {
         // loadColorHsv's result. 16 means night mode is off.
         int i = context.getResources().getConfiguration().uiMode & 48;
         float[] fArr = new float[3];
-        Color.colorToHSV(L.h_2.getColor(context, R.color.primaryM), fArr);
+        Color.colorToHSV(androidx.core.content.ContextCompat.getColor(context, R.color.primaryM), fArr);
         if (i == 16) {
             fArr[1] = 0.9f;
             fArr[2] = 0.2f;
@@ -278,23 +278,23 @@ public final class LessonViewModel extends T_2 {
         int contentIndex = getContentIndex(index);
         switch (contentIndex) {
             case 1:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_introduction);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_introduction);
             case 2:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_bible_reading);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_bible_reading);
             case 3:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_context);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_context);
             case 4:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_summary);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_summary);
             case 5:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_insight);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_insight);
             case 6:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_call_to_action);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_call_to_action);
             case 7:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_understanding);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_understanding);
             case 8:
-                return L.h_2.getDrawable(context, R.drawable.ic_learning_opportunities);
+                return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_learning_opportunities);
             default:
-                throw new IllegalArgumentException(k0_2.d(contentIndex, "invalid index =="));
+                throw new IllegalArgumentException(LessonNumberFormat.withPrefix(contentIndex, "invalid index =="));
         }
     }
 
@@ -318,7 +318,7 @@ public final class LessonViewModel extends T_2 {
             case 8:
                 return "Uliza";
             default:
-                throw new IllegalArgumentException(k0_2.d(contentIndex, "invalid index =="));
+                throw new IllegalArgumentException(LessonNumberFormat.withPrefix(contentIndex, "invalid index =="));
         }
     }
 
@@ -326,7 +326,7 @@ public final class LessonViewModel extends T_2 {
         int quarterIndex = getQuarterIndex();
         // Quarter 1, 2 and 3 have their own colours. Any other value, including 0 when unset, uses
         // primaryC4.
-        return quarterIndex == 1 ? L.h_2.getColor(context, R.color.primaryM) : quarterIndex == 2 ? L.h_2.getColor(context, R.color.primaryC2) : quarterIndex == 3 ? L.h_2.getColor(context, R.color.primaryC3) : L.h_2.getColor(context, R.color.primaryC4);
+        return quarterIndex == 1 ? androidx.core.content.ContextCompat.getColor(context, R.color.primaryM) : quarterIndex == 2 ? androidx.core.content.ContextCompat.getColor(context, R.color.primaryC2) : quarterIndex == 3 ? androidx.core.content.ContextCompat.getColor(context, R.color.primaryC3) : androidx.core.content.ContextCompat.getColor(context, R.color.primaryC4);
     }
 
     public final int getHighlightColor(Context context) {
@@ -341,26 +341,26 @@ public final class LessonViewModel extends T_2 {
         return Color.HSVToColor(fArr);
     }
 
-    public final A_2 getNavigation() {
+    public final MutableLiveData getNavigation() {
         // Created on first use, then the same instance is returned for the life of the model.
         if (navigation == null) {
-            navigation = new A_2();
+            navigation = new MutableLiveData();
         }
         return navigation;
     }
 
     public final int getPagesPerWeek() {
-        Integer num = (Integer) state.b("pagesPerWeek");
+        Integer num = (Integer) state.get("pagesPerWeek");
         return num == null ? 0 : num.intValue();
     }
 
     public final int getQuarterIndex() {
-        Integer num = (Integer) state.b("QuarterIndex");
+        Integer num = (Integer) state.get("QuarterIndex");
         return num == null ? 0 : num.intValue();
     }
 
     public final int getQuarterYear() {
-        Integer num = (Integer) state.b("QuarterYear");
+        Integer num = (Integer) state.get("QuarterYear");
         return num == null ? 0 : num.intValue();
     }
 
@@ -409,11 +409,11 @@ public final class LessonViewModel extends T_2 {
             hsv[2] = 0.3f;
             return Color.HSVToColor(hsv);
         }
-        return N.a_2.i(Color.parseColor("#ffffff"), 150);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
     }
 
     public final int getTotalPages() {
-        Integer num = (Integer) state.b("totalNoOfPages");
+        Integer num = (Integer) state.get("totalNoOfPages");
         return num == null ? 0 : num.intValue();
     }
 
