@@ -1,12 +1,12 @@
 package app.lesson.ui3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import app.binding.ItemTextBinding;
 
-public final class BindingHolder extends X_2 {
+public final class BindingHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by CommentsAdapter right after construction for view type 1, not by the
      * constructor.

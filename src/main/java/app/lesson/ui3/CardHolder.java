@@ -1,17 +1,17 @@
 package app.lesson.ui3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.LessonCardBinding;
 
-public final class CardHolder extends X_2 {
+public final class CardHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by CommentsAdapter right after construction for view type 2, not by the
      * constructor.
      */
-    public S_2 binding;
+    public LessonCardBinding binding;
 
     public CardHolder(View view) {
         super(view);

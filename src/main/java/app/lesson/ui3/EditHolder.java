@@ -1,17 +1,17 @@
 package app.lesson.ui3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCommentEditBinding;
 
-public final class EditHolder extends X_2 {
+public final class EditHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by CommentsAdapter right after construction for view type 3, not by the
      * constructor.
      */
-    public S_2 binding;
+    public ItemCommentEditBinding binding;
 
     public EditHolder(View view) {
         super(view);
