@@ -1,18 +1,11 @@
 package app.lesson.ui3;
 
-import S0.H_2;
-import S0.L_2;
-import S0.X_2;
-import S0.y_2;
-
 import app.binding.ItemTextBinding;
 import app.lesson.LessonUtils;
 import app.lesson.ui.CommentFocusListener;
-import app.ui.GlideRequests;
 import app.ui.GridSpacingDecoration;
 import app.ui.SpacerViewHolder;
 import app.util.ViewUtils;
-import m6.u_2;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -27,23 +20,29 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.S_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.EditTextAdvanced;
 import com.myApp.mazala.kuakiroho.R;
 
 import java.util.ArrayList;
 
-public final class CommentsAdapter extends y_2 {
+import databinding.ItemCommentEditBinding;
+import databinding.LessonCardBinding;
+
+public final class CommentsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<CommentRow> items;
     public final LessonViewModel model;
     public final LessonViewModel pages;
-    public final L_2 viewPool = new L_2();
+    public final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
     public final boolean showGrid;
     public final int[] colors;
     public final int quarter;
@@ -74,11 +73,11 @@ public final class CommentsAdapter extends y_2 {
     }
 
     /**
-     * Maps kind to view type: 16→3 (comment input), 15→2 (card), 14→1 (text), any other→0. g
-     * switches on the same numbers.
+     * Maps kind to view type: 16→3 (comment input), 15→2 (card), 14→1 (text), any other→0.
+     * onCreateViewHolder switches on the same numbers.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         ArrayList<CommentRow> arrayList = this.items;
         if (arrayList.get(i).kind == 16) {
             return 3;
@@ -90,40 +89,40 @@ public final class CommentsAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void f(X_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LessonViewModel pages = this.pages;
         int quarter = this.quarter;
         Context baseContext = this.context;
         int[] colors = this.colors;
         if (viewHolder instanceof CardHolder) {
             CardHolder cardHolder = (CardHolder) viewHolder;
-            ((CardView) cardHolder.binding.b).setCardBackgroundColor(pages.getBackgroundColor(baseContext));
-            ((TextView) cardHolder.binding.d).setText(pages.getContentTitle(quarter));
-            ((GlideRequests) com.bumptech.glide.b_2.c(baseContext).c(baseContext)).y(pages.getContentIcon(baseContext, quarter)).Q(d2.b_2.b(250)).D((ImageView) cardHolder.binding.c);
+            ((CardView) cardHolder.binding.forReadingsItem).setCardBackgroundColor(pages.getBackgroundColor(baseContext));
+            ((TextView) cardHolder.binding.descReading).setText(pages.getContentTitle(quarter));
+            Glide.with(baseContext).load(pages.getContentIcon(baseContext, quarter)).transition(DrawableTransitionOptions.withCrossFade(250)).into((ImageView) cardHolder.binding.infoIcon);
         } else if (viewHolder instanceof BindingHolder) {
             ((TextView) ((BindingHolder) viewHolder).binding.textView).setText(LessonUtils.buildStyledText(baseContext, this.items.get(i).body, colors));
         } else if (viewHolder instanceof EditHolder) {
             EditHolder editHolder = (EditHolder) viewHolder;
-            ((EditTextAdvanced) editHolder.binding.d).setTag(Integer.valueOf(this.items.get(i).tag));
-            ((TextView) editHolder.binding.c).setText(LessonUtils.buildStyledText(baseContext, LessonUtils.trimLessonText(this.items.get(i).text), colors));
-            ((EditTextAdvanced) editHolder.binding.d).setText(LessonUtils.buildStyledText(baseContext, this.items.get(i).body, colors));
+            ((EditTextAdvanced) editHolder.binding.commentEdit).setTag(Integer.valueOf(this.items.get(i).tag));
+            ((TextView) editHolder.binding.commentPrompt).setText(LessonUtils.buildStyledText(baseContext, LessonUtils.trimLessonText(this.items.get(i).text), colors));
+            ((EditTextAdvanced) editHolder.binding.commentEdit).setText(LessonUtils.buildStyledText(baseContext, this.items.get(i).body, colors));
         } else if (viewHolder instanceof RecyclerHolder) {
             // A new layout manager, decoration and adapter are built on every bind. Only the view
             // pool is shared across all nested grids.
-            LinearLayoutManager gridLayoutManager = new GridLayoutManager(3);
-            gridLayoutManager.C = 7;
+            LinearLayoutManager gridLayoutManager = new GridLayoutManager(baseContext, 3);
+            gridLayoutManager.setInitialPrefetchItemCount(7);
             int spacingInPixels = 10;
             GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(3, spacingInPixels, false);
             // The quarter becomes the PagesAdapter's first page, which its onClick adds to the
             // tapped button's position.
             PagesAdapter pagesAdapter = new PagesAdapter(this.model, baseContext, quarter);
             RecyclerHolder recyclerHolder = (RecyclerHolder) viewHolder;
-            recyclerHolder.recyclerView.i(gridSpacingDecoration);
+            recyclerHolder.recyclerView.addItemDecoration(gridSpacingDecoration);
             recyclerHolder.recyclerView.setLayoutManager(gridLayoutManager);
             recyclerHolder.recyclerView.setAdapter(pagesAdapter);
             recyclerHolder.recyclerView.setRecycledViewPool(this.viewPool);
@@ -131,11 +130,11 @@ public final class CommentsAdapter extends y_2 {
     }
 
     @Override
-    public X_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context baseContext = this.context;
         ViewUtils.dpToPx(baseContext, 10);
         LayoutInflater inflater = LayoutInflater.from(baseContext);
-        H_2 layoutParams = new H_2(-1, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
         // View type 2: the section card, inflated without a parent and given match-parent width
         // here instead.
         if (i == 2) {
@@ -143,16 +142,16 @@ public final class CommentsAdapter extends y_2 {
             // missingId follows the lookup in progress, so the exception below names the first
             // required view that was not found.
             int missingId = R.id.forReadingsItem;
-            CardView cardView = (CardView) u_2.j(view, R.id.forReadingsItem);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.forReadingsItem);
             if (cardView != null) {
                 missingId = 2131296818;
-                ImageView imageView = (ImageView) u_2.j(view, 2131296818);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296818);
                 if (imageView != null) {
                     missingId = R.id.descReading;
-                    TextView textView = (TextView) u_2.j(view, R.id.descReading);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.descReading);
                     if (textView != null) {
                         LinearLayout root = (LinearLayout) view;
-                        S_2 cardBinding = new S_2(root, cardView, imageView, textView);
+                        LessonCardBinding cardBinding = new LessonCardBinding(root, cardView, imageView, textView);
                         root.setLayoutParams(layoutParams);
                         CardHolder cardHolder = new CardHolder(root);
                         cardHolder.binding = cardBinding;
@@ -184,30 +183,30 @@ public final class CommentsAdapter extends y_2 {
             float f = baseContext.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0f);
             ((TextView) binding.textView).setMovementMethod(new LinkMovementMethod());
             ((TextView) binding.textView).setTextSize((f * 16.0f) + 16.0f);
-            ((TextView) binding.textView).setTextColor(L.h_2.getColor(baseContext, R.color.textM));
+            ((TextView) binding.textView).setTextColor(ContextCompat.getColor(baseContext, R.color.textM));
             return bindingHolder;
         } else if (i != 3) {
             if (this.showGrid) {
                 RecyclerView recyclerView = new RecyclerView(baseContext, null);
-                recyclerView.setLayoutParams(new H_2(-1, -2));
+                recyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new RecyclerHolder(recyclerView);
             }
             View view = new View(baseContext);
-            view.setLayoutParams(new H_2(-1, (int) (ViewUtils.getDensity(baseContext) * 0)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, (int) (ViewUtils.getDensity(baseContext) * 0)));
             return new SpacerViewHolder(view);
         } else {
             // View type 3: comment input. The focus listener gets the model and the quarter, and
             // the prompt uses the same text-size rule as type 1.
-            S_2 editBinding = S_2.H(inflater);
-            View root = (MaterialCardView) editBinding.b;
+            ItemCommentEditBinding editBinding = ItemCommentEditBinding.inflate(inflater);
+            View root = (MaterialCardView) editBinding.rootView;
             root.setLayoutParams(layoutParams);
             EditHolder editHolder = new EditHolder(root);
             editHolder.binding = editBinding;
             float f2 = baseContext.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0f);
-            ((EditTextAdvanced) editBinding.d).setOnFocusChangeListener(new CommentFocusListener(model, this.quarter, 2));
-            ((TextView) editBinding.c).setBackgroundColor(model.getHighlightColor(baseContext));
-            ((TextView) editBinding.c).setMovementMethod(new LinkMovementMethod());
-            ((TextView) editBinding.c).setTextSize((f2 * 16.0f) + 16.0f);
+            ((EditTextAdvanced) editBinding.commentEdit).setOnFocusChangeListener(new CommentFocusListener(model, this.quarter, 2));
+            ((TextView) editBinding.commentPrompt).setBackgroundColor(model.getHighlightColor(baseContext));
+            ((TextView) editBinding.commentPrompt).setMovementMethod(new LinkMovementMethod());
+            ((TextView) editBinding.commentPrompt).setTextSize((f2 * 16.0f) + 16.0f);
             return editHolder;
         }
     }
