@@ -15,7 +15,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * quarter parameters read from saved state.
  */
 public final class CommentCacheViewModel extends ViewModel {
-    public final SparseArray commentsByQuarter;
+    public final SparseArray<SparseArray<String>> commentsByQuarter;
     public final SparseIntArray pageCommentCounts;
     public final SavedStateHandle savedState;
 
@@ -50,7 +50,7 @@ public final class CommentCacheViewModel extends ViewModel {
         return Boolean.TRUE.equals(savedState.get("insideStoryAvailable"));
     }
 
-    public final void addComments(int quarterIndex, SparseArray data) {
+    public final void addComments(int quarterIndex, SparseArray<String> data) {
         Log.e(Lesson.logTag, "addCommentsDataInRepo: ============ (" + quarterIndex + ") ADDED");
         // Replaces any comments already stored for this quarter.
         commentsByQuarter.put(quarterIndex, data);

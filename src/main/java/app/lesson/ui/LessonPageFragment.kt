@@ -29,19 +29,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.myApp.mazala.kuakiroho.EditTextAdvanced
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 
 import app.billing.TaggedHolder
-import app.collections.ListUtils
-import app.image.Transforms
 import app.lesson.LessonUtils
-import app.logging.LogHelper
-import app.text.TextHelper
 import app.ui.ActionClickListener2
-import app.ui.AlarmSettingsFragment
+import app.ui.AlarmFragment
 import app.ui.TransitionProgressListener
 import app.util.ViewUtils
 
@@ -81,34 +78,22 @@ class LessonPageFragment : Fragment() {
         // exists.
         val comments: SparseArray<String> = SparseArray()
 
-        LogHelper.logMessage(
-            StringBuilder("onCreate: comments === "),
-            ListUtils.safeGet(2, paragraphs) as String?,
-            Lesson.logTag
-        )
+        Log.e(Lesson.logTag, StringBuilder("onCreate: comments === ").append(paragraphs?.getOrNull(2) as String?).toString())
 
         // Slot 2 of the page arguments holds this page's saved comments as one string joined by
         // "@@@". Each piece becomes the comment at the matching slot index.
-        if (ListUtils.safeGet(2, paragraphs) != null) {
+        if (paragraphs?.getOrNull(2) != null) {
             // Trailing empty pieces are dropped but inner ones are kept, so "a@@@@@@b@@@" gives
             // ["a", "", "b"], stored under keys 0, 1 and 2.
             val archivedComments =
-                (ListUtils.safeGet(2, paragraphs) as String).split("@@@".toRegex())
+                (paragraphs?.getOrNull(2) as String).split("@@@".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            LogHelper.logCount(
-                StringBuilder("onCreate: comments size === "),
-                archivedComments.size,
-                Lesson.logTag
-            )
+            Log.e(Lesson.logTag, StringBuilder("onCreate: comments size === ").append(archivedComments.size).toString())
 
 
             for (i in archivedComments.indices) {
-                LogHelper.logMessage(
-                    StringBuilder("onCreate: comments (").append(i).append(")  === "),
-                    archivedComments[i],
-                    Lesson.logTag
-                )
+                Log.e(Lesson.logTag, StringBuilder("onCreate: comments (").append(i).append(")  === ").append(archivedComments[i]).toString())
 
                 comments.put(i, archivedComments[i])
             }
@@ -116,7 +101,7 @@ class LessonPageFragment : Fragment() {
         }
 
         // Scoped to the activity, so every lesson page shares one cache, keyed by page position.
-        viewModel = ViewModelProvider(requireActivity()).get(CommentCacheViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(CommentCacheViewModel::class.java)
 
         // createTextSection later reads this position's entry with !!, so this call has to run
         // before any section is built.
@@ -128,13 +113,13 @@ class LessonPageFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val preferences = AlarmSettingsFragment.getSettingsPrefs(activity)
+        val preferences = AlarmFragment.getSettingsPrefs(activity)
         val scaleFactor = preferences.getFloat("textSize", 0f)
 
         // Slot numbering restarts on every view rebuild, so slots line up again with the keys
         // stored in onCreate.
         nextCommentIndex = 0
-        LogHelper.logCount(StringBuilder("onCreateView: currPage =="), position, "tag")
+        Log.e("tag", StringBuilder("onCreateView: currPage ==").append(position).toString())
 
         accentColor = Lesson.getAccentColor(activity)
 
@@ -258,7 +243,7 @@ class LessonPageFragment : Fragment() {
                 Glide.with(activity)
                     .load(weeklyImageFile)
                     .apply(
-                        Transforms.roundedCorners(250)
+                        RequestOptions.bitmapTransform(RoundedCorners(250))
                     ).into(lessonQuarterImage)
             } else {
                 root.setTransitionListener(TransitionProgressListener())
@@ -294,10 +279,12 @@ class LessonPageFragment : Fragment() {
                 LessonUtils.buildStyledText(
                     activity,
                     quarterMidText,
-                    Lesson.getHighlightColor(activity),
-                    Lesson.getSurfaceColor(activity),
-                    Lesson.getDividerColor(activity),
-                    accentColor
+                    intArrayOf(
+                        Lesson.getHighlightColor(activity),
+                        Lesson.getSurfaceColor(activity),
+                        Lesson.getDividerColor(activity),
+                        accentColor
+                    )
                 )
 
 
@@ -384,7 +371,7 @@ class LessonPageFragment : Fragment() {
 
             val archivedCommentsColumnName =
                 LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
-            val archivedComments = ListUtils.safeGet(1, paragraphs) as String?
+            val archivedComments = paragraphs?.getOrNull(1) as String?
 
             val taggedHolder =
                 TaggedHolder(
@@ -395,10 +382,10 @@ class LessonPageFragment : Fragment() {
                     false
                 )
 
-            TextHelper.logValue("onCreateView: content sabbath == ", flowNotesText, Lesson.logTag)
+            Log.e(Lesson.logTag, "onCreateView: content sabbath == " + flowNotesText)
 
             val count: Int =
-                LessonUtils.addCommentViews(contentLayout, flowNotesText, taggedHolder, position, nextCommentIndex)
+                LessonUtils.handleCommentSpaces(contentLayout, flowNotesText, taggedHolder, position, nextCommentIndex)
 
 
             // The closing comment layout below takes slot count itself, so the next free slot is
@@ -444,7 +431,7 @@ class LessonPageFragment : Fragment() {
                     Lesson.getQuarterColor(activity, Lesson.requiredQuarter, 29)
                 val archivedCommentsColumnName =
                     LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
-                val archivedComments = ListUtils.safeGet(1, paragraphs) as String?
+                val archivedComments = paragraphs?.getOrNull(1) as String?
 
                 val taggedHolder =
                     TaggedHolder(
@@ -508,7 +495,7 @@ class LessonPageFragment : Fragment() {
                 }
 
                 val atLayParagraphs: List<String> =
-                    ViewUtils.cleanText(paragraphs!![3]).split("@@@".toRegex())
+                    LessonUtils.trimLessonText(paragraphs!![3]).split("@@@".toRegex())
                         .dropLastWhile { it.isEmpty() }
 
                 val subTitle: String =
@@ -535,10 +522,12 @@ class LessonPageFragment : Fragment() {
                     LessonUtils.buildStyledText(
                         activity,
                         atLayString,
-                        Lesson.getHighlightColor(activity),
-                        Lesson.getSurfaceColor(activity),
-                        Lesson.getDividerColor(activity),
-                        highlightColor
+                        intArrayOf(
+                            Lesson.getHighlightColor(activity),
+                            Lesson.getSurfaceColor(activity),
+                            Lesson.getDividerColor(activity),
+                            highlightColor
+                        )
                     )
 
                 val spanMainText = atLayString.replace("#".toRegex(), "")
@@ -615,7 +604,7 @@ class LessonPageFragment : Fragment() {
             } else {
                 val arCommentColumnName =
                     LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
-                val commentsArString = ListUtils.safeGet(1, paragraphs) as String?
+                val commentsArString = paragraphs?.getOrNull(1) as String?
 
                 val tag =
                     TaggedHolder(
@@ -634,7 +623,7 @@ class LessonPageFragment : Fragment() {
                     // every piece, so slots stay unique across the page.
                     for (i in m_lessonElam.indices) {
                         if (i != m_lessonElam.size - 1) {
-                            nextCommentIndex = LessonUtils.addCommentViews(
+                            nextCommentIndex = LessonUtils.handleCommentSpaces(
                                 layout, m_lessonElam[i],
                                 tag, position, nextCommentIndex
                             )
@@ -642,7 +631,7 @@ class LessonPageFragment : Fragment() {
                             layout.addView(createIllustrationView())
                         } else {
                             nextCommentIndex =
-                                LessonUtils.addCommentViews(
+                                LessonUtils.handleCommentSpaces(
                                     layout,
                                     m_lessonElam[m_lessonElam.size - 1], tag, position,
                                     nextCommentIndex
@@ -653,7 +642,7 @@ class LessonPageFragment : Fragment() {
                     val lessonText =
                         paragraphs!![2] + "\n\n"
                     nextCommentIndex =
-                        LessonUtils.addCommentViews(layout, lessonText, tag, position, nextCommentIndex)
+                        LessonUtils.handleCommentSpaces(layout, lessonText, tag, position, nextCommentIndex)
                 }
 
                 // Here the whole field forms one section and takes a single slot.
@@ -779,8 +768,8 @@ class LessonPageFragment : Fragment() {
         val passageReferencePrefix = "Usomaji wa Biblia : "
         // The click listener below gets the bare scripture, while the displayed text carries the
         // prefix.
-        val finalScripture = TextHelper.joinText(passageReferencePrefix, scripture)
-        val preferences = AlarmSettingsFragment.getSettingsPrefs(context)
+        val finalScripture = passageReferencePrefix + scripture
+        val preferences = AlarmFragment.getSettingsPrefs(context)
         val scaleFactor = preferences.getFloat("textSize", 0f)
 
         val viewHolder = View.inflate(activity, R.layout.scripture_layout, null)
@@ -865,7 +854,7 @@ class LessonPageFragment : Fragment() {
         val drawable =
             ContextCompat.getDrawable(activity, R.drawable.lighter_rounded) as GradientDrawable?
 
-        val preferences = AlarmSettingsFragment.getSettingsPrefs(activity)
+        val preferences = AlarmFragment.getSettingsPrefs(activity)
         val scaleFactor = preferences.getFloat("textSize", 0f)
         val textColor = Lesson.getQuarterColor(activity, Lesson.requiredQuarter, 14)
         ContextCompat.getColor(activity, R.color.colorPrimaryDark)
@@ -928,10 +917,12 @@ class LessonPageFragment : Fragment() {
             LessonUtils.buildStyledText(
                 activity,
                 mAtlayParagraphs,
-                Lesson.getHighlightColor(activity),
-                Lesson.getSurfaceColor(activity),
-                Lesson.getDividerColor(activity),
-                atlayHighlightColor
+                intArrayOf(
+                    Lesson.getHighlightColor(activity),
+                    Lesson.getSurfaceColor(activity),
+                    Lesson.getDividerColor(activity),
+                    atlayHighlightColor
+                )
             )
 
         if (isSabbath) {
