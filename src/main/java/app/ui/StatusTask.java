@@ -94,8 +94,8 @@ case 6 : DownloadFragment.animateTerminalState (fragment.hostActivity,  null,   
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final LessonSyncTask lessonTask1 = fragment.lessonTask;
                     lessonTask1.sessionId = startTime;
-                    final com.google.firebase.storage.o_2 downloadTask = lessonTask1.downloadTask;
-                    if (downloadTask != null) downloadTask.a();
+                    final com.google.firebase.storage.FileDownloadTask downloadTask = lessonTask1.downloadTask;
+                    if (downloadTask != null) downloadTask.cancel();
                 } else if (fragment.defaultTask != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var defaultSyncTask = fragment.defaultTask;

@@ -5,39 +5,40 @@ import android.util.Log;
 
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
-import app.image.load.LoadError;
-import app.image.request.ImageRequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class CoverImageLoadListener implements ImageRequestListener {
+public final class CoverImageLoadListener implements RequestListener<Drawable> {
     @Override
-    public final boolean onLoadFailed(LoadError e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.e(Lesson.logTag, "onLoadFailed: GlideApp == ", e);
         // Returns false, while CoverImageSaveCallback returns true for the same callback.
         return false;
     }
 
     @Override
-    public final void onResourceReady(int model, Object o) {
-        Drawable resource = (Drawable) o;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
         String dataSource = "";
-        switch (model) {
-            case 5: {
+        switch (source) {
+            case MEMORY_CACHE: {
                 dataSource = "MEMORY_CACHE";
                 break;
             }
-            case 4: {
+            case RESOURCE_DISK_CACHE: {
                 dataSource = "RESOURCE_DISK_CACHE";
                 break;
             }
-            case 3: {
+            case DATA_DISK_CACHE: {
                 dataSource = "DATA_DISK_CACHE";
                 break;
             }
-            case 2: {
+            case REMOTE: {
                 dataSource = "REMOTE";
                 break;
             }
-            case 1: {
+            case LOCAL: {
                 dataSource = "LOCAL";
                 break;
             }
@@ -45,5 +46,6 @@ public final class CoverImageLoadListener implements ImageRequestListener {
                 throw new NullPointerException();
         }
         Log.e(Lesson.logTag, "onResourceReady: GlideApp == " + dataSource);
+        return false;
     }
 }

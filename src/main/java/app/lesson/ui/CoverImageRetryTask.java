@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
-import app.image.load.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Created only when the save callback allows a retry. It runs on the fragment's executor.
@@ -13,14 +13,14 @@ import app.image.load.LoadError;
 public final class CoverImageRetryTask implements Runnable {
     public final CoverImageSaveCallback owner;
     public final Context context;
-    public final LoadError resource;
+    public final GlideException resource;
     public final int quarterIndex;
     public final int quarterYear;
     public final int weekIndex;
     public final int pagesPerWeek;
 
 
-    public CoverImageRetryTask(CoverImageSaveCallback owner, LoadError resource, Context context, int quarterIndex, int quarterYear, int weekIndex, int pagesPerWeek) {
+    public CoverImageRetryTask(CoverImageSaveCallback owner, GlideException resource, Context context, int quarterIndex, int quarterYear, int weekIndex, int pagesPerWeek) {
         this.owner = owner;
         this.resource = resource;
         this.context = context;

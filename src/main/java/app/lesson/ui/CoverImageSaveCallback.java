@@ -10,9 +10,12 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
 import app.lesson.LessonUtils;
 import app.payment.DelayedActionRunnable;
-import app.activity.HostActivity;
-import app.image.request.ImageRequestListener;
-import app.image.load.LoadError;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +23,7 @@ import java.io.FileOutputStream;
 /**
  * Saves a loaded cover bitmap to app storage, then notifies the fragment on the UI thread.
  */
-public final class CoverImageSaveCallback implements ImageRequestListener {
+public final class CoverImageSaveCallback implements RequestListener<Drawable> {
 
     public final LessonFragment owner;
     public final boolean allowRetry;
@@ -29,9 +32,9 @@ public final class CoverImageSaveCallback implements ImageRequestListener {
     public final int quarterYear;
     public final int weekIndex;
     public final int pagesPerWeek;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public CoverImageSaveCallback(LessonFragment owner, boolean allowRetry, Context context, int quarterIndex, int quarterYear, int weekIndex, int pagesPerWeek, HostActivity activity) {
+    public CoverImageSaveCallback(LessonFragment owner, boolean allowRetry, Context context, int quarterIndex, int quarterYear, int weekIndex, int pagesPerWeek, AppCompatActivity activity) {
         this.owner = owner;
         this.allowRetry = allowRetry;
         this.context = context;
@@ -43,7 +46,7 @@ public final class CoverImageSaveCallback implements ImageRequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadError resource) {
+    public final boolean onLoadFailed(GlideException resource, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returns true whether or not a retry is queued.
         if (allowRetry)
             owner.executor.execute(new CoverImageRetryTask(this,resource,context,quarterIndex,quarterYear,weekIndex,pagesPerWeek));
@@ -51,8 +54,7 @@ public final class CoverImageSaveCallback implements ImageRequestListener {
     }
 
     @Override
-    public final void onResourceReady(int model, Object o) {
-        Drawable resource = (Drawable) o;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Only a BitmapDrawable works. Any other Drawable throws ClassCastException here, outside
         // the try.
         Bitmap icon = ((BitmapDrawable) resource).getBitmap();
@@ -60,7 +62,7 @@ public final class CoverImageSaveCallback implements ImageRequestListener {
         int quarter = quarterIndex;
         int pagesPerWeek = this.pagesPerWeek;
         int weekIndex = this.weekIndex;
-        HostActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         try {
             String quarterFolder = LessonUtils.getLessonFolderName(year);
 
@@ -85,5 +87,6 @@ public final class CoverImageSaveCallback implements ImageRequestListener {
         if (!activity.isDestroyed())
             if (owner.isAdded())
                 activity.runOnUiThread(new DelayedActionRunnable(this,year, quarter,2));
+        return false;
     }
 }

@@ -28,22 +28,22 @@ public final class MotionTransitionResetTask implements Runnable {
             case 0:
                 targetState = 2131296624;
                 Lesson.collapsedSetId = targetState;
-                layout.D(2131296615, targetState);
+                layout.setTransition(2131296615, targetState);
                 // The listener is cleared first so the fade listeners don't react to this 350 ms
                 // transition.
                 layout.setTransitionListener(null);
                 layout.setTransitionDuration(350);
-                layout.F();
+                layout.transitionToEnd();
                 // Drops any pending post of this same task from the handler.
                 handler.removeCallbacks(this);
                 break;
             default:
                 targetState = 2131296623;
                 Lesson.collapsedSetId = targetState;
-                layout.D(2131296615, targetState);
+                layout.setTransition(2131296615, targetState);
                 layout.setTransitionListener(null);
                 layout.setTransitionDuration(350);
-                layout.F();
+                layout.transitionToEnd();
                 handler.removeCallbacks(this);
                 break;
         }

@@ -2,7 +2,7 @@ package app.lesson.ui;
 
 import android.util.Log;
 
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
@@ -12,14 +12,14 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  */
 public final class QuarterInfoFetcher implements Runnable {
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final LessonFragment owner;
     public final int index;
     public final int category;
     public final int quarter;
     public final int year;
 
-    public QuarterInfoFetcher(LessonFragment owner, HostActivity activity, int category, int quarter, int year, int index) {
+    public QuarterInfoFetcher(LessonFragment owner, AppCompatActivity activity, int category, int quarter, int year, int index) {
         this.owner = owner;
         this.activity = activity;
         this.category = category;
@@ -30,7 +30,7 @@ public final class QuarterInfoFetcher implements Runnable {
 
     @Override
     public final void run() {
-        HostActivity hostActivity = activity;
+        AppCompatActivity hostActivity = activity;
         int lessonCategory = category;
         int quarter = this.quarter;
         int year = this.year;
@@ -74,8 +74,8 @@ public final class QuarterInfoFetcher implements Runnable {
             Log.e(TAG, "fetchQuarterInfo: lesson_document .... ".concat(lessonDocument));
             // The document path is "Kua Kiroho" / lessonDocument / year / "Quarter <n>". The
             // result is delivered later, on success only.
-            FirebaseFirestore.b().a("Kua Kiroho").c(lessonDocument).a(String.valueOf(year)).c(quarterDocument).b()
-                    .addOnSuccessListener(new QuarterInfoListener(hostActivity, quarter, year, lessonCategory));
+            FirebaseFirestore.getInstance().collection("Kua Kiroho").document(lessonDocument).collection(String.valueOf(year)).document(quarterDocument).get()
+                    .addOnSuccessListener(new QuarterDocFetchListener(hostActivity, quarter, year, lessonCategory));
         } catch (Exception e2) {
             Log.e(Lesson.logTag, "onFailure: ", e2);
         }
