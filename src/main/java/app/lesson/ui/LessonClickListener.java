@@ -28,7 +28,7 @@ public final class LessonClickListener implements View.OnClickListener {
         // value closes it and navigates to the current lesson.
         switch (action) {
             case 0: {
-                dialog.behavior.M(4);
+                dialog.behavior.setState(4);
                 break;
             }
             case 1: {

@@ -7,24 +7,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.R;
 
-import app.image.load.CacheStrategy;
-import app.image.transition.ImageTransitions;
-import app.text.StringLogs;
-import app.util.LogUtils;
-import app.list.AdapterBase;
-import app.list.BaseViewHolder;
-import app.list.LayoutParamsWrap;
 import app.lesson.LessonUtils;
 import app.ui.GlideRequests;
-import app.auth.AuthUser;
-import app.activity.HostActivity;
 import app.util.ViewUtils;
 
 import java.io.File;
@@ -33,7 +30,7 @@ import java.io.File;
  * Lists quarter covers newest first, grouped by year. Each year has a header row followed by its
  * quarter rows, and the current year shows only quarters up to the top-most one.
  */
-public final class QuarterCoverAdapter extends AdapterBase implements View.OnClickListener {
+public final class QuarterCoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public final Context context;
     public final int firstYear;
@@ -86,7 +83,7 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
         // quarter 2, the count is 2 * 5 - 2 = 8 rows.
         int itemsCount = ((currQuarterYear - firstYear) + 1) * 5;
         itemsCount = itemsCount - (4 - topMostQuarter);
-        LogUtils.logValue(itemsCount, "getItemCount: itemsCount == ", Lesson.logTag);
+        Log.e(Lesson.logTag, "getItemCount: itemsCount == " + itemsCount);
         return itemsCount;
     }
 
@@ -111,7 +108,7 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder h, int p) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder h, int p) {
         // The position is passed 1-based to match getItemQuarterIndex.
         int currQuarterIndex = getItemQuarterIndex(context, p + 1);
         int topMostQuarter = getTopMostQuarter(context);
@@ -127,7 +124,8 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
         }
 
         if (h instanceof QuarterViewHolder) {
-            Log.e(Lesson.logTag, LogUtils.logAndFormat("onBindViewHolder: quarterIndex == ", currQuarterIndex, Lesson.logTag, "onBindViewHolder: quarterYear == ", currQuarterYear));
+            Log.e(Lesson.logTag, "onBindViewHolder: quarterIndex == " + currQuarterIndex);
+            Log.e(Lesson.logTag, "onBindViewHolder: quarterYear == " + currQuarterYear);
             QuarterViewHolder holder = (QuarterViewHolder) h;
             TextView dateText = holder.quarterDateText;
             int category = LessonFragment.sharedViewModel.getLessonCategory();
@@ -138,17 +136,17 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
                 dateText.setText(LessonUtils.getQuarterTitle(context, category, currQuarterIndex, currQuarterYear));
 
             ImageView coverView = holder.coverImage;
-            HostActivity hostContext = (HostActivity) coverView.getContext();
+            AppCompatActivity hostContext = (AppCompatActivity) coverView.getContext();
             File quarterImageFile = LessonUtils.getCoverImageFile(hostContext, category, currQuarterIndex, currQuarterYear);
             Log.e(Lesson.logTag, "onCreateView: quarterImageFile path == " + quarterImageFile.getAbsolutePath());
             // A non-empty cached cover loads from disk with a 250 ms fade. Otherwise a fetch for
             // this position runs on the fragment's executor.
             if (quarterImageFile.exists() && quarterImageFile.length() != 0) {
                 Log.e(Lesson.logTag, "loadQuarterImages: fetching from LOCAL ..... ");
-                ((RequestBuilder) Glide.g(owner).r(quarterImageFile).g(CacheStrategy.DATA))
-                        .z(new CoverImageLoadListener())
-                        .N(ImageTransitions.fade(250))
-                        .D((coverView));
+                Glide.with(owner).load(quarterImageFile).diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .listener(new CoverImageLoadListener())
+                        .transition(DrawableTransitionOptions.withCrossFade(250))
+                        .into((coverView));
             } else {
                 Log.e(Lesson.logTag, "loadQuarterImages: fetching from SERVER ..... ");
                 QuarterInfoFetcher targetQuarter = new QuarterInfoFetcher(owner, hostContext,
@@ -170,9 +168,9 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup p, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int i) {
         ViewUtils.configureView(context);
-        LayoutParamsWrap params = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (i == 1) {
             View yearIndicatorView = View.inflate(context, R.layout.item_lesson_quarter_year, null);
             yearIndicatorView.setLayoutParams(params);
@@ -191,13 +189,13 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
     }
 
     @Override
-    public final void onViewRecycled(BaseViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         Context context = this.context;
         // Skipped once the host activity is destroyed. The context must be a HostActivity or the
         // cast throws.
-        if (holder instanceof QuarterViewHolder && !((HostActivity) context).isDestroyed()) {
-            RequestManager requests = (GlideRequests) Glide.h((HostActivity) context);
-            requests.o(new com.bumptech.glide.m_2(((QuarterViewHolder) holder).coverImage));
+        if (holder instanceof QuarterViewHolder && !((AppCompatActivity) context).isDestroyed()) {
+            RequestManager requests = (GlideRequests) Glide.with((AppCompatActivity) context);
+            requests.clear(((QuarterViewHolder) holder).coverImage);
             ((QuarterViewHolder) holder).quarterDateText.setText(R.string.loading_quarter_info);
         }
     }
@@ -246,7 +244,7 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
      */
     public final int getTopMostQuarter(Context context) {
         int quarter = -1;
-        StringLogs.appendAndLog(new StringBuilder("lessonCoverAdapter: latestQuarter == "), latestQuarter, Lesson.logTag);
+        Log.e(Lesson.logTag, new StringBuilder("lessonCoverAdapter: latestQuarter == ").append(latestQuarter).toString());
         if (latestQuarter == -1) {
             int currQuarterIndex = LessonUtils.getQuarterOfCurrentMonth();
             int currQuarterYear = LessonUtils.getAdjustedYear(currQuarterIndex);
@@ -264,7 +262,7 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
             if (LessonUtils.getDawningQuarter(context, LessonFragment.sharedViewModel.getLessonCategory()) != 0)
                 quarter = (quarter + 1) > 4 ? 1 : quarter + 1;
         }
-        LogUtils.logValue(quarter, "lessonCoverAdapter: topMostQuarter == ", Lesson.logTag);
+        Log.e(Lesson.logTag, "lessonCoverAdapter: topMostQuarter == " + quarter);
         return quarter;
     }
 
@@ -273,14 +271,14 @@ public final class QuarterCoverAdapter extends AdapterBase implements View.OnCli
         Context context = v.getContext();
         final int currQuarterIndex = ((int[]) v.getTag())[0];
         final int currQuarterYear = ((int[]) v.getTag())[1];
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         LessonFragment.sharedViewModel.setQuarterParameters(currQuarterIndex, currQuarterYear);
         // Signed-out users get 105 instead, with 101 saved first under "finalTaskToRun".
         if (ViewUtils.isUserSignedIn(user))
-            LessonFragment.sharedViewModel.getQuarterData().i(101);
+            LessonFragment.sharedViewModel.getQuarterData().setValue(101);
         else {
-            LessonFragment.sharedViewModel.savedState.c(101, "finalTaskToRun");
-            LessonFragment.sharedViewModel.getQuarterData().i(105);
+            LessonFragment.sharedViewModel.savedState.set("finalTaskToRun", 101);
+            LessonFragment.sharedViewModel.getQuarterData().setValue(105);
         }
     }
 }
