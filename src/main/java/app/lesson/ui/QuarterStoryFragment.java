@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.fragments.BaseFragment;
-import app.host.HostActivity;
-import app.imagekeys.TimestampSignature;
-import app.imageload.ImageOptions;
-import app.imagetransitions.Transforms;
 import app.lesson.LessonUtils;
-import app.views.LessonNumberFormat;
-import app.views.ViewFinder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
@@ -32,12 +32,12 @@ import java.util.Calendar;
  * Shows one quarter's story: title, subtitle, styled body and footer from the "insideStory"
  * argument, plus an optional image from app storage.
  */
-public class QuarterStoryFragment extends BaseFragment {
+public class QuarterStoryFragment extends Fragment {
     public ArrayList storyLines;
     public int year;
     public int quarter;
     public int position;
-    public HostActivity lessonActivity;
+    public AppCompatActivity lessonActivity;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,20 +45,20 @@ public class QuarterStoryFragment extends BaseFragment {
 
         // Without arguments, storyLines stays null and onCreateView fails at its first
         // storyLines.get.
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The list must hold at least four entries: 0 title, 1 subtitle, 2 body text to style,
             // 3 footer.
             storyLines = arguments.getStringArrayList("insideStory");
-            position = this.arguments.getInt("position");
-            quarter = this.arguments.getInt("quarter");
-            year = this.arguments.getInt("year");
+            position = arguments.getInt("position");
+            quarter = arguments.getInt("quarter");
+            year = arguments.getInt("year");
         }
 
         // If the fragment is not attached yet, lessonActivity stays null, and every colour and
         // file lookup below depends on it.
         if (getActivity() != null) {
-            lessonActivity = (HostActivity) getActivity();
+            lessonActivity = (AppCompatActivity) getActivity();
         }
     }
 
@@ -70,25 +70,25 @@ public class QuarterStoryFragment extends BaseFragment {
         // missingId always holds the id currently being looked up, so the exception at the end
         // names the first view that was not found.
         int missingId = 2131296412;
-        TextView subtitle = (TextView) ViewFinder.findChildViewById(binding, 2131296412);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(binding, 2131296412);
         if (subtitle != null) {
             missingId = 2131296552;
-            TextView mainBody = (TextView) ViewFinder.findChildViewById(binding, 2131296552);
+            TextView mainBody = (TextView) ViewBindings.findChildViewById(binding, 2131296552);
             if (mainBody != null) {
                 missingId = 2131296710;
-                LinearLayout header = (LinearLayout) ViewFinder.findChildViewById(binding, 2131296710);
+                LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(binding, 2131296710);
                 if (header != null) {
                     missingId = 2131296711;
-                    TextView footer = (TextView) ViewFinder.findChildViewById(binding, 2131296711);
+                    TextView footer = (TextView) ViewBindings.findChildViewById(binding, 2131296711);
                     if (footer != null) {
                         missingId = 2131297306;
-                        View view = ViewFinder.findChildViewById(binding, 2131297306);
+                        View view = ViewBindings.findChildViewById(binding, 2131297306);
                         if (view != null) {
                             missingId = 2131297389;
-                            ShapeableImageView storyImage = (ShapeableImageView) ViewFinder.findChildViewById(binding, 2131297389);
+                            ShapeableImageView storyImage = (ShapeableImageView) ViewBindings.findChildViewById(binding, 2131297389);
                             if (storyImage != null) {
                                 missingId = 2131297492;
-                                TextView title = (TextView) ViewFinder.findChildViewById(binding, 2131297492);
+                                TextView title = (TextView) ViewBindings.findChildViewById(binding, 2131297492);
                                 if (title != null) {
                                     // The layout's root must be a NestedScrollView, or this cast
                                     // throws.
@@ -121,7 +121,7 @@ public class QuarterStoryFragment extends BaseFragment {
                                     int quarterYear = year;
                                     // Below 10, the prefix carries the leading zero: 7 yields a
                                     // name ending "_07", while 12 yields "_12".
-                                    String imageName = weeksInQuarter < 10 ? LessonNumberFormat.append(weeksInQuarter, "storyImage_0") : LessonNumberFormat.append(weeksInQuarter, "storyImage_");
+                                    String imageName = weeksInQuarter < 10 ? "storyImage_0" + weeksInQuarter : "storyImage_" + weeksInQuarter;
                                     // The resulting path is
                                     // <filesDir>/Lesson/<year>/Quarter<quarter>/<imageName>.
                                     String quarterYearFolderPath = context.getFilesDir() + "/Lesson/" + quarterYear;
@@ -135,15 +135,15 @@ public class QuarterStoryFragment extends BaseFragment {
                                     // hidden rather than left blank.
                                     if (quarterImageFile.exists() && quarterImageFile.length() != 0) {
                                         // Time-based signature so a replaced image file is not served from the cache
-                                        TimestampSignature mSignature = new TimestampSignature(Calendar.getInstance().getTimeInMillis());
+                                        ObjectKey mSignature = new ObjectKey(Calendar.getInstance().getTimeInMillis());
                                         // A 250 ms cross-fade is used when the local file is
                                         // shown.
-                                        com.bumptech.glide.b_2.h(lessonActivity)
-                                                .r(quarterImageFile)
-                                                .A_4(new ImageOptions()
+                                        Glide.with(lessonActivity)
+                                                .load(quarterImageFile)
+                                                .apply(new RequestOptions()
                                                 .signature(mSignature))
-                                                .N(Transforms.crossFade(250))
-                                                .D(storyImage);
+                                                .transition(DrawableTransitionOptions.withCrossFade(250))
+                                                .into(storyImage);
                                     } else {
                                         storyImage.setVisibility(View.GONE);
                                     }
@@ -163,6 +163,6 @@ public class QuarterStoryFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
     }
 }

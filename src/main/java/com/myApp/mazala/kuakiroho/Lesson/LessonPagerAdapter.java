@@ -11,13 +11,9 @@ import com.myApp.mazala.kuakiroho.R;
 
 import java.util.ArrayList;
 
-import app.format.LessonNumberFormat;
-
-import app.logging.LogUtils;
-
-import x0.Fragment;
-import x0.FragmentManager;
-import x0.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Adapter class for the parent ViewPager in Lesson.
@@ -25,7 +21,7 @@ import x0.c0_2;
  * overall lesson reading experience, including special pages like the quarter info,
  * teacher's notes, inside stories, and standard text pages.
  */
-public final class LessonPagerAdapter extends c0_2 {
+public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
     public final Lesson lesson;
 
     public LessonPagerAdapter(Lesson lesson, FragmentManager fragmentManager) {
@@ -34,13 +30,13 @@ public final class LessonPagerAdapter extends c0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // This value also places the footer page at Lesson.pageIndex - 1.
         return Lesson.pageIndex;
     }
 
     @Override
-    public final Fragment l(int pagerIndex) {
+    public final Fragment getItem(int pagerIndex) {
 
         // Page 0 is always the Quarter Information page
         if (pagerIndex == 0) {
@@ -50,7 +46,7 @@ public final class LessonPagerAdapter extends c0_2 {
             args.putInt("quarterIndex", quarterIndex);
             args.putInt("quarterYear", quarterYear);
             Fragment fragment = new Lesson.QuarterFragment();
-            fragment.Z(args);
+            fragment.setArguments(args);
             return fragment;
         }
         // Checked before any content is loaded, so the footer never reads lesson content. With
@@ -65,7 +61,7 @@ public final class LessonPagerAdapter extends c0_2 {
         }
         // This handles Teacher's Notes, Inside Stories, and regular lesson text pages.
         String tag = Lesson.logTag;
-        LogUtils.logValue(pagerIndex, "getItem: pagerIndex == ", tag);
+        Log.e(tag, "getItem: pagerIndex == " + pagerIndex);
 
         // Every other page loads its content by pager index. The list must not be empty: get(size
         // - 1) below throws IndexOutOfBoundsException on an empty list.
@@ -90,20 +86,20 @@ public final class LessonPagerAdapter extends c0_2 {
             args.putInt("position", pagerIndex);
             args.putInt("quarter", quarterIndex);
             args.putInt("year", quarterYear);
-            storyFragment.Z(args);
+            storyFragment.setArguments(args);
             return storyFragment;
         }
 
         // Tested only after the inside-story marker has failed, so a page matching both markers
         // becomes an inside story.
-        String lastItem = (String) LessonNumberFormat.fromEnd(1, dailyLessonContent);
+        String lastItem = (String) dailyLessonContent.get(dailyLessonContent.size() - 1);
         if (lastItem.equalsIgnoreCase("notes")) {
             Bundle args = new Bundle();
             args.putStringArrayList("teachersNotes", dailyLessonContent);
             // Stored one above the pager index, so pager page 3 passes 4.
             args.putInt("position", pagerIndex + 1);
             Fragment fragment = new Lesson.NotesFragment();
-            fragment.Z(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -118,7 +114,7 @@ public final class LessonPagerAdapter extends c0_2 {
         args.putInt("quarterYear", quarterYear);
         args.putInt("position", pagerIndex + 1);
         Fragment fragment = new LessonPageFragment();
-        fragment.Z(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }
