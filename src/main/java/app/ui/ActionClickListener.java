@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ViewUtils.playClickFeedback(view);
+                ViewUtils.performClickFeedback(view);
                 Activity activity = (Activity) view.getContext();
                 try {
                     // setPackage limits the intent to the YouTube app. If that app is absent,
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 make.g();
                 return;
             case 2:
-                ViewUtils.playClickFeedback(view);
+                ViewUtils.performClickFeedback(view);
                 // Reads the static LauncherActivity.fragmentManager, so the launcher must have set
                 // it before this click.
                 x0.W_2 fragmentManager2 = LauncherActivity.fragmentManager;

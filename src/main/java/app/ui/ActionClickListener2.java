@@ -131,7 +131,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ViewUtils.playClickFeedback(view);
+                ViewUtils.performClickFeedback(view);
                 String session = (String) data;
                 // A session with no stored value counts as switched on.
                 boolean checked = AlarmSettingsFragment.prefs.getBoolean(session, true);

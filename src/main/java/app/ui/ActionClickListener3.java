@@ -205,14 +205,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 return;
             case 10:
-                ViewUtils.handleClick(v);
+                ViewUtils.performClickFeedback(v);
                 ContentFragment contentFragment = (ContentFragment) target;
                 // The request goes through the fragment's permission launcher, and its result is
                 // handled there, not here.
                 contentFragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return;
             case 11:
-                ViewUtils.handleClick(v);
+                ViewUtils.performClickFeedback(v);
                 WelcomeFragment welcomeFragment = (WelcomeFragment) target;
                 // The tag is cleared before the splash is dismissed with no delay. Case 12 repeats
                 // the same steps for IntroFragment.
@@ -220,7 +220,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 LauncherActivity.dismissSplashScreen(welcomeFragment.activity, 0L);
                 return;
             case 12:
-                ViewUtils.handleClick(v);
+                ViewUtils.performClickFeedback(v);
                 IntroFragment introFragment = (IntroFragment) target;
                 introFragment.activity.findViewById(R.id.splashScreenLayout).setTag(null);
                 LauncherActivity.dismissSplashScreen(introFragment.activity, 0L);

@@ -9,7 +9,7 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * The whole item view is clickable, and its listener receives this holder.
  */
-public final class ImageHolder extends S0.X_2 {
+public final class ImageHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GalleryAdapter gallery;
     public final ImageView image;
 

@@ -40,7 +40,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 this.fragment.openScreen(aboutIntent);
                 return;
             case 2:
-                ViewUtils.playClickFeedback(view);
+                ViewUtils.performClickFeedback(view);
                 Activity activity = (Activity) view.getContext();
                 // During LauncherActivity.isSabbathHours() both contact actions show a sheet
                 // instead of dialling or opening the chat link.
@@ -90,7 +90,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 this.fragment.openScreen(moodIntent);
                 return;
             default:
-                ViewUtils.playClickFeedback(view);
+                ViewUtils.performClickFeedback(view);
                 Activity activity2 = (Activity) view.getContext();
                 if (LauncherActivity.isSabbathHours()) {
                     ViewUtils.showSheet(this.fragment.createSheetView(), this.fragment.phoneContainer, new TaskRunnable(this.fragment, 9));

@@ -53,6 +53,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
@@ -1226,6 +1227,13 @@ public abstract class ViewUtils {
                 "not more or less"
         );
     }
+
+/**
+ * A short key-press vibration as feedback for a tapped view.
+ */
+public static void performClickFeedback(View view) {
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+}
 
 public static float getDensity(Context context) {
     return context.getResources().getDisplayMetrics().density;

@@ -11,6 +11,6 @@ public final class ActionButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.permissionLauncher.a(LauncherActivity.getStoragePermissions());
+        owner.getPermissionLauncher().launch(LauncherActivity.getStoragePermissions());
     }
 }

@@ -1,7 +1,5 @@
 package com.myApp.mazala.kuakiroho;
 
-import bundles.BundleUtils;
-import support.Helpers;
 import app.ui.AlbumViewHolder;
 
 import android.os.Bundle;
@@ -9,8 +7,9 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import x0.D_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class AlbumClickListener implements View.OnClickListener {
     public final AlbumViewHolder holder;
@@ -21,17 +20,18 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String albumName = ((HashMap) LauncherActivity.albumList.get(holder.b())).get("album_name").toString();
+        String albumName = ((HashMap) LauncherActivity.albumList.get(holder.getAdapterPosition())).get("album_name").toString();
 
-        W_2 fragmentManager = LauncherActivity.fragmentManager;
-        x0.a_2 transaction = Helpers.beginTransaction(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = LauncherActivity.fragmentManager;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Bundle bundle = BundleUtils.ofString("albumName", albumName);
+        Bundle bundle = new Bundle();
+        bundle.putString("albumName", albumName);
 
-        D_2 fragment = new LauncherActivity.AlbumImagesFragment();
-        fragment.Z(bundle);
-        transaction.l(R.id.bottom_sheet_container, fragment, "albumImages");
-        transaction.c("albumImages");
-        transaction.f();
+        Fragment fragment = new LauncherActivity.AlbumImagesFragment();
+        fragment.setArguments(bundle);
+        transaction.replace(R.id.albumsContainer, fragment, "albumImages");
+        transaction.addToBackStack("albumImages");
+        transaction.commit();
     }
 }

@@ -22,8 +22,8 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package" scheme with this app's package name opens this app's details screen. There
         // the user can grant permissions by hand.
-        Uri uri = Uri.fromParts("package",host.activity.getPackageName(),null);
+        Uri uri = Uri.fromParts("package",host.getHostActivity().getPackageName(),null);
         intent.setData(uri);
-        host.activity.startActivity(intent);
+        host.getHostActivity().startActivity(intent);
     }
 }

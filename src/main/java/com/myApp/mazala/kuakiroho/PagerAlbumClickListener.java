@@ -1,14 +1,13 @@
 package com.myApp.mazala.kuakiroho;
 
-import bundles.BundleUtils;
-import support.Helpers;
 import app.ui.ImageHolder;
 
 import android.os.Bundle;
 import android.view.View;
 
-import x0.D_2;
-import x0.W_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class PagerAlbumClickListener implements View.OnClickListener {
     public final ImageHolder holder;
@@ -21,17 +20,18 @@ public final class PagerAlbumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageHolder imageHolder = holder;
 
-        LauncherActivity.selectedPage = imageHolder.b();
+        LauncherActivity.selectedPage = imageHolder.getAdapterPosition();
 
-        W_2 fragmentManager = LauncherActivity.fragmentManager;
-        x0.a_2 transaction = Helpers.beginTransaction(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = LauncherActivity.fragmentManager;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Bundle bundle = BundleUtils.ofString("albumName", (String) imageHolder.gallery.albumName);
+        Bundle bundle = new Bundle();
+        bundle.putString("albumName", (String) imageHolder.gallery.albumName);
 
-        D_2 fragment = new LauncherActivity.AlbumFragment();
-        fragment.Z(bundle);
-        transaction.l(R.id.bottom_sheet_container, fragment, "PagerImages");
-        transaction.c("PagerImages");
-        transaction.f();
+        Fragment fragment = new LauncherActivity.AlbumImagesPagerFragment();
+        fragment.setArguments(bundle);
+        transaction.replace(R.id.albumsContainer, fragment, "PagerImages");
+        transaction.addToBackStack("PagerImages");
+        transaction.commit();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public class UserInterfaceMode extends j.j_2 implements RadioGroup.OnCheckedChangeListener {
+public class UserInterfaceMode extends androidx.appcompat.app.AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
     public String currentMode;
     public SharedPreferences.Editor prefsEditor;
