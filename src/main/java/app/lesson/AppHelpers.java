@@ -1,7 +1,5 @@
 package app.lesson;
 
-import account.AccountFragment;
-
 import analytics.measurement.internal.ApiCallThrottle;
 
 import android.app.NotificationChannel;
@@ -11,7 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import j.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
@@ -38,7 +36,7 @@ public abstract class AppHelpers {
         return Duration.of(30, ChronoUnit.MINUTES);
     }
 
-    public static void registerReceiver(Context context, AccountFragment listener, IntentFilter filter, int flags) {
+    public static void registerReceiver(Context context, BroadcastReceiver listener, IntentFilter filter, int flags) {
         context.registerReceiver(listener, filter, flags);
     }
 
@@ -56,7 +54,7 @@ public abstract class AppHelpers {
         canvas.clipOutRect(rect);
     }
 
-    public static void registerReceiverCompat(j_2 host, BroadcastReceiver receiver, IntentFilter intentFilter) {
+    public static void registerReceiverCompat(AppCompatActivity host, BroadcastReceiver receiver, IntentFilter intentFilter) {
         host.registerReceiver(receiver, intentFilter, 4);
     }
 }

@@ -11,7 +11,11 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
-import telemetry.TelemetryClient;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * Logs measurement API telemetry, throttled by lastCallTime. lastCallTime is -1 until a sent call
@@ -23,15 +27,12 @@ public final class ApiCallThrottle {
 
     public final AtomicLong lastCallTime = new AtomicLong(-1L);
     public final AnalyticsImpl owner;
-    public final TelemetryClient client;
+    public final TelemetryLoggingClient client;
 
     public ApiCallThrottle(Context context, AnalyticsImpl owner) {
         // Create the telemetry client for the measurement API
-        com.google.android.gms.common.internal.v_2 apiName =
-                new com.google.android.gms.common.internal.v_2("measurement:api");
-        com.google.android.gms.common.api.k apiClientSettings = com.google.android.gms.common.api.k.c;
-        com.google.android.gms.common.api.i_2 options = TelemetryClient.API;
-        client = new TelemetryClient(context, null, options, apiName, apiClientSettings);
+        TelemetryLoggingOptions apiName = TelemetryLoggingOptions.builder().setApi("measurement:api").build();
+        client = TelemetryLogging.getClient(context, apiName);
         this.owner = owner;
     }
 
@@ -58,16 +59,16 @@ public final class ApiCallThrottle {
 
         // Check if enough time has passed since last call
         boolean shouldSend = lastCallTime.get() == -1L
-                || currentTime - lastCallTime.get() > AppHelpers.getMinIntervalMillis();
+                || currentTime - lastCallTime.get() > AppHelpers.getIntervalMillis();
 
         if (!shouldSend) {
             return;
         }
 
         // Create API call data
-        com.google.android.gms.common.internal.u_2 request = new com.google.android.gms.common.internal.u_2(
+        TelemetryData request = new TelemetryData(
                 0,
-                Arrays.asList(new com.google.android.gms.common.internal.r_2(
+                Arrays.asList(new MethodInvocation(
                         36301,
                         operation,
                         0,

@@ -207,7 +207,7 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        NotificationChannel channel2 = AppHelpers.notificationChannel();
+                        NotificationChannel channel2 = AppHelpers.createGeneralChannel();
                         notificationManager.createNotificationChannel(channel2);
                     }
 
