@@ -18,14 +18,24 @@ import java.util.WeakHashMap;
 import app.lesson.LessonUtils;
 import app.lesson2.DualTextHolder;
 import app.lesson2.LessonListFragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ViewUtils;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.material.color.MaterialColors;
 import com.myApp.mazala.kuakiroho.R;
 
 /**
  * The mode is fixed at construction. Mode 0 shows images from items; mode 1 shows lesson titles
  * below a header row at position 0.
  */
-public final class GalleryAdapter extends S0.y_2 {
+public final class GalleryAdapter extends RecyclerView.Adapter {
     public final int mode;
 
     public ArrayList items;
@@ -54,7 +64,7 @@ public final class GalleryAdapter extends S0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return this.items.size();
@@ -65,18 +75,18 @@ public final class GalleryAdapter extends S0.y_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (mode) {
             case 1:
                 // The header's view type is 10, which g() checks for to build the note row.
                 return position == 0 ? 10 : 0;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void f(S0.X_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (mode) {
             case 0:
                 ImageHolder imageHolder = (ImageHolder) baseViewHolder;
@@ -85,11 +95,10 @@ public final class GalleryAdapter extends S0.y_2 {
                 StringBuilder v = new StringBuilder("imageToLaunch");
                 v.append(position);
                 String sb = v.toString();
-                WeakHashMap weakHashMap = V.U_2.a;
-                V.H_2.v(imageView, sb);
-                // In mode 0 extra must be an x0.D_2, and each item must be a HashMap whose "uri"
+                ViewCompat.setTransitionName(imageView, sb);
+                // In mode 0 extra must be a Fragment, and each item must be a HashMap whose "uri"
                 // entry is a Uri.
-                Glide.g((x0.D_2) this.extra).q((Uri) ((HashMap) this.items.get(position)).get("uri")).N(d2.b_2.b(300)).D(imageHolder.image);
+                Glide.with((Fragment) this.extra).load((Uri) ((HashMap) this.items.get(position)).get("uri")).transition(DrawableTransitionOptions.withCrossFade(300)).into(imageHolder.image);
                 return;
             default:
                 // Row 0 is the header, so position 1 shows items[0].
@@ -115,26 +124,26 @@ public final class GalleryAdapter extends S0.y_2 {
     }
 
     @Override
-    public final S0.X_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:
-                // In mode 0 context must be an x0.G_2.
-                x0.G_2 activity = (x0.G_2) this.context;
+                // In mode 0 context must be a FragmentActivity.
+                FragmentActivity activity = (FragmentActivity) this.context;
 
                 View inflate = View.inflate(activity, R.layout.album_item, null);
                 // The row height is a third of widthPixels, so 1080 px gives 360 px.
-                S0.H_2 params = new S0.H_2(-1, u2.i_2.C(activity).widthPixels / 3);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, ViewUtils.getDisplayMetrics2(activity).widthPixels / 3);
                 params.setMargins(5, 5, 5, 5);
                 inflate.setLayoutParams(params);
                 return new ImageHolder(this, inflate);
             default:
                 Context context = this.context;
-                u2.i_2.z0(context);
-                S0.H_2 layoutParams = new S0.H_2(-1, -2);
+                ViewUtils.getDensity(context);
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Only the mode-1 constructor sets lessonSource.
                 LessonListFragment lessonListFragment = (LessonListFragment) this.lessonSource;
 
-                S0.X_2 dualTextHolder;
+                RecyclerView.ViewHolder dualTextHolder;
 
                 // The value 10 must match the view type returned by c() for position 0.
                 if (viewType == 10) {
@@ -146,7 +155,7 @@ public final class GalleryAdapter extends S0.y_2 {
                     String note = "Soma mapendekezo haya ya mambo ya kufanya kila siku. Chagua yale ambayo yanaendana na umri na uwezo wa mtoto wako na uyarudie mara kwa mara";
                     txt.setText(note);
 
-                    int color = u2.i_2.q(context, lessonListFragment.viewModel.backgroundColorAttr(context));
+                    int color = MaterialColors.getColor(context, lessonListFragment.viewModel.backgroundColorAttr(context), "GalleryAdapter");
                     view.setBackgroundColor(color);
 
                 } else {
@@ -176,7 +185,7 @@ public final class GalleryAdapter extends S0.y_2 {
                     title.setMovementMethod(new LinkMovementMethod());
                     title.setTextColor(lessonListFragment.viewModel.textColor(context));
 
-                    description.setTextColor(L.h_2.getColor(context, R.color.color_playwhite));
+                    description.setTextColor(ContextCompat.getColor(context, R.color.color_playwhite));
                     description.setBackground(subH);
 
                     relativeLayout.setBackground(gradientDrawable);

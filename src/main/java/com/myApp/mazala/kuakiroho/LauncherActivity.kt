@@ -1415,10 +1415,10 @@ class LauncherActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(hostActivity, 3)
 
             val imageAdapter = GalleryAdapter()
-            imageAdapter.images = imagesPerAlbumList[albumName]
-            imageAdapter.activity = activity
-            imageAdapter.fragment = this
-            imageAdapter.albumName = albumName
+            imageAdapter.items = imagesPerAlbumList[albumName]
+            imageAdapter.context = activity
+            imageAdapter.extra = this
+            imageAdapter.lessonSource = albumName
 
             galleryRecycler.layoutManager = layoutManager
 

@@ -26,7 +26,7 @@ public final class PagerAlbumClickListener implements View.OnClickListener {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Bundle bundle = new Bundle();
-        bundle.putString("albumName", (String) imageHolder.gallery.albumName);
+        bundle.putString("albumName", (String) imageHolder.gallery.lessonSource);
 
         Fragment fragment = new LauncherActivity.AlbumImagesPagerFragment();
         fragment.setArguments(bundle);
