@@ -1,16 +1,16 @@
 package app.lesson2;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCardTextBinding;
 
 /**
  * The constructor only passes the view on, leaving owner null until it is assigned.
  */
-public final class OwnerHolder extends X_2 {
-    public S_2 owner;
+public final class OwnerHolder extends RecyclerView.ViewHolder {
+    public ItemCardTextBinding owner;
 
     public OwnerHolder(View itemView) {
         super(itemView);

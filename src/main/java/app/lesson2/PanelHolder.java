@@ -1,16 +1,16 @@
 package app.lesson2;
 
-import app.widget.Overlay;
+import headers.Overlay12;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * The constructor only passes the view on, leaving panel null until it is assigned.
  */
-public final class PanelHolder extends X_2 {
-    public Overlay panel;
+public final class PanelHolder extends RecyclerView.ViewHolder {
+    public Overlay12 panel;
 
     public PanelHolder(View view) {
         super(view);

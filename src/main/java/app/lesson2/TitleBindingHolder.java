@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for the title binding. The adapter sets binding before returning it.
  */
 public final class TitleBindingHolder extends RecyclerView.ViewHolder {
-    public u1.e_2 binding;
+    public headers.Overlay12 binding;
 
     public TitleBindingHolder(View view) {
         super(view);

@@ -1,16 +1,16 @@
 package app.lesson3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCardTextBinding;
 
-public final class ObserverViewHolder extends X_2 {
+public final class ObserverViewHolder extends RecyclerView.ViewHolder {
     /**
      * observer stays null until it is assigned after construction.
      */
-    public S_2 observer;
+    public ItemCardTextBinding observer;
 
     public ObserverViewHolder(View rootView) {
         super(rootView);
