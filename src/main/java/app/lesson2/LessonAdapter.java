@@ -2,8 +2,7 @@ package app.lesson2;
 
 import app.R;
 import app.lesson.LessonUtils;
-import app.ui.AlarmSettingsFragment;
-import app.ui.GlideRequests;
+import app.ui.AlarmFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,14 +20,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.S_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import app.util.ViewUtils;
+import databinding.ItemCardTextBinding;
+import headers.Overlay12;
 
 /**
  * RecyclerView adapter with two modes fixed at construction. kind 0 holds ItemState items for an
@@ -43,7 +51,7 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
      * The fragment given to the constructor. It is cast back to ImageLessonFragment when kind is
      * 0, or to TextLessonFragment when kind is 1.
      */
-    public final x0.D_2 host;
+    public final Fragment host;
     public final int unit;
     // 0: image lesson (ItemState items), 1: text lesson (LessonPart items)
     public final int kind;
@@ -275,7 +283,7 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ShapeableImageView shapeableImageView;
-        u2.i_2.B(this.context, this.kind == 0 ? 10 : 15);
+        ViewUtils.dpToPx(this.context, this.kind == 0 ? 10 : 15);
         ViewGroup.MarginLayoutParams layoutParams;
         // Both branches give width MATCH_PARENT (-1) and height WRAP_CONTENT (-2).
         if (this.kind == 1) {
@@ -287,8 +295,8 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
         if (this.kind == 0) {
             ImageLessonFragment imageLessonFragment = (ImageLessonFragment) this.host;
             if (i == 1) {
-                Q5.h_2 titleBinding = Q5.h_2.m(((Activity) this.context).getLayoutInflater());
-                TextView textView = (TextView) titleBinding.b;
+                Overlay12 titleBinding = Overlay12.inflate(((Activity) this.context).getLayoutInflater());
+                TextView textView = (TextView) titleBinding.root;
                 textView.setLayoutParams(layoutParams);
                 PanelHolder panelHolder = new PanelHolder(textView);
                 panelHolder.panel = titleBinding;
@@ -312,38 +320,14 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
                     // "no".
                     color = -16777216;
                 }
-                ((TextView) titleBinding.c).setTextColor(color);
+                ((TextView) titleBinding.title).setTextColor(color);
                 return panelHolder;
             } else if (i == 3) {
                 imageLessonFragment.getClass();
                 ShapeableImageView shapeableImageView2 = new ShapeableImageView(this.context, null, 0);
                 RecyclerView.LayoutParams imageParams = new RecyclerView.LayoutParams(-1, -2);
                 // shape with all corners rounded to a size of 50
-                y4.i_2 corner1 = new y4.i_2(0);
-                y4.i_2 corner2 = new y4.i_2(0);
-                y4.i_2 corner3 = new y4.i_2(0);
-                y4.i_2 corner4 = new y4.i_2(0);
-                y4.e_2 edge1 = new y4.e_2(0);
-                y4.e_2 edge2 = new y4.e_2(0);
-                y4.e_2 edge3 = new y4.e_2(0);
-                y4.e_2 edge4 = new y4.e_2(0);
-                y4.a_2 size1 = new y4.a_2(50.0f);
-                y4.a_2 size2 = new y4.a_2(50.0f);
-                y4.a_2 size3 = new y4.a_2(50.0f);
-                y4.a_2 size4 = new y4.a_2(50.0f);
-                y4.l_2 shape = new y4.l_2(0);
-                shape.a = corner1;
-                shape.b = corner2;
-                shape.c = corner3;
-                shape.d = corner4;
-                shape.e = size1;
-                shape.f = size2;
-                shape.g = size3;
-                shape.h = size4;
-                shape.i = edge1;
-                shape.j = edge2;
-                shape.k = edge3;
-                shape.l = edge4;
+                ShapeAppearanceModel shape = ShapeAppearanceModel.builder().setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(50.0f).build();
                 shapeableImageView2.setShapeAppearanceModel(shape);
                 shapeableImageView2.setAdjustViewBounds(true);
                 shapeableImageView2.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -352,19 +336,19 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
                 thumbnailHolder.thumbnail = shapeableImageView2;
                 return thumbnailHolder;
             } else if (i == 2) {
-                S_2 cardBinding = S_2.L(((Activity) this.context).getLayoutInflater());
-                ConstraintLayout constraintLayout = (ConstraintLayout) cardBinding.b;
+                ItemCardTextBinding cardBinding = ItemCardTextBinding.inflate(((Activity) this.context).getLayoutInflater());
+                ConstraintLayout constraintLayout = (ConstraintLayout) cardBinding.root;
                 constraintLayout.setLayoutParams(layoutParams);
                 OwnerHolder ownerHolder = new OwnerHolder(constraintLayout);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColorFilter(((ImageLessonFragment) this.host).viewModel.getOutlineColor(((ImageLessonFragment) this.host).activity), PorterDuff.Mode.SRC_ATOP);
                 gradientDrawable.setCornerRadius(45.0f);
                 // The stored scale factor defaults to 0 when the key is missing.
-                float f = AlarmSettingsFragment.getSettingsPrefs(((ImageLessonFragment) this.host).activity).getFloat("textSize", 0.0f);
-                ((TextView) cardBinding.d).setMovementMethod(LinkMovementMethod.getInstance());
+                float f = AlarmFragment.getSettingsPrefs(((ImageLessonFragment) this.host).activity).getFloat("textSize", 0.0f);
+                ((TextView) cardBinding.cardText).setMovementMethod(LinkMovementMethod.getInstance());
                 // Size in sp is 16 + 16 × factor. Factor 0 gives 16sp, and factor 0.25 gives 20sp.
                 float f2 = 16.0f * f;
-                ((TextView) cardBinding.d).setTextSize(f2 + 16.0f);
+                ((TextView) cardBinding.cardText).setTextSize(f2 + 16.0f);
                 constraintLayout.setBackground(gradientDrawable);
                 ownerHolder.owner = cardBinding;
                 return ownerHolder;
@@ -373,7 +357,7 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
                 TextView textView2 = new TextView(context2);
                 textView2.setMovementMethod(LinkMovementMethod.getInstance());
                 textView2.setId(R.id.tiktokUrl);
-                int horizontalPadding = (int) (u2.i_2.z0(context2) * 15.0f);
+                int horizontalPadding = (int) (ViewUtils.getDensity(context2) * 15.0f);
                 // 30dp in pixels. At density 2.0 this is 60px.
                 int i3 = (int) (context2.getResources().getDisplayMetrics().density * 30.0f);
                 float f3 = context2.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0f);
@@ -397,15 +381,15 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
         } else {
             TextLessonFragment fragment = (TextLessonFragment) this.host;
             if (i == 1) {
-                u1.e_2 titleBinding = u1.e_2.q(((Activity) this.context).getLayoutInflater());
+                Overlay12 titleBinding = Overlay12.inflate(((Activity) this.context).getLayoutInflater());
                 // Removes the default bottom margin for the title only. layoutParams is created
                 // fresh for each call, so other view types are not affected.
                 layoutParams.bottomMargin = 0;
-                TextView textView3 = (TextView) titleBinding.b;
+                TextView textView3 = (TextView) titleBinding.root;
                 textView3.setLayoutParams(layoutParams);
                 TitleBindingHolder titleBindingHolder = new TitleBindingHolder(textView3);
                 titleBindingHolder.binding = titleBinding;
-                ((TextView) titleBindingHolder.binding.c).setTextColor(this.context.getColor(2131101042));
+                ((TextView) titleBindingHolder.binding.title).setTextColor(this.context.getColor(2131101042));
                 GradientDrawable gradientDrawable2 = new GradientDrawable();
                 gradientDrawable2.setColorFilter(fragment.viewModel.getHighlightColor(fragment.activity), PorterDuff.Mode.SRC_ATOP);
                 gradientDrawable2.setCornerRadius(35.0f);
@@ -443,31 +427,7 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
                 shapeableImageView = new ShapeableImageView(this.context, null, 0);
                 RecyclerView.LayoutParams layoutParams5 = new RecyclerView.LayoutParams(-1, -2);
                 // shape with all corners rounded to a size of 50
-                y4.i_2 corner1 = new y4.i_2(0);
-                y4.i_2 corner2 = new y4.i_2(0);
-                y4.i_2 corner3 = new y4.i_2(0);
-                y4.i_2 corner4 = new y4.i_2(0);
-                y4.e_2 edge1 = new y4.e_2(0);
-                y4.e_2 edge2 = new y4.e_2(0);
-                y4.e_2 edge3 = new y4.e_2(0);
-                y4.e_2 edge4 = new y4.e_2(0);
-                y4.a_2 size1 = new y4.a_2(50.0f);
-                y4.a_2 size2 = new y4.a_2(50.0f);
-                y4.a_2 size3 = new y4.a_2(50.0f);
-                y4.a_2 size4 = new y4.a_2(50.0f);
-                y4.l_2 shape = new y4.l_2(0);
-                shape.a = corner1;
-                shape.b = corner2;
-                shape.c = corner3;
-                shape.d = corner4;
-                shape.e = size1;
-                shape.f = size2;
-                shape.g = size3;
-                shape.h = size4;
-                shape.i = edge1;
-                shape.j = edge2;
-                shape.k = edge3;
-                shape.l = edge4;
+                ShapeAppearanceModel shape = ShapeAppearanceModel.builder().setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(50.0f).build();
                 shapeableImageView.setShapeAppearanceModel(shape);
                 shapeableImageView.setAdjustViewBounds(true);
                 shapeableImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -476,18 +436,18 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
                 shapeImageHolder.image = shapeableImageView;
                 return shapeImageHolder;
             } else if (i == 2) {
-                S_2 cardBinding = S_2.L(((Activity) this.context).getLayoutInflater());
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) cardBinding.b;
+                ItemCardTextBinding cardBinding = ItemCardTextBinding.inflate(((Activity) this.context).getLayoutInflater());
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) cardBinding.root;
                 constraintLayout2.setLayoutParams(layoutParams);
                 BibleTextHolder bibleTextHolder = new BibleTextHolder(constraintLayout2);
                 GradientDrawable gradientDrawable3 = new GradientDrawable();
                 gradientDrawable3.setColorFilter(fragment.viewModel.getOutlineColor(fragment.activity), PorterDuff.Mode.SRC_ATOP);
                 gradientDrawable3.setCornerRadius(45.0f);
-                float f5 = AlarmSettingsFragment.getSettingsPrefs(fragment.activity).getFloat("textSize", 0.0f);
-                ((TextView) cardBinding.d).setMovementMethod(LinkMovementMethod.getInstance());
+                float f5 = AlarmFragment.getSettingsPrefs(fragment.activity).getFloat("textSize", 0.0f);
+                ((TextView) cardBinding.cardText).setMovementMethod(LinkMovementMethod.getInstance());
                 // Same 16 + 16 × factor rule as the image-lesson card.
                 float f6 = 16.0f * f5;
-                ((TextView) cardBinding.d).setTextSize(f6 + 16.0f);
+                ((TextView) cardBinding.cardText).setTextSize(f6 + 16.0f);
                 constraintLayout2.setBackground(gradientDrawable3);
                 bibleTextHolder.binding = cardBinding;
                 return bibleTextHolder;
@@ -496,7 +456,7 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
                 TextView textView5 = new TextView(context3);
                 textView5.setMovementMethod(LinkMovementMethod.getInstance());
                 textView5.setId(R.id.tiktokUrl);
-                int horizontalPadding = (int) (u2.i_2.z0(context3) * 15.0f);
+                int horizontalPadding = (int) (ViewUtils.getDensity(context3) * 15.0f);
                 int i5 = (int) (context3.getResources().getDisplayMetrics().density * 30.0f);
                 float f7 = context3.getSharedPreferences("Settings", 0).getFloat("textSize", 0.0f);
                 color = ContextCompat.getColor(context3, 2131099892);
@@ -525,24 +485,24 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
     public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         if (kind == 0) {
             if ((baseViewHolder instanceof PanelHolder)) {
-                ((TextView) ((PanelHolder) baseViewHolder).panel.c).setText(((ItemState) this.items.get(i)).title);
+                ((TextView) ((PanelHolder) baseViewHolder).panel.title).setText(((ItemState) this.items.get(i)).title);
             } else if (baseViewHolder instanceof ThumbnailHolder) {
                 ImageLessonFragment fragment = (ImageLessonFragment) this.host;
                 String str = "Lesson_Beginner/" + fragment.viewModel.getQuarterYear() + "/" + "Quarter" + fragment.viewModel.getQuarterIndex() + "/" + fragment.lessonFolderName(this.unit) + "/" + ((ItemState) this.items.get(i)).title;
-                GlideRequests requests = (GlideRequests) Glide.with(fragment.activity);
-                requests.loadFile(new File(fragment.activity.getFilesDir(), str)).Q(d2.b_2.b(250)).D(((ThumbnailHolder) baseViewHolder).thumbnail);
+                RequestManager requests = Glide.with(fragment.activity);
+                requests.load(new File(fragment.activity.getFilesDir(), str)).transition(DrawableTransitionOptions.withCrossFade(250)).into(((ThumbnailHolder) baseViewHolder).thumbnail);
             } else if (baseViewHolder instanceof OwnerHolder) {
                 ImageLessonFragment imageLessonFragment = (ImageLessonFragment) this.host;
                 // Indices 11 to 14 get a localized label plus a space in front of the text. Any
                 // other index gets no prefix.
-                String t = ((ItemState) this.items.get(i)).index == 11 ? imageLessonFragment.t(2131952363) + " " : ((ItemState) this.items.get(i)).index == 12 ? imageLessonFragment.t(2131951915) + " " : ((ItemState) this.items.get(i)).index == 14 ? imageLessonFragment.t(2131952542) + " " : ((ItemState) this.items.get(i)).index == 13 ? imageLessonFragment.t(2131952502) + " " : "";
+                String t = ((ItemState) this.items.get(i)).index == 11 ? imageLessonFragment.getString(2131952363) + " " : ((ItemState) this.items.get(i)).index == 12 ? imageLessonFragment.getString(2131951915) + " " : ((ItemState) this.items.get(i)).index == 14 ? imageLessonFragment.getString(2131952542) + " " : ((ItemState) this.items.get(i)).index == 13 ? imageLessonFragment.getString(2131952502) + " " : "";
                 OwnerHolder holder = (OwnerHolder) baseViewHolder;
-                ((TextView) holder.owner.d).setText(LessonUtils.buildStyledText(this.context, t.concat(((ItemState) this.items.get(i)).title), this.colors));
+                ((TextView) holder.owner.cardText).setText(LessonUtils.buildStyledText(this.context, t.concat(((ItemState) this.items.get(i)).title), this.colors));
             } else {
                 ((LabelHolder) baseViewHolder).label.setText(LessonUtils.buildStyledText(this.context, ((ItemState) this.items.get(i)).title, this.colors));
             }
         } else if ((baseViewHolder instanceof TitleBindingHolder)) {
-            ((TextView) ((TitleBindingHolder) baseViewHolder).binding.c).setText(((LessonPart) this.items.get(i)).text);
+            ((TextView) ((TitleBindingHolder) baseViewHolder).binding.title).setText(((LessonPart) this.items.get(i)).text);
         } else if (baseViewHolder instanceof CaptionImageHolder) {
             CaptionImageHolder holder2 = (CaptionImageHolder) baseViewHolder;
             // The caption is the text of the next item, so a type 17 item must never be last in
@@ -551,17 +511,17 @@ public final class LessonAdapter extends RecyclerView.Adapter implements View.On
             TextLessonFragment fragment2 = (TextLessonFragment) this.host;
             // Same path layout as the image lesson, using this item's text as the file name.
             String str2 = "Lesson_Beginner/" + fragment2.viewModel.getQuarterYear() + "/" + "Quarter" + fragment2.viewModel.getQuarterIndex() + "/" + fragment2.lessonFolderName(this.unit) + "/" + ((LessonPart) this.items.get(i)).text;
-            GlideRequests requests2 = (GlideRequests) Glide.with(fragment2.activity);
-            requests2.loadFile(new File(fragment2.activity.getFilesDir(), str2)).Q(d2.b_2.b(250)).D(holder2.image);
+            RequestManager requests2 = Glide.with(fragment2.activity);
+            requests2.load(new File(fragment2.activity.getFilesDir(), str2)).transition(DrawableTransitionOptions.withCrossFade(250)).into(holder2.image);
         } else if (baseViewHolder instanceof ShapeImageHolder) {
             TextLessonFragment fragment3 = (TextLessonFragment) this.host;
             String str3 = "Lesson_Beginner/" + fragment3.viewModel.getQuarterYear() + "/" + "Quarter" + fragment3.viewModel.getQuarterIndex() + "/" + fragment3.lessonFolderName(this.unit) + "/" + ((LessonPart) this.items.get(i)).text;
-            GlideRequests requests3 = (GlideRequests) Glide.with(fragment3.activity);
-            requests3.loadFile(new File(fragment3.activity.getFilesDir(), str3)).Q(d2.b_2.b(250)).D(((ShapeImageHolder) baseViewHolder).image);
+            RequestManager requests3 = Glide.with(fragment3.activity);
+            requests3.load(new File(fragment3.activity.getFilesDir(), str3)).transition(DrawableTransitionOptions.withCrossFade(250)).into(((ShapeImageHolder) baseViewHolder).image);
         } else if (baseViewHolder instanceof BibleTextHolder) {
             TextLessonFragment fragment4 = (TextLessonFragment) this.host;
-            String t2 = ((LessonPart) this.items.get(i)).type == 11 ? fragment4.t(2131952363) + " " : ((LessonPart) this.items.get(i)).type == 12 ? fragment4.t(2131951915) + " " : ((LessonPart) this.items.get(i)).type == 14 ? fragment4.t(2131952542) + " " : ((LessonPart) this.items.get(i)).type == 13 ? fragment4.t(2131952543) + " " : "";
-            ((TextView) ((BibleTextHolder) baseViewHolder).binding.d).setText(LessonUtils.buildStyledText(this.context, t2.concat(((LessonPart) this.items.get(i)).text), this.colors));
+            String t2 = ((LessonPart) this.items.get(i)).type == 11 ? fragment4.getString(2131952363) + " " : ((LessonPart) this.items.get(i)).type == 12 ? fragment4.getString(2131951915) + " " : ((LessonPart) this.items.get(i)).type == 14 ? fragment4.getString(2131952542) + " " : ((LessonPart) this.items.get(i)).type == 13 ? fragment4.getString(2131952543) + " " : "";
+            ((TextView) ((BibleTextHolder) baseViewHolder).binding.cardText).setText(LessonUtils.buildStyledText(this.context, t2.concat(((LessonPart) this.items.get(i)).text), this.colors));
         } else {
             ((ContentTextHolder) baseViewHolder).text.setText(LessonUtils.buildStyledText(this.context, ((LessonPart) this.items.get(i)).text, this.colors));
         }
