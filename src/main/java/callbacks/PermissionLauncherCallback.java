@@ -1,33 +1,31 @@
 package callbacks;
 
+import android.net.Uri;
+
 import androidx.activity.result.ActivityResultCallback;
 
-import app.ui.DeferredAction;
+import app.task.ActionTask;
 
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
 /**
- * Answer to the notification permission request. Kind 3 shows the result screen: the welcome
- * screen when notifications were allowed (DeferredAction 0), the intro screen otherwise
- * (DeferredAction 1).
+ * Answer to the launcher's photo picker. Kind 3 hands a picked image to ActionTask kind 4 on a
+ * worker thread, which loads it, shows it as the background and stores it as the wallpaper.
+ * Nothing happens when no image was picked.
  */
-public final class PermissionLauncherCallback implements ActivityResultCallback<Boolean> {
-    public final LauncherActivity activity;
+public final class PermissionLauncherCallback implements ActivityResultCallback<Uri> {
+    public final LauncherActivity owner;
     public final int kind;
 
-    public PermissionLauncherCallback(LauncherActivity activity, int kind) {
-        this.activity = activity;
+    public PermissionLauncherCallback(LauncherActivity owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
-    public void onActivityResult(Boolean granted) {
-        switch (kind) {
-            case 3:
-                new DeferredAction(Boolean.TRUE.equals(granted) ? 0 : 1).run();
-                break;
-            default:
-                break;
+    public void onActivityResult(Uri uri) {
+        if (kind == 3 && uri != null) {
+            new Thread(new ActionTask(4, uri, this, false)).start();
         }
     }
 }

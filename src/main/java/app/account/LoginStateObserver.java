@@ -10,43 +10,35 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import auth.AuthUser;
-import auth.FacebookCredential;
-import auth.PhoneAuthOptions;
-import auth.ResendToken;
+import com.google.firebase.auth.FacebookAuthProvider;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-import callbacks.CredentialCallback;
 
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import common.ProviderLookup;
 import app.ui.SwitchingExecutor;
 
-import credentials.CredentialProvider;
-import credentials.GetCredentialRequest;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
 
-import exceptions.GetCredentialProviderConfigurationException;
 
-import facebook.AccessToken;
+import com.facebook.AccessToken;
 
-import firestore.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import helpers.FragmentTransactions;
 
 import app.lesson.LessonUtils;
 
-import logging.LogHelper;
 
-import analytics.measurement.internal.WakefulHolder;
 
-import userdata.AuthUserData;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.util.ViewUtils;
 
@@ -74,8 +66,8 @@ public final class LoginStateObserver implements Observer {
                 AccessToken token = (AccessToken) obj;
                 String message = "handleFacebookAccessToken:" + token;
                 Log.d("LoginActivity", message);
-                String tokenValue = token.token;
-                loginActivity.performSignInWithAuthCredential(new FacebookCredential(tokenValue), false, loginActivity);
+                String tokenValue = token.getToken();
+                loginActivity.signInWithCredential(FacebookAuthProvider.getCredential(tokenValue), false, loginActivity);
                 return;
             }
             case 1: {
@@ -90,9 +82,9 @@ public final class LoginStateObserver implements Observer {
                             loginActivity.viewModel.getState().setValue(16);
                             break;
                         }
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container_fragment, new SuccessFragment(), null);
                         transaction.commit();
                         break;
@@ -101,9 +93,9 @@ public final class LoginStateObserver implements Observer {
                         // A signed-in user with a non-blank phone number goes on to the profile
                         // lookup. A null or blank number moves to state 13, the phone entry
                         // screen. With no signed-in user, only a toast is shown.
-                        AuthUser currentUser = FirebaseAuth.getInstance().currentUser;
+                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         if (ViewUtils.isUserSignedIn(currentUser)) {
-                            String phone = ((AuthUserData) currentUser).info.phoneNumber;
+                            String phone = currentUser.getPhoneNumber();
                             // continue only when the signed-in user has a non-blank phone number
                             if (phone != null) {
                                 int length = phone.length();
@@ -118,8 +110,8 @@ public final class LoginStateObserver implements Observer {
                                         // The return after starting the lookup leaves the loop, so
                                         // this block runs at most once per state change.
                                         LessonUtils.clearAllPurchaseIds(loginActivity);
-                                        loginActivity.showLoading();
-                                        DocumentRef userDocument = ViewUtils.getAccountDoc(currentUser);
+                                        loginActivity.showLoader();
+                                        DocumentReference userDocument = ViewUtils.getAccountDoc(currentUser);
                                         // Listener kind 0 creates the user document when it is
                                         // missing and otherwise finishes sign-in.
                                         userDocument.get().addOnCompleteListener(loginActivity, new LoginCompleteListener(loginActivity, currentUser, userDocument, loginActivity, 0));
@@ -134,7 +126,7 @@ public final class LoginStateObserver implements Observer {
                         break;
                     }
                     case 13: {
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         // Both sync flags are reset before the phone entry screen is posted. new
                         // Handler() binds to the calling thread's Looper, so this must run on a
                         // thread that has one.
@@ -144,16 +136,16 @@ public final class LoginStateObserver implements Observer {
                         break;
                     }
                     case 14: {
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         // State 14 shows the OTP screen 450 ms after dismissing loading.
                         new Handler().postDelayed(new LoginFlowRunnable(loginActivity, 2), 450L);
                         break;
                     }
                     case 15:
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         break;
                     case 16: {
-                        loginActivity.dismissLoading();
+                        loginActivity.hideLoader();
                         // State 16 finishes the activity 450 ms later, setting result -1 first
                         // only when returnResult is set.
                         new Handler().postDelayed(new LoginFlowRunnable(loginActivity, 3), 450L);
@@ -174,29 +166,19 @@ public final class LoginStateObserver implements Observer {
                             // is then left for that callback to end.
                             if (Build.VERSION.SDK_INT >= 34) {
                                 // Android 14+: prepare the credential request before it is shown
-                                WakefulHolder credentialManager = loginActivity.credentialManager;
-                                GetCredentialRequest request = LoginActivity.buildCredentialRequest(loginActivity);
+                                CredentialManager credentialManager = loginActivity.credentialManager;
+                                GetCredentialRequest request = LoginActivity.buildSignInOptions(loginActivity);
                                 CancellationSignal signal = new CancellationSignal();
                                 SwitchingExecutor executor = new SwitchingExecutor(0);
                                 ActionDelegate callback = new ActionDelegate(loginActivity, 21);
-                                CredentialProvider provider = new ProviderLookup(credentialManager.context, 3).findProvider(false);
-                                if (provider == null) {
-                                    callback.onError(new GetCredentialProviderConfigurationException("No Credential Manager provider found"));
-                                    break;
-                                }
-                                provider.onPrepareCredential(request, signal, executor, callback);
+                                credentialManager.prepareGetCredentialAsync(request, signal, executor, callback);
                                 break;
                             }
-                            GetCredentialRequest request = LoginActivity.buildCredentialRequest(loginActivity);
+                            GetCredentialRequest request = LoginActivity.buildSignInOptions(loginActivity);
                             CancellationSignal signal = new CancellationSignal();
                             SwitchingExecutor executor = new SwitchingExecutor(0);
-                            CredentialCallback callback = new CredentialCallback(loginActivity, 19);
-                            CredentialProvider provider = new ProviderLookup(loginActivity, 3).findProvider(true);
-                            if (provider == null) {
-                                callback.onError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
-                                break;
-                            }
-                            provider.onGetCredential(loginActivity, request, signal, executor, callback);
+                            ActionDelegate callback = new ActionDelegate(loginActivity, 19);
+                            loginActivity.credentialManager.getCredentialAsync(loginActivity, request, signal, executor, callback);
                             break;
                         }
                         // Without a network only the error message is posted. Mode 2 of this class
@@ -211,62 +193,38 @@ public final class LoginStateObserver implements Observer {
                             loginActivity.viewModel.getLoadingEvent().setValue(1);
                         }
                         if (ViewUtils.isNetworkConnected(loginActivity)) {
-                            ((LoginButton) loginActivity.findViewById(R.id.button_facebook_login)).performClick();
+                            ((LoginButton) loginActivity.findViewById(R.id.login_button)).performClick();
                             break;
                         }
                         loginActivity.viewModel.getErrorMessage().setValue("Haujaunganishwa na mtandao wa intaneti au mtandao wako hauko sawa.Hakikisha umeunganishwa na mtandao, kisha jaribu tena.");
                         break;
                     }
                     case 21: {
-                        Log.e("TAG",
-                                LogHelper.logAndStart("TAG", "sendOtp: sending OTP ......", "sendOtp: phone no == ")
-                                .append(loginActivity.viewModel.getPhoneNumber()).toString());
-                        loginActivity.showLoading();
-                        LoginViewModel viewModel = loginActivity.viewModel;
+                        Log.e("TAG", "sendOtp: sending OTP ......");
+                        Log.e("TAG", "sendOtp: phone no == " + loginActivity.viewModel.phoneNumber());
+                        loginActivity.showLoader();
+                        AuthViewModel viewModel = loginActivity.viewModel;
                         // sendingOtp is set here and cleared by LoginFlowRunnable mode 2 when the
                         // OTP screen is shown.
-                        viewModel.state.put(Boolean.TRUE, "sendingOtp");
-                        ResendToken resendToken = loginActivity.resendToken;
-                        PhoneVerificationCallbacks callbacks = loginActivity.phoneCallbacks;
-                        PhoneAuthOptions options;
-                        // Both branches build the same options. The only difference is that the
-                        // resend token is passed when one exists, and null is passed otherwise.
-                        if (resendToken == null) {
-                            FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
-                            Preconditions.checkNotNull(firebaseAuth);
-                            String phoneNumber = loginActivity.viewModel.getPhoneNumber();
-                            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                            // 60000 ms converts to 60 s, which is inside the 0 to 120 s range
-                            // checked below. The checks also throw on a null auth instance, null
-                            // callbacks or an empty phone number, all before verifyPhoneNumber
-                            // runs.
-                            long timeout = TimeUnit.SECONDS.convert(60000L, timeUnit);
-                            Long timeoutSeconds = timeout;
-                            Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                            if (timeout < 0L || timeout > 120L) {
-                                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                            }
-                            Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                            options = new PhoneAuthOptions(firebaseAuth, timeoutSeconds, callbacks, firebaseAuth.executor, phoneNumber, loginActivity, null);
-                        } else {
-                            FirebaseAuth firebaseAuth = loginActivity.firebaseAuth;
-                            Preconditions.checkNotNull(firebaseAuth);
-                            String phoneNumber = loginActivity.viewModel.getPhoneNumber();
-                            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                            long timeout = TimeUnit.SECONDS.convert(60000L, timeUnit);
-                            Long timeoutSeconds = timeout;
-                            Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                            if (timeout < 0L || timeout > 120L) {
-                                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-                            }
-                            Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                            options = new PhoneAuthOptions(firebaseAuth, timeoutSeconds, callbacks, firebaseAuth.executor, phoneNumber, loginActivity, resendToken);
+                        viewModel.state.set("sendingOtp", Boolean.TRUE);
+                        PhoneAuthProvider.ForceResendingToken resendToken = loginActivity.resendToken;
+                        PhoneAuthCallbacks callbacks = loginActivity.phoneAuthCallbacks;
+                        // Both branches build the same options (60 s auto-retrieval timeout). The
+                        // only difference is that the resend token is passed when one exists.
+                        PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(loginActivity.auth)
+                                .setPhoneNumber(loginActivity.viewModel.phoneNumber())
+                                .setTimeout(60000L, TimeUnit.MILLISECONDS)
+                                .setActivity(loginActivity)
+                                .setCallbacks(callbacks);
+                        if (resendToken != null) {
+                            builder.setForceResendingToken(resendToken);
                         }
-                        FirebaseAuth.verifyPhoneNumber(options);
+                        PhoneAuthOptions options = builder.build();
+                        PhoneAuthProvider.verifyPhoneNumber(options);
                         break;
                     }
                     case 22:
-                        loginActivity.resetLoginFlow();
+                        loginActivity.verifyOtpCode();
                         break;
                     default:
                         break;
@@ -283,7 +241,7 @@ public final class LoginStateObserver implements Observer {
                     for (int index = 0; index < message.length(); index += Character.charCount(Character.codePointAt(message, index))) {
                         if (!Character.isWhitespace(Character.codePointAt(message, index))) {
                             if (loginActivity.viewModel.isLoading()) {
-                                loginActivity.dismissLoading();
+                                loginActivity.hideLoader();
                             }
                             // The popup appears 450 ms later through DelayedLoginRunnable kind 0,
                             // which skips it if the activity is finishing.
@@ -304,7 +262,7 @@ public final class LoginStateObserver implements Observer {
                 if (intValue != 1) {
                     if (intValue == 2) {
                         FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                        BackStackRecord transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container_fragment, new OtpFragment(), null);
                         transaction.commit();
                     }

@@ -71,6 +71,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
@@ -530,7 +531,7 @@ class LauncherActivity : AppCompatActivity() {
      * Result launchers must be registered before the activity is started, which a property
      * initializer guarantees. The same rule applies to the fragments' launchers below.
      */
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionLauncherCallback(this, 3))
+    val permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionLauncherCallback(this, 3))
 
     val backPressedCallback = PredictiveBackCallback(1, this, false)
 
@@ -1162,7 +1163,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AlbumsPermissionCallback(this)
+            AlbumsRefreshCallback(this)
         )
         var binding: AlbumsLayoutBinding? = null
 
@@ -1235,7 +1236,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-                AboutPermissionCallback(this)
+                AlbumCountCallback(this)
         )
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -1365,7 +1366,7 @@ class LauncherActivity : AppCompatActivity() {
 
             val parent = view.parent as ViewGroup
 
-            parent.viewTreeObserver.addOnPreDrawListener(AlbumsRefreshCallback(this,parent))
+            parent.viewTreeObserver.addOnPreDrawListener(com.myApp.mazala.kuakiroho.PreDrawListener(this,parent))
         }
     }
 
