@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                  // session is shown instead.
                  if (iHaveSemester1Quotes || QuoteContent.hasSecondSemesterData(activity)) {
                      Intent startApp = new Intent(fragment.activity, QuoteContent.class) ;
-                     fragment.i0(startApp);
+                     fragment.startActivity(startApp);
                 } else {
                     DownloadSessionViewModel.showDownloadSession(fragment.activity, 107);
                 }
@@ -75,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * and the first absent one throws a NullPointerException naming its ID.
      */
     private void showUpdateDialog() {
-        LayoutInflater inflater = fragment.p() ;
+        LayoutInflater inflater = fragment.getLayoutInflater() ;
         View view = inflater.inflate(R.layout.dialog_update_check_quotes, null, false);
         if (ViewBindings.findChildViewById(view, R.id.updateTextView) != null) {
             LinearLayout dialogView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dialogView);
@@ -90,9 +90,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         int radius = 36;
                         dialogView.setBackground(ViewUtils.createRoundedDrawable(hostActivity, backgroundColor, radius));
                         if (QuoteDataFetcher.isInFirstSemester()) {
-                            textView.setText(fragment.t(R.string.gasia1_available_text));
+                            textView.setText(fragment.getString(R.string.gasia1_available_text));
                         } else {
-                            textView.setText(fragment.t(R.string.gasia2_available_text));
+                            textView.setText(fragment.getString(R.string.gasia2_available_text));
                         }
                         button.setOnClickListener(new ActionClickListener2(fragment, 2));
                         // A clickable root consumes taps, so they do not reach the views beneath

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
 import com.myApp.mazala.kuakiroho.R;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the like button, toolbar and month label in step with the quote pager. It reads the shared
  * state in QuoteContent.viewModel and QuoteContent.spacePageIndices.
  */
-public final class QuotePagerListener implements OnPageChangeListener {
+public final class QuotePagerListener implements ViewPager.OnPageChangeListener {
     public final QuoteContent quoteContent;
     public final TextView monthLabel;
 
@@ -93,7 +93,7 @@ public final class QuotePagerListener implements OnPageChangeListener {
      * breaks after the first barrier that matches, so each callback animates at most once.
      */
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         int[] brIdc = QuoteContent.spacePageIndices;
         for (int anInt : brIdc) {

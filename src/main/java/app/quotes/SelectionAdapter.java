@@ -133,15 +133,15 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (QuotesListFragment.selectedItems.get(intValue)) {
                 QuotesListFragment.selectedItems.delete(intValue);
                 motionLayout.setTransition(R.id.backgroundLayoutUnHighlighted);
-                motionLayout.G();
+                motionLayout.transitionToStart();
             } else {
                 QuotesListFragment.selectedItems.put(intValue, true);
                 motionLayout.setTransition(R.id.backgroundLayoutHighlighted);
-                motionLayout.F();
+                motionLayout.transitionToEnd();
             }
             String text = "Nukuu : " + String.valueOf(QuotesListFragment.selectedItems.size());
             SpannableString spannable = new SpannableString(text);
-            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.accentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.AccentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.toolbar.setTitle(spannable);
             return;
         }
@@ -163,11 +163,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 QuotesListFragment.selectedItems.put(intValue, true);
                 motionLayout.setTransition(R.id.backgroundLayoutHighlighted);
-                motionLayout.F();
+                motionLayout.transitionToEnd();
             }
             String text = "Nukuu : " + String.valueOf(QuotesListFragment.selectedItems.size());
             SpannableString spannable = new SpannableString(text);
-            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.accentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.AccentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.toolbar.setTitle(spannable);
         } else {
             // With nothing selected, a tap opens the quotation. The loaded list is read with the
@@ -189,7 +189,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // : 1" colors " 1".
         String text = "Nukuu : " + String.valueOf(1);
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.accentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.AccentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A long press starts selection only when nothing is selected. Otherwise it returns false
         // and does not consume the press.
         if (QuotesListFragment.selectedItems.size() == 0) {

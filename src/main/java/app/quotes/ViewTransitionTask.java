@@ -1,8 +1,7 @@
 package app.quotes;
 
 import app.click.AnimListener;
-import app.compat.ViewCompatHelper;
-import app.compat.ViewCompatStore;
+import androidx.core.view.ViewCompat;
 import app.ui.SlideAnimationListener;
 
 import android.animation.ValueAnimator;
@@ -13,7 +12,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Runnable with two modes set by the constructor; the four Object fields hold either views and a
@@ -75,9 +73,8 @@ public final class ViewTransitionTask implements Runnable {
          while(index < this.count) {
             View target = (View)((ArrayList)first).get(index);
             String name = (String)((ArrayList)this.secondList).get(index);
-            WeakHashMap viewCache = ViewCompatStore.viewCache;
-            ViewCompatHelper.setTransitionName(target, name);
-            ViewCompatHelper.setTransitionName((View)((ArrayList)this.thirdList).get(index), (String)((ArrayList)this.fourthList).get(index));
+            ViewCompat.setTransitionName(target, name);
+            ViewCompat.setTransitionName((View)((ArrayList)this.thirdList).get(index), (String)((ArrayList)this.fourthList).get(index));
             ++index;
          }
       }

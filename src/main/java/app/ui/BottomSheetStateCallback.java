@@ -7,14 +7,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.lesson.ui.LessonPopup;
-import app.sheet.BottomSheetAnimator;
-import app.sheet.BottomSheetCallbackBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Kind picks the owner type: 0 LessonFeaturesPopup, 1 LessonPopup, 2 CoordinatorLayout, anything
- * else BottomSheetAnimator. If owner does not match kind, the casts throw ClassCastException.
+ * else BottomSheetDialog. If owner does not match kind, the casts throw ClassCastException.
  */
-public final class BottomSheetStateCallback extends BottomSheetCallbackBase {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final Object owner;
     public final int kind;
 
@@ -50,7 +49,7 @@ public final class BottomSheetStateCallback extends BottomSheetCallbackBase {
                 if (i == 4) {
                     LessonFeaturesPopup.dismissWindow(popup);
                 } else if (i == 1) {
-                    popup.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+                    popup.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case 1:
@@ -58,7 +57,7 @@ public final class BottomSheetStateCallback extends BottomSheetCallbackBase {
                 LessonPopup lessonPopup = (LessonPopup) owner;
                 ((CoordinatorLayout) lessonPopup.binding.root).setClickable(i == 3);
                 if (i == 4) {
-                    LessonPopup.dismissWindow(lessonPopup);
+                    LessonPopup.dismissNow(lessonPopup);
                     break;
                 }
                 break;
@@ -69,7 +68,7 @@ public final class BottomSheetStateCallback extends BottomSheetCallbackBase {
             default:
                 // State 5 (hidden) cancels the animator.
                 if (i == 5) {
-                    ((BottomSheetAnimator) owner).cancel();
+                    ((BottomSheetDialog) owner).cancel();
                 }
                 break;
         }

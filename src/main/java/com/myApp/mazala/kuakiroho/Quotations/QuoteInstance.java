@@ -85,7 +85,7 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote_instance);
         B((Toolbar) findViewById(R.id.toolbar));
-        o().a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         // Mode 0 is MODE_PRIVATE. textSize is a ratio that defaults to 0, which gives the base
         // sizes below.
         SharedPreferences sharedPrefs = getSharedPreferences("Settings", 0);
@@ -155,14 +155,14 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
         parent.setClickable(false);
 
 
-        bottomSheetBehavior = BottomSheetBehavior.C(view);
-        bottomSheetBehavior.I(false);
+        bottomSheetBehavior = BottomSheetBehavior.from(view);
+        bottomSheetBehavior.setHideable(false);
 
 
         float peek = 0.6F;
-        bottomSheetBehavior.J(peek);
+        bottomSheetBehavior.setHalfExpandedRatio(peek);
 
-        bottomSheetBehavior.w(new BottomSheetStateCallback(parent, 2));
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(parent, 2));
 
 
         moreBtn.setOnClickListener(new QuoteTextClickListener(this, bottomReference1, bottomReference2));

@@ -1,11 +1,9 @@
 package com.myApp.mazala.kuakiroho.Quotations;
 
-import app.util.DebugLogger;
 
 import app.quotes.QuoteDetailFragment;
 import app.quotes.ThemedIconFragment;
 
-import app.fragment.FragmentTransactions;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +11,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.logging.LogUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,16 +26,16 @@ public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return QuoteContent.viewModel.pageCount;
     }
 
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         // Position: the index of a monthly page or a quotation page.
         Log.e("Quotes", "createFragment: position ==" + position);
-        FragmentTransactions.appendAndLog(new StringBuilder("createFragment: totalNoOfPages =="), QuoteContent.viewModel.pageCount, "Quotes");
+        Log.e("Quotes", "createFragment: totalNoOfPages ==" + QuoteContent.viewModel.pageCount);
         Fragment fragment;
         Bundle bundle;
 
@@ -63,9 +60,10 @@ public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
                 } else {
                     month = i + 1;
                 }
-                bundle = DebugLogger.intBundle(month, "month");
+                bundle = new Bundle();
+                bundle.putInt("month", month);
                 fragment = new QuoteContent.MonthFragment();
-                fragment.Z(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
 
             }
@@ -93,7 +91,8 @@ public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
         }
 
 
-        Log.e("Quotes", LogUtils.logAndFormat("getItem: modifiedPosition == ", modifiedPosition, "Quotes", "getItem: position == ", position));
+        Log.e("Quotes", "getItem: modifiedPosition == " + modifiedPosition);
+        Log.e("Quotes", "getItem: position == " + position);
 
 
         ArrayList<String> dataForThisMonth = QuoteContent.loadQuotations(
@@ -109,7 +108,7 @@ public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
         arguments.putInt("position", position);
 
         fragment = new QuoteDetailFragment();
-        fragment.Z(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
 
