@@ -15,7 +15,7 @@ import app.quotes.QuoteTextClickListener;
 
 import app.lesson.LessonUtils;
 
-import app.dialog.DialogLayoutBinding;
+import databinding.DialogLayoutBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -205,16 +205,16 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
             // A fresh dialog layout is built on every tap, and all three options share this
             // activity's onClick.
             DialogLayoutBinding binding = DialogLayoutBinding.inflate(this.getLayoutInflater());
-            MaterialTextView button1 = (MaterialTextView) binding.firstOption;
+            MaterialTextView button1 = (MaterialTextView) binding.btnCurrentMonth;
             button1.setOnClickListener(this);
             PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
 
 
-            MaterialTextView button2 = (MaterialTextView) binding.secondOption;
+            MaterialTextView button2 = (MaterialTextView) binding.btnNextMonth;
             button2.setOnClickListener(this);
 
 
-            MaterialTextView button3 = (MaterialTextView) binding.thirdOption;
+            MaterialTextView button3 = (MaterialTextView) binding.btnAllMonths;
             button3.setOnClickListener(this);
 
 
@@ -225,7 +225,7 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
             );
 
 
-            LinearLayout layout = (LinearLayout) binding.container;
+            LinearLayout layout = (LinearLayout) binding.llContent;
             layout.setBackground(dialogBackgroundShape);
 
             // Each option needs a start drawable; getCompoundDrawablesRelative returns null at
@@ -240,7 +240,7 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
 
             // FlagSetterRunnable gets 0 here when the overlay is shown and 1 in onClick when it is
             // dismissed.
-            ViewUtils.showOverlay((ConstraintLayout) binding.root, coordinator, new FlagSetterRunnable(this, 0));
+            ViewUtils.showOverlay((ConstraintLayout) binding.rootView, coordinator, new FlagSetterRunnable(this, 0));
             return true;
         } else {
             return super.onOptionsItemSelected(item);
