@@ -13,7 +13,7 @@ import app.ui2.MainTabsFragment;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerFragment;
 
 /**
- * Runs j0 on the target once, just before the view's next draw.
+ * Runs startPostponedEnterTransition on the target once, just before the view's next draw.
  */
 public final class PreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
     public final int kind;
@@ -31,39 +31,39 @@ public final class PreDrawListener2 implements ViewTreeObserver.OnPreDrawListene
         switch (kind) {
             case 0:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((HymnSearchFragment) this.target).j0();
+                ((HymnSearchFragment) this.target).startPostponedEnterTransition();
                 // Returning true lets the current frame draw.
                 return true;
             case 1:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((ArticleFragment) this.target).j0();
+                ((ArticleFragment) this.target).startPostponedEnterTransition();
                 return true;
             case 2:
                 // Only this case skips the ViewGroup cast. Every other kind requires view to be a
                 // ViewGroup.
                 this.view.getViewTreeObserver().removeOnPreDrawListener(this);
-                ((MainTabsFragment) this.target).j0();
+                ((MainTabsFragment) this.target).startPostponedEnterTransition();
                 return true;
             case 3:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((BeginnerFragment) this.target).j0();
+                ((BeginnerFragment) this.target).startPostponedEnterTransition();
                 return true;
             case 4:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((QuotesListFragment) this.target).j0();
+                ((QuotesListFragment) this.target).startPostponedEnterTransition();
                 return true;
             case 5:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((PlanTabsFragment) this.target).j0();
+                ((PlanTabsFragment) this.target).startPostponedEnterTransition();
                 return true;
             case 6:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((BibleVerseFragment) this.target).j0();
+                ((BibleVerseFragment) this.target).startPostponedEnterTransition();
                 return true;
             // Every kind from 7 up treats target as a PromisesFragment.
             default:
                 ((ViewGroup) this.view).getViewTreeObserver().removeOnPreDrawListener(this);
-                ((PromisesFragment) this.target).j0();
+                ((PromisesFragment) this.target).startPostponedEnterTransition();
                 return true;
         }
     }

@@ -119,7 +119,7 @@ public final class SoftKeyboardFocusListener implements View.OnFocusChangeListen
                 }
             case 9:
                 if (!hasFocus) {
-                    ((QuotesListFragment) this.target).inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((QuotesListFragment) this.target).imeManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 return;
             case 10:
@@ -133,8 +133,16 @@ public final class SoftKeyboardFocusListener implements View.OnFocusChangeListen
                     // Every kind above 10 lands here and forwards the event with the search view,
                     // not the inner view, as the source.
                     SearchView searchView = (SearchView) this.target;
-                    View.OnFocusChangeListener listener = searchView.W;
-                    // A null W means no listener is registered, so the event is dropped.
+                    // The search view keeps its query-focus listener in a private field, read by name.
+                    View.OnFocusChangeListener listener;
+                    try {
+                        java.lang.reflect.Field field = SearchView.class.getDeclaredField("mOnQueryTextFocusChangeListener");
+                        field.setAccessible(true);
+                        listener = (View.OnFocusChangeListener) field.get(searchView);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    // A null listener means none is registered, so the event is dropped.
                     if (listener != null) {
                         listener.onFocusChange(searchView, hasFocus);
                     }
