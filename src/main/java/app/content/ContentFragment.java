@@ -2,14 +2,13 @@ package app.content;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.transition.MaterialSharedAxis;
-import F6.ViewDimensions;
-
-import MaterialSharedAxis;
-
-import I6.LessonToastRunnable;
+import app.ui.ViewDimensions;
 
 
-import D1.DialogLayoutBinding;
+import app.lesson.ui.LessonToastRunnable;
+
+
+import databinding.ContentSectionsBinding;
 
 
 import app.util.ViewUtils;
@@ -49,33 +48,33 @@ public class ContentFragment extends Fragment {
     public String header;
     public static ViewDimensions theme;
     public FragmentActivity activity;
-    public DialogLayoutBinding binding;
+    public ContentSectionsBinding binding;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        a0(new n_2(0, true));
-        f0(new n_2(0, false));
-        b0(new n_2(0, true));
-        d0(new n_2(0, false));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(new MaterialSharedAxis(0, true));
+        setExitTransition(new MaterialSharedAxis(0, false));
+        setReenterTransition(new MaterialSharedAxis(0, true));
+        setReturnTransition(new MaterialSharedAxis(0, false));
         // Only the night-mode bits are kept. Later checks compare against UI_MODE_NIGHT_NO, so an
         // undefined mode takes the night styling.
-        uiMode = s().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         PromisesActivity.touchLocked = true;
-        if (m() != null) {
-            activity = m();
+        if (getActivity() != null) {
+            activity = getActivity();
         }
         // Without this object, contents, imageColor and header keep their defaults: null, 0 and
         // null.
-        if (this.s != null) {
-            contents = this.s.getStringArray("content");
-            imageColor = this.s.getInt("imageColor");
-            header = this.s.getString("header");
+        if (getArguments() != null) {
+            contents = getArguments().getStringArray("content");
+            imageColor = getArguments().getInt("imageColor");
+            header = getArguments().getString("header");
         }
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(2131493291, container, false);
         // Each required view is looked up in turn; the first missing one is reported below.
@@ -97,8 +96,8 @@ public class ContentFragment extends Fragment {
                                 id = 2131297498;
                                 TextView headerText = (TextView) ViewBindings.findChildViewById(view, 2131297498);
                                 if (headerText != null) {
-                                    binding = new DialogLayoutBinding((ConstraintLayout) view, caption, progress, recyclerView, headerText, 16);
-                                    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                                    binding = new ContentSectionsBinding((ConstraintLayout) view, caption, progress, recyclerView, headerText);
+                                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                                     // The shared list is replaced every time the view is created,
                                     // dropping anything loaded by an earlier view.
                                     sections = new ArrayList<>();
@@ -109,9 +108,9 @@ public class ContentFragment extends Fragment {
 
                                     // Must be set before any adapter that reads
                                     // ContentFragment.theme binds a card.
-                                    theme = ViewUtils.themeFor(imageColor);
+                                    theme = ViewUtils.createColorPalette(imageColor);
 
-                                    Z_2.c((ConstraintLayout) binding.root, true);
+                                    ((ConstraintLayout) binding.root).setTransitionGroup(true);
 
                                     ((TextView) binding.headerText).setText(header);
                                     ((TextView) binding.headerText).setBackgroundColor(theme.right);

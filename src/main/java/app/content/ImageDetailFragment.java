@@ -1,16 +1,15 @@
 package app.content;
 
 import com.google.android.material.transition.MaterialSharedAxis;
-import F6.SpacingItemDecoration;
-import F6.ViewDimensions;
+import app.ui.SpacingItemDecoration;
+import app.ui.ViewDimensions;
 
-import MaterialSharedAxis;
 
-import I6.TransitionAlphaListener;
+import app.lesson.ui.TransitionAlphaListener;
 
-import V2.FragmentPurchaseBinding;
+import databinding.FragmentPurchaseBinding;
 
-import H6.LessonMenuAdapter;
+import app.ui2.LessonMenuAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,8 +18,8 @@ import app.util.ViewUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.myApp.mazala.kuakiroho.R;
 
 import android.content.res.Configuration;
@@ -46,40 +45,40 @@ public class ImageDetailFragment extends Fragment {
     public FragmentPurchaseBinding binding;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        a0(new n_2(0, true));
-        f0(new n_2(0, false));
-        b0(new n_2(0, true));
-        d0(new n_2(0, false));
-        uiMode = s().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        if (m() != null) {
-            activity = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(new MaterialSharedAxis(0, true));
+        setExitTransition(new MaterialSharedAxis(0, false));
+        setReenterTransition(new MaterialSharedAxis(0, true));
+        setReturnTransition(new MaterialSharedAxis(0, false));
+        uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (getActivity() != null) {
+            activity = getActivity();
         }
-        if (this.s != null) {
-            sectionCode = this.s.getInt("sectionCode");
-            imagePath = this.s.getString("imagePath");
-            imageColor = this.s.getInt("imageColor");
-            header = this.s.getString("header");
+        if (getArguments() != null) {
+            sectionCode = getArguments().getInt("sectionCode");
+            imagePath = getArguments().getString("imagePath");
+            imageColor = getArguments().getInt("imageColor");
+            header = getArguments().getString("header");
         }
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentPurchaseBinding.inflate(inflater, container);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
-        // activity is set in E only when m() was non-null, so this lookup depends on that having
+        // activity is set in E only when getActivity() was non-null, so this lookup depends on that having
         // happened.
-        String[] sections = f_2.h(activity, sectionCode);
+        String[] sections = activity.getResources().getStringArray(sectionCode);
         LessonMenuAdapter lessonMenuAdapter = new LessonMenuAdapter(activity, sections);
         binding.recyclerView.setAdapter(lessonMenuAdapter);
 
         int dividerHeightBig = (int) (15 * ViewUtils.getDensity(activity));
         int dividerHeightSmall = (int) (10 * ViewUtils.getDensity(activity));
 
-        theme = ViewUtils.themeFor(imageColor);
+        theme = ViewUtils.createColorPalette(imageColor);
 
         binding.headerText.setText(header);
         // The overlay copy of the header starts fully transparent. Whether it shows later depends
@@ -98,20 +97,20 @@ public class ImageDetailFragment extends Fragment {
         // NumberFormatException for non-numeric or null input, and the catch then loads the value
         // as a string.
         try {
-            b_2.g(this)
-                    .s(Integer.parseInt(imagePath))
-                    .N(d2.b_2.b(250))
-                    .D(binding.image);
+            Glide.with(this)
+                    .load(Integer.valueOf(Integer.parseInt(imagePath)))
+                    .transition(DrawableTransitionOptions.withCrossFade(250))
+                    .into(binding.image);
         } catch (Exception ex) {
-            b_2.g(this)
-                    .t(imagePath)
-                    .N(d2.b_2.b(250))
-                    .D(binding.image);
+            Glide.with(this)
+                    .load(imagePath)
+                    .transition(DrawableTransitionOptions.withCrossFade(250))
+                    .into(binding.image);
         }
 
         // The small spacing comes first and the big one second.
         SpacingItemDecoration dividerItemDecoration = new SpacingItemDecoration(dividerHeightSmall, dividerHeightBig);
-        binding.recyclerView.i(dividerItemDecoration);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         binding.recyclerView.setLayoutManager(layoutManager);
 
@@ -120,7 +119,7 @@ public class ImageDetailFragment extends Fragment {
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Mode 1 sets this screen apart from PromiseFragment, which passes 2.
         binding.motionLayout.addTransitionListener(new TransitionAlphaListener(1, this));
 

@@ -1,13 +1,12 @@
 package app.content;
 
 import com.google.android.material.transition.MaterialSharedAxis;
-import F6.ViewDimensions;
+import app.ui.ViewDimensions;
 
-import MaterialSharedAxis;
 
-import I6.TransitionAlphaListener;
+import app.lesson.ui.TransitionAlphaListener;
 
-import V2.FragmentPurchaseBinding;
+import databinding.FragmentPurchaseBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,8 +15,8 @@ import app.util.ViewUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
 
@@ -48,41 +47,41 @@ public class PromiseFragment extends Fragment {
     public FragmentPurchaseBinding binding;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        a0(new n_2(0, true));
-        f0(new n_2(0, false));
-        b0(new n_2(0, true));
-        d0(new n_2(0, false));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(new MaterialSharedAxis(0, true));
+        setExitTransition(new MaterialSharedAxis(0, false));
+        setReenterTransition(new MaterialSharedAxis(0, true));
+        setReturnTransition(new MaterialSharedAxis(0, false));
         // Only the night-mode bits are kept, so an undefined mode falls into the non-day branches
         // below.
-        uiMode = s().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         PromisesActivity.touchLocked = true;
-        if (m() != null) {
-            activity = m();
+        if (getActivity() != null) {
+            activity = getActivity();
         }
-        if (this.s != null) {
-            code = this.s.getInt("code");
-            imagePath = this.s.getString("imagePath");
-            imageColor = this.s.getInt("imageColor");
-            header = this.s.getString("header");
+        if (getArguments() != null) {
+            code = getArguments().getInt("code");
+            imagePath = getArguments().getString("imagePath");
+            imageColor = getArguments().getInt("imageColor");
+            header = getArguments().getString("header");
         }
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentPurchaseBinding.inflate(inflater, container);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
-        String[] contents = f_2.h(activity, code);
+        String[] contents = activity.getResources().getStringArray(code);
         // A fresh list is created before the loader starts, so the loader appends only this
         // fragment's sets, in contents order.
         contentList = new ArrayList<>();
         int dividerHeightBig = (int) (15 * ViewUtils.getDensity(activity));
         int dividerHeightSmall = (int) (10 * ViewUtils.getDensity(activity));
 
-        theme = ViewUtils.themeFor(imageColor);
+        theme = ViewUtils.createColorPalette(imageColor);
         
         binding.headerText.setText(header);
         binding.headerOverlay.setAlpha(0f);
@@ -102,15 +101,15 @@ public class PromiseFragment extends Fragment {
         // A numeric imagePath loads as a resource ID. Anything else, including null, falls through
         // to the string load.
         try {
-            b_2.g(this)
-                    .s(Integer.parseInt(imagePath))
-                    .N(d2.b_2.b(250))
-                    .D(binding.image);
+            Glide.with(this)
+                    .load(Integer.valueOf(Integer.parseInt(imagePath)))
+                    .transition(DrawableTransitionOptions.withCrossFade(250))
+                    .into(binding.image);
         } catch (Exception ex) {
-            b_2.g(this)
-                    .t(imagePath)
-                    .N(d2.b_2.b(250))
-                    .D(binding.image);
+            Glide.with(this)
+                    .load(imagePath)
+                    .transition(DrawableTransitionOptions.withCrossFade(250))
+                    .into(binding.image);
         }
 
         // The small spacing maps to spacingSmall and the big one to spacingLarge, matching the
@@ -123,7 +122,7 @@ public class PromiseFragment extends Fragment {
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Mode 2 sets this screen apart from ImageDetailFragment, which passes 1.
         binding.motionLayout.addTransitionListener(new TransitionAlphaListener(2, this));
 

@@ -1,9 +1,9 @@
 package com.myApp.mazala.kuakiroho.cartoons
 
 import A5.FragmentHolder
-import F6.PredictiveBackCallback
-import F6.ContentDbHelper
-import I6.ScreenActionObserver
+import app.ui.PredictiveBackCallback
+import app.ui.ContentDbHelper
+import app.lesson.ui.ScreenActionObserver
 import N0.LogUtils
 import O2.ResultContract
 import P6.PurchaseViewModel
