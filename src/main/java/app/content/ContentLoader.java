@@ -1,6 +1,6 @@
 package app.content;
 
-import Q6.TaskRunnable;
+import app.quotes.TaskRunnable;
 
 import app.bible.BibleUtils;
 

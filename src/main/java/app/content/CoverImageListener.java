@@ -2,14 +2,16 @@ package app.content;
 
 import app.quotes.TaskRunnable;
 
-import loader.LoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import request.LoadListener;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class CoverImageListener implements LoadListener {
+public final class CoverImageListener implements RequestListener {
     public final TaskRunnable holder;
 
     public CoverImageListener(TaskRunnable holder) {
@@ -20,7 +22,7 @@ public final class CoverImageListener implements LoadListener {
      * Prints the stack trace when an exception is given, and always returns false.
      */
     @Override
-    public boolean onLoadFailed(LoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         if (e != null) {
             e.printStackTrace();
         }
@@ -28,7 +30,7 @@ public final class CoverImageListener implements LoadListener {
     }
 
     @Override
-    public void onLoaded(int i, Object o) {
+    public boolean onResourceReady(Object o, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable bitmap = (Drawable) o;
 
 
@@ -37,5 +39,6 @@ public final class CoverImageListener implements LoadListener {
         // coverIndex counts from 1, so cover 1 fills slot 0; coverIndex must be 1 to 5.
         // holder.target must be a CoverSuccessListener, and the drawable must be a BitmapDrawable.
         PromisesFragment.coverColors[successListener.coverIndex - 1] = PromisesFragment.extractDominantColor(successListener.activity, ((BitmapDrawable)bitmap).getBitmap());
+        return false;
     }
 }

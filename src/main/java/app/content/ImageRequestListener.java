@@ -2,9 +2,11 @@ package app.content;
 
 import app.lesson.ui2.ContentListAdapter;
 
-import loader.LoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import request.LoadListener;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,7 @@ import android.util.Log;
  * kind selects behaviour. Only kind 0 logs load failures, and every kind returns false from
  * onLoadFailed.
  */
-public final class ImageRequestListener implements LoadListener {
+public final class ImageRequestListener implements RequestListener {
     public final int kind;
     public final PromiseViewHolder holder;
     public final ContentListAdapter adapter;
@@ -26,7 +28,7 @@ public final class ImageRequestListener implements LoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
         case 0: {
             if (e != null) {
@@ -41,7 +43,7 @@ public final class ImageRequestListener implements LoadListener {
         }
     }
     @Override
-    public void onLoaded(int i, Object o) {
+    public boolean onResourceReady(Object o, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
     	// Both branches store the cover's dominant colour the same way.
     	switch (kind) {
     		case 0:
@@ -53,14 +55,14 @@ public final class ImageRequestListener implements LoadListener {
     			// adapter.owner must be a PromisesFragment, and the loaded drawable must be a
     			// BitmapDrawable.
     			PromisesFragment.coverColors[adapterPosition] = PromisesFragment.extractDominantColor(((PromisesFragment) adapter.owner).activity,((BitmapDrawable)bitmapDrawable).getBitmap());
-    			return;
+    			return false;
     		}
     		default:
     		{
     			Drawable bitmapDrawable = (Drawable)o;
     			int adapterPosition = holder.getAdapterPosition();
     			PromisesFragment.coverColors[adapterPosition] = PromisesFragment.extractDominantColor(((PromisesFragment) adapter.owner).activity,((BitmapDrawable)bitmapDrawable).getBitmap());
-    			return;
+    			return false;
     		}
     	}
     }

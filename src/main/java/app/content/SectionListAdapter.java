@@ -1,7 +1,6 @@
 package app.content;
 
 
-import S0.L_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.myApp.mazala.kuakiroho.R;
 
 import androidx.core.content.ContextCompat;
-import N0.LogUtils;
 import app.util.ViewUtils;
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,7 +37,7 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
      * One pool is shared by every nested list this adapter binds, so item views can be reused
      * across cards.
      */
-    public final L_2 sharedPool;
+    public final RecyclerView.RecycledViewPool sharedPool;
     /**
      * Both branches store the same state. viewType only matters later, when it picks the data
      * source and the share heading. context is held as a plain Context and cast back to FragmentActivity when
@@ -49,13 +47,13 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
         this.viewType = viewType;
         switch (viewType) {
             case 1: {
-                sharedPool = new L_2();
+                sharedPool = new RecyclerView.RecycledViewPool();
                 this.titles = titles;
                 this.context = context;
                 break;
             }
             default: {
-                sharedPool = new L_2();
+                sharedPool = new RecyclerView.RecycledViewPool();
                 this.titles = titles;
                 this.context = context;
             }
@@ -66,7 +64,7 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
      * One entry per title for every view type. A null titles array throws here.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0: {
                 return titles.length;
@@ -82,14 +80,14 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
      * titles whenever a card is bound.
      */
     @Override
-    public void f(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 CoverViewHolder coverHolder = (CoverViewHolder) holder;
                 coverHolder.titleText.setText(titles[position]);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 int count = ((ChapterData) ContentFragment.sections.get(position)).verseTexts.size();
-                layoutManager.C = count;
+                layoutManager.setInitialPrefetchItemCount(count);
                 // The last argument is 1 for this view type and 2 for the other, so PagesAdapter
                 // can tell the two screens apart.
                 PagesAdapter adapter = new PagesAdapter((ChapterData) ContentFragment.sections.get(position), count, (FragmentActivity) context, 1);
@@ -104,9 +102,9 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
             default: {
                 SectionItemViewHolder sectionHolder = (SectionItemViewHolder) holder;
                 sectionHolder.title.setText(titles[position]);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 int count = ((ChapterData) PromiseFragment.contentList.get(position)).verseTexts.size();
-                layoutManager.C = count;
+                layoutManager.setInitialPrefetchItemCount(count);
                 PagesAdapter adapter = new PagesAdapter((ChapterData) PromiseFragment.contentList.get(position), count, (FragmentActivity) context, 2);
                 sectionHolder.list.setLayoutManager(layoutManager);
                 sectionHolder.list.setAdapter(adapter);
@@ -124,7 +122,7 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
      * consulted; only the adapter's own field decides the branch.
      */
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 Context context = this.context;
@@ -207,13 +205,13 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
                 String chapter = titles[itemPosition];
                 int count = ((ChapterData) ContentFragment.sections.get(itemPosition)).verseTexts.size();
                 ChapterData chapterData = (ChapterData) ContentFragment.sections.get(itemPosition);
-                LogUtils.logValue(count, "onClick: count == ", "TAG");
+                Log.e("TAG", "onClick: count == " + count);
                 String text = "";
                 // Each verse becomes the stored number plus one, a space, its note and a blank
                 // line. For example, stored 4 with note "X" gives "5 X\n\n". verseNotes must be at
                 // least as long as verseTexts.
                 for (int i = 0; i < count; i++) {
-                    LogUtils.logValue(i, "onClick: i == ", "TAG");
+                    Log.e("TAG", "onClick: i == " + i);
                     text = text.concat((((int) chapterData.verseTexts.get(i)) + 1) + " " + chapterData.verseNotes.get(i)).concat("\n\n");
                 }
 
@@ -235,10 +233,10 @@ public final class SectionListAdapter extends RecyclerView.Adapter implements Vi
                 String chapter = titles[position];
                 int count = ((ChapterData) PromiseFragment.contentList.get(position)).verseTexts.size();
                 ChapterData chapterData = (ChapterData) PromiseFragment.contentList.get(position);
-                LogUtils.logValue(count, "onClick: count == ", "TAG");
+                Log.e("TAG", "onClick: count == " + count);
                 String text = "";
                 for (int i = 0; i < count; i++) {
-                    LogUtils.logValue(i, "onClick: i == ", "TAG");
+                    Log.e("TAG", "onClick: i == " + i);
                     text = text.concat((((int) chapterData.verseTexts.get(i)) + 1) + " " + chapterData.verseNotes.get(i)).concat("\n\n");
                 }
 

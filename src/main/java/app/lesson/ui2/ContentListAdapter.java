@@ -683,7 +683,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 1, false);
                     // The verse count is taken from the chapter and passed to the nested adapter.
                     // A new layout manager and adapter are created on every bind.
-                    int verseCount = linearLayoutManager.C = chapterData.verseTexts.size();
+                    int verseCount = chapterData.verseTexts.size();
+                    linearLayoutManager.setInitialPrefetchItemCount(verseCount);
                     ((SectionViewHolder) viewHolder).itemsView.setLayoutManager(linearLayoutManager);
                     PagesAdapter adapter = new PagesAdapter(chapterData, verseCount, this.context, 0);
                     ((SectionViewHolder) viewHolder).itemsView.setAdapter(adapter);

@@ -12,7 +12,6 @@ import com.myApp.mazala.kuakiroho.databinding.ActivityPromisesBinding;
 
 import app.content.PromisesFragment;
 
-import fragments.FragmentTransactions;
 
 public class PromisesActivity extends AppCompatActivity {
 
@@ -54,7 +53,7 @@ public class PromisesActivity extends AppCompatActivity {
         }
         // The root's content is replaced with a new PromisesFragment on every onCreate, including
         // when savedInstanceState is not null.
-        FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(root.getId(), new PromisesFragment(), null);
 
         transaction.commit();
