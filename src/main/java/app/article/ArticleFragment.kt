@@ -269,7 +269,7 @@ open class ArticleFragment() : Fragment() {
             if(viewModel.isArticleDownloaded(activity!!,sectionId,requestedYear,newImageNumber)){
                 val hasJPG = viewModel.isJpgAvailable(activity!!,sectionId,requestedYear,newImageNumber)
                 articleStorage.add(ArticleInfo().apply {
-                    label = ViewUtils.imageName(newImageNumber,hasJPG)
+                    label = ViewUtils.buildImageName(newImageNumber,hasJPG)
                     count = 16
                 })
             }

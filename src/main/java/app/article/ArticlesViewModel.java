@@ -64,7 +64,7 @@ public final class ArticlesViewModel extends ViewModel {
             articleWeek = getWeekOfYear() - 1;
             // In week 1 the previous week is the last week of the previous year, e.g. 52 or 53
             // from getWeeksInYear.
-            if(articleWeek == 0) articleWeek = ViewUtils.getWeeksInYear(ViewUtils.getYear() - 1);
+            if(articleWeek == 0) articleWeek = ViewUtils.getWeekOfYear(ViewUtils.getCurrentYear() - 1);
         }else articleWeek = getWeekOfYear();
 
         return articleWeek;
@@ -74,11 +74,11 @@ public final class ArticlesViewModel extends ViewModel {
 
         Calendar c = Calendar.getInstance();
 
-        // ViewUtils.getMonth() is taken as 1 to 12 and shifted down, because Calendar months start
+        // ViewUtils.getCurrentMonth() is taken as 1 to 12 and shifted down, because Calendar months start
         // at 0.
-        c.set(Calendar.MONTH, ViewUtils.getMonth() - 1);
-        c.set(Calendar.DAY_OF_MONTH, ViewUtils.getDay());
-        c.set(Calendar.YEAR, ViewUtils.getYear());
+        c.set(Calendar.MONTH, ViewUtils.getCurrentMonth() - 1);
+        c.set(Calendar.DAY_OF_MONTH, ViewUtils.getCurrentDay());
+        c.set(Calendar.YEAR, ViewUtils.getCurrentYear());
         // Weeks start on Wednesday, so the number changes on Wednesdays rather than on the
         // locale's first day.
         c.setFirstDayOfWeek(Calendar.WEDNESDAY);
@@ -89,13 +89,13 @@ public final class ArticlesViewModel extends ViewModel {
     }
     public static int getArticleYear(boolean lastWeekArticle) {
         return (getArticleWeek(lastWeekArticle) == 0 ?
-                ViewUtils.getYear() - 1 : ViewUtils.getYear());
+                ViewUtils.getCurrentYear() - 1 : ViewUtils.getCurrentYear());
     }
     public static String getArticleCode(int week, int year) {
         // This code names both the preference key and the folder under Articles/, so the two stay
         // in step.
         String articleCode = 
-                ViewUtils.formatWeek(week)+year;
+                ViewUtils.getWeekLabel(week)+year;
 
         Log.e(Lesson.TAG, "getArticleCode: articleCode == "+articleCode);
 
@@ -125,7 +125,7 @@ public final class ArticlesViewModel extends ViewModel {
     }
     public static File getArticleFile(Context context, boolean doesJpgArticleExists, int articleWeek, int articleYear, int mediaNumber) {
 
-        String articleJpgName = ViewUtils.getMediaFileName(mediaNumber, doesJpgArticleExists);
+        String articleJpgName = ViewUtils.buildImageName(mediaNumber, doesJpgArticleExists);
         String  articleFileName = getArticleFolder(articleWeek, articleYear)+articleJpgName;
 
         // The path is relative to the app's internal files directory, e.g. Articles/<code>/<media
@@ -145,7 +145,7 @@ public final class ArticlesViewModel extends ViewModel {
 
         // Cycles every four months: 1, 5, 9 orangered; 2, 6, 10 gold; 3, 7, 11 dark green; 4, 8,
         // 12 dark blue.
-        switch(ViewUtils.getMonth() % 4) {
+        switch(ViewUtils.getCurrentMonth() % 4) {
             case 1:
                 color = androidx.core.content.ContextCompat.getColor(context, R.color.theme_orangered);
                 break;

@@ -584,7 +584,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     // different folder as the calendar moves on.
                     int year = ViewUtils.getCurrentYear();
                     app.stories.StoriesFragment fragment = (app.stories.StoriesFragment)this.host;
-                    String filePath = "Stories/" + year + "/" + ViewUtils.formatWeek(app.stories.StoriesFragment.currentWeekOfYear()) + "/" + ((app.stories.WeekItem)items.get(position)).weekLabel;
+                    String filePath = "Stories/" + year + "/" + ViewUtils.getWeekLabel(app.stories.StoriesFragment.currentWeekOfYear()) + "/" + ((app.stories.WeekItem)items.get(position)).weekLabel;
                     ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
                             .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
                             .D(((stories.ImageViewHolder)holder).imageView);
@@ -1909,7 +1909,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
         // Passed with page 1 to choose the first image's name through ViewUtils.getImageName.
         boolean jpgAvailable=ArticlesViewModel.isJpgAvailable(articleFragment.activity,articleWeek,articleYear,1);
         ArticleInfo imageInfo=new ArticleInfo();
-        imageInfo.label=ViewUtils.getImageName(1,jpgAvailable);
+        imageInfo.label=ViewUtils.buildImageName(1,jpgAvailable);
         imageInfo.count=17;
         arrayList2.add(imageInfo);
         // items is whatever collectContentItems returns from these rows, the text in element 5 and

@@ -35,7 +35,7 @@ public final class DownloadClickListener implements View.OnClickListener{
             bundle.putBoolean("lastWeekArticle", false);
 
             Fragment fragment = new ArticleFragment();
-            fragment.Z(bundle);
+            fragment.setArguments(bundle);
 
             transaction = X2.c_2.o(fragmentManager, fragmentManager);
             transaction.l(R.id.indicatorZIndexCont, fragment, null);

@@ -27,7 +27,7 @@ public final class CancelListener implements OnCanceledListener {
 
         switch (mode) {
             case 0:
-                ViewUtils.cleanUp(((CartoonWeekFragment)target).cacheFile);
+                ViewUtils.deleteRecursively(((CartoonWeekFragment)target).cacheFile);
                 break;
             default:
                 if (((File) target).delete()) {

@@ -38,7 +38,7 @@ public final class DownloadSuccessListener implements OnSuccessListener {
             // QuarterDawningSuccessListener, so the two always agree.
             int year = ViewUtils.getCurrentYear();
             int week = CartoonActivity.currentWeek();
-            String week2 = ViewUtils.formatWeek(week);
+            String week2 = ViewUtils.getWeekLabel(week);
 
             FirebaseFirestore.b()
                     .a("Kua Kiroho")

@@ -174,7 +174,7 @@ open class QuoteDetailFragment : Fragment() {
         }
         refTv.setTextColor(refTextColor)
 
-        val scale = ViewUtils.getScale(quoteContent)
+        val scale = ViewUtils.getDensity(quoteContent)
         // The result is truncated to whole pixels, so a scale of 2.625 gives 13.
         val strokeThickness = (5 * scale).toInt()
 

@@ -139,7 +139,7 @@ open class StoriesFragment : Fragment() {
             val oldFileDirectory = File(
                 activity.filesDir,
                 ("Stories/" + ViewUtils.getCurrentYear()
-                        + "/" + ViewUtils.weekFolderName(
+                        + "/" + ViewUtils.getWeekLabel(
                     oldWeekOfYear
                 ))
             )
@@ -156,11 +156,11 @@ open class StoriesFragment : Fragment() {
      * week, files from other weeks are never returned.
      */
     fun imageFile(position: Int, jpg: Boolean): File {
-        val fileNm = ViewUtils.imageFileName(position, jpg)
+        val fileNm = ViewUtils.buildImageName(position, jpg)
         val fileDirectory = File(
             activity.filesDir,
             ("Stories/" + ViewUtils.getCurrentYear()
-                    + "/" + ViewUtils.weekFolderName(
+                    + "/" + ViewUtils.getWeekLabel(
                 currentWeekOfYear()
             ) + "/" + fileNm)
         )
@@ -172,7 +172,7 @@ open class StoriesFragment : Fragment() {
         val fileDirectory = File(
             activity.filesDir,
             ("Stories/" + ViewUtils.getCurrentYear()
-                    + "/" + ViewUtils.weekFolderName(
+                    + "/" + ViewUtils.getWeekLabel(
                 currentWeekOfYear()
             ) + "/" + fileNm)
         )
@@ -219,7 +219,7 @@ open class StoriesFragment : Fragment() {
             if (hasImage(i)) {
                 val itemModelPic = WeekItem()
                 // When a non-empty JPG exists its name is used, even if a PNG is also present.
-                itemModelPic.weekLabel = ViewUtils.imageFileName(i, hasJpgImage(i))
+                itemModelPic.weekLabel = ViewUtils.buildImageName(i, hasJpgImage(i))
                 itemModelPic.count = 15
                 weekItems.add(itemModelPic)
             }

@@ -152,7 +152,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             case 0: {
                 final HymnViewHolder2 hymnHolder;
                 // The int cast truncates. For example, a scale factor of 2.75 gives 27 px, not 28.
-                int padding = (int) (ViewUtils.getScaleFactor(context) * 10.0f);
+                int padding = (int) (ViewUtils.getDensity(context) * 10.0f);
 
                 View view = View.inflate(context, R.layout.hymn_item, null);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -243,8 +243,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
                     ItemTextBinding viewItemTextBinding = ItemTextBinding.inflate(from);
                     // Vertical padding is three times the horizontal: 30 and 10 scaled units.
-                    int styledPadding = (int) (ViewUtils.getScaleFactor(context) * 30);
-                    int horizontalPadding = (int) (ViewUtils.getScaleFactor(context) * 10);
+                    int styledPadding = (int) (ViewUtils.getDensity(context) * 30);
+                    int horizontalPadding = (int) (ViewUtils.getDensity(context) * 10);
 
 
                     Object progressView = viewItemTextBinding.textView;
@@ -307,7 +307,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                     // Type 0 and any unknown type get an empty spacer row.
                     View view = new View(context);
                     // Its height is 50 scaled units, truncated to int.
-                    RecyclerView.LayoutParams layoutParams3 = new RecyclerView.LayoutParams(-1, (int) (ViewUtils.getScaleFactor(context) * 50));
+                    RecyclerView.LayoutParams layoutParams3 = new RecyclerView.LayoutParams(-1, (int) (ViewUtils.getDensity(context) * 50));
                     view.setLayoutParams(layoutParams3);
                     thumbnailHolder = new SpacerViewHolder(view);
                 }

@@ -337,9 +337,9 @@ public final class MultiActionTask implements Runnable {
                 DateJumper.jumpToPowerDate(
                         listener.dialog,
                         view.getContext(),
-                        ViewUtils.getYear(),
-                        ViewUtils.getMonth(),
-                        ViewUtils.getDay()
+                        ViewUtils.getCurrentYear(),
+                        ViewUtils.getCurrentMonth(),
+                        ViewUtils.getCurrentDay()
                 );
                 break;
             case 7:
@@ -396,9 +396,9 @@ public final class MultiActionTask implements Runnable {
                 DateJumper.jumpToPrimaryDate(
                         handler.dialog,
                         view2.getContext(),
-                        ViewUtils.getYear(),
-                        ViewUtils.getMonth(),
-                        ViewUtils.getDay()
+                        ViewUtils.getCurrentYear(),
+                        ViewUtils.getCurrentMonth(),
+                        ViewUtils.getCurrentDay()
                 );
                 break;
             case 9:

@@ -110,7 +110,7 @@ public final class QuarterDawningSuccessListener implements OnSuccessListener {
                     String[] whereArgs = new String[1];
                     // In this branch, year holds the week number: it keys the row ("Number") and
                     // supplies the week label.
-                    String weekLabel = ViewUtils.formatWeek(year);
+                    String weekLabel = ViewUtils.getWeekLabel(year);
                     whereArgs[0] = String.valueOf(year);
                     String table = CartoonActivity.getTableName(quarter);
 

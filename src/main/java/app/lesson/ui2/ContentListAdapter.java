@@ -741,7 +741,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     Glide.c(((PromisesFragment) this.owner).activity).b(((PromisesFragment) this.owner).activity).s(((PromisesFragment)this.owner).coverIconIds[position]).N(d2.b_2.b(250)).z(new app.content.ImageRequestListener(this, holder, 1)).D(holder.coverImage);
 
                     final int oathNumber = ViewUtils.getOathNumber();
-                    final String weekNumber = ViewUtils.formatWeek(ViewUtils.getWeekNumber());
+                    final String weekNumber = ViewUtils.getWeekLabel(ViewUtils.getWeekNumber());
                     String imageFileName = "promiseCover" + "_" + number;
                     int widthImageView = LauncherActivity.getScreenWidth(holder.coverImage.getContext());
                     // This is the view's current height; before the first layout pass it is 0.

@@ -461,7 +461,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
             R.id.action_search -> {
                 val backgroundBitmap = ViewUtils.captureView(pager)
                 val motionLayout = findViewById<MotionLayout>(R.id.motion_layout_search)
-                val blurDrawable = ViewUtils.createBitmapDrawable(this, backgroundBitmap)
+                val blurDrawable = ViewUtils.blurBitmap(this, backgroundBitmap)
                 val searchBarEditTexts = this.findViewById<EditText>(R.id.search_view)
                 blurLayer!!.foreground = blurDrawable
                 motionLayout.setTransitionListener(MotionProgressListener2(this, motionLayout, searchBarEditTexts))
