@@ -6,8 +6,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import store.DocumentField;
-import store.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import app.util.ViewUtils;
 
 import java.io.File;
@@ -47,7 +48,7 @@ public final class ArticleFetchListener implements OnCompleteListener
 			
 			if(document.exists())
 			{
-				Boolean isAvailable = document.getValue(Boolean.class, "Available");
+				Boolean isAvailable = document.get("Available", Boolean.class);
 				
 				// A missing "Available" field gives null, which counts as not available.
 				if(Boolean.TRUE.equals(isAvailable))
@@ -64,15 +65,15 @@ public final class ArticleFetchListener implements OnCompleteListener
 					// "12/Title/Author/...".
 					lessonContentRecord.append(lessonId);
 					lessonContentRecord.append("/");
-					lessonContentRecord.append(document.get(DocumentField.of("title"))); // article title
+					lessonContentRecord.append(document.get("title")); // article title
 					lessonContentRecord.append("/");
-					lessonContentRecord.append(document.get(DocumentField.of("author"))); // article author
+					lessonContentRecord.append(document.get("author")); // article author
 					lessonContentRecord.append("/");
-					lessonContentRecord.append(document.get(DocumentField.of("category"))); // article category
+					lessonContentRecord.append(document.get("category")); // article category
 					lessonContentRecord.append("/");
-					lessonContentRecord.append(document.get(DocumentField.of("bible_text"))); // article bible text
+					lessonContentRecord.append(document.get("bible_text")); // article bible text
 					lessonContentRecord.append("/");
-					lessonContentRecord.append(document.get(DocumentField.of("content"))); // article text
+					lessonContentRecord.append(document.get("content")); // article text
 					
 					if(document.exists())
 					{
@@ -88,8 +89,8 @@ public final class ArticleFetchListener implements OnCompleteListener
 					ArticleDownloadFragment owner = this.owner;
 					Context context = this.context;
 					
-					com.google.firebase.storage.j_2 storageReference
-							= com.google.firebase.storage.f_2.a().c();
+					StorageReference storageReference
+							= FirebaseStorage.getInstance().getReference();
 					
 					// the next 2 statements serve to determine where do we save article files
 					int saveWeek = ArticlesViewModel.getArticleWeek(useNextWeek);
@@ -118,13 +119,13 @@ public final class ArticleFetchListener implements OnCompleteListener
 					saveParent.mkdirs();
 					
 					// reset totalProgressCount 4 new task monitoring
-					owner.viewModel.handle.put(100, "totalProgressCount");
+					owner.viewModel.handle.set("totalProgressCount", 100);
 					// The completed-image counter restarts at zero for this batch.
 					// ImageDownloadCompleteListener compares it with the image count.
 					owner.lastBibleLessonDay = 0;
 					
-					com.google.firebase.storage.j_2 storageFolderRef = storageReference.a(remotePath);
-					Task listTask = storageFolderRef.e();
+					StorageReference storageFolderRef = storageReference.child(remotePath);
+					Task listTask = storageFolderRef.listAll();
 					String folder = childLocalPath;
 					boolean flag = useNextWeek;
 					

@@ -23,7 +23,7 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import app.lesson.ui3.LessonDataFetcher;
 import app.cartoon.CartoonWeekFragment;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.ViewUtils;
 
 import java.io.File;
@@ -67,8 +67,8 @@ public final class DownloadFailureListener implements OnFailureListener
 				exception.printStackTrace();
 				
 				String message = "onComplete: error message == " + exception.getMessage();
-				CrashReporter.getInstance().log(message);
-				CrashReporter.getInstance().recordException(exception);
+				FirebaseCrashlytics.getInstance().log(message);
+				FirebaseCrashlytics.getInstance().recordException(exception);
 				
 				Context context = (Context)extra;
 				String errorMessage = "Kuna tatizo limetokea wakati nyaraka zinapakuliwa";
@@ -172,8 +172,8 @@ public final class DownloadFailureListener implements OnFailureListener
 					Toast.makeText(context_1, changeFailedMessage, 0).show();
 					
 					String message = "onComplete: error message == " + exception.getMessage();
-					CrashReporter.getInstance().log(message);
-					CrashReporter.getInstance().recordException(exception);
+					FirebaseCrashlytics.getInstance().log(message);
+					FirebaseCrashlytics.getInstance().recordException(exception);
 				}
 				
 				return;
@@ -186,7 +186,7 @@ public final class DownloadFailureListener implements OnFailureListener
 				com.google.firebase.storage.i_2 error = (com.google.firebase.storage.i_2)exception;
 				int errorCode = error.a;
 				
-				CrashReporter.getInstance().recordException(exception);
+				FirebaseCrashlytics.getInstance().recordException(exception);
 				
 				PredictiveBackCallback callback = CartoonActivity.backCallback;
 				Log.e("cartoon", "onFailure: " + exception.getMessage());

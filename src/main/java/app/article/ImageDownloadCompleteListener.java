@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.ViewUtils;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public final class ImageDownloadCompleteListener implements OnCompleteListener
 				com.google.firebase.storage.i_2 exception2 =
 						                     (com.google.firebase.storage.i_2)exception;
 				
-				CrashReporter.getInstance().recordException(exception);
+				FirebaseCrashlytics.getInstance().recordException(exception);
 				
 				String logTag = "ArticleDownloader";
 				Log.e(logTag, "onFailure: " + exception.getMessage());

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.components.AuthException;
-import app.crash.CrashReporter;
+import com.google.firebase.functions.FirebaseFunctionsException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.lesson.ui.LessonViewModel;
 import app.ui.DeferredAction;
 import app.util.ViewUtils;
@@ -37,13 +37,13 @@ public final class ErrorListener implements OnFailureListener {
         switch (mode) {
             case 0:
                 e.printStackTrace();
-                CrashReporter.getInstance().log("onComplete: error message == " + e.getMessage());
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().log("onComplete: error message == " + e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
                 ((CartoonWeekFragment) target).animateTerminalState(context, "Kuna tatizo limetokea wakati nyaraka zinapakuliwa", false);
                 break;
 
             case 1:
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 ((CartoonWeekFragment) target).animateTerminalState(context, "Kuna tatizo limetokea wakati nyaraka zinapakuliwa", false);
                 break;
 
@@ -55,13 +55,13 @@ public final class ErrorListener implements OnFailureListener {
                 if (((LessonViewModel) target).isActive()) {
                     ViewGroup coordLayout = (ViewGroup) ((Activity) context).findViewById(R.id.coordinator);
                     ViewUtils.runWithTransition(coordLayout, new DeferredAction(16));
-                    CrashReporter.getInstance().log("onComplete: error message == " + e.getMessage());
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().log("onComplete: error message == " + e.getMessage());
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
-                    vs.getMessage().i("Kuna changamoto ya kimtandao na hali ya muamala wako haikuweza kupakuliwa. Unaweza kujaribu tena baada ya muda.");
+                    vs.getMessage().setValue("Kuna changamoto ya kimtandao na hali ya muamala wako haikuweza kupakuliwa. Unaweza kujaribu tena baada ya muda.");
 
-                    if (e instanceof AuthException) {
-                        AuthException authException = (AuthException) e;
+                    if (e instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException authException = (FirebaseFunctionsException) e;
                     }
                 }
         }

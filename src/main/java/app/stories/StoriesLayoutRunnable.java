@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.util.ViewUtils;
 
 /**
@@ -80,7 +80,7 @@ public final class StoriesLayoutRunnable implements Runnable {
                     shadowHsv[2] = 0.3F;
                     shadowColor = Color.HSVToColor(shadowHsv);
                 } else {
-                    shadowColor = ColorUtils.i(Color.parseColor("#ffffff"), 150);
+                    shadowColor = ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150);
                 }
                 float[] textHsv = new float[3];
                 Color.colorToHSV(Color.parseColor("#e1cb75"), textHsv);
