@@ -1,5 +1,6 @@
 package app.article
 
+import com.google.android.material.transition.MaterialSharedAxis
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,8 +13,6 @@ import bindings.LoginBinding
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import insets.EdgeToEdge
-import transition.SharedAxisTransition
 
 class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment() {
 
@@ -32,8 +31,8 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = SharedAxisTransition(1,true)
-        exitTransition = SharedAxisTransition(1,false)
+        enterTransition = MaterialSharedAxis(1,true)
+        exitTransition = MaterialSharedAxis(1,false)
 
         if(getActivity() != null){
             // Throws ClassCastException unless the host is a AppCompatActivity.
@@ -49,7 +48,7 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
     ): View {
         binding = LoginBinding.inflate(inflater, container, false)
 
-        EdgeToEdge.enableEdgeToEdge(binding.root, true)
+        (binding.root as android.view.ViewGroup).setTransitionGroup(true)
         binding.mainLayout.viewTreeObserver.addOnGlobalLayoutListener {
         }
         // Throws if the activity was not available in onCreate.

@@ -1,5 +1,6 @@
 package app.article
 
+import com.google.android.material.transition.MaterialSharedAxis
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -18,10 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import insets.EdgeToEdge
 import layouts.ArticleBinding
 import palette.ColorTools
-import transition.SharedAxisTransition
 import app.util.ViewUtils
 import java.util.regex.Pattern
 
@@ -40,8 +39,8 @@ open class ArticleFragment() : Fragment() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        reenterTransition = SharedAxisTransition(1,true)
-        returnTransition = SharedAxisTransition(1,false)
+        reenterTransition = MaterialSharedAxis(1,true)
+        returnTransition = MaterialSharedAxis(1,false)
 
         if(getActivity() != null){
             activity = getActivity() as AppCompatActivity
@@ -62,7 +61,7 @@ open class ArticleFragment() : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = ArticleBinding.inflate(inflater,container)
-        EdgeToEdge.enableEdgeToEdge(binding.root, true)
+        (binding.root as android.view.ViewGroup).setTransitionGroup(true)
 
 
         val mColors = ContextCompat.getColor(activity!!,R.color.kua_kiroho_theme_color)

@@ -1,13 +1,12 @@
 package app.article
 
-import edge.EdgeToEdge
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.transition.MaterialSharedAxis
 import utils.LogUtils
-import u1.m_2
 import androidx.fragment.app.Fragment
-import actions.ActionItem
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
-import views.ViewFinder
 import app.tasks.DispatchRunnable
 import app.click.ClickDispatcher
 import com.airbnb.lottie.LottieAnimationView
@@ -41,18 +40,18 @@ open class ThemeFragment : Fragment() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEnterItem(ActionItem(1, true))
-        setExitItem(ActionItem(1, false))
+        setEnterTransition(MaterialSharedAxis(1, true))
+        setExitTransition(MaterialSharedAxis(1, false))
         // host stays unset when there is no parent activity, and onCreateView reads it, so the
         // view must not be built in that case.
-        if (this.getParentActivity() != null) this.host = this.getParentActivity() as AppCompatActivity
+        if (this.activity != null) this.host = this.activity as AppCompatActivity
 
         //Recupero il ViewModel dallo store dell'Activity
-        val activity = this.requireParentActivity()
+        val activity = this.requireActivity()
         val store = activity.getViewModelStore()
-        val factory = activity.getViewModelFactory()
-        val extras = LogUtils.creationExtras(activity, store, "store", factory, "factory")
-        val provider = m_2(store, factory, extras)
+        val factory = activity.defaultViewModelProviderFactory
+        val extras = activity.defaultViewModelCreationExtras
+        val provider = ViewModelProvider(store, factory, extras)
         val modelClass = ThemeViewModel::class
         // Kotlin gives no qualified name for local or anonymous classes, and the lookup key needs
         // one.
@@ -60,7 +59,7 @@ open class ThemeFragment : Fragment() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses the default-key format, and the result lands in the shared companion field,
         // so the last created fragment decides what every reader sees.
-        viewModel = provider.D(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as ThemeViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java) as ThemeViewModel
     }
 
     /**
@@ -72,34 +71,34 @@ open class ThemeFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_theme, container, false)
         // A missing view throws NullPointerException naming its resource, and a view of the wrong
         // type fails the cast instead.
-        val constraint = ViewFinder.findChildView(view, R.id.constraint) as ConstraintLayout?
+        val constraint = ViewBindings.findChildViewById<android.view.View>(view, R.id.constraint) as ConstraintLayout?
             ?: throw missingView(view, R.id.constraint)
-        val textDownload = ViewFinder.findChildView(view, R.id.textDownload) as MaterialTextView?
+        val textDownload = ViewBindings.findChildViewById<android.view.View>(view, R.id.textDownload) as MaterialTextView?
             ?: throw missingView(view, R.id.textDownload)
-        val imageArticle = ViewFinder.findChildView(view, R.id.imgTheme) as ImageView?
+        val imageArticle = ViewBindings.findChildViewById<android.view.View>(view, R.id.imgTheme) as ImageView?
             ?: throw missingView(view, R.id.imgTheme)
-        val imageDownload = ViewFinder.findChildView(view, R.id.imgDownload) as ImageView?
+        val imageDownload = ViewBindings.findChildViewById<android.view.View>(view, R.id.imgDownload) as ImageView?
             ?: throw missingView(view, R.id.imgDownload)
-        val title = ViewFinder.findChildView(view, R.id.titleTheme) as MaterialTextView?
+        val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.titleTheme) as MaterialTextView?
             ?: throw missingView(view, R.id.titleTheme)
-        val frameArticle = ViewFinder.findChildView(view, R.id.frameArticle) as MaterialCardView?
+        val frameArticle = ViewBindings.findChildViewById<android.view.View>(view, R.id.frameArticle) as MaterialCardView?
             ?: throw missingView(view, R.id.frameArticle)
-        val separator = ViewFinder.findChildView(view, R.id.separator)
+        val separator = ViewBindings.findChildViewById<android.view.View>(view, R.id.separator)
             ?: throw missingView(view, R.id.separator)
-        val animationView = ViewFinder.findChildView(view, R.id.animationView) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById<android.view.View>(view, R.id.animationView) as LottieAnimationView?
             ?: throw missingView(view, R.id.animationView)
-        val frameDownload = ViewFinder.findChildView(view, R.id.frameDownload) as MaterialCardView?
+        val frameDownload = ViewBindings.findChildViewById<android.view.View>(view, R.id.frameDownload) as MaterialCardView?
             ?: throw missingView(view, R.id.frameDownload)
-        val nestedScroll = ViewFinder.findChildView(view, R.id.scrollTheme) as NestedScrollView?
+        val nestedScroll = ViewBindings.findChildViewById<android.view.View>(view, R.id.scrollTheme) as NestedScrollView?
             ?: throw missingView(view, R.id.scrollTheme)
-        val textArticle = ViewFinder.findChildView(view, R.id.textArticle) as TextView?
+        val textArticle = ViewBindings.findChildViewById<android.view.View>(view, R.id.textArticle) as TextView?
             ?: throw missingView(view, R.id.textArticle)
-        val toolbarTheme = ViewFinder.findChildView(view, R.id.toolbarTheme) as MaterialToolbar?
+        val toolbarTheme = ViewBindings.findChildViewById<android.view.View>(view, R.id.toolbarTheme) as MaterialToolbar?
             ?: throw missingView(view, R.id.toolbarTheme)
         // The inflated root itself must be a ConstraintLayout, or this cast throws.
         val layout = view as ConstraintLayout
 
-        EdgeToEdge.configure(layout, true)
+        (layout as android.view.ViewGroup).setTransitionGroup(true)
 
         //Imposto il colore del testo
         textArticle.setTextColor(ContextCompat.getColor(host, R.color.title))

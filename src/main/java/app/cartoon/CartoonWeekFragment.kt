@@ -1,5 +1,6 @@
 package app.cartoon
 
+import com.google.android.material.transition.MaterialSharedAxis
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -22,7 +23,6 @@ import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
 import androidx.fragment.app.Fragment
-import transition.ActionItem
 import app.util.ViewUtils
 import java.io.File
 
@@ -41,8 +41,8 @@ class CartoonWeekFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setEnterTransition(ActionItem(2, true))
-        setReturnTransition(ActionItem(2, false))
+        setEnterTransition(MaterialSharedAxis(2, true))
+        setReturnTransition(MaterialSharedAxis(2, false))
 
         if(getActivity() != null) {
             activity = getActivity() as AppCompatActivity

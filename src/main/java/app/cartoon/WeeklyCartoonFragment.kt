@@ -1,5 +1,8 @@
 package app.cartoon
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.transition.MaterialSharedAxis
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -17,9 +20,6 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import logging.LogUtils
-import lookup.ViewLookup
-import models.ViewModelLoader
-import transition.ActionItem
 import app.util.ViewUtils
 import java.io.File
 
@@ -73,22 +73,22 @@ class WeeklyCartoonFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.setExitTransition(ActionItem(0, true))
-        this.setReenterTransition(ActionItem(0, false))
+        this.setExitTransition(MaterialSharedAxis(0, true))
+        this.setReenterTransition(MaterialSharedAxis(0, false))
 
         // activity is assigned only when a parent exists, and it is a lateinit. Reading it without
         // a parent throws UninitializedPropertyAccessException.
-        if (this.getParentActivity() != null)
-            activity = this.getParentActivity() as AppCompatActivity
+        if (this.activity != null)
+            activity = this.activity as AppCompatActivity
 
-        val fragmentScope = requireParentActivity()
+        val fragmentScope = requireActivity()
 
         val viewModelStore = fragmentScope.getViewModelStore()
 
         val factory = fragmentScope.getDefaultViewModelProviderFactory()
-        val extras = LogUtils.creationExtras(fragmentScope, viewModelStore, "store", factory, "factory")
+        val extras = fragmentScope.defaultViewModelCreationExtras
 
-        val viewModelProvider = ViewModelLoader(viewModelStore, factory, extras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
 
         val viewModelClass = PurchaseViewModel::class
         val className = viewModelClass.qualifiedName
@@ -97,7 +97,7 @@ class WeeklyCartoonFragment : Fragment() {
         // PurchaseViewModel instance shared within the activity.
         val viewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
 
-        val viewModel = viewModelProvider.getViewModel(viewModelClass, viewModelKey)
+        val viewModel = viewModelProvider.get(viewModelKey, viewModelClass.java)
 
     }
 
@@ -116,19 +116,19 @@ class WeeklyCartoonFragment : Fragment() {
 
         // All ids are checked up front, so a layout missing any card or text view fails during
         // inflation with the resource name.
-        ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131296496) ?: missingView(2131296496)
-        val actionLearn = ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131296571)
+        ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131296496) ?: missingView(2131296496)
+        val actionLearn = ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131296571)
             ?: missingView(2131296571)
-        val actionShare = ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131296948)
+        val actionShare = ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131296948)
             ?: missingView(2131296948)
-        ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131297214) ?: missingView(2131297214)
-        ViewLookup.findChildViewById<NestedScrollView>(rootView, 2131297281) ?: missingView(2131297281)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297443) ?: missingView(2131297443)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297444) ?: missingView(2131297444)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297445) ?: missingView(2131297445)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297446) ?: missingView(2131297446)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297492) ?: missingView(2131297492)
-        val actionNotify = ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131297508)
+        ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131297214) ?: missingView(2131297214)
+        ViewBindings.findChildViewById<NestedScrollView>(rootView, 2131297281) ?: missingView(2131297281)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297443) ?: missingView(2131297443)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297444) ?: missingView(2131297444)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297445) ?: missingView(2131297445)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297446) ?: missingView(2131297446)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297492) ?: missingView(2131297492)
+        val actionNotify = ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131297508)
             ?: missingView(2131297508)
 
         // Each card gets its own dispatcher. The integer passed selects the action inside the

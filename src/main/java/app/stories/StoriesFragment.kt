@@ -1,5 +1,6 @@
 package app.stories
 
+import com.google.android.material.transition.MaterialSharedAxis
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -12,10 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
 import com.myApp.mazala.kuakiroho.R
 import databinding.StoriesBinding
-import edge.EdgeToEdge
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import transition.ActionItem
 import app.util.ViewUtils
 import java.io.File
 import java.util.Calendar
@@ -31,13 +30,13 @@ open class StoriesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
         setBackwardItem(
-            ActionItem(
+            MaterialSharedAxis(
                 2,
                 false
             )
         )
         setForwardItem(
-            ActionItem(
+            MaterialSharedAxis(
             2,
             true
         )
@@ -61,7 +60,7 @@ open class StoriesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = StoriesBinding.inflate(inflater, container)
-        EdgeToEdge.enable(binding.root, true)
+        (binding.root as android.view.ViewGroup).setTransitionGroup(true)
         ContextCompat.getColor(activity, R.color.blue_500)
         val headerHsv = FloatArray(3)
         // The hue comes from #e1cb75, while saturation and value are replaced per mode. Day uses S
