@@ -6,16 +6,15 @@ import android.view.View;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import dialogs.AlertDialogBuilder;
-import fragment.AppDialogFragment;
-import host.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog built from existing_passcode_fragment with Continue and Cancel buttons. It cannot be
  * dismissed except through its buttons.
  */
-public class ConfirmDialogFragment extends AppDialogFragment {
+public class ConfirmDialogFragment extends DialogFragment {
 
     public AppCompatActivity activity;
 
@@ -26,7 +25,7 @@ public class ConfirmDialogFragment extends AppDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getHostActivity() != null) activity = (AppCompatActivity) getHostActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
 
     }
 
@@ -34,26 +33,23 @@ public class ConfirmDialogFragment extends AppDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // activity comes from onCreate and is null when no host was attached.
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
         View root = View.inflate(activity, R.layout.existing_passcode_fragment, null);
         // The label is looked up only when the preceding call on the same id returns non-null;
         // otherwise null is stored as the positive text.
-        String positiveText = t(R.string.continue_dialog) == null ? null : getString(R.string.continue_dialog);
+        String positiveText = getText(R.string.continue_dialog) == null ? null : getString(R.string.continue_dialog);
         Dialog.OnClickListener positiveListener = new DialogClickListener(this, 0);
 
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.positiveText = positiveText;
-        params.positiveListener = positiveListener;
+        dialogBuilder.setPositiveButton(positiveText, positiveListener);
 
         String negativeText = getString(R.string.cancel);
         // The Cancel button only dismisses the dialog.
         Dialog.OnClickListener negativeListener = new DismissClickListener(0);
 
-        params.negativeText = negativeText;
-        params.negativeListener = negativeListener;
+        dialogBuilder.setNegativeButton(negativeText, negativeListener);
 
-        params.view = root;
+        dialogBuilder.setView(root);
 
 
         Dialog existingPasscodeDialog = dialogBuilder.create();

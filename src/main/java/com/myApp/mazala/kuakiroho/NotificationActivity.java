@@ -2,7 +2,7 @@ package com.myApp.mazala.kuakiroho;
 
 import app.click.TaskRunnable;
 import androidx.appcompat.app.AppCompatActivity;
-import layouts.DialogLayoutBinding;
+import databinding.ActivityNotificationBinding;
 import androidx.viewbinding.ViewBindings;
 
 import android.media.MediaPlayer;
@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * activity's lifetime.
  */
 public class NotificationActivity extends AppCompatActivity {
-    public DialogLayoutBinding binding;
+    public ActivityNotificationBinding binding;
     public MediaPlayer mediaPlayer ;
     
     @Override
@@ -35,27 +35,27 @@ public class NotificationActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131492914, null, false);
         // Holds the ID being looked up, so a failure names the first view that was missing.
         int missingId = 2131296934;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findView(view, 2131296934);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131296934);
         if (animationView != null) {
             missingId = 2131296981;
-            TextView messageView = (TextView) ViewBindings.findView(view, 2131296981);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131296981);
             if (messageView != null) {
                 missingId = 2131297213;
-                if ((ImageView) ViewBindings.findView(view, 2131297213) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131297213) != null) {
                     missingId = 2131297492;
-                    TextView titleView = (TextView) ViewBindings.findView(view, 2131297492);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297492);
                     if (titleView != null) {
                         missingId = 2131297509;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findView(view, 2131297509);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131297509);
                         if (toolbar != null) {
                             missingId = 2131297515;
-                            if ((FrameLayout) ViewBindings.findView(view, 2131297515) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131297515) != null) {
                                 // All required views were found; the cast fails if the layout's
                                 // root stops being a CoordinatorLayout.
                                 CoordinatorLayout root = (CoordinatorLayout) view;
-                                binding = new DialogLayoutBinding(root, animationView, messageView, titleView, toolbar, 11);
+                                binding = new ActivityNotificationBinding(root, animationView, messageView, titleView, toolbar);
                                 setContentView(root);
-                                setActionBarToolbar((Toolbar) binding.toolbar);
+                                setSupportActionBar((Toolbar) binding.toolbar);
                                 Bundle bundle = getIntent().getExtras();
                                 // Without extras, title and message keep the layout's text; a
                                 // missing key passes null, which TextView shows as empty.

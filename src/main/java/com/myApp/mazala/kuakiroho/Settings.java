@@ -6,16 +6,12 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import config.ResourceFlags;
 
 import androidx.fragment.app.FragmentManager;
-import fragments.TransactionBuilder;
-import transactions.FragmentTransactions;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
-import screens.DownloadActivityBinding;
-import base.DelegateState;
+import databinding.ActivitySettingsBinding;
 import androidx.appcompat.app.AppCompatActivity;
-import base.HostDelegate;
 
 /**
  * Hosts the alarm settings fragment over a background that follows the night mode.
@@ -26,10 +22,8 @@ public class Settings extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DelegateState delegateState = HostDelegate.state;
-        int resourceFlags = ResourceFlags.flags;
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colour8));
-        DownloadActivityBinding binding = DownloadActivityBinding.inflate(getLayoutInflater());
+        ActivitySettingsBinding binding = ActivitySettingsBinding.inflate(getLayoutInflater());
         float[] hsv = new float[3];
         android.graphics.Color.colorToHSV(Color.parseColor("#E3E2B8"), hsv);
         // Only an explicit "night no" counts as light; an undefined night mode gets the dark
@@ -47,8 +41,8 @@ public class Settings extends AppCompatActivity {
         if (savedInstanceState == null) {
             // On recreation the manager restores the fragment itself, so adding again would stack
             // a second copy.
-            FragmentManager manager = getHostFragmentManager();
-            TransactionBuilder transaction = FragmentTransactions.beginTransaction(manager, manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             // Make the new instance of the fragment be added to the layout of the
             // Activity.
             transaction.add(R.id.list_container, new AlarmFragment(), "settings");

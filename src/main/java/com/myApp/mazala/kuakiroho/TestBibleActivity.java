@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import X2.FragmentTransactions;
-import b7.DownloadActivityBinding;
+import databinding.ActivityTestBibleBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -25,7 +24,7 @@ public class TestBibleActivity extends AppCompatActivity
         //画面を表示させる
 
         //ViewBindingを使う
-        DownloadActivityBinding binding = DownloadActivityBinding.inflate(getLayoutInflater());
+        ActivityTestBibleBinding binding = ActivityTestBibleBinding.inflate(getLayoutInflater());
         //レイアウトのルートを表示
         View rootView = binding.rootView;
         setContentView(rootView);
@@ -35,14 +34,14 @@ public class TestBibleActivity extends AppCompatActivity
         // added here.
         if (savedInstanceState == null)
         {
-            FragmentManager fm = w();
+            FragmentManager fm = getSupportFragmentManager();
 
-            FragmentTransaction transaction = FragmentTransactions.beginTransaction(fm,fm);
+            FragmentTransaction transaction = fm.beginTransaction();
 
             //コンテナにフラグメントを配置する
-            transaction.l(2131296548, new SearchFragment(), null);
+            transaction.replace(2131296548, new SearchFragment(), null);
 
-            transaction.f();
+            transaction.commit();
         }
     }
 }
