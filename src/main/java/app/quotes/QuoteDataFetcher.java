@@ -74,7 +74,7 @@ public final class QuoteDataFetcher implements Runnable {
         }
 
         // Progress rises by one for every quote written, whether it was updated or inserted.
-        DownloadFragment.pauseViewModel.progress.g(++quoteDataFetcher.savedCount);
+        DownloadFragment.pauseViewModel.progressLiveData.postValue(++quoteDataFetcher.savedCount);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class QuoteDataFetcher implements Runnable {
 
                 // Month 3, day 5 reads document "03 <monthName>" and then data document
                 // "<monthName>_05".
-                String monthName = ViewUtils.monthName(currMonth), monthDocument;
+                String monthName = ViewUtils.getMonthName(currMonth), monthDocument;
                 if (currMonth < 10) {
                     monthDocument = "0" + currMonth + " " + monthName;
                 } else {

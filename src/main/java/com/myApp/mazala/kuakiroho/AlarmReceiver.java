@@ -7,11 +7,12 @@ import app.quotes.QuoteViewModel;
 import app.schedule.PrimarySqlBuilder;
 import app.ui.AlarmFragment;
 import app.ui.ContentDbHelper;
-import util.DateUtils;
+import app.util.ViewUtils;
+import app.common.LogUtils;
+import app.lesson.LessonUtils;
 
-import K.D_2;
-import K.G_2;
-import K.H_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -69,8 +70,8 @@ public class AlarmReceiver extends BroadcastReceiver{
         }
 
         // Also skips the notification when H_2.a() is false.
-        H_2 notificationManagerCompat = new H_2(context);
-        if(!notificationManagerCompat.a()){
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+        if(!notificationManagerCompat.areNotificationsEnabled()){
             return;
         }
 
@@ -110,59 +111,41 @@ public class AlarmReceiver extends BroadcastReceiver{
         PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, activityIntent, 201326592);
 
         // Retrieve the large icon
-        Bitmap largeIcon = DateUtils.getLargeIcon(context);
+        Bitmap largeIcon = ViewUtils.loadIconBitmap(context);
 
-        K.t builder = new K.t(context, CHANNEL_ID);
-        builder.d(5);
-        builder.j = 0;
-        builder.n = "reminder";
-        builder.u.icon = 2131231051;
-        K.r_2 bigStyle = new K.r_2(2);
-        bigStyle.c = K.t.b(alarmTitle);
-        builder.f(bigStyle);
-        builder.c(true);
-        builder.e(largeIcon);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setDefaults(5);
+        builder.setPriority(0);
+        builder.setCategory("reminder");
+        builder.setSmallIcon(2131231051);
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+        bigStyle.bigText(alarmTitle);
+        builder.setStyle(bigStyle);
+        builder.setAutoCancel(true);
+        builder.setLargeIcon(largeIcon);
         // builder.s gets the milliseconds left until 23:59:59.999 of the DateUtils date. A
         // notification built at 18:00:00.000 gets 21,599,999.
         Calendar calendar = Calendar.getInstance();
         long millisCur = calendar.getTimeInMillis();
         // Calendar.MONTH counts from zero, hence the minus one on the DateUtils month.
-        calendar.set(Calendar.MONTH, DateUtils.getCurrentMonth() - 1);
-        calendar.set(Calendar.YEAR, DateUtils.getCurrentYear());
-        calendar.set(Calendar.DAY_OF_MONTH, DateUtils.getCurrentDay());
+        calendar.set(Calendar.MONTH, ViewUtils.getCurrentMonth() - 1);
+        calendar.set(Calendar.YEAR, ViewUtils.getCurrentYear());
+        calendar.set(Calendar.DAY_OF_MONTH, ViewUtils.getCurrentDay());
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         long millisNew = calendar.getTimeInMillis();
-        builder.s = millisNew - millisCur;
-        builder.f = K.t.b(alarmTitle);
-        builder.g = pendingIntent2;
-        builder.e = K.t.b(alarmMessage);
+        builder.setTimeoutAfter(millisNew - millisCur);
+        builder.setContentTitle(alarmTitle);
+        builder.setContentIntent(pendingIntent2);
+        builder.setContentText(alarmMessage);
 
 
-        Notification n = builder.a();
+        Notification n = builder.build();
 
-        Bundle hookExtras = n.extras;
-        // With the side-channel flag, the notification goes to the shared G_2 handler and the
-        // direct entry is cancelled. Without it, it is posted directly.
-        boolean hasSideChannel = hookExtras != null && hookExtras.getBoolean("android.support.useSideChannel");
-        if (hasSideChannel) {
-            H_2 compat = notificationManagerCompat;
-            String packageName = compat.a.getPackageName();
-            D_2 delegateTask = new D_2(packageName, NOTIFICATION_ID, n);
-            // The shared G_2 is created at most once, under the H_2.f lock, so concurrent
-            // receivers reuse one instance.
-            synchronized (H_2.f) {
-                if (H_2.g == null) {
-                    H_2.g = new G_2(compat.a.getApplicationContext());
-                }
-                H_2.g.b.obtainMessage(0, delegateTask).sendToTarget();
-            }
-            compat.b.cancel(null, NOTIFICATION_ID);
-        } else {
-            notificationManagerCompat.b.notify(null, NOTIFICATION_ID, n);
-        }
+        // POST_NOTIFICATIONS was checked above.
+        notificationManagerCompat.notify(NOTIFICATION_ID, n);
 
     }
 
@@ -175,19 +158,19 @@ public class AlarmReceiver extends BroadcastReceiver{
 
         String theTitle;
         if(code == 2){
-            int currentMonthIndex = DateUtils.getCurrentMonth();
-            int dayInMonth = DateUtils.getCurrentDay();
-            int currentYear = DateUtils.getCurrentYear();
+            int currentMonthIndex = ViewUtils.getCurrentMonth();
+            int dayInMonth = ViewUtils.getCurrentDay();
+            int currentYear = ViewUtils.getCurrentYear();
             ArrayList<String> dataForEachDay = new ArrayList<>();
-            int currentQuarterIndex2 = C3.b_2.u(context, 2340);
-            int quarterIndex2 = C3.b_2.c(currentQuarterIndex2);
-            String quarterStartDate2 = C3.b_2.I(context, 2340, currentQuarterIndex2, quarterIndex2);
-            String quarterDuration2 = C3.b_2.L(context, 2340, currentQuarterIndex2, quarterIndex2);
+            int currentQuarterIndex2 = LessonUtils.getCurrentQuarterIndex(context, 2340);
+            int quarterIndex2 = LessonUtils.getAdjustedYear(currentQuarterIndex2);
+            String quarterStartDate2 = LessonUtils.getQuarterStartDate(context, 2340, currentQuarterIndex2, quarterIndex2);
+            String quarterDuration2 = LessonUtils.getQuarterWeeks(context, 2340, currentQuarterIndex2, quarterIndex2);
 
-            N0.a_2.n("getLessonPageIndexForDate: QuarterStartDate == ", quarterStartDate2, "settings");
+            LogUtils.log("getLessonPageIndexForDate: QuarterStartDate == ", quarterStartDate2, "settings");
             if (quarterStartDate2 != null) {
                 // Separate the date into weekday, day and month
-                int[] parsedDate = DateUtils.parseDate(quarterStartDate2);
+                int[] parsedDate = ViewUtils.parseDate(quarterStartDate2);
                 // The parsed weekday is shifted by one before the quarter's date list is
                 // generated.
                 int weekdayIndex = parsedDate[0] + 1;
@@ -195,8 +178,8 @@ public class AlarmReceiver extends BroadcastReceiver{
                 int monthIndex = parsedDate[2];
 
                 // Generate the list of weekday dates for the quarter
-                ArrayList<String> dateList2 = C3.b_2.r(currentQuarterIndex2, weekdayIndex, day, monthIndex, quarterDuration2);
-                List<String> months = DateUtils.getMonthNames();
+                ArrayList<String> dateList2 = LessonUtils.generateQuarterDates(currentQuarterIndex2, weekdayIndex, day, monthIndex, quarterDuration2);
+                List<String> months = ViewUtils.getMonthNames();
                 // Create a string representing the target date
                 String targetDate = months.get(currentMonthIndex - 1) + ", " + dayInMonth + ", " + currentYear;
                 Log.d("settings", "performIndexSearch: textForDate == " + targetDate);
@@ -232,9 +215,9 @@ public class AlarmReceiver extends BroadcastReceiver{
             // outdated case the fallback title is used.
             if(!QuoteDataFetcher.isInFirstSemester() || !QuoteContent.isFirstSemesterOutdated(context)){
                 if(QuoteDataFetcher.isInFirstSemester() || !QuoteContent.isSecondSemesterOutdated(context)){
-                    int months = DateUtils.getCurrentMonth();
-                    int currentDay = DateUtils.getCurrentDay();
-                    int year = DateUtils.getCurrentYear();
+                    int months = ViewUtils.getCurrentMonth();
+                    int currentDay = ViewUtils.getCurrentDay();
+                    int year = ViewUtils.getCurrentYear();
                     int daysPassedInCurrentYear = 0;
                     // Day of the year: whole months before the current one plus today's day. March
                     // 5 in a non-leap year gives 31 + 28 + 5 = 64.
@@ -243,7 +226,7 @@ public class AlarmReceiver extends BroadcastReceiver{
                             daysPassedInCurrentYear+= currentDay;
                         }
                         else{
-                            daysPassedInCurrentYear += DateUtils.getDaysInMonth(i+1, year);
+                            daysPassedInCurrentYear += ViewUtils.getDaysInMonth(i+1, year);
                         }
                     }
 
