@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import app.common.LogUtils;
+
 import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
@@ -7,16 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.myApp.mazala.kuakiroho.biblia.BiblePlanForMonthActivity;
 
-import helpers.LessonNumberFormat;
-import paging.OnPageChangeListener;
-import debug.DebugLogger;
+import androidx.viewpager.widget.ViewPager;
 import app.util.ViewUtils;
 
 /**
  * Blends toolbar and tab colors between neighbouring pages' schemes while the pager is being
  * swiped.
  */
-public final class PlanPageChangeListener implements OnPageChangeListener {
+public final class PlanPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final BiblePlanForMonthActivity activity;
     public final Toolbar toolbar;
@@ -57,7 +57,7 @@ public final class PlanPageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         // For example, page 2 dragged a quarter of the way gives 2.25.
         float currentTotalOffset = position + positionOffset;
@@ -99,7 +99,7 @@ public final class PlanPageChangeListener implements OnPageChangeListener {
                 scrolledBackward = false;
                 Log.d("tag", "onPageSelected: previousScheme == " + startColors[0]);
                 Log.d("tag", "onPageSelected: currentScheme == " + startColors[1]);
-                DebugLogger.appendAndLog(new StringBuilder("onPageSelected: nextScheme == "), startColors[2], "tag");
+                LogUtils.log("onPageSelected: nextScheme == ", startColors[2], "tag");
             }
         }
 
@@ -112,12 +112,12 @@ public final class PlanPageChangeListener implements OnPageChangeListener {
             currentIndex = position;
             // Scheme index 6 feeds the toolbar, 3 the tab background, 0 the indicator, and 4 the
             // accent.
-            int[] previousScheme = ViewUtils.getColorScheme(activity, position);
-            int[] currentScheme = ViewUtils.getColorScheme(activity, position + 1);
-            int[] nextScheme = ViewUtils.getColorScheme(activity, position + 2);
+            int[] previousScheme = ViewUtils.getThemeColors(activity, position);
+            int[] currentScheme = ViewUtils.getThemeColors(activity, position + 1);
+            int[] nextScheme = ViewUtils.getThemeColors(activity, position + 2);
             Log.d("tag", "onPageSelected: previousScheme == " + previousScheme[1]);
             Log.d("tag", "onPageSelected: currentScheme == " + currentScheme[1]);
-            DebugLogger.appendAndLog(new StringBuilder("onPageSelected: nextScheme == "), nextScheme[1], "tag");
+            LogUtils.log("onPageSelected: nextScheme == ", nextScheme[1], "tag");
 
             startColors[0] = previousScheme[6];
             startColors[1] = currentScheme[6];
@@ -139,7 +139,7 @@ public final class PlanPageChangeListener implements OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
 
-        LessonNumberFormat.logNumber(position, "onPageSelected: page selected == ", "tag");
+        LogUtils.log("onPageSelected: page selected == ", position, "tag");
 
     }
 }

@@ -61,8 +61,8 @@ public class TabbedMonthFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new MaterialFadeThrough());
-        setExitTransition(new MaterialFadeThrough());
+        setReenterTransition(new MaterialFadeThrough());
+        setReturnTransition(new MaterialFadeThrough());
 
         // If getActivity() is null, hostActivity keeps its previous value, and F still reads it for colors.
         if (getActivity() != null) this.hostActivity = (AppCompatActivity) getActivity();

@@ -85,7 +85,7 @@ public final class PagesAdapter extends RecyclerView.Adapter implements View.OnC
                 dateTextView.setText(fourthItem);
                 TextView titleTextView = dayViewHolder.titleText;
                 // Title reads "<month> <day>", so position 4 gives day 5.
-                String concat = ViewUtils.getMonthName(count - 1).concat(" ").concat(String.valueOf(i + 1));
+                String concat = ViewUtils.getMonthNameByIndex(count - 1).concat(" ").concat(String.valueOf(i + 1));
                 Integer dayNumber = i + 1;
                 dayViewHolder.cardView.setTag(dayNumber);
                 titleTextView.setText(concat);
@@ -135,7 +135,7 @@ public final class PagesAdapter extends RecyclerView.Adapter implements View.OnC
             default:
                 int day = (Integer) view.getTag();
                 // Passed as "<month>, <day>", a different format from the card title.
-                String dateString = ViewUtils.getMonthName(this.count - 1) + ", " + day;
+                String dateString = ViewUtils.getMonthNameByIndex(this.count - 1) + ", " + day;
                 Intent intent = new Intent(this.context, BibleReadingActivity.class);
                 intent.putExtra("session", 100);
                 intent.putExtra("dateString", dateString);

@@ -23,7 +23,7 @@ import app.bible.ui.PlanPageChangeListener;
 
 import storage.util.StorageUtil;
 
-import ui.SpacingItemDecoration;
+import app.ui.SpacingItemDecoration;
 
 import app.util.ViewUtils;
 
@@ -41,7 +41,7 @@ public class BiblePlanForMonthActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bible);
 
-        w();
+        getSupportFragmentManager();
 
         getWindow().setNavigationBarColor(
                 ContextCompat.getColor(BiblePlanForMonthActivity.this, R.color.grey_300));
@@ -64,13 +64,13 @@ public class BiblePlanForMonthActivity extends AppCompatActivity {
                 .setSelectedTabIndicatorColor(colors[0x00]);
 
         // Set the text color for both selected and unselected tabs
-        tabQuarterLayout.setTabTextColors(TabLayout.d(textColor, textColor));
+        tabQuarterLayout.setTabTextColors(textColor, textColor);
 
         ViewPager pager = findViewById(R.id.view_pager);
-        pager.b(new PlanPageChangeListener(this, toolbar, tabQuarterLayout));
+        pager.addOnPageChangeListener(new PlanPageChangeListener(this, toolbar, tabQuarterLayout));
 
         final MonthPagerAdapter pagerAdapter =
-                new MonthPagerAdapter(w());
+                new MonthPagerAdapter(getSupportFragmentManager());
 
         pager.setAdapter(pagerAdapter);
 
@@ -92,26 +92,26 @@ public class BiblePlanForMonthActivity extends AppCompatActivity {
         public FragmentActivity host;
 
         @Override
-        public final void E(Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            if(this.m() != null)
-                host = this.m();
+            if(getActivity() != null)
+                host = getActivity();
 
-            Bundle arguments = this.s;
+            Bundle arguments = getArguments();
             if(arguments != null){
                 monthIndex = arguments.getInt("monthIndex");
             }
         }
 
         @Override
-        public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View rootView = inflater.inflate(R.layout.fragment_plan_pager, container, false);
 
             Bundle monthObj = StorageUtil.getMonthNames(host, monthIndex);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false);
 
             RecyclerView wordData = rootView.findViewById(R.id.quarter_pager_list);
 
@@ -124,17 +124,17 @@ public class BiblePlanForMonthActivity extends AppCompatActivity {
             // Get the colors
             int[] colours = ViewUtils.getThemeColors(context, monthIndex);
 
-            adapter.monthIndex = monthIndex;
-            adapter.activity = context;
-            adapter.monthData = monthObj;
-            adapter.accentColor = colours[0];
+            adapter.count = monthIndex;
+            adapter.context = context;
+            adapter.data = monthObj;
+            adapter.color = colours[0];
 
             wordData.setAdapter(adapter);
 
             // Spacing of 14 and 20 dp is converted to pixels and truncated. At density 2.5 this
             // gives 35 and 50 px.
             wordData
-                    .i(new SpacingItemDecoration((int) (ViewUtils.getDensity(host) * 14.0f),
+                    .addItemDecoration(new SpacingItemDecoration((int) (ViewUtils.getDensity(host) * 14.0f),
                             (int) (ViewUtils.getDensity(host) * 20.0f)));
 
             wordData.setLayoutManager(layoutManager);

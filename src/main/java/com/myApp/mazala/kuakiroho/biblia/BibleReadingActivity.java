@@ -1,10 +1,10 @@
 package com.myApp.mazala.kuakiroho.biblia;
 
-import G4.n_2;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import androidx.core.content.ContextCompat;
 
-import V.Z_2;
+import androidx.core.view.ViewGroupCompat;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -26,7 +26,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.myApp.mazala.kuakiroho.CircleProgressBar;
 import com.myApp.mazala.kuakiroho.R;
 
-import helpers.DebugLogger;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,8 +71,8 @@ public class BibleReadingActivity extends AppCompatActivity {
         // Set the content view
         setContentView(R.layout.activity_bible_reading);
 
-        fragmentManager = w();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Reset on each create because the static value outlives instances. Without the reset, a
         // plain launch would inherit the previous session.
@@ -103,11 +105,11 @@ public class BibleReadingActivity extends AppCompatActivity {
                 Log.e("bibleTag", "onClick: dateString == " + dateString);
 
                 fragmentTransaction
-                        .l(R.id.bible_frame,
+                        .replace(R.id.bible_frame,
                                 ReadingFragment.newInstance(
                                         dateString, "Usomaji kutoka kwenye Ratiba"), null);
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
 
             }
             else if (session == 101){
@@ -135,7 +137,7 @@ public class BibleReadingActivity extends AppCompatActivity {
 
                 // getMonthName takes the zero-based month here, the same convention as the pager
                 // position in MonthPagerAdapter.
-                String dateString = ViewUtils.getMonthName(month) + ", " + date2[1];
+                String dateString = ViewUtils.getMonthNameByIndex(month) + ", " + date2[1];
 
                 // The reading is shown only while yesterday is in the current month and today is
                 // at most 26, so yesterday is at most 25. On March 1 yesterday falls in February,
@@ -145,22 +147,22 @@ public class BibleReadingActivity extends AppCompatActivity {
                     Log.e("bibleTag", "onClick: dateString == " + dateString);
 
                     fragmentTransaction
-                            .l(R.id.bible_frame,
+                            .replace(R.id.bible_frame,
                                     ReadingFragment.newInstance(dateString, "Marudio ya jana"), null);
 
-                    fragmentTransaction.f();
+                    fragmentTransaction.commit();
 
                 } else {
 
                     // RevisionFragment reads this under "month" as a 1-based month, hence month +
                     // 1.
-                    Bundle bundle2 = DebugLogger.createArgs(month + 1, "month");
+                    Bundle bundle2 = BundleKt.bundleOf(new Pair<>("month", month + 1));
 
                     Fragment fragment = new RevisionFragment();
-                    fragment.Z(bundle2);
+                    fragment.setArguments(bundle2);
 
-                    fragmentTransaction.l(R.id.bible_frame, fragment, null);
-                    fragmentTransaction.f();
+                    fragmentTransaction.replace(R.id.bible_frame, fragment, null);
+                    fragmentTransaction.commit();
                 }
 
             }
@@ -185,7 +187,7 @@ public class BibleReadingActivity extends AppCompatActivity {
 
                 int month = date2[0];
 
-                String dateString = ViewUtils.getMonthName(month) + ", " + date2[1];
+                String dateString = ViewUtils.getMonthNameByIndex(month) + ", " + date2[1];
 
                 // Same rule shifted by one day: today at most 27 keeps the day two days ago at or
                 // below 25.
@@ -194,20 +196,20 @@ public class BibleReadingActivity extends AppCompatActivity {
                     Log.e("bibleTag", "onClick: dateString == " + dateString);
 
                     fragmentTransaction
-                            .l(R.id.bible_frame,
+                            .replace(R.id.bible_frame,
                                     ReadingFragment.newInstance(dateString, "Marudio ya juzi"), null);
 
-                    fragmentTransaction.f();
+                    fragmentTransaction.commit();
 
                 } else {
 
-                    Bundle bundle2 = DebugLogger.createArgs(month + 1, "month");
+                    Bundle bundle2 = BundleKt.bundleOf(new Pair<>("month", month + 1));
 
                     Fragment fragment = new RevisionFragment();
-                    fragment.Z(bundle2);
+                    fragment.setArguments(bundle2);
 
-                    fragmentTransaction.l(R.id.bible_frame, fragment, null);
-                    fragmentTransaction.f();
+                    fragmentTransaction.replace(R.id.bible_frame, fragment, null);
+                    fragmentTransaction.commit();
                 }
 
             }
@@ -219,17 +221,17 @@ public class BibleReadingActivity extends AppCompatActivity {
             if(date > 25) {
 
                 fragmentTransaction
-                        .l(R.id.bible_frame, new RevisionFragment(), null);
+                        .replace(R.id.bible_frame, new RevisionFragment(), null);
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
 
             }
             else{
 
                 fragmentTransaction
-                        .l(R.id.bible_frame, new ReadingFragment(), null);
+                        .replace(R.id.bible_frame, new ReadingFragment(), null);
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
             }
         }
     }
@@ -259,34 +261,34 @@ public class BibleReadingActivity extends AppCompatActivity {
             arguments.putString("title", title);
 
             ReadingFragment fragment = new ReadingFragment();
-            fragment.Z(arguments);
+            fragment.setArguments(arguments);
 
             return fragment;
         }
 
         @Override
-        public final void E(Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            n_2 ourTransition = new n_2(0, true);
+            MaterialSharedAxis ourTransition = new MaterialSharedAxis(0, true);
 
-            ourTransition.a(new ReadingAnimationListener(ReadingFragment.this));
+            ourTransition.addListener(new ReadingAnimationListener(ReadingFragment.this));
 
-            a0(ourTransition);
+            setEnterTransition(ourTransition);
 
-            n_2 transition = new n_2(0, false);
-            f0(transition);
+            MaterialSharedAxis transition = new MaterialSharedAxis(0, false);
+            setExitTransition(transition);
 
-            n_2 reTransition = new n_2(0, true);
-            b0(reTransition);
+            MaterialSharedAxis reTransition = new MaterialSharedAxis(0, true);
+            setReenterTransition(reTransition);
 
-            n_2 returnTransition = new n_2(0, false);
-            d0(returnTransition);
+            MaterialSharedAxis returnTransition = new MaterialSharedAxis(0, false);
+            setReturnTransition(returnTransition);
 
-            if (this.m() != null)
-                host = this.m();
+            if (getActivity() != null)
+                host = getActivity();
 
-            Bundle arguments = this.s;
+            Bundle arguments = getArguments();
             if (arguments != null) {
 
                 title = arguments.getString("title");
@@ -307,14 +309,14 @@ public class BibleReadingActivity extends AppCompatActivity {
         }
 
         @Override
-        public final View F(final LayoutInflater inflater,
+        public final View onCreateView(final LayoutInflater inflater,
                                  final ViewGroup container,
                                  final Bundle savedInstanceState) {
 
             View rootView = inflater.inflate(R.layout.fragment_reading_details, container, false);
 
             ViewGroup vg = (ViewGroup) rootView;
-            Z_2.c(vg, true);
+            ViewGroupCompat.setTransitionGroup(vg, true);
 
             Log.e("bibleTag", "onCreateView: month == " + month);
             Log.e("bibleTag", "onCreateView: date == " + day);
@@ -408,7 +410,7 @@ public class BibleReadingActivity extends AppCompatActivity {
 
             // Same check as in E. The date-driven path plays a monthly animation and hides the
             // progress views, while the plain path shows percentage progress.
-            if (this.s != null) {
+            if (getArguments() != null) {
 
                 int monthIndex = this.month;
                 LottieAnimationView animationView = this.animationView;
@@ -511,7 +513,7 @@ public class BibleReadingActivity extends AppCompatActivity {
 
             // getDate takes a zero-based month, then day and year.
             String dateString =
-                    ViewUtils.formatDate(ViewUtils.getDate(month - 1, date, ViewUtils.getCurrentYear()));
+                    ViewUtils.getDayName(ViewUtils.weekdayOf(month - 1, date, ViewUtils.getCurrentYear()));
 
             String monthString = monthName + ", " + date;
 
@@ -535,21 +537,21 @@ public class BibleReadingActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void L() {
-            super.L();
-            animationView.d();
+        public final void onPause() {
+            super.onPause();
+            animationView.pauseAnimation();
         }
 
         @Override
-        public final void M() {
-            super.M();
-            animationView.e();
+        public final void onResume() {
+            super.onResume();
+            animationView.playAnimation();
         }
 
         @Override
-        public final void Q(View view, Bundle savedInstanceState) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-            T();
+            postponeEnterTransition();
 
             final ViewGroup container = (ViewGroup) view.getParent();
 
@@ -573,19 +575,19 @@ public class BibleReadingActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void E(Bundle savedInstanceState) {
-            super.E(savedInstanceState);
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
-            n_2 reTransition = new n_2(0, true);
-            b0(reTransition);
+            MaterialSharedAxis reTransition = new MaterialSharedAxis(0, true);
+            setReenterTransition(reTransition);
 
-            n_2 returnTransition = new n_2(0, false);
-            d0(returnTransition);
+            MaterialSharedAxis returnTransition = new MaterialSharedAxis(0, false);
+            setReturnTransition(returnTransition);
 
-            if (this.m() != null)
-                host = this.m();
+            if (getActivity() != null)
+                host = getActivity();
 
-            Bundle arguments = this.s;
+            Bundle arguments = getArguments();
             if (arguments != null) {
 
                 month = arguments.getInt("month");
@@ -597,14 +599,14 @@ public class BibleReadingActivity extends AppCompatActivity {
         }
 
         @Override
-        public final View F(final LayoutInflater inflater,
+        public final View onCreateView(final LayoutInflater inflater,
                                  final ViewGroup container,
                                  final Bundle savedInstanceState) {
 
             View rootView = inflater.inflate(R.layout.fragment_revision_1, container, false);
 
             ViewGroup vg = (ViewGroup) rootView;
-            Z_2.c(vg, true);
+            ViewGroupCompat.setTransitionGroup(vg, true);
 
             // getThemeColors gets the 1-based month, the same as in ReadingFragment.
             int[] colours = ViewUtils.getThemeColors(host, month);
@@ -629,7 +631,7 @@ public class BibleReadingActivity extends AppCompatActivity {
             // RecyclerView needs a LayoutManager to set on it. This
             // determines how the items in the list will be arranged.
             LinearLayoutManager layoutManager2 =
-                    new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                    new LinearLayoutManager(host, LinearLayoutManager.VERTICAL, false);
 
             // Prepare the recycler view using the adapter
             ReadingDaysAdapter requestAdapter =
@@ -640,8 +642,8 @@ public class BibleReadingActivity extends AppCompatActivity {
 
             // Add spatial decoration
             quarterData
-                    .i(
-                            new RevisionItemDecoration(this));
+                    .addItemDecoration(
+                            new SpacingItemDecoration(this));
 
             quarterData.setLayoutManager(layoutManager2);
 
@@ -649,9 +651,9 @@ public class BibleReadingActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void Q(View view, Bundle savedInstanceState) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-            T();
+            postponeEnterTransition();
 
             final ViewGroup container = (ViewGroup) view.getParent();
 

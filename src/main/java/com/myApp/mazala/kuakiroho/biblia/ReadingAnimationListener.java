@@ -1,13 +1,13 @@
 package com.myApp.mazala.kuakiroho.biblia;
 
-import com.myApp.transition.u_2;
-import com.myApp.transition.x_2;
+import androidx.annotation.NonNull;
+import androidx.transition.Transition;
 
 /**
- * Only d and g do anything. Both read fragment.animationView, which is assigned only when the
+ * Only the two onTransitionEnd callbacks do anything. Both read fragment.animationView, which is assigned only when the
  * fragment's view is built, so these callbacks must come after that.
  */
-public final class ReadingAnimationListener implements u_2 {
+public final class ReadingAnimationListener implements Transition.TransitionListener {
         public final BibleReadingActivity.ReadingFragment fragment;
 
         public ReadingAnimationListener(BibleReadingActivity.ReadingFragment fragment) {
@@ -16,33 +16,29 @@ public final class ReadingAnimationListener implements u_2 {
         }
 
         @Override
-        public final void a(x_2 transition) {
+        public final void onTransitionStart(@NonNull Transition transition) {
         }
 
         @Override
-        public final void b(x_2 transition) {
+        public final void onTransitionCancel(@NonNull Transition transition) {
         }
 
         @Override
-        public final void c() {
+        public final void onTransitionResume(@NonNull Transition transition) {
         }
 
         @Override
-        public final void d(x_2 transition) {
-            // Forwards to g so both callbacks end the animation the same way.
-            g(transition);
+        public final void onTransitionEnd(@NonNull Transition transition, boolean isReverse) {
+            // Forwards to onTransitionEnd(Transition) so both callbacks end the animation the same way.
+            onTransitionEnd(transition);
         }
 
         @Override
-        public final void e() {
+        public final void onTransitionPause(@NonNull Transition transition) {
         }
 
         @Override
-        public final void f(x_2 transition) {
-        }
-
-        @Override
-        public final void g(x_2 transition) {
-            fragment.animationView.e();
+        public final void onTransitionEnd(@NonNull Transition transition) {
+            fragment.animationView.playAnimation();
         }
     }

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import fragments.FragmentTransactions;
-import logging.LogUtils;
+import app.common.LogUtils;
 import app.util.ViewUtils;
 
 /**
@@ -32,7 +31,7 @@ public final class ReadingDaysAdapter extends RecyclerView.Adapter<RecyclerView.
     public final String monthName;
     public final int month;
     public ReadingDaysAdapter(FragmentActivity context, int month, int backgroundColor, int textColor){
-        this.monthName = ViewUtils.getMonthName(month);
+        this.monthName = ViewUtils.getMonthNameByIndex(month);
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
         this.context = context;
@@ -154,11 +153,11 @@ public final class ReadingDaysAdapter extends RecyclerView.Adapter<RecyclerView.
         int day
                 = (int) ((v.findViewById(R.id.day_text)).getTag());
         // This format includes a comma, unlike the cell label: "<monthName>, 7".
-        String dateString = ViewUtils.getMonthName(month) + ", " + day;
+        String dateString = ViewUtils.getMonthNameByIndex(month) + ", " + day;
         LogUtils.log("onClick: dateString == ", dateString, "bibleTag");
         // The reading replaces the story container and is added to the back stack, so Back returns
         // to the day list. It uses BibleReadingActivity's static fragmentManager.
-        FragmentTransactions.beginTransaction(BibleReadingActivity.fragmentManager, BibleReadingActivity.fragmentManager)
+        BibleReadingActivity.fragmentManager.beginTransaction()
                 .replace(R.id.story_container_layout,
                         BibleReadingActivity.ReadingFragment.newInstance(dateString, "Marudio ya usomaji kwa mwezi " + monthName),
                         null).addToBackStack("").commit();

@@ -43,6 +43,6 @@ public final class ShareClickListener implements View.OnClickListener {
             // A null chooser title leaves the system's default title in place.
             Intent intent = Intent.createChooser(webIntent, null);
 
-            fragment.i0(intent);
+            fragment.startActivity(intent);
         }
     }

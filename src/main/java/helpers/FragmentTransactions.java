@@ -1,0 +1,19 @@
+package helpers;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+
+/**
+ * Adds the string arrays first (read from resources) and second (read from the context's
+ * resources) to list, in that order, and returns the context's resources for the next pair.
+ */
+public final class FragmentTransactions {
+
+    public static Resources appendStringArrays(Resources resources, int first, ArrayList<String[]> list, Context context, int second) {
+        list.add(resources.getStringArray(first));
+        list.add(context.getResources().getStringArray(second));
+        return context.getResources();
+    }
+}
