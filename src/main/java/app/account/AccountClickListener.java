@@ -25,7 +25,7 @@ public final class AccountClickListener implements View.OnClickListener {
             case 0:
                 // Command 11 is posted only when not signed in; a signed-in user gets an
                 // explanation instead.
-                if (!ViewUtils.isUserSignedIn(fragment.auth.f)) {
+                if (!ViewUtils.isUserSignedIn(fragment.auth.getCurrentUser())) {
                     AccountFragment.viewModel.getActivityCommand().setValue(11);
                 } else {
                     AccountFragment.viewModel.getAlertMessage().setValue("Hauhitaji kujitambulisha tena kwani umeshaunganishwa na akaunti yako tayari. Ikiwa unahitaji kubadilisha akaunti utumie nyingine, bofya kitufe cha kubadilisha akaunti. ");
@@ -34,7 +34,7 @@ public final class AccountClickListener implements View.OnClickListener {
             case 1:
                 // Needs both sign-in and connectivity; when offline, fragment command 5 shows the
                 // no-connection message.
-                if (ViewUtils.isUserSignedIn(fragment.auth.f)) {
+                if (ViewUtils.isUserSignedIn(fragment.auth.getCurrentUser())) {
                     if (ViewUtils.isNetworkConnected(fragment.activity)) {
                         AccountFragment.viewModel.getActivityCommand().setValue(11);
                     } else {
@@ -47,7 +47,7 @@ public final class AccountClickListener implements View.OnClickListener {
             // Same checks as mode 1, but on success it posts fragment command 3, which
             // AccountObserver turns into DeleteAccountFragment.
             case 2:
-                com.google.firebase.auth.FirebaseUser user = fragment.auth.f;
+                com.google.firebase.auth.FirebaseUser user = fragment.auth.getCurrentUser();
                 if (ViewUtils.isUserSignedIn(user)) {
                     if (ViewUtils.isNetworkConnected(fragment.activity)) {
                         AccountFragment.viewModel.getFragmentCommand().setValue(3);
@@ -62,10 +62,10 @@ public final class AccountClickListener implements View.OnClickListener {
                 FragmentManager manager = fragment.activity.getSupportFragmentManager();
                 // Any other mode opens ContentFragment in the same container that AccountObserver
                 // uses for its screens.
-                androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.l(2131296548, new ContentFragment(), null);
-                transaction.c(null);
-                transaction.f();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.account;
 
+import com.google.firebase.functions.FirebaseFunctions;
+
 import app.lesson.ui.ResultSuccessListener;
 import app.lesson.ui.ErrorLoggingFailureListener;
 import app.article.DownloadFailureListener;
@@ -16,6 +18,10 @@ import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 import java.util.HashMap;
+
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 import java.util.Map;
 import java.util.Objects;
 
@@ -36,7 +42,7 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         switch (mode) {
             case 0:
                 String currentEmail = (String) object;
@@ -47,7 +53,7 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                         int codePoint = currentEmail.codePointAt(offset);
                         if (!Character.isWhitespace(codePoint)) {
                             if (AccountFragment.viewModel.isLoadingShown()) {
-                                AccountFragment.dismissLoading(fragment.activity);
+                                AccountFragment.dismissLoading(fragment.hostActivity);
                             }
                             Handler handler = new Handler();
                             handler.postDelayed(new AccountRunnable(fragment,currentEmail),450);
@@ -65,23 +71,23 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                     // so the mode 0 observer knows to dismiss it.
                     case 1: {
                         AccountFragment.viewModel.setLoadingShown(true);
-                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
-                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                         Bundle bundle = new Bundle();
                         // Case 1 passes an empty email and no header; case 2 passes the stored
                         // accountEmail with the header.
                         bundle.putString("accountEmail","");
                         bundle.putBoolean("allowHeader",false);
                         androidx.fragment.app.Fragment accountFragment = new AccountFragment.VerifyingAccountFragment();
-                        accountFragment.Z(bundle);
-                        transaction.i(2131296548, accountFragment, null, 1);
-                        transaction.f();
+                        accountFragment.setArguments(bundle);
+                        transaction.add(2131296548, accountFragment, null);
+                        transaction.commit();
                         break;
                     }
                     case 2: {
                         AccountFragment.viewModel.setLoadingShown(true);
-                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
-                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                         String phone = AccountFragment.viewModel.accountEmail;
                         // accountEmail must be set before command 2 arrives; a null fails here,
                         // before the transaction is committed.
@@ -90,35 +96,35 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                         bundle.putString("accountEmail",phone);
                         bundle.putBoolean("allowHeader",true);
                         androidx.fragment.app.Fragment accountFragment = new AccountFragment.VerifyingAccountFragment();
-                        accountFragment.Z(bundle);
-                        transaction.i(2131296548, accountFragment, null, 1);
-                        transaction.f();
+                        accountFragment.setArguments(bundle);
+                        transaction.add(2131296548, accountFragment, null);
+                        transaction.commit();
                         break;
                     }
                     case 3: {
-                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
-                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
-                        transaction.i(2131296548, new AccountFragment.DeleteAccountFragment(), null, 1);
-                        transaction.f();
+                        FragmentManager manager = fragment.hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.add(2131296548, new AccountFragment.DeleteAccountFragment(), null);
+                        transaction.commit();
                         break;
                     }
                     case 4: {
-                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
-                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
-                        transaction.i(2131296548, new AccountFragment.ConfirmationFragment(), null, 1);
-                        transaction.f();
+                        FragmentManager manager = fragment.hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.add(2131296548, new AccountFragment.ConfirmationFragment(), null);
+                        transaction.commit();
                         break;
                     }
                     case 5: {
-                        FragmentManager manager = fragment.activity.getSupportFragmentManager();
-                        androidx.fragment.app.FragmentTransaction transaction = X2.c_2.o(manager, manager);
+                        FragmentManager manager = fragment.hostActivity.getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                         // Shown when an account action is attempted offline; this case targets
                         // R.id.root_view.
-                        Bundle arguments = I5.k.e("message","Haujaunganishwa na mtandao wa intaneti. Ili kuifuta akaunti yako unahitaji kuwa umeunganishwa na mtandao. Hakikisha umeunganishwa na mtandao kisha ujaribu tena.");
+                        Bundle arguments = BundleKt.bundleOf(new Pair<>("message","Haujaunganishwa na mtandao wa intaneti. Ili kuifuta akaunti yako unahitaji kuwa umeunganishwa na mtandao. Hakikisha umeunganishwa na mtandao kisha ujaribu tena."));
                         androidx.fragment.app.Fragment messageFragment = new AccountFragment.MessageFragment();
-                        messageFragment.Z(arguments);
-                        transaction.i(R.id.root_view,messageFragment,null,1);
-                        transaction.f();
+                        messageFragment.setArguments(arguments);
+                        transaction.add(R.id.root_view,messageFragment,null);
+                        transaction.commit();
                         break;
                     }
                 }
@@ -127,20 +133,20 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                 int key = (int) object;
                 switch (key) {
                     case 11:
-                        Context activity = fragment.activity;
+                        Context activity = fragment.hostActivity;
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         break;
                     case 12:
-                        androidx.appcompat.app.AppCompatActivity activity1 = fragment.activity;
+                        androidx.appcompat.app.AppCompatActivity activity1 = fragment.hostActivity;
                         Intent intent = new Intent(activity1, LoginActivity.class);
                         intent.putExtra("result",true);
                         // Case 12 launches through the launcher with "result" set to true, so a
                         // result comes back. Case 11 only starts the activity.
-                        fragment.launcher.a(intent);
+                        fragment.launcher.launch(intent);
                         break;
                     case 13:
-                        androidx.appcompat.app.AppCompatActivity host = fragment.activity;
-                        com.google.firebase.auth.FirebaseUser fUser = fragment.auth.f;
+                        androidx.appcompat.app.AppCompatActivity host = fragment.hostActivity;
+                        com.google.firebase.auth.FirebaseUser fUser = fragment.auth.getCurrentUser();
                         if (ViewUtils.isUserSignedIn(fUser)) {
                             String email = ViewUtils.getAccountId(fUser);
                             // Loading is requested only if not already shown, so a second
@@ -149,16 +155,16 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                                 AccountFragment.viewModel.getFragmentCommand().setValue(1);
                             // The document lives in "AA-UserAccounts" and is keyed by the account
                             // id from getAccountId.
-                            com.google.firebase.firestore.DocumentReference userDoc = FirebaseFirestore.b().a("AA-UserAccounts").c(email);
+                            com.google.firebase.firestore.DocumentReference userDoc = FirebaseFirestore.getInstance().collection("AA-UserAccounts").document(email);
                             Log.e("UserAccount", "fetchUserPurchaseInfo: accountID ==" + email);
-                            userDoc.b().addOnSuccessListener(fragment.activity, new ResultSuccessListener(4,fragment,host))
-                                    .addOnFailureListener(fragment.activity, new DownloadFailureListener(3,fragment,host));
+                            userDoc.get().addOnSuccessListener(fragment.hostActivity, new ResultSuccessListener(4,fragment,host))
+                                    .addOnFailureListener(fragment.hostActivity, new DownloadFailureListener(3,fragment,host));
                         } else {
                             AccountFragment.viewModel.getActivityCommand().setValue(105);
                         }
                         break;
                     case 14:
-                        com.google.firebase.auth.FirebaseUser user = fragment.auth.f;
+                        com.google.firebase.auth.FirebaseUser user = fragment.auth.getCurrentUser();
                         if (ViewUtils.isUserSignedIn(user)) {
                             com.google.firebase.firestore.DocumentReference document = ViewUtils.getAccountDoc(user);
                             if (!AccountFragment.viewModel.isLoadingShown())
@@ -166,10 +172,10 @@ public final class AccountObserver implements androidx.lifecycle.Observer {
                             Map<String,Object> map = new HashMap<>();
                             // The call named "deleteDocument" receives the user document's path
                             // under "docPath".
-                            map.put("docPath",document.a.a.c());
-                            N5.g_2.c().b("deleteDocument").n(map).continueWith(new Y0.g_2())
-                                    .addOnSuccessListener(fragment.activity, new ResultSuccessListener(5,fragment,user))
-                                    .addOnFailureListener(fragment.activity, new ErrorLoggingFailureListener(8));
+                            map.put("docPath",document.getPath());
+                            FirebaseFunctions.getInstance().getHttpsCallable("deleteDocument").call(map).continueWith(task -> task.getResult().getData())
+                                    .addOnSuccessListener(fragment.hostActivity, new ResultSuccessListener(5,fragment,user))
+                                    .addOnFailureListener(fragment.hostActivity, new ErrorLoggingFailureListener(8));
                         } else {
                             AccountFragment.viewModel.getAlertMessage().setValue("Haujaunganishwa na akaunti yoyote. Unahitaji kuunganishwa na akaunti yako ili uweze kuifuta pamoja na nyaraka zake zote kwenye hifadhi yetu ya mtandao.");
                         }

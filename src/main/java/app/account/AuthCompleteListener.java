@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 /**
@@ -14,7 +15,7 @@ import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
  * A linked credential goes on with state 12 (profile lookup); if linking fails (the credential
  * belongs to another account) the credential signs in instead, deleting the colliding user.
  */
-public final class AuthCompleteListener implements OnCompleteListener {
+public final class AuthCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
     public final AuthCredential credential;
     public final AppCompatActivity host;
@@ -28,7 +29,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             activity.viewModel.getState().setValue(12);
         } else {

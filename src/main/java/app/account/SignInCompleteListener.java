@@ -22,7 +22,7 @@ import app.util.ViewUtils;
  * Runs after credential sign-in. Phone credentials go on to check the profile document. When
  * deleteColliding is set, the new user is deleted. Otherwise state 12 is posted.
  */
-public final class SignInCompleteListener implements OnCompleteListener {
+public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
     public final AuthCredential authResult;
     public final AppCompatActivity listener;
@@ -36,11 +36,11 @@ public final class SignInCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         AuthCredential authCredential = this.authResult;
         LoginActivity loginActivity = this.activity;
         if (task.isSuccessful()) {
-            FirebaseUser firebaseUser = ((AuthResult) task.getResult()).getUser();
+            FirebaseUser firebaseUser = task.getResult().getUser();
             // Any exception in the success path is logged and swallowed, leaving the loading state
             // unchanged.
             try {

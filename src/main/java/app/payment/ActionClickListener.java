@@ -88,8 +88,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 target = new CategoryFragment();
                 target.setArguments(bundle);
                 transaction.l(R.id.fragment_container, target, null);
-                transaction.c("");
-                transaction.f();
+                transaction.addToBackStack("");
+                transaction.commit();
                 return;
             }
             case 3: {
@@ -99,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The day card opens PurchaseFragment with no arguments.
                 target = new PurchaseFragment();
                 transaction.l(R.id.fragment_container, target, null);
-                transaction.c("");
-                transaction.f();
+                transaction.addToBackStack("");
+                transaction.commit();
                 return;
             }
             default:

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.R;
 
-import V.Z_2;
+import androidx.core.view.ViewGroupCompat;
 import anim.FadeEndListener;
 import anim.FadeUpdateListener;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
-import motion.ActionItem;
+import com.google.android.material.transition.MaterialSharedAxis;
 import app.ui.PredictiveBackCallback;
 import app.util.ViewUtils;
 
@@ -38,26 +38,26 @@ public class PaymentOptionsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setEnterTransition(new ActionItem(1, true));
-        setReturnTransition(new ActionItem(1, false));
-        setExitTransition(new ActionItem(1, true));
-        setReenterTransition(new ActionItem(1, false));
+        setEnterTransition(new MaterialSharedAxis(1, true));
+        setReturnTransition(new MaterialSharedAxis(1, false));
+        setExitTransition(new MaterialSharedAxis(1, true));
+        setReenterTransition(new MaterialSharedAxis(1, false));
         if (getActivity() != null) {
             this.activity = (AppCompatActivity) getActivity();
         }
         // category stays 0 when no arguments are given, and it is forwarded by the week card.
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             this.category = args.getInt("category");
         }
         this.backCallback = new PredictiveBackCallback(this, 7);
-        requireActivity().getBackDispatcher().addCallback(this, this.backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_payment_options, viewGroup, false);
-        Z_2.c((ViewGroup) inflate, true);
+        ViewGroupCompat.setTransitionGroup((ViewGroup) inflate, true);
         MaterialCardView weekCard = (MaterialCardView) inflate.findViewById(R.id.leftWeek);
         MaterialCardView dayCard = (MaterialCardView) inflate.findViewById(R.id.leftDay);
         MaterialCardView phoneCard = (MaterialCardView) inflate.findViewById(R.id.cardPhone);

@@ -373,8 +373,8 @@ public final class PaymentStateObserver implements Observer {
                   androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
                   // Shows PurchaseFragment for the lesson type the view model currently holds.
                   transaction.l(R.id.purchaseFragmentContainer, PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonType()), null);
-                  transaction.c("");
-                  transaction.f();
+                  transaction.addToBackStack("");
+                  transaction.commit();
                   break;
                }
                default:
@@ -446,8 +446,8 @@ public final class PaymentStateObserver implements Observer {
                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                DownloadProgress progress = new DownloadProgress();
                transaction.l(R.id.purchaseFragmentContainer, progress, null);
-               transaction.c("");
-               transaction.f();
+               transaction.addToBackStack("");
+               transaction.commit();
             }
             return;
          }

@@ -7,13 +7,12 @@ import com.google.android.gms.tasks.Task;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import D5.y_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import app.sync.DebugLogger;
-import app.logging.LogUtils;
 import com.google.firebase.auth.FirebaseUser;
 import app.account.AuthViewModel;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Continues the account-merge search once a document query completes. Kind 0 reports to a
  * SyncResultCallback, and other kinds drive LoginActivity. Both follow the same steps.
  */
-public final class SyncCompleteListener implements OnCompleteListener {
+public final class SyncCompleteListener implements OnCompleteListener<QuerySnapshot> {
     public final int kind;
     public final Object context;
     public final FirebaseUser account;
@@ -40,7 +39,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         int retries = this.retryCount;
         AppCompatActivity host = this.callback;
         boolean searchByEmail = this.byEmail;
@@ -50,7 +49,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
             case 0:
                 SyncResultCallback resultCallback = (SyncResultCallback) source;
                 if (task.isSuccessful()) {
-                    ArrayList documents = ((y_2) task.getResult()).f();
+                    List documents = task.getResult().getDocuments();
                     if (documents.isEmpty()) {
                         if (searchByEmail) {
                             Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: No doc was found with user's email!");
@@ -66,7 +65,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
                         DocumentSnapshot document = (DocumentSnapshot) iterator.next();
                         // Only documents for which b() is true are merged. The others are skipped
                         // without a log line.
-                        if (document.b()) {
+                        if (document.exists()) {
                             AuthViewModel.mergeAccountData(user, document, host, false);
                         }
                     }
@@ -78,23 +77,23 @@ public final class SyncCompleteListener implements OnCompleteListener {
                     Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: Doc was found === phone number");
                     DebugLogger.finishAccountSync(resultCallback, user, host);
                 } else if (retries != 3) {
-                    LogUtils.logValue(retries, "syncMultipleAccountsDataForSameUser: retrial count == ", Lesson.logTag);
+                    Log.e(Lesson.logTag, "syncMultipleAccountsDataForSameUser: retrial count == " + retries);
                     DebugLogger.syncMultipleAccountsDataForSameUser(resultCallback, user, searchByEmail, host, retries);
                 } else {
                     resultCallback.onSyncFailed(task.getException());
                 }
                 return;
             default:
-                int code = LoginActivity.requestCode;
+                int code = LoginActivity.DEFAULT_VALUE;
                 LoginActivity loginActivity = (LoginActivity) source;
                 // getClass() makes a null source throw before any task result is read.
                 loginActivity.getClass();
                 if (task.isSuccessful()) {
-                    ArrayList loginDocuments = ((y_2) task.getResult()).f();
+                    List loginDocuments = task.getResult().getDocuments();
                     if (loginDocuments.isEmpty()) {
                         if (searchByEmail) {
                             Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: No doc was found with user's email!");
-                            loginActivity.syncMultipleAccountsDataForSameUser(user, false, host, 0);
+                            loginActivity.lookupUserAccount(user, false, host, 0);
                             return;
                         }
                         Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: No doc was found with user's phone number also!");
@@ -104,20 +103,20 @@ public final class SyncCompleteListener implements OnCompleteListener {
                     Iterator loginIterator = loginDocuments.iterator();
                     while (loginIterator.hasNext()) {
                         DocumentSnapshot loginDocument = (DocumentSnapshot) loginIterator.next();
-                        if (loginDocument.b()) {
+                        if (loginDocument.exists()) {
                             AuthViewModel.mergeAccountData(user, loginDocument, host, false);
                         }
                     }
                     if (searchByEmail) {
                         Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: Doc was found === email");
-                        loginActivity.syncMultipleAccountsDataForSameUser(user, false, host, 0);
+                        loginActivity.lookupUserAccount(user, false, host, 0);
                         return;
                     }
                     Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: Doc was found === phone number");
                     loginActivity.finishAccountSync(host);
                 } else if (retries != 3) {
-                    LogUtils.logValue(retries, "syncMultipleAccountsDataForSameUser: retrial count == ", "LoginActivity");
-                    loginActivity.syncMultipleAccountsDataForSameUser(user, searchByEmail, host, retries);
+                    Log.e("LoginActivity", "syncMultipleAccountsDataForSameUser: retrial count == " + retries);
+                    loginActivity.lookupUserAccount(user, searchByEmail, host, retries);
                 } else {
                     // After the last failed retry, the login flow is given state 11 rather than an
                     // exception.

@@ -1,11 +1,11 @@
 package com.myApp.mazala.kuakiroho.Payments
 
-import F6.PremiumSkus
-import P6.PaymentOptionsFragment
-import b7.ConfirmClickListener
+import app.ui.PremiumSkus
+import app.payment.PaymentOptionsFragment
+import app.payment.databinding.ActivityPaymentsBinding
 import androidx.appcompat.app.AppCompatActivity
-import m6.ViewFinder
-import x0.FragmentManager2
+import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.FragmentManager
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -16,10 +16,10 @@ import com.myApp.mazala.kuakiroho.R
 class PaymentsActivity : AppCompatActivity() {
 
     companion object {
-        lateinit var paymentsFragmentManager: FragmentManager2
+        lateinit var paymentsFragmentManager: FragmentManager
     }
 
-    lateinit var binding: ConfirmClickListener
+    lateinit var binding: ActivityPaymentsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -32,11 +32,11 @@ class PaymentsActivity : AppCompatActivity() {
         // Starts as the container ID so a missing container is the one reported; it switches to
         // the toolbar ID only once the container was found.
         var missingId = R.id.homeActivityContainer
-        if (ViewFinder.findChildViewById(view, R.id.homeActivityContainer) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.homeActivityContainer) != null) {
             val root = view as CoordinatorLayout
-            val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
             if (toolbar != null) {
-                binding = ConfirmClickListener(root, toolbar)
+                binding = ActivityPaymentsBinding(root, toolbar)
                 setContentView(root)
 
                 // Kept in the companion so other classes can reach this manager without an
