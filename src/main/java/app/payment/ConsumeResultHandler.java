@@ -3,16 +3,15 @@ package app.payment;
 import android.content.Context;
 import android.util.Log;
 
-import logging.LogUtils;
 import com.android.billingclient.api.BillingResult;
-import helpers.FragmentTransactions;
+import com.android.billingclient.api.ConsumeResponseListener;
 import app.lesson.LessonUtils;
 
 /**
  * Handles the billing response for one acknowledgement attempt. retryCount is passed back into
  * acknowledgePurchase when the attempt fails.
  */
-public final class ConsumeResultHandler {
+public final class ConsumeResultHandler implements ConsumeResponseListener {
     public final Context context;
     public final String orderTag;
     public final int requestCode;
@@ -25,8 +24,9 @@ public final class ConsumeResultHandler {
         this.requestCode = requestCode;
     }
 
-    public final void handleConsumeResult(BillingResult billingResult, String purchaseToken) {
-        int responseCode = billingResult.responseCode;
+    @Override
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        int responseCode = billingResult.getResponseCode();
         Context context = this.context;
         String orderTag = this.orderTag;
         int requestCode = this.requestCode;
@@ -35,13 +35,13 @@ public final class ConsumeResultHandler {
             int retries = this.retryCount;
             // give up after the third attempt
             if (retries != 3) {
-                LogUtils.logInt(retries, "onConsumeResponse: consume retrial count == ", "googlePay");
+                Log.e("googlePay", "onConsumeResponse: consume retrial count == " + retries);
                 // The count is passed on unchanged, and any value other than exactly 3 retries
                 // again.
                 PurchaseFragment.acknowledgePurchase(purchaseToken, context, orderTag, requestCode, retries);
             } else {
-                Log.e("tag", "onPurchaseHistoryResponse: getResponseCode == " + billingResult.responseCode);
-                FragmentTransactions.appendAndLog(new StringBuilder("onPurchaseHistoryResponse: getDebugMessage == "), billingResult.debugMessage, "tag");
+                Log.e("tag", "onPurchaseHistoryResponse: getResponseCode == " + billingResult.getResponseCode());
+                Log.e("tag", "onPurchaseHistoryResponse: getDebugMessage == " + billingResult.getDebugMessage());
             }
         } else {
             // On success the purchase is saved first, then the purchased flag is set and both

@@ -26,41 +26,33 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.acknowledge.AcknowledgeRequest
+import com.android.billingclient.api.ConsumeParams
 import app.bible.ClickRunnable
-import app.billing.BillingFlowParams
-import app.billing.ProductDetails
-import app.billing.ProductDetailsComparator
-import app.billing.ProductDetailsParams
-import app.billing.SubscriptionUpdateParams
-import app.binding.ViewFinder
-import app.collect.ImmutableLists
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 import app.core.ManagedRunnable
-import app.core.QueryRequest
 import app.delay.TaskRunner
 import androidx.fragment.app.Fragment
-import app.holder.ActivityHolder
 import androidx.appcompat.app.AppCompatActivity
-import app.insets.EdgeToEdge
-import app.items.ItemTextBinding
+import androidx.core.view.ViewGroupCompat
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonAdapter
 import com.google.firebase.firestore.SetOptions
-import app.query.ProductQuery
-import app.support.SupportUtils
+import app.common.LogUtils
 import app.tasks.TaskUtils
-import app.transition.ActionItem
+import com.google.android.material.transition.MaterialSharedAxis
 import app.ui.DeferredAction
 import app.ui.PredictiveBackCallback
 import app.ui.PremiumSkus
+import app.ui.ProductDetailsCallback
 import app.ui.SpacingItemDecoration
 import com.google.firebase.auth.FirebaseUser
 import app.util.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbe
-import com.google.android.gms.internal.play_billing.zzco
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.auth.FirebaseAuth
@@ -89,10 +81,10 @@ class PurchaseFragment : Fragment()  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setEnterTransition(ActionItem(1, true))
-        setReturnTransition(ActionItem(1, false))
-        setExitTransition(ActionItem(1, true))
-        setReenterTransition(ActionItem(1, false))
+        setEnterTransition(MaterialSharedAxis(1, true))
+        setReturnTransition(MaterialSharedAxis(1, false))
+        setExitTransition(MaterialSharedAxis(1, true))
+        setReenterTransition(MaterialSharedAxis(1, false))
 
         // activity stays null when the fragment is not attached, and later code dereferences it
         // with !!.
@@ -101,23 +93,22 @@ class PurchaseFragment : Fragment()  {
         backCallback = PredictiveBackCallback(this, 9)
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback!!)
 
-        mediaPlayer = MediaPlayer.create(activity, R.raw.lessoncompleted)
+        mediaPlayer = MediaPlayer.create(activity!!, R.raw.lessoncompleted)
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LessonViewModel::class.java]
-        viewModel!!.categoryLive.observe(this, PaymentStateObserver(this, 0))
+        viewModel!!.getCategoryData().observe(this, PaymentStateObserver2(this, 0))
 
-        // loadingLive can be null on the view model, so it is created before observing.
+        // loading2 can be null on the view model, so it is created before observing.
         // onDestroyView does the same before writing to it.
-        if (viewModel!!.loadingLive == null) viewModel!!.loadingLive =
-            MutableLiveData()
-        viewModel!!.loadingLive!!.observe(this, PaymentStateObserver(this, 1))
+        if (viewModel!!.loading2 == null) viewModel!!.loading2 =
+            MutableLiveData<Any?>()
+        viewModel!!.loading2!!.observe(this, PaymentStateObserver2(this, 1))
 
-        val loggedIn = FirebaseAuth.getInstance().f
+        val loggedIn = FirebaseAuth.getInstance().currentUser
         if (loggedIn != null && !loggedIn.isAnonymous) {
             // The user must be an FirebaseUser, or this cast throws.
             val email = loggedIn.email
-            // savedState.set takes the value first and the key second. The email is stored only
-            // for signed-in, non-anonymous users.
-            viewModel!!.savedState.set(email, "emailId")
+            // The email is stored only for signed-in, non-anonymous users.
+            viewModel!!.state.set("emailId", email)
 
         }
 
@@ -131,7 +122,7 @@ class PurchaseFragment : Fragment()  {
 
         val layoutView = inflater.inflate(R.layout.recycler_list, container, false)
 
-        val nameList = ViewFinder.findChildViewById(layoutView, R.id.nameList) as RecyclerView?
+        val nameList = ViewBindings.findChildViewById<RecyclerView>(layoutView, R.id.nameList)
         if (nameList == null) {
             val missingId = layoutView.resources.getResourceName(R.id.nameList)
             // A missing list view fails fast, with the resource name in the message.
@@ -141,13 +132,13 @@ class PurchaseFragment : Fragment()  {
         val confLayout = layoutView as LinearLayout
 
 
-        EdgeToEdge.applyInsets(confLayout,  true)
+        ViewGroupCompat.setTransitionGroup(confLayout,  true)
 
 
         // The hue of backgroundColor is kept while saturation and value are replaced. Light mode
         // uses 0.15 and 0.8, dark mode 0.25 and 0.1, which differ from getBackgroundColor's
         // values.
-        val bgColor = ContextCompat.getColor(activity, R.color.backgroundColor)
+        val bgColor = ContextCompat.getColor(activity!!, R.color.backgroundColor)
         val hsv = FloatArray(3)
         Color.colorToHSV(bgColor, hsv)
         val backgroundColor: Int
@@ -169,12 +160,12 @@ class PurchaseFragment : Fragment()  {
 
         val layoutManager: LinearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
 
-        val itemDecoration = SpacingItemDecoration(ViewUtils.dpToPx(activity, 15), ViewUtils.dpToPx(activity, 30))
+        val itemDecoration = SpacingItemDecoration(ViewUtils.dpToPx(activity!!, 15), ViewUtils.dpToPx(activity!!, 30))
 
 
 
-        nameList.adapter = LessonAdapter(this, activity)
-        nameList.i(itemDecoration)
+        nameList.adapter = LessonAdapter(this, activity!!)
+        nameList.addItemDecoration(itemDecoration)
         nameList.layoutManager = layoutManager
         return confLayout
     }
@@ -185,16 +176,16 @@ class PurchaseFragment : Fragment()  {
 
         // viewModel and backCallback are companion fields shared by every instance, so their state
         // is reset here. LiveData hands its latest value to each new observer.
-        viewModel!!.categoryLive.i(0)
-        if (viewModel!!.loadingLive == null) viewModel!!.loadingLive =
-            MutableLiveData()
-        viewModel!!.loadingLive!!.i("")
-        viewModel!!.savedState.set(false, "loadingStatus")
+        viewModel!!.getCategoryData().setValue(0)
+        if (viewModel!!.loading2 == null) viewModel!!.loading2 =
+            MutableLiveData<Any?>()
+        viewModel!!.loading2!!.setValue("")
+        viewModel!!.state.set("loadingStatus", false)
 
         backCallback!!.setEnabled(false)
         // The player was created in onCreate and is released here, when the view is destroyed.
         mediaPlayer!!.release()
-        called = true
+        super.onDestroyView()
 
     }
 
@@ -208,36 +199,36 @@ class PurchaseFragment : Fragment()  {
 
         LessonUtils.getUserLessonPurchaseId(context, lessonCategory)
         val quarterEntitlementLimited = LessonUtils.isQuarterEntitlementLimited(context, lessonCategory)
-        val shouldRequestStartQuarter = LessonUtils.shouldRequestStartQuarter(activity, lessonCategory)
+        val shouldRequestStartQuarter = LessonUtils.shouldRequestStartQuarter(activity!!, lessonCategory)
 
         val auth = FirebaseAuth.getInstance()
-        val loggedInUser  = auth.f
+        val loggedInUser  = auth.currentUser
         // The checks run in a fixed order, and each one that fails posts its own code to
-        // categoryLive and returns. The entitlement limit is checked before the network, so it is
+        // the category data and returns. The entitlement limit is checked before the network, so it is
         // reported even when offline.
         if(quarterEntitlementLimited) {
-            viewModel!!.categoryLive.i(6)
+            viewModel!!.getCategoryData().setValue(6)
             return
         }
         if (!ViewUtils.isNetworkConnected(context)) {
-            viewModel!!.categoryLive.i(5)
+            viewModel!!.getCategoryData().setValue(5)
             return
         }
 
         if (!ViewUtils.isUserSignedIn(loggedInUser)) {
-            auth.g()
-            viewModel!!.categoryLive.i(105)
+            auth.signOut()
+            viewModel!!.getCategoryData().setValue(105)
             return
 
         }
         // Until "purchaseSync" is set, 22 is stored under "finalTaskToRun" and the sync task runs
         // in place of the purchase.
-        if (!LessonUtils.getLessonPrefs(activity).getBoolean("purchaseSync", false)) {
-            viewModel!!.savedState.set(22, "finalTaskToRun")
-            ManagedRunnable(10, this, activity, false).let {
+        if (!LessonUtils.getLessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
+            viewModel!!.state.set("finalTaskToRun", 22)
+            ManagedRunnable(10, this, activity!!, false).let {
                 TaskUtils.runTask(
                     it,
-                    activity
+                    activity!!
                 )
             }
             return
@@ -248,7 +239,7 @@ class PurchaseFragment : Fragment()  {
 
 
             // The overlay is cleared first, and the follow-up click runs 450 ms later.
-            ViewUtils.clearOverlay(
+            ViewUtils.dismissPaymentPrompt(
                 rootView,
                 DeferredAction(21)
             )
@@ -268,7 +259,7 @@ class PurchaseFragment : Fragment()  {
 
     fun createMessageView(message: String, buttonsEnabled: Boolean): View {
         @SuppressLint("InflateParams") val constraintLayout =
-            View.inflate(activity, R.layout.receipt_failure, null)
+            View.inflate(activity!!, R.layout.receipt_failure, null)
         val okButton = constraintLayout.findViewById<MaterialButton>(R.id.dialogOkButton)
         val confirmationIcon =
             constraintLayout.findViewById<ImageView>(R.id.confirmationIcon)
@@ -277,14 +268,14 @@ class PurchaseFragment : Fragment()  {
         val image = constraintLayout.findViewById<TextView>(R.id.paymentFailureMessage)
         image.text = message
         val cardView = constraintLayout.findViewById<NestedScrollView>(R.id.dialogContainer)
-        val backgroundColor = ContextCompat.getColor(activity, R.color.overlayBackground)
+        val backgroundColor = ContextCompat.getColor(activity!!, R.color.overlayBackground)
         cardView.background = ViewUtils.createRoundedDrawable(
-            activity, backgroundColor, 36F
+            activity!!, backgroundColor, 36F
         )
 
         receiptAnim.visibility = View.VISIBLE
         confirmationIcon.visibility = View.VISIBLE
-        confirmationIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.payment_failed))
+        confirmationIcon.setImageDrawable(ContextCompat.getDrawable(activity!!, R.drawable.payment_failed))
         // The OK button gets a listener only when buttons are enabled. Otherwise it keeps the
         // visibility set in the layout.
         if (buttonsEnabled) {
@@ -302,7 +293,7 @@ class PurchaseFragment : Fragment()  {
     @Suppress("DEPRECATION")
     fun createQuarterView(isSunday: Boolean): View {
         @SuppressLint("InflateParams") val messageLinearLayout =
-            View.inflate(activity, R.layout.purchase_dialog, null)
+            View.inflate(activity!!, R.layout.purchase_dialog, null)
         val purchaseButton = messageLinearLayout.findViewById<MaterialButton>(R.id.purchaseButton)
         val cancelButton = messageLinearLayout.findViewById<MaterialButton>(R.id.cancelPurchase)
         val message = messageLinearLayout.findViewById<MaterialTextView>(R.id.quartersPrompt)
@@ -311,14 +302,14 @@ class PurchaseFragment : Fragment()  {
 
 
         val backgroundColor =
-            ContextCompat.getColor(activity, R.color.overlayBackground)
+            ContextCompat.getColor(activity!!, R.color.overlayBackground)
         dialogContainer.background =
             ViewUtils.createRoundedDrawable(
-                activity, backgroundColor, 36F
+                activity!!, backgroundColor, 36F
             )
 
         val quarterIndex =
-            LessonUtils.getCurrentQuarterIndex(activity, viewModel!!.lessonCategory)
+            LessonUtils.getCurrentQuarterIndex(activity!!, viewModel!!.lessonCategory)
         val nextQuarterIndex = quarterIndex + 1
 
         // Quarter after the current one, wrapping from 4 back to 1
@@ -331,7 +322,7 @@ class PurchaseFragment : Fragment()  {
 
 
 
-        val limeCode = ContextCompat.getColor(activity, R.color.limeCode)
+        val limeCode = ContextCompat.getColor(activity!!, R.color.limeCode)
 
         val roboYa = "(Robo ya $shownQuarter)"
         // The shown quarter is kept so onSaveInstanceState can write it out.
@@ -430,107 +421,61 @@ class PurchaseFragment : Fragment()  {
         if(codeList==null) {
             try {
                 val skus = PremiumSkus.skusForCategory(viewModel!!.lessonCategory)
-                val product = ArrayList<Any?>()
+                val product = ArrayList<QueryProductDetailsParams.Product>()
 
                 for (sku in skus) {
-                    val productRequest = QueryRequest(5, false)
-                    productRequest.productId = sku
-                    productRequest.productType = "inapp"
-                    product.add(productRequest.build())
+                    product.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType("inapp").build())
                 }
-                val queryRequest = ActivityHolder(7, false)
-                queryRequest.setProductList(product)
-                // This throw, and any other failure while building the query, lands in the catch
-                // below, which shows a toast instead of crashing.
-                if (queryRequest.productList == null) throw IllegalArgumentException("Product list must be set to a non empty list.")
-                val productQuery = ProductQuery(queryRequest)
-                val billingClient = App.getBillingClient(activity)
+                // An empty product list throws here, and any other failure while building the
+                // query, lands in the catch below, which shows a toast instead of crashing.
+                val productQuery = QueryProductDetailsParams.newBuilder().setProductList(product).build()
+                val billingClient = App.getBillingClient(activity!!)
                 billingClient.queryProductDetailsAsync(
                     productQuery,
-                    ActivityHolder(this, 10))
+                    ProductDetailsCallback(viewModel!!.lessonCategory))
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                Toast.makeText(activity, "mfumo una hitilafu", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!, "mfumo una hitilafu", Toast.LENGTH_SHORT).show()
             }
             return
         }
 
-
-
-
-        val productDetails = ItemTextBinding(4, false)
-        productDetails.details = codeList
-        if (codeList.offerDetails != null) {
-            val offerDetails = codeList.offerDetails
-            val offerList = offerDetails.offerToken
-            if (offerList != null)productDetails.offerToken = offerList
-        }
-        zzbe.zzc(productDetails.details as ProductDetails, "ProductDetails is required for constructing ProductDetailsParams.")
-        if ((productDetails.details as ProductDetails).subscriptionOffers != null) {
-            zzbe.zzc(productDetails.offerToken as String?, "offerToken is required for constructing ProductDetailsParams for subscriptions.")
-        }
-        val product = ProductDetailsParams(productDetails)
-
-        val productArray = arrayOf<Any?>(product)
-        ViewUtils.requireNonNullElements(1, productArray)
-        val zzcoProductDetailsList = ImmutableLists.asImmutableList(1, productArray)
-        val billingFlowParams = BillingFlowParams()
-        val immutableZzcoProductDetailsList = ArrayList<Any?>(zzcoProductDetailsList)
-        val containsOnlyOneTimePurchases = !immutableZzcoProductDetailsList.isEmpty()
-        if (!containsOnlyOneTimePurchases) throw IllegalArgumentException("Details of the products must be provided.")
-        immutableZzcoProductDetailsList.forEach(ProductDetailsComparator())
-        val zze = containsOnlyOneTimePurchases && !(immutableZzcoProductDetailsList[0] as ProductDetailsParams).productDetails.packageName.isEmpty()
-        billingFlowParams.hasPackageName = zze
-        billingFlowParams.accountId = null
-        billingFlowParams.profileId = null
-        val isOldSkuNonEmpty = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null)
-        val isOriginalIdNonEmpty = !TextUtils.isEmpty(null)
-        if (isOldSkuNonEmpty && isOriginalIdNonEmpty) throw IllegalArgumentException(
-            "Please provide Old SKU purchase information(token/id) or original external transaction id, not both."
-        )
-        // There is no old purchase token and replacement mode is 0, so this is a plain purchase
-        // rather than a replacement of an earlier one.
-        val subscriptionUpdateParams = SubscriptionUpdateParams(0)
-        subscriptionUpdateParams.oldPurchaseToken = null
-        subscriptionUpdateParams.replacementMode = 0
-        subscriptionUpdateParams.originalExternalTransactionId = null
-        billingFlowParams.subscriptionUpdateParams = subscriptionUpdateParams
-        billingFlowParams.skuDetailsList = ArrayList<String>()
-        billingFlowParams.offerPersonalized = false
-        billingFlowParams.productDetailsParamsList = zzco.zzk(immutableZzcoProductDetailsList)
-        val billingClient = App.getBillingClient(activity)
-        val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
+        // A one-time product: no old purchase token or replacement, so this is a plain purchase.
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(codeList).build()
+        val billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product)).build()
+        val billingClient = App.getBillingClient(activity!!)
+        val billingResult = billingClient.launchBillingFlow(activity!!, billingFlowParams)
         val responseCode = billingResult.responseCode
-        SupportUtils.logCode(responseCode, "launchBilling: billing responseCode == ", "googlePay")
+        Log.e("googlePay", "launchBilling: billing responseCode == $responseCode")
     }
 
 
     fun checkPendingPurchase() {
-        val connected: Boolean = ViewUtils.isNetworkConnected(activity)
+        val connected: Boolean = ViewUtils.isNetworkConnected(activity!!)
         if (connected) {
-            val loggedIn = FirebaseAuth.getInstance().f
+            val loggedIn = FirebaseAuth.getInstance().currentUser
             if (ViewUtils.isUserSignedIn(loggedIn)) {
-                if (!LessonUtils.getLessonPrefs(activity).getBoolean("purchaseSync", false)) {
+                if (!LessonUtils.getLessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
                     // This mirrors startPurchase, but stores 11 under "finalTaskToRun" when sync
                     // has not happened yet.
-                    viewModel!!.savedState.set(11, "finalTaskToRun")
-                    ManagedRunnable(10, this, activity, false).let {
+                    viewModel!!.state.set("finalTaskToRun", 11)
+                    ManagedRunnable(10, this, activity!!, false).let {
                         TaskUtils.runTask(
                             it,
-                            activity
+                            activity!!
                         )
                     }
                 } else handler.postDelayed(TaskRunner(19, this, loggedIn), 300)
             } else {
-                ViewUtils.clearOverlay(
+                ViewUtils.dismissPaymentPrompt(
                     rootView,
                     DeferredAction(21)
                 )
                 handler.postDelayed(ClickRunnable(18), 450)
             }
         } else {
-            ViewUtils.clearOverlay(
+            ViewUtils.dismissPaymentPrompt(
                 rootView,
                 DeferredAction(21)
             )
@@ -570,7 +515,7 @@ class PurchaseFragment : Fragment()  {
             val hsv = FloatArray(3)
             val background: Int
             val currentNightMode =
-                SupportUtils.readColorHsv(context, R.color.backgroundColor, hsv).uiMode and Configuration.UI_MODE_NIGHT_MASK
+                LogUtils.loadColorHsv(context, R.color.backgroundColor, hsv).uiMode and Configuration.UI_MODE_NIGHT_MASK
             if (currentNightMode == Configuration.UI_MODE_NIGHT_NO) {
                 // Light mode: low saturation, keep hue
                 hsv[1] = 0.1f // Lower saturation
@@ -631,17 +576,15 @@ class PurchaseFragment : Fragment()  {
         @JvmStatic
         fun acknowledgePurchase(ackPurchaseToken: String?, context: Context, emailId: String?, category: Int, viewHolderPosition: Int)  {
 
-            val acknowledgePurchaseParams: AcknowledgeRequest?
+            val acknowledgePurchaseParams: ConsumeParams?
             var purchaseToken: String? = null
             if (ackPurchaseToken != null) {
                 purchaseToken = ackPurchaseToken
             }
             // A null token throws before any billing call is made.
             purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-            acknowledgePurchaseParams = AcknowledgeRequest(1).apply {
-                token = purchaseToken
-            }
-            App.getBillingClient(context).acknowledgePurchase(
+            acknowledgePurchaseParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
+            App.getBillingClient(context).consumeAsync(
                 acknowledgePurchaseParams,
                 ConsumeResultHandler(viewHolderPosition + 1, context, emailId, category)
             )
