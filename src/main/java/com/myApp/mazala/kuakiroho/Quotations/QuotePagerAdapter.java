@@ -15,11 +15,11 @@ import java.util.ArrayList;
 
 import app.logging.LogUtils;
 
-import x0.Fragment;
-import x0.FragmentManager;
-import x0.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class QuotePagerAdapter extends c0_2 {
+public final class QuotePagerAdapter extends FragmentStatePagerAdapter {
 
     public final Context context;
 
