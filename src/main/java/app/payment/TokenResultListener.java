@@ -8,9 +8,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import helpers.DebugLogger;
 import app.lesson.LessonUtils;
-import logging.LogUtils;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 
@@ -42,7 +40,7 @@ public final class TokenResultListener implements OnCompleteListener {
             case 0:
                 if (task.isSuccessful()) {
                     TokenFragment tokenFragment = this.fragment;
-                    String token = tokenFragment.token;
+                    String token = tokenFragment.pendingToken;
                     boolean teacher = this.isTeacher;
                     int purchaseAmount = this.amount;
                     String[] names;
@@ -78,7 +76,7 @@ public final class TokenResultListener implements OnCompleteListener {
                     } else {
                         names = TokenState.inquiryTokenNames;
                     }
-                    DocumentReference lessonTokens = tokenFragment.db.collection("Tokens").document("LessonTokens");
+                    DocumentReference lessonTokens = tokenFragment.firestore.collection("Tokens").document("LessonTokens");
                     int index = this.repoIndex;
                     // repoIndex is 1-based, so repoIndex 1 reads names[0]. Every table has four
                     // entries, so a value outside 1..4 throws ArrayIndexOutOfBoundsException.
@@ -89,9 +87,8 @@ public final class TokenResultListener implements OnCompleteListener {
                     Objects.requireNonNull(token);
                     DocumentReference tokenDocument = tokenCollection.document(token);
                     Log.e("TokenHandler", "markTokenAsVerified: token coll. == " + names[position]);
-                    Log.e("TokenHandler",
-                            LogUtils.logAndBuilder("TokenHandler", "markTokenAsVerified: token received",
-                            "markTokenAsVerified: token.length == ").append(token.length()).toString());
+                    Log.e("TokenHandler", "markTokenAsVerified: token received");
+                    Log.e("TokenHandler", "markTokenAsVerified: token.length == " + token.length());
                     Log.e("TokenHandler", "run: markTokenAsVerified: repoIndex == " + index);
                     // MarkVerifiedListener continues the flow once the document read completes,
                     // and receives every value this listener holds.
@@ -101,7 +98,7 @@ public final class TokenResultListener implements OnCompleteListener {
                 // The status is published even when the exception is null, so observers always
                 // learn of the failure.
                 FirebaseCrashlytics.getInstance().recordException(task.getException());
-                TokenFragment.tokenState.getStatusData().i(22);
+                TokenFragment.viewModel.getStatusData().setValue(22);
                 return;
             default:
                 if (task.isSuccessful()) {
@@ -150,7 +147,7 @@ public final class TokenResultListener implements OnCompleteListener {
                         prefix = "I";
                         suffix = "_ORDER";
                     }
-                    String orderKey = DebugLogger.buildKey(orderIndex, prefix, suffix);
+                    String orderKey = prefix + orderIndex + suffix;
                     int status;
                     // Status codes follow the same amount order: 18, 13, 14, 15, 16 and 17, then
                     // 11 for teacher and 12 for student.
@@ -184,17 +181,17 @@ public final class TokenResultListener implements OnCompleteListener {
                     String purchaseIdKey = LessonUtils.getPurchaseIdKey(paidAmount);
                     // The status is published before the purchase id is saved and the order key is
                     // reset below.
-                    TokenFragment.tokenState.getStatusData().i(status);
+                    TokenFragment.viewModel.getStatusData().setValue(status);
                     Log.e("TokenHandler", "onComplete: purchaseIdTag == ".concat(purchaseIdKey));
-                    LogUtils.logConcat("onComplete: orderTag reset == ", orderKey, "TokenHandler");
-                    LessonUtils.savePurchaseId(paidAmount, resultFragment.context, this.purchaseId);
+                    Log.e("TokenHandler", "onComplete: orderTag reset == ".concat(orderKey));
+                    LessonUtils.savePurchaseId(paidAmount, resultFragment.hostActivity, this.purchaseId);
                     // The order key is overwritten with "UNDEFINED" rather than removed. apply()
                     // updates the in-memory preferences at once and writes to disk later.
-                    LessonUtils.getLessonPrefs(resultFragment.context).edit().putString(orderKey, "UNDEFINED").apply();
+                    LessonUtils.getLessonPrefs(resultFragment.hostActivity).edit().putString(orderKey, "UNDEFINED").apply();
                     return;
                 }
                 FirebaseCrashlytics.getInstance().recordException(task.getException());
-                TokenFragment.tokenState.getStatusData().i(22);
+                TokenFragment.viewModel.getStatusData().setValue(22);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final DocumentSnapshot documentSnapshot = (DocumentSnapshot)task.getResult();
                     Log.e("TokenHandler", "onComplete: document exists == " + documentSnapshot.exists());
                     if (documentSnapshot.exists()) {
-                        if (documentSnapshot.hasData()) {
+                        if (documentSnapshot.contains(s)) {
                             final String tokenState = documentSnapshot.getString(s);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -95,7 +95,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user2 = this.user;
                     final int attempt2 = this.attempt;
                     if (documentSnapshot2.exists()) {
-                        if (documentSnapshot2.hasData()) {
+                        if (documentSnapshot2.contains(s2)) {
                             final String tokenState = documentSnapshot2.getString(s2);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -146,7 +146,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user3 = this.user;
                     final int attempt3 = this.attempt;
                     if (documentSnapshot3.exists()) {
-                        if (documentSnapshot3.hasData()) {
+                        if (documentSnapshot3.contains(s3)) {
                             final String tokenState = documentSnapshot3.getString(s3);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -197,7 +197,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user4 = this.user;
                     final int attempt4 = this.attempt;
                     if (documentSnapshot4.exists()) {
-                        if (documentSnapshot4.hasData()) {
+                        if (documentSnapshot4.contains(s4)) {
                             final String tokenState = documentSnapshot4.getString(s4);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -248,7 +248,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user5 = this.user;
                     final int attempt5 = this.attempt;
                     if (documentSnapshot5.exists()) {
-                        if (documentSnapshot5.hasData()) {
+                        if (documentSnapshot5.contains(s5)) {
                             final String tokenState = documentSnapshot5.getString(s5);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -299,7 +299,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user6 = this.user;
                     final int attempt6 = this.attempt;
                     if (documentSnapshot6.exists()) {
-                        if (documentSnapshot6.hasData()) {
+                        if (documentSnapshot6.contains(s6)) {
                             final String tokenState = documentSnapshot6.getString(s6);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -350,7 +350,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user7 = this.user;
                     final int attempt7 = this.attempt;
                     if (documentSnapshot7.exists()) {
-                        if (documentSnapshot7.hasData()) {
+                        if (documentSnapshot7.contains(s7)) {
                             final String tokenState = documentSnapshot7.getString(s7);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {
@@ -401,7 +401,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
                     final FirebaseUser user8 = this.user;
                     final int attempt8 = this.attempt;
                     if (documentSnapshot8.exists()) {
-                        if (documentSnapshot8.hasData()) {
+                        if (documentSnapshot8.contains(s8)) {
                             final String tokenState = documentSnapshot8.getString(s8);
                             Log.e("TokenHandler", "onComplete: TokenState field is available");
                             if (tokenState != null && tokenState.equalsIgnoreCase("VERIFIED")) {

@@ -11,25 +11,25 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.click.TaskRunnable;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
-import x0.u_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment that fades its view in when first shown and fades it out before dismissing.
  */
-public class FadingDialogFragment extends u_2 {
+public class FadingDialogFragment extends DialogFragment {
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        V().o().a(this, new PredictiveBackCallback(2, this, false));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new PredictiveBackCallback(2, this, false));
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     @Override
-    public final void Q(View view, Bundle savedInstanceState){
+    public final void onViewCreated(View view, Bundle savedInstanceState){
         // Only a fresh creation starts transparent and posts the follow-up action, which runs once
         // the view is attached. A restored instance skips this and stays as it was.
         if (savedInstanceState == null){
@@ -40,8 +40,8 @@ public class FadingDialogFragment extends u_2 {
 
 // Fades the view out, then dismisses once the fade has had time to finish.
 @Override
-public final void k0() {
-    View view = V_3;
+public final void dismiss() {
+    View view = getView();
     Log.e(LauncherActivity.TAG, "dismissDialogFragment: dialog is dismissing ..... ");
     if (view != null) {
         ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
@@ -53,5 +53,14 @@ public final void k0() {
     // Scheduled even when there is no view to fade, so dismissal still happens. The 450 ms delay
     // leaves 200 ms of slack after the 250 ms fade.
     new Handler().postDelayed(new TaskRunnable(this, 18), 450);
+}
+
+/** The plain dismissal that dismiss() schedules after its fade (TaskRunnable kind 18). */
+public final void dismissFading(boolean allowStateLoss, boolean fromOnDismiss) {
+    if (allowStateLoss) {
+        super.dismissAllowingStateLoss();
+    } else {
+        super.dismiss();
+    }
 }
 }

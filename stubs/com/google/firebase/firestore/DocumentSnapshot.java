@@ -56,6 +56,11 @@ public class DocumentSnapshot {
         return typed(field, get(field), String.class);
     }
 
+    /** Whether the document has the field (a path "a.b" reaches into map fields). */
+    public boolean contains(String field) {
+        return fieldValue(field.split("\\.")) != null;
+    }
+
     private static <T> T typed(String field, Object value, Class<T> type) {
         if (value == null) return null;
         if (!type.isInstance(value)) {
