@@ -29,18 +29,18 @@ public final class DelayedActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                VerificationActivity verificationActivity = (VerificationActivity) this.target;
-                verificationActivity.getClass();
+                TokenFragment tokenFragment = (TokenFragment) this.target;
+                tokenFragment.getClass();
                 // The shared flag is set before createRoboItem runs, so anything reading it during
                 // the build sees the new value.
-                VerificationActivity.viewModel.alternative = false;
-                ViewUtils.showOverlay(verificationActivity.createRoboItem(this.row, this.column, false), verificationActivity.container, new ActionCallback(2));
+                TokenFragment.viewModel.failed = false;
+                ViewUtils.showOverlay(tokenFragment.createRoboItem(this.row, this.column, false), tokenFragment.container, new ActionRunnable(2));
                 return;
             case 1:
-                VerificationActivity verificationActivity2 = (VerificationActivity) this.target;
-                verificationActivity2.getClass();
-                VerificationActivity.viewModel.alternative = true;
-                ViewUtils.showOverlay(verificationActivity2.createRoboItem(this.row, this.column, true), verificationActivity2.container, new ActionCallback(2));
+                TokenFragment tokenFragment2 = (TokenFragment) this.target;
+                tokenFragment2.getClass();
+                TokenFragment.viewModel.failed = true;
+                ViewUtils.showOverlay(tokenFragment2.createRoboItem(this.row, this.column, true), tokenFragment2.container, new ActionRunnable(2));
                 return;
             default:
                 CoverImageSaveCallback coverImageSaveCallback = (CoverImageSaveCallback) this.target;
@@ -54,7 +54,7 @@ public final class DelayedActionRunnable implements Runnable {
                     // Throws NullPointerException if the list has no adapter attached.
                     Objects.requireNonNull(adapter);
                     // column is used as the adapter position of the single item to refresh.
-                    adapter.a.c(this.column, 1);
+                    adapter.notifyItemRangeChanged(this.column, 1);
                     return;
                 }
                 return;

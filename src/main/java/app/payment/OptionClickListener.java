@@ -11,13 +11,13 @@ import app.util.ViewUtils;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final VerificationActivity owner;
+    public final TokenFragment owner;
     public final int row;
     public final int column;
 
-    public OptionClickListener(VerificationActivity verificationActivity, int row, int column, int kind) {
+    public OptionClickListener(TokenFragment tokenFragment, int row, int column, int kind) {
         this.kind = kind;
-        this.owner = verificationActivity;
+        this.owner = tokenFragment;
         this.row = row;
         this.column = column;
     }
@@ -26,17 +26,17 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                VerificationActivity verificationActivity = this.owner;
-                ViewUtils.dismissPaymentPrompt(verificationActivity.container, new ActionCallback(1));
+                TokenFragment tokenFragment = this.owner;
+                ViewUtils.dismissPaymentPrompt(tokenFragment.container, new ActionRunnable(1));
                 // The kind passed on (0 or 1) decides the alternative flag in
                 // DelayedActionRunnable. The delay lets the dismissal run before new content is
                 // shown.
-                new Handler().postDelayed(new DelayedActionRunnable((Object) verificationActivity, this.row, this.column, 0), 450);
+                new Handler().postDelayed(new DelayedActionRunnable((Object) tokenFragment, this.row, this.column, 0), 450);
                 return;
             default:
-                VerificationActivity verificationActivity2 = this.owner;
-                ViewUtils.dismissPaymentPrompt(verificationActivity2.container, new ActionCallback(1));
-                new Handler().postDelayed(new DelayedActionRunnable((Object) verificationActivity2, this.row, this.column, 1), 450);
+                TokenFragment tokenFragment2 = this.owner;
+                ViewUtils.dismissPaymentPrompt(tokenFragment2.container, new ActionRunnable(1));
+                new Handler().postDelayed(new DelayedActionRunnable((Object) tokenFragment2, this.row, this.column, 1), 450);
                 return;
         }
     }

@@ -11,12 +11,12 @@ import app.util.ViewUtils;
  */
 public final class ResumeClickListener implements View.OnClickListener {
     public final int kind;
-    public final VerificationActivity owner;
+    public final TokenFragment owner;
     public final int index;
 
-    public ResumeClickListener(VerificationActivity verificationActivity, int index, int kind) {
+    public ResumeClickListener(TokenFragment tokenFragment, int index, int kind) {
         this.kind = kind;
-        this.owner = verificationActivity;
+        this.owner = tokenFragment;
         this.index = index;
     }
 
@@ -24,15 +24,15 @@ public final class ResumeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                VerificationActivity verificationActivity = this.owner;
-                ViewUtils.dismissPaymentPrompt(verificationActivity.container, new ActionCallback(1));
+                TokenFragment tokenFragment = this.owner;
+                ViewUtils.dismissPaymentPrompt(tokenFragment.container, new ActionRunnable(1));
                 // The delay lets the dismissal start before the switch step replaces the content.
-                verificationActivity.handler.postDelayed(new SwitchRunnable((Object) this, 17), 300);
+                tokenFragment.handler.postDelayed(new SwitchRunnable((Object) this, 17), 300);
                 return;
             default:
-                VerificationActivity verificationActivity2 = this.owner;
-                ViewUtils.dismissPaymentPrompt(verificationActivity2.container, new ActionCallback(1));
-                verificationActivity2.handler.postDelayed(new SwitchRunnable((Object) this, 19), 300);
+                TokenFragment tokenFragment2 = this.owner;
+                ViewUtils.dismissPaymentPrompt(tokenFragment2.container, new ActionRunnable(1));
+                tokenFragment2.handler.postDelayed(new SwitchRunnable((Object) this, 19), 300);
                 return;
         }
     }

@@ -11,12 +11,12 @@ import app.util.ViewUtils;
  */
 public final class TokenRunnable implements Runnable {
     public final int kind;
-    public final VerificationActivity owner;
+    public final TokenFragment owner;
     public final int index;
 
-    public TokenRunnable(VerificationActivity verificationActivity, int index, int kind) {
+    public TokenRunnable(TokenFragment tokenFragment, int index, int kind) {
         this.kind = kind;
-        this.owner = verificationActivity;
+        this.owner = tokenFragment;
         this.index = index;
     }
 
@@ -24,16 +24,16 @@ public final class TokenRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                VerificationActivity verificationActivity = this.owner;
-                ViewUtils.showOverlay(verificationActivity.createRoboRow(this.index), verificationActivity.container, new ActionCallback(2));
+                TokenFragment tokenFragment = this.owner;
+                ViewUtils.showOverlay(tokenFragment.createRoboRow(this.index), tokenFragment.container, new ActionRunnable(2));
                 return;
             default:
-                VerificationActivity verificationActivity2 = this.owner;
-                ViewUtils.dismissPaymentPrompt(verificationActivity2.container, new ActionCallback(1));
+                TokenFragment tokenFragment2 = this.owner;
+                ViewUtils.dismissPaymentPrompt(tokenFragment2.container, new ActionRunnable(1));
                 Log.e("TokenHandler", "run: dismissPromptDialog for verification");
                 // The 300 ms delay matches the other dismiss-then-switch steps, so the switch
                 // starts after the dismissal begins.
-                verificationActivity2.handler.postDelayed(new SwitchRunnable((Object) this, 20), 300);
+                tokenFragment2.handler.postDelayed(new SwitchRunnable((Object) this, 20), 300);
                 return;
         }
     }
