@@ -130,8 +130,8 @@ public final class LoginStateObserver implements Observer {
                         // Both sync flags are reset before the phone entry screen is posted. new
                         // Handler() binds to the calling thread's Looper, so this must run on a
                         // thread that has one.
-                        LessonUtils.getLessonPrefs(loginActivity).edit().putBoolean("purchaseSync", false).apply();
-                        LessonUtils.getLessonPrefs(loginActivity).edit().putBoolean("sync_credentials", false).apply();
+                        LessonUtils.lessonPrefs(loginActivity).edit().putBoolean("purchaseSync", false).apply();
+                        LessonUtils.lessonPrefs(loginActivity).edit().putBoolean("sync_credentials", false).apply();
                         new Handler().postDelayed(new LoginFlowRunnable(loginActivity, 0), 450L);
                         break;
                     }
@@ -154,8 +154,8 @@ public final class LoginStateObserver implements Observer {
                     case 17: {
                         // State 17 starts credential sign-in. The loading event is raised only if
                         // loading is not already on, so the dialog is not shown twice.
-                        LessonUtils.getLessonPrefs(loginActivity).edit().putBoolean("purchaseSync", false).apply();
-                        LessonUtils.getLessonPrefs(loginActivity).edit().putBoolean("sync_credentials", false).apply();
+                        LessonUtils.lessonPrefs(loginActivity).edit().putBoolean("purchaseSync", false).apply();
+                        LessonUtils.lessonPrefs(loginActivity).edit().putBoolean("sync_credentials", false).apply();
                         if (!loginActivity.viewModel.isLoading()) {
                             loginActivity.viewModel.getLoadingEvent().setValue(1);
                         }
@@ -187,8 +187,8 @@ public final class LoginStateObserver implements Observer {
                         break;
                     }
                     case 18: {
-                        LessonUtils.getLessonPrefs(loginActivity).edit().putBoolean("purchaseSync", false).apply();
-                        LessonUtils.getLessonPrefs(loginActivity).edit().putBoolean("sync_credentials", false).apply();
+                        LessonUtils.lessonPrefs(loginActivity).edit().putBoolean("purchaseSync", false).apply();
+                        LessonUtils.lessonPrefs(loginActivity).edit().putBoolean("sync_credentials", false).apply();
                         if (!loginActivity.viewModel.isLoading()) {
                             loginActivity.viewModel.getLoadingEvent().setValue(1);
                         }

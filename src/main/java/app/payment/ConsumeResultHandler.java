@@ -46,10 +46,10 @@ public final class ConsumeResultHandler implements ConsumeResponseListener {
         } else {
             // On success the purchase is saved first, then the purchased flag is set and both
             // pending flags are cleared, each through its own apply().
-            LessonUtils.savePurchase(requestCode, context, orderTag);
+            LessonUtils.savePurchaseId(requestCode, context, orderTag);
             LessonUtils.setPurchased(context, true);
-            LessonUtils.getLessonPrefs(context).edit().putBoolean("pendingPurchases", false).apply();
-            LessonUtils.getLessonPrefs(context).edit().putBoolean("startWithNextQuarter", false).apply();
+            LessonUtils.lessonPrefs(context).edit().putBoolean("pendingPurchases", false).apply();
+            LessonUtils.lessonPrefs(context).edit().putBoolean("startWithNextQuarter", false).apply();
         }
     }
 }

@@ -162,7 +162,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 			101 -> {
 				// The purchase task runs only while "purchaseSync" is false or absent; otherwise
 				// lessonLive gets 4.
-				val purchaseSyncState = LessonUtils.getLessonPrefs(hostActivity).getBoolean("purchaseSync", false)
+				val purchaseSyncState = LessonUtils.lessonPrefs(hostActivity).getBoolean("purchaseSync", false)
 				if(!purchaseSyncState) {
 					val activity = hostActivity
 					DebugLogger.runTask(ItemTextBinding(6, this, activity, false), activity)

@@ -223,7 +223,7 @@ class PurchaseFragment : Fragment()  {
         }
         // Until "purchaseSync" is set, 22 is stored under "finalTaskToRun" and the sync task runs
         // in place of the purchase.
-        if (!LessonUtils.getLessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
+        if (!LessonUtils.lessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
             viewModel!!.state.set("finalTaskToRun", 22)
             ManagedRunnable(10, this, activity!!, false).let {
                 TaskUtils.runTask(
@@ -456,7 +456,7 @@ class PurchaseFragment : Fragment()  {
         if (connected) {
             val loggedIn = FirebaseAuth.getInstance().currentUser
             if (ViewUtils.isUserSignedIn(loggedIn)) {
-                if (!LessonUtils.getLessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
+                if (!LessonUtils.lessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
                     // This mirrors startPurchase, but stores 11 under "finalTaskToRun" when sync
                     // has not happened yet.
                     viewModel!!.state.set("finalTaskToRun", 11)
@@ -623,7 +623,7 @@ class PurchaseFragment : Fragment()  {
 
             Log.e("googlePay", "onComplete: purchase captured on purchase Update Listener FOR $category QUARTER")
             val purchaseIdKey = LessonUtils.getPurchaseIdKey(quartersPurchased)
-            val lessonIds = LessonUtils.computePurchasedLessonIds(quartersPurchased, true, context, category, LessonUtils.getLessonPrefs(context).getBoolean("startWithNextQuarter", false), true)
+            val lessonIds = LessonUtils.computePurchasedLessonIds(quartersPurchased, true, context, category, LessonUtils.lessonPrefs(context).getBoolean("startWithNextQuarter", false), true)
             val purchaseDetails: MutableMap<String, Any?> = HashMap()
 
             // loggedIn must be an FirebaseUser, or this cast throws.

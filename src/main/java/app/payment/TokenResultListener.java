@@ -187,7 +187,7 @@ public final class TokenResultListener implements OnCompleteListener {
                     LessonUtils.savePurchaseId(paidAmount, resultFragment.hostActivity, this.purchaseId);
                     // The order key is overwritten with "UNDEFINED" rather than removed. apply()
                     // updates the in-memory preferences at once and writes to disk later.
-                    LessonUtils.getLessonPrefs(resultFragment.hostActivity).edit().putString(orderKey, "UNDEFINED").apply();
+                    LessonUtils.lessonPrefs(resultFragment.hostActivity).edit().putString(orderKey, "UNDEFINED").apply();
                     return;
                 }
                 FirebaseCrashlytics.getInstance().recordException(task.getException());

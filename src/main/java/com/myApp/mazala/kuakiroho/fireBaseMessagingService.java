@@ -10,13 +10,18 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import format.LessonNumberFormat;
 import app.lesson.AppHelpers;
 import app.lesson.LessonUtils;
 import app.util.ViewUtils;
@@ -24,35 +29,35 @@ import app.util.ViewUtils;
 public class fireBaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(a6.u_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
 
         try {
 
-            if (!message.k().isEmpty()) {
+            if (!message.getData().isEmpty()) {
 
-                if (((String) message.k().get("scheme")).equalsIgnoreCase("purchases")) {
+                if (((String) message.getData().get("scheme")).equalsIgnoreCase("purchases")) {
                     handlePurchaseMessage(message);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g5.b_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public final void handlePurchaseMessage(a6.u_2 message) {
+    public final void handlePurchaseMessage(RemoteMessage message) {
 
         // -------------------------------------------------------------------------------------------
         // get payload data from message
         // -------------------------------------------------------------------------------------------
-        String start_next_quarter = (String) message.k().get("start_next_quarter");
-        String processed_order = (String) message.k().get("processed_order");
-        String service_type = (String) message.k().get("service_type");
-        String service_code = (String) message.k().get("service_code");
-        String channel = (String) message.k().get("channel");
-        String userId = (String) message.k().get("user_id");
+        String start_next_quarter = (String) message.getData().get("start_next_quarter");
+        String processed_order = (String) message.getData().get("processed_order");
+        String service_type = (String) message.getData().get("service_type");
+        String service_code = (String) message.getData().get("service_code");
+        String channel = (String) message.getData().get("channel");
+        String userId = (String) message.getData().get("user_id");
 
-        String orderIdKey = LessonNumberFormat.join(service_type, service_code, "_ORDER");
+        String orderIdKey = service_type + service_code + "_ORDER";
 
         Log.e("messages", "handleProcessedUserPurchases: orderTag == " + orderIdKey);
         Log.e("messages", "handleProcessedUserPurchases: service_type == " + service_type);
@@ -96,8 +101,8 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
             boolean start_next_quarter_value = Boolean.parseBoolean(start_next_quarter);
             int index_value = Integer.parseInt(service_code);
 
-            String selcomPurchaseKey = LessonUtils.purchaseKey(message_code);
-            String purchaseOrder = LessonUtils.purchaseOrder(message_code, isTeacherMessage,
+            String selcomPurchaseKey = LessonUtils.getPurchaseIdKey(message_code);
+            String purchaseOrder = LessonUtils.computePurchasedLessonIds(message_code, isTeacherMessage,
                     this, index_value, start_next_quarter_value, true);
 
             Log.e("messages", "onMessageReceived: lessonPurchaseId == " + purchaseOrder);
@@ -112,26 +117,26 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
 
                     String field = service_type + "-Transaction";
 
-                    com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().f;
+                    com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
                     Map<String, Object> data = new HashMap<>();
                     data.put(selcomPurchaseKey, purchaseOrder);
 
-                    ViewUtils.lessonsDocument(user).c(data, D5.A_2.d);
+                    ViewUtils.getPurchasesDoc(user).set(data, SetOptions.merge());
 
                     data = new HashMap<>();
-                    data.put(field, D5.n_2.a);
+                    data.put(field, FieldValue.delete());
 
-                    ViewUtils.transactionsDocument(user).c(data, D5.A_2.d);
+                    ViewUtils.getAccountDoc(user).set(data, SetOptions.merge());
 
                 } catch (Exception e) {
 
                     Log.e("messages", "consumePurchaseOrder: ex == ", e);
                 }
 
-                LessonUtils.savePurchaseOrder(message_code, this, purchaseOrder);
+                LessonUtils.savePurchaseId(message_code, this, purchaseOrder);
                 LessonUtils.setPurchased(this, true);
-                LessonUtils.preferences(this).
+                LessonUtils.lessonPrefs(this).
                         edit().
                         putBoolean("startWithNextQuarter", false).
                         apply();
@@ -189,29 +194,29 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
                                 Context.NOTIFICATION_SERVICE
                         );
 
-                K.t notificationBuilder = new K.t(this, channelId);
-                notificationBuilder.d(5);
-                notificationBuilder.j = 0;
-                notificationBuilder.n = "reminder";
-                notificationBuilder.u.icon = R.drawable.ic_addguy;
-                K.r_2 bigTextStyle = new K.r_2(2);
-                bigTextStyle.c = K.t.b(message2);
-                notificationBuilder.f(bigTextStyle);
-                notificationBuilder.e(largeIcon);
-                notificationBuilder.e = K.t.b(title);
-                notificationBuilder.f = K.t.b(message2);
-                notificationBuilder.g = pendingIntent;
-                notificationBuilder.c(true);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setDefaults(5);
+                notificationBuilder.setPriority(0);
+                notificationBuilder.setCategory("reminder");
+                notificationBuilder.setSmallIcon(R.drawable.ic_addguy);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(message2);
+                notificationBuilder.setStyle(bigTextStyle);
+                notificationBuilder.setLargeIcon(largeIcon);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(message2);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setAutoCancel(true);
 
                 if (notificationManager != null) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        NotificationChannel channel2 = AppHelpers.notificationChannel();
+                        NotificationChannel channel2 = AppHelpers.createGeneralChannel();
                         notificationManager.createNotificationChannel(channel2);
                     }
 
-                    notificationManager.notify(1, notificationBuilder.a());
+                    notificationManager.notify(1, notificationBuilder.build());
                 }
 
                 if (isTeacherMessage) {
