@@ -59,6 +59,10 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
         return true;
     }
 
+    public boolean isInProgress() {
+        return !task.isComplete();
+    }
+
     @Override
     public boolean isCanceled() {
         return canceled;
