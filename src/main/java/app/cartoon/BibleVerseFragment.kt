@@ -29,11 +29,9 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import logging.LogUtils
-import lookup.ViewLookup
-import models.ViewModelLoader
-import screen.EdgeToEdge
-import transition.ActionItem
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.transition.MaterialSharedAxis
 import app.util.ViewUtils
 import java.util.regex.Pattern
 
@@ -53,6 +51,7 @@ class BibleVerseFragment : Fragment() {
          * themeColors must be set in onCreateView before getThemeColor is called.
          */
         lateinit var themeColors: ViewDimensions
+        @JvmField
         var verseList: ArrayList<Any>? = null
         var nightMode = 0
     }
@@ -60,26 +59,26 @@ class BibleVerseFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.setEnterTransition(ActionItem(0, true))
-        this.setReturnTransition(ActionItem(0, false))
-        this.setExitTransition(ActionItem(2, true))
-        this.setReenterTransition(ActionItem(2, false))
+        this.setEnterTransition(MaterialSharedAxis(0, true))
+        this.setReturnTransition(MaterialSharedAxis(0, false))
+        this.setExitTransition(MaterialSharedAxis(2, true))
+        this.setReenterTransition(MaterialSharedAxis(2, false))
 
         // Keeps only the night bits of uiMode. Later checks compare against UI_MODE_NIGHT_NO, so
         // both "yes" and "undefined" take the night colors.
         nightMode = getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-        if (this.getParentActivity() != null)
-            activity = this.getParentActivity() as AppCompatActivity
+        if (this.getActivity() != null)
+            activity = this.getActivity() as AppCompatActivity
 
-        val fragmentScope = requireParentActivity()
+        val fragmentScope = requireActivity()
 
-        val viewModelStore = fragmentScope.getViewModelStore()
+        val viewModelStore = fragmentScope.viewModelStore
 
-        val factory = fragmentScope.getDefaultViewModelProviderFactory()
-        val extras = LogUtils.creationExtras(fragmentScope, viewModelStore, "store", factory, "factory")
+        val factory = fragmentScope.defaultViewModelProviderFactory
+        val extras = fragmentScope.defaultViewModelCreationExtras
 
-        val viewModelProvider = ViewModelLoader(viewModelStore, factory, extras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
 
         val viewModelClass = CartoonViewModel::class
         val className = viewModelClass.qualifiedName
@@ -88,7 +87,7 @@ class BibleVerseFragment : Fragment() {
         // CartoonViewModel in this activity's store therefore get the same instance.
         val viewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
 
-        val viewModel = viewModelProvider.getViewModel(viewModelClass, viewModelKey)
+        val viewModel = viewModelProvider.get(viewModelKey, viewModelClass.java)
 
         this.viewModel = viewModel
     }
@@ -107,33 +106,33 @@ class BibleVerseFragment : Fragment() {
 
         // Every listed id is looked up, even those not kept. A layout missing any of them fails
         // here with the resource name instead of failing later on first use.
-        val button = ViewLookup.findChildViewById<FloatingActionButton>(rootView, 2131296437)
+        val button = ViewBindings.findChildViewById<FloatingActionButton>(rootView, 2131296437)
             ?: missingView(2131296437)
-        val motionLayout = ViewLookup.findChildViewById<MotionLayout>(rootView, 2131296495)
+        val motionLayout = ViewBindings.findChildViewById<MotionLayout>(rootView, 2131296495)
             ?: missingView(2131296495)
-        val headerView = ViewLookup.findChildViewById<TextView>(rootView, 2131296588)
+        val headerView = ViewBindings.findChildViewById<TextView>(rootView, 2131296588)
             ?: missingView(2131296588)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131296604) ?: missingView(2131296604)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131296606) ?: missingView(2131296606)
-        val retryButton = ViewLookup.findChildViewById<MaterialTextView>(rootView, 2131296637)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131296604) ?: missingView(2131296604)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131296606) ?: missingView(2131296606)
+        val retryButton = ViewBindings.findChildViewById<MaterialTextView>(rootView, 2131296637)
             ?: missingView(2131296637)
-        val emptyView = ViewLookup.findChildViewById<NestedScrollView>(rootView, 2131296642)
+        val emptyView = ViewBindings.findChildViewById<NestedScrollView>(rootView, 2131296642)
             ?: missingView(2131296642)
-        ViewLookup.findChildViewById<FrameLayout>(rootView, 2131296728) ?: missingView(2131296728)
-        val contentLayout = ViewLookup.findChildViewById<ConstraintLayout>(rootView, 2131296729)
+        ViewBindings.findChildViewById<FrameLayout>(rootView, 2131296728) ?: missingView(2131296728)
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131296729)
             ?: missingView(2131296729)
-        ViewLookup.findChildViewById<View>(rootView, 2131296911) ?: missingView(2131296911)
-        val progressBar = ViewLookup.findChildViewById<ProgressBar>(rootView, 2131296922)
+        ViewBindings.findChildViewById<View>(rootView, 2131296911) ?: missingView(2131296911)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, 2131296922)
             ?: missingView(2131296922)
-        ViewLookup.findChildViewById<LottieAnimationView>(rootView, 2131296934) ?: missingView(2131296934)
-        ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131297135) ?: missingView(2131297135)
-        ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131297162) ?: missingView(2131297162)
-        ViewLookup.findChildViewById<NestedScrollView>(rootView, 2131297174) ?: missingView(2131297174)
-        val recyclerView = ViewLookup.findChildViewById<RecyclerView>(rootView, 2131297245)
+        ViewBindings.findChildViewById<LottieAnimationView>(rootView, 2131296934) ?: missingView(2131296934)
+        ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131297135) ?: missingView(2131297135)
+        ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131297162) ?: missingView(2131297162)
+        ViewBindings.findChildViewById<NestedScrollView>(rootView, 2131297174) ?: missingView(2131297174)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, 2131297245)
             ?: missingView(2131297245)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297441) ?: missingView(2131297441)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297492) ?: missingView(2131297492)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297498) ?: missingView(2131297498)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297441) ?: missingView(2131297441)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297492) ?: missingView(2131297492)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297498) ?: missingView(2131297498)
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val rootLayout = rootView as ConstraintLayout
@@ -151,9 +150,9 @@ class BibleVerseFragment : Fragment() {
         views = bindingInstance
         val views = views
 
-        EdgeToEdge.enable(rootLayout, true)
+        rootLayout.isTransitionGroup = true
 
-        themeColors = ViewUtils.createThemeColors(ContextCompat.getColor(
+        themeColors = ViewUtils.createColorPalette(ContextCompat.getColor(
             activity,
             2131100919
         ))
@@ -169,10 +168,10 @@ class BibleVerseFragment : Fragment() {
         if (WeeklyCartoonFragment.getWeeklyCartoonFile(activity, 1).exists()) {
 
             val c = CartoonActivity.database.query(
-                CartoonActivity.getTableName(ViewUtils.getTableIndex()) ,// Table name
+                CartoonActivity.getYearKey(ViewUtils.getCurrentYear()) ,// Table name
                 arrayOf("bibleText"), // Columns
                 "Number=?", // Selection criteria
-                arrayOf(ViewUtils.formatNumber(CartoonActivity.getWeek())), // Selection criteria arguments
+                arrayOf(ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())), // Selection criteria arguments
                 null, // Group by
                 null, // Having
                 null // Order by
@@ -205,7 +204,7 @@ class BibleVerseFragment : Fragment() {
                     }
                 }
 
-                CartoonActivity.callback
+                CartoonActivity.backCallback
 
                 bibleDataIsAvailable = dataIsAvailable
                 Log.e("cartoon", "bibleDataIsAvailable: dataIsAvailable  == $dataIsAvailable")
@@ -220,16 +219,16 @@ class BibleVerseFragment : Fragment() {
             ContextCompat.getColor(activity, 2131100952)
 
             val database = CartoonActivity.database
-            val tableIndex = ViewUtils.getTableIndex()
+            val tableIndex = ViewUtils.getCurrentYear()
             val selectionArgs = arrayOfNulls<String>(1)
-            val week = CartoonActivity.getWeek()
+            val week = CartoonActivity.getCurrWeekOfYear()
             // Slots hold text, content and title in that order. They stay null if the query
             // throws.
             val verseData = arrayOfNulls<String>(3)
             try {
-                selectionArgs[0] = ViewUtils.formatNumber(week)
+                selectionArgs[0] = ViewUtils.padTwoDigits(week)
                 val cursor = database.query(
-                    CartoonActivity.getTableName(tableIndex),
+                    CartoonActivity.getYearKey(tableIndex),
                     arrayOf("Title", "bibleText", "Content"),
                     "Number=?",
                     selectionArgs,
@@ -275,7 +274,7 @@ class BibleVerseFragment : Fragment() {
             // px.
             val spacing = (ViewUtils.getDensity(activity) * 15f).toInt()
             ViewUtils.getDensity(activity)
-            val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
             (views.actionButton as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(getThemeColor())
 
@@ -310,7 +309,7 @@ class BibleVerseFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        called = true
+        super.onDestroy()
     }
 
     /**

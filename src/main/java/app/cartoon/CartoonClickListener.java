@@ -29,15 +29,15 @@ public final class CartoonClickListener implements View.OnClickListener {
         // Mode 1 posts nothing.
         switch (mode) {
             case 0:
-                ViewUtils.runWithTransition(activity.rootLayout, new CartoonTask(activity, 1));
+                ViewUtils.dismissPaymentPrompt(activity.container, new CartoonTask(activity, 1));
                 new Handler().postDelayed(new TaskRunnable(this, 8), 450);
                 break;
 
             case 1:
-                ViewUtils.runWithTransition(activity.rootLayout, new CartoonTask(activity, 1));
+                ViewUtils.dismissPaymentPrompt(activity.container, new CartoonTask(activity, 1));
                 break;
             default:
-                ViewUtils.runWithTransition(activity.rootLayout, new CartoonTask(activity, 1));
+                ViewUtils.dismissPaymentPrompt(activity.container, new CartoonTask(activity, 1));
                 new Handler().postDelayed(new TaskRunnable(this, 10), 450);
         }
     }

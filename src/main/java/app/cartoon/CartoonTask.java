@@ -25,8 +25,8 @@ public final class CartoonTask implements Runnable {
                Toast.makeText(activity, "Kuna tatizo limetokea", Toast.LENGTH_SHORT).show();
                break;
             default:
-                activity.viewModel.getData().i(0);
-                CartoonActivity.loadingState.h(false);
+                activity.cartoonViewModel.getData().setValue(0);
+                CartoonActivity.loadingState.postValue(false);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class FadeAnimListener extends AnimatorListenerAdapter {
                 break;
             default:
                 super.onAnimationEnd(animator);
-                ((TextView) fragment.binding.messageText).setText(fragment.t(R.string.error_broadcast_publishing));
+                ((TextView) fragment.binding.messageText).setText(fragment.getString(R.string.error_broadcast_publishing));
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.myApp.mazala.kuakiroho.R
 import androidx.core.content.ContextCompat
 import databinding.DialogLoadingBinding
-import dialog.AlertDialogBuilder
-import fragment.AppDialogFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 
-class LoadingDialogFragment : AppDialogFragment() {
+class LoadingDialogFragment : DialogFragment() {
     private lateinit var observer: PredictiveBackCallback
     private lateinit var viewModel: PurchaseViewModel
     private lateinit var activity: AppCompatActivity
@@ -29,11 +29,11 @@ class LoadingDialogFragment : AppDialogFragment() {
         observer = PredictiveBackCallback(this, viewModel.isPurchaseSessionAlive())
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
         // when the fragment is destroyed.
-        activity.getOnBackPressedDispatcher().addCallback(this, observer)
+        activity.onBackPressedDispatcher.addCallback(this, observer)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialogBuilder(activity, 0)
+        val builder = AlertDialog.Builder(activity, 0)
         val inflater = activity.layoutInflater
         // No parent is passed here; the dialog supplies the container for the view.
         val view = inflater.inflate(R.layout.dialog_loading, null, false)

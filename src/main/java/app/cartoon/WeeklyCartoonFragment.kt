@@ -16,10 +16,9 @@ import com.google.android.material.card.MaterialCardView
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import logging.LogUtils
-import lookup.ViewLookup
-import models.ViewModelLoader
-import transition.ActionItem
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.transition.MaterialSharedAxis
 import app.util.ViewUtils
 import java.io.File
 
@@ -29,18 +28,19 @@ import java.io.File
  */
 class WeeklyCartoonFragment : Fragment() {
 
-    lateinit var activity: AppCompatActivity
+    @JvmField var activity: AppCompatActivity? = null
 
     companion object {
         /**
          * Resolves filesDir/<cartoon directory>/week_<week>/image_<count>. The directory is not
          * created, so callers must check exists().
          */
+        @JvmStatic
         fun getWeeklyCartoonFile(context: Context, cartoonCount: Int): File {
-            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
-            val fileName = "image_${ViewUtils.formatNumber(cartoonCount)}"
+            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())}"
+            val fileName = "image_${ViewUtils.padTwoDigits(cartoonCount)}"
 
-            val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
+            val path = "${CartoonActivity.getCartoonsPath()}/$directoryName"
 
             val directory = File(context.filesDir, path)
 
@@ -54,9 +54,10 @@ class WeeklyCartoonFragment : Fragment() {
          * directory is missing, listFiles returns null, the !! throws, and the count falls back to
          * 0.
          */
+        @JvmStatic
         fun getWeeklyCartoonCount(context: Context): Int {
-            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
-            val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
+            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())}"
+            val path = "${CartoonActivity.getCartoonsPath()}/$directoryName"
             val directory = File(context.filesDir, path)
 
             Log.e("cartoon", "getWeeklyCartoon: directory == $directory")
@@ -73,22 +74,22 @@ class WeeklyCartoonFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.setExitTransition(ActionItem(0, true))
-        this.setReenterTransition(ActionItem(0, false))
+        this.setExitTransition(MaterialSharedAxis(0, true))
+        this.setReenterTransition(MaterialSharedAxis(0, false))
 
         // activity is assigned only when a parent exists, and it is a lateinit. Reading it without
         // a parent throws UninitializedPropertyAccessException.
-        if (this.getParentActivity() != null)
-            activity = this.getParentActivity() as AppCompatActivity
+        if (this.getActivity() != null)
+            activity = this.getActivity() as AppCompatActivity
 
-        val fragmentScope = requireParentActivity()
+        val fragmentScope = requireActivity()
 
-        val viewModelStore = fragmentScope.getViewModelStore()
+        val viewModelStore = fragmentScope.viewModelStore
 
-        val factory = fragmentScope.getDefaultViewModelProviderFactory()
-        val extras = LogUtils.creationExtras(fragmentScope, viewModelStore, "store", factory, "factory")
+        val factory = fragmentScope.defaultViewModelProviderFactory
+        val extras = fragmentScope.defaultViewModelCreationExtras
 
-        val viewModelProvider = ViewModelLoader(viewModelStore, factory, extras)
+        val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
 
         val viewModelClass = PurchaseViewModel::class
         val className = viewModelClass.qualifiedName
@@ -97,7 +98,7 @@ class WeeklyCartoonFragment : Fragment() {
         // PurchaseViewModel instance shared within the activity.
         val viewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
 
-        val viewModel = viewModelProvider.getViewModel(viewModelClass, viewModelKey)
+        val viewModel = viewModelProvider.get(viewModelKey, viewModelClass.java)
 
     }
 
@@ -116,19 +117,19 @@ class WeeklyCartoonFragment : Fragment() {
 
         // All ids are checked up front, so a layout missing any card or text view fails during
         // inflation with the resource name.
-        ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131296496) ?: missingView(2131296496)
-        val actionLearn = ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131296571)
+        ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131296496) ?: missingView(2131296496)
+        val actionLearn = ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131296571)
             ?: missingView(2131296571)
-        val actionShare = ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131296948)
+        val actionShare = ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131296948)
             ?: missingView(2131296948)
-        ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131297214) ?: missingView(2131297214)
-        ViewLookup.findChildViewById<NestedScrollView>(rootView, 2131297281) ?: missingView(2131297281)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297443) ?: missingView(2131297443)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297444) ?: missingView(2131297444)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297445) ?: missingView(2131297445)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297446) ?: missingView(2131297446)
-        ViewLookup.findChildViewById<TextView>(rootView, 2131297492) ?: missingView(2131297492)
-        val actionNotify = ViewLookup.findChildViewById<MaterialCardView>(rootView, 2131297508)
+        ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131297214) ?: missingView(2131297214)
+        ViewBindings.findChildViewById<NestedScrollView>(rootView, 2131297281) ?: missingView(2131297281)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297443) ?: missingView(2131297443)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297444) ?: missingView(2131297444)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297445) ?: missingView(2131297445)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297446) ?: missingView(2131297446)
+        ViewBindings.findChildViewById<TextView>(rootView, 2131297492) ?: missingView(2131297492)
+        val actionNotify = ViewBindings.findChildViewById<MaterialCardView>(rootView, 2131297508)
             ?: missingView(2131297508)
 
         // Each card gets its own dispatcher. The integer passed selects the action inside the
