@@ -1,5 +1,8 @@
 package app.cartoon
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.transition.MaterialSharedAxis
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -16,9 +19,7 @@ import com.google.android.material.card.MaterialCardView
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBindings
-import com.google.android.material.transition.MaterialSharedAxis
+import logging.LogUtils
 import app.util.ViewUtils
 import java.io.File
 
@@ -28,19 +29,18 @@ import java.io.File
  */
 class WeeklyCartoonFragment : Fragment() {
 
-    @JvmField var activity: AppCompatActivity? = null
+    lateinit var activity: AppCompatActivity
 
     companion object {
         /**
          * Resolves filesDir/<cartoon directory>/week_<week>/image_<count>. The directory is not
          * created, so callers must check exists().
          */
-        @JvmStatic
         fun getWeeklyCartoonFile(context: Context, cartoonCount: Int): File {
-            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())}"
-            val fileName = "image_${ViewUtils.padTwoDigits(cartoonCount)}"
+            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
+            val fileName = "image_${ViewUtils.formatNumber(cartoonCount)}"
 
-            val path = "${CartoonActivity.getCartoonsPath()}/$directoryName"
+            val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
 
             val directory = File(context.filesDir, path)
 
@@ -54,10 +54,9 @@ class WeeklyCartoonFragment : Fragment() {
          * directory is missing, listFiles returns null, the !! throws, and the count falls back to
          * 0.
          */
-        @JvmStatic
         fun getWeeklyCartoonCount(context: Context): Int {
-            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())}"
-            val path = "${CartoonActivity.getCartoonsPath()}/$directoryName"
+            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
+            val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
             val directory = File(context.filesDir, path)
 
             Log.e("cartoon", "getWeeklyCartoon: directory == $directory")
@@ -79,14 +78,14 @@ class WeeklyCartoonFragment : Fragment() {
 
         // activity is assigned only when a parent exists, and it is a lateinit. Reading it without
         // a parent throws UninitializedPropertyAccessException.
-        if (this.getActivity() != null)
-            activity = this.getActivity() as AppCompatActivity
+        if (this.activity != null)
+            activity = this.activity as AppCompatActivity
 
         val fragmentScope = requireActivity()
 
-        val viewModelStore = fragmentScope.viewModelStore
+        val viewModelStore = fragmentScope.getViewModelStore()
 
-        val factory = fragmentScope.defaultViewModelProviderFactory
+        val factory = fragmentScope.getDefaultViewModelProviderFactory()
         val extras = fragmentScope.defaultViewModelCreationExtras
 
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
