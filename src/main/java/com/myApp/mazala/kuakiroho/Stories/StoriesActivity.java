@@ -30,10 +30,10 @@ public class StoriesActivity extends AppCompatActivity {
 
         // Fragment management
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = w();
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-            fragmentTransaction.l(R.id.main_frame, new StoriesFragment(), null);
-            fragmentTransaction.f();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.main_frame, new StoriesFragment(), null);
+            fragmentTransaction.commit();
         }
     }
 }
