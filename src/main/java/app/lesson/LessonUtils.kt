@@ -99,22 +99,27 @@ private const val contentId: Int = 2131296552
  * Shared by every LessonUtils instance; once a NoSuchMethodError turns it false, the plain
  * View.alpha path is used from then on.
  */
-@JvmStatic public var transitionAlphaSupported: Boolean = true
+@JvmStatic
+public var transitionAlphaSupported: Boolean = true
 
-@JvmStatic public var viewFlagsField: Field? = null
+@JvmStatic
+public var viewFlagsField: Field? = null
 
 /**
  * Set even when the field lookup fails, so the reflective lookup runs at most once per process.
  */
-@JvmStatic public var viewFlagsFetched: Boolean = false
+@JvmStatic
+public var viewFlagsFetched: Boolean = false
 
 /**
  * This field and _cachedInstantApp form one cache entry; both are only touched inside the
  * synchronized isInstantAppContext.
  */
-@JvmStatic public var _cachedContext: Context? = null
+@JvmStatic
+public var _cachedContext: Context? = null
 
-@JvmStatic public var _cachedInstantApp: Boolean? = null
+@JvmStatic
+public var _cachedInstantApp: Boolean? = null
 
 /**
  * Splits lesson text at each "<...>" placeholder, in order. Text before a placeholder becomes a
@@ -123,7 +128,8 @@ private const val contentId: Int = 2131296552
  * across calls. Tags start where the caller says and must line up with the indexes read in
  * populateUserComments.
  */
-@JvmStatic public fun handleCommentSpaces(
+@JvmStatic
+public fun handleCommentSpaces(
   l: LinearLayout,
   s1: String,
   g_: TaggedHolder,
@@ -182,7 +188,8 @@ private const val contentId: Int = 2131296552
   return tag
 }
 
-@JvmStatic public fun isBlankUserNotes(s: String?): Boolean {
+@JvmStatic
+public fun isBlankUserNotes(s: String?): Boolean {
   if (s != null) {
     var index = 0
     while (index < s.length) {
@@ -209,7 +216,8 @@ private const val contentId: Int = 2131296552
  * context is passed in.
  */
 @Synchronized
-@JvmStatic public fun isInstantAppContext(context: Context): Boolean {
+@JvmStatic
+public fun isInstantAppContext(context: Context): Boolean {
   val applicationContext = context.applicationContext
   val cachedContext = _cachedContext
   if (cachedContext != null) {
@@ -244,7 +252,8 @@ private const val contentId: Int = 2131296552
  * 7,862,400,000 ms. Any time up to and including that span, or before the start, is not outdated.
  * A non-numeric weekCount throws NumberFormatException.
  */
-@JvmStatic public fun isQuarterOutdated(
+@JvmStatic
+public fun isQuarterOutdated(
   quarterStartDate: String,
   weekCount: String,
 ): Boolean {
@@ -291,7 +300,8 @@ private const val contentId: Int = 2131296552
  * True only strictly inside the quarter: after its start and less than weekCount * 7 days later.
  * At exactly the full span both this and isQuarterOutdated return false.
  */
-@JvmStatic public fun isQuarterTheLatest(
+@JvmStatic
+public fun isQuarterTheLatest(
   quarterStartDate: String,
   weekCount: String,
 ): Boolean {
@@ -331,7 +341,8 @@ private const val contentId: Int = 2131296552
  * (commentTag) is how populateUserComments finds it later. Every block reuses the same view ids,
  * so look blocks up by tag, not id.
  */
-@JvmStatic public fun createCommentLayout(
+@JvmStatic
+public fun createCommentLayout(
   context: Context,
   comment: String?,
   g_: TaggedHolder,
@@ -424,7 +435,8 @@ private const val contentId: Int = 2131296552
  * Builds the plain lesson-text view that sits between comment blocks. padBottom doubles the bottom
  * padding for the final segment: with density 2.0 that is 90 px on top and 180 px below.
  */
-@JvmStatic public fun createContentTextView(
+@JvmStatic
+public fun createContentTextView(
   context: Context,
   contentText: String,
   accentColor: Int,
@@ -482,7 +494,8 @@ private const val contentId: Int = 2131296552
  * Asks the bound custom-tabs service to pre-load uri. This is best effort: without a session
  * nothing happens.
  */
-@JvmStatic public fun prefetchCustomTabUrl(uri: Uri) {
+@JvmStatic
+public fun prefetchCustomTabUrl(uri: Uri) {
   // Ensures CustomTabsHolder.session holds a session if one can be created, before the lock is
   // taken here.
   bindCustomTabsService()
@@ -499,7 +512,8 @@ private const val contentId: Int = 2131296552
  * adjustment to apply, meaning the caller keeps its typeface. Int.MAX_VALUE is the platform's
  * "undefined" adjustment value.
  */
-@JvmStatic public fun getAdjustedTypeface(
+@JvmStatic
+public fun getAdjustedTypeface(
   configuration: Configuration,
   fa2: Typeface?,
 ): Typeface? {
@@ -524,7 +538,8 @@ private const val contentId: Int = 2131296552
  * Trims the text, styles header lines, then turns marker pairs into spans and removes the markers.
  * colors is read by position in applySpanMarkers: highlight, surface, divider, accent.
  */
-@JvmStatic public fun buildStyledText(
+@JvmStatic
+public fun buildStyledText(
   context: Context,
   text: String,
   colors: IntArray,
@@ -654,7 +669,8 @@ private const val contentId: Int = 2131296552
  * as long as its slowest child. For example, children of 100+300 ms and 0+250 ms get a 400 ms
  * filler. The caller's list is modified.
  */
-@JvmStatic public fun playAnimatorsTogether(animatorSet: AnimatorSet, animators: ArrayList<Animator>) {
+@JvmStatic
+public fun playAnimatorsTogether(animatorSet: AnimatorSet, animators: ArrayList<Animator>) {
   var maxDuration = 0L
   for (animator in animators) {
     val currMinDuration = animator.startDelay + animator.duration
@@ -673,7 +689,8 @@ private const val contentId: Int = 2131296552
  * converted in place. "xxxxxx/S" style ids, whose second segment is one character, have every '/'
  * turned into '.'. Ten-character ids are converted from month-based to quarter-based form.
  */
-@JvmStatic public fun normalizeLessonId(lessonId: String?): String? {
+@JvmStatic
+public fun normalizeLessonId(lessonId: String?): String? {
   if (lessonId == null) {
     return null
   }
@@ -752,7 +769,8 @@ private const val contentId: Int = 2131296552
  * Appends one letter code for id. isTerm forces "T". Otherwise the first letter found in T, S, B,
  * K, P, W, C order wins, and "I" is the fallback.
  */
-@JvmStatic public fun addQuarterCode(
+@JvmStatic
+public fun addQuarterCode(
   id: String,
   quarterCodes: ArrayList<String>,
   isTerm: Boolean,
@@ -774,7 +792,8 @@ private const val contentId: Int = 2131296552
  * A first quarter asked for in December is counted in the next year. For example, quarter 1 in
  * December 2024 gives 2025.
  */
-@JvmStatic public fun getAdjustedYear(quarter: Int): Int {
+@JvmStatic
+public fun getAdjustedYear(quarter: Int): Int {
   val month = ViewUtils.getCurrentMonth()
   val year = ViewUtils.getCurrentYear()
   return if (quarter == 1 && month == 12) year + 1 else year
@@ -785,7 +804,8 @@ private const val contentId: Int = 2131296552
  * handleCommentSpaces. A stored "--" means an empty comment. Null entries leave the field as it
  * is.
  */
-@JvmStatic public fun populateUserComments(
+@JvmStatic
+public fun populateUserComments(
   view: View,
   orderID: Int,
 ) {
@@ -807,7 +827,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun calculateQuarterYear(
+@JvmStatic
+public fun calculateQuarterYear(
   quarterId: Int,
   quarterStartString: String,
 ): Int {
@@ -823,7 +844,8 @@ private const val contentId: Int = 2131296552
  * Creates a custom-tabs session only when none is held in CustomTabsHolder.session and a client is
  * bound. This all happens under the CustomTabsHolder lock.
  */
-@JvmStatic public fun bindCustomTabsService() {
+@JvmStatic
+public fun bindCustomTabsService() {
   CustomTabsHolder.lock.lock()
   if (CustomTabsHolder.session == null) {
     val client = CustomTabsHolder.client
@@ -840,7 +862,8 @@ private const val contentId: Int = 2131296552
  * (Imeshatumika)". The two leading spaces are part of the compared text. With no stored id the
  * answer is false.
  */
-@JvmStatic public fun isLessonGranted(
+@JvmStatic
+public fun isLessonGranted(
   context: Context,
   category: Int,
 ): Boolean {
@@ -860,7 +883,8 @@ private const val contentId: Int = 2131296552
  * Removes all angle brackets, trims, and then strips leading symbols and trailing spaces via
  * stripAggressive.
  */
-@JvmStatic public fun trimLessonText(text: String): String {
+@JvmStatic
+public fun trimLessonText(text: String): String {
   val textWithRemoveSquareBrackets = text.replace("<", "").replace(">", "")
   var endIndex = textWithRemoveSquareBrackets.length
   var startIndex = 0
@@ -883,7 +907,8 @@ private const val contentId: Int = 2131296552
   )
 }
 
-@JvmStatic public fun isQuarterPurchased(
+@JvmStatic
+public fun isQuarterPurchased(
   context: Context,
   category: Int,
 ): Boolean {
@@ -899,7 +924,8 @@ private const val contentId: Int = 2131296552
     (lessonId.contains(termOld) || lessonId.contains(old) || lessonId.contains(newLesson))
 }
 
-@JvmStatic public fun isQuarterEndMonth(): Boolean {
+@JvmStatic
+public fun isQuarterEndMonth(): Boolean {
   return ViewUtils.getCurrentMonth() == 3 ||
     ViewUtils.getCurrentMonth() == 6 ||
     ViewUtils.getCurrentMonth() == 9 ||
@@ -910,7 +936,8 @@ private const val contentId: Int = 2131296552
  * Limited when four or more quarters, counting the current one and later ones, are already paid
  * for.
  */
-@JvmStatic public fun isQuarterEntitlementLimited(
+@JvmStatic
+public fun isQuarterEntitlementLimited(
   context: Context,
   category: Int,
 ): Boolean {
@@ -1071,7 +1098,8 @@ private const val contentId: Int = 2131296552
  * Each pass restarts from index 0 because the previous pair is gone. An unpaired opening marker
  * stays in the text and ends processing.
  */
-@JvmStatic public fun applySpanMarkers(
+@JvmStatic
+public fun applySpanMarkers(
   spannableStringBuilder: SpannableStringBuilder,
   symbol: String,
   context: Context,
@@ -1182,7 +1210,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun shouldRequestStartQuarter(
+@JvmStatic
+public fun shouldRequestStartQuarter(
   context: Context,
   category: Int,
 ): Boolean {
@@ -1200,7 +1229,8 @@ private const val contentId: Int = 2131296552
  * weeks and title keys are reset, so the quarter is treated as not downloaded. Empty tables are
  * left alone.
  */
-@JvmStatic public fun checkDownloadInconsistencies(
+@JvmStatic
+public fun checkDownloadInconsistencies(
   context: Context,
   quarter: Int,
   quarterYear: Int,
@@ -1255,7 +1285,8 @@ private const val contentId: Int = 2131296552
   Log.e(Lesson.logTag, "checkForAnyLessonDownloadInconsistencies: quarter =========== $quarter")
 }
 
-@JvmStatic public fun retrieveQuartersPurchased(lessonPurchaseId: String): ArrayList<Int> {
+@JvmStatic
+public fun retrieveQuartersPurchased(lessonPurchaseId: String): ArrayList<Int> {
   Log.e(Lesson.logTag, "retrieveQuartersPurchased: lessonPurchaseId in full$lessonPurchaseId")
   val lessonIds = Pattern.compile("/").split(lessonPurchaseId)
   val quartersPurchased = ArrayList<Int>()
@@ -1274,7 +1305,8 @@ private const val contentId: Int = 2131296552
  * month of its own (quarter 1: Dec or Jan), and it maps to quarterYear. A December start for
  * quarter 1 counts toward the next year. A parse failure gives false.
  */
-@JvmStatic public fun isQuarterStartDateSafe(
+@JvmStatic
+public fun isQuarterStartDateSafe(
   quarterIndex: Int,
   quarterYear: Int,
   quarterStartDate: String?,
@@ -1305,7 +1337,8 @@ private const val contentId: Int = 2131296552
   return false
 }
 
-@JvmStatic public fun clearAllPurchaseIds(context: Context) {
+@JvmStatic
+public fun clearAllPurchaseIds(context: Context) {
   // Passing null removes each stored key.
   savePurchaseId(LESSON_ADULT, context, null)
   savePurchaseId(LESSON_BEGINNER, context, null)
@@ -1323,7 +1356,8 @@ private const val contentId: Int = 2131296552
  * has no stored start date. This includes an unfound quarter (-1) and categories without
  * start-date keys.
  */
-@JvmStatic public fun computeLessonPurchaseId(
+@JvmStatic
+public fun computeLessonPurchaseId(
   category: Int,
   context: Context,
   isTerm: Boolean,
@@ -1351,7 +1385,8 @@ private const val contentId: Int = 2131296552
   return "no_purchase_Id"
 }
 
-@JvmStatic public fun savePurchaseId(category: Int, context: Context, purchaseId: String?) {
+@JvmStatic
+public fun savePurchaseId(category: Int, context: Context, purchaseId: String?) {
   lessonPrefs(context).edit().putString(getPurchaseIdKey(category), purchaseId).apply()
 }
 
@@ -1359,7 +1394,8 @@ private const val contentId: Int = 2131296552
  * Same as computeLessonPurchaseId without the ".code" suffix, e.g. "022025". This is the form
  * compared with the first six characters of stored ids.
  */
-@JvmStatic public fun computeShortCurrentLessonId(
+@JvmStatic
+public fun computeShortCurrentLessonId(
   context: Context,
   category: Int,
 ): String {
@@ -1420,7 +1456,8 @@ private const val contentId: Int = 2131296552
  * Copies until read() returns -1, in 8 KB chunks. Neither stream is closed here.
  */
 @Throws(IOException::class)
-@JvmStatic public fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
+@JvmStatic
+public fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
   val buffer = ByteArray(8192)
   var bytesLoaded = input.read(buffer)
 
@@ -1430,7 +1467,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun saveQuarterInfo(
+@JvmStatic
+public fun saveQuarterInfo(
   context: Context,
   documentSnap: DocumentSnapshot,
   quarterIndex: Int,
@@ -1484,7 +1522,8 @@ private const val contentId: Int = 2131296552
   return kotlin.createFailure(exception)
 }
 
-@JvmStatic public fun saveDawningQuarter(context: Context, quarterIndex: Int, category: Int) {
+@JvmStatic
+public fun saveDawningQuarter(context: Context, quarterIndex: Int, category: Int) {
   val quarterEditor = lessonPrefs(context).edit()
   val quarterCategory =
     when (category) {
@@ -1500,25 +1539,29 @@ private const val contentId: Int = 2131296552
   quarterEditor.putInt(quarterCategory, quarterIndex).apply()
 }
 
-@JvmStatic public fun logDebug(obj: Any?, tag: String, format: String) {
+@JvmStatic
+public fun logDebug(obj: Any?, tag: String, format: String) {
   val logTag = buildLogTag(tag)
   if (Log.isLoggable(logTag, Log.DEBUG)) {
     Log.d(logTag, String.format(format, obj))
   }
 }
 
-@JvmStatic public fun saveRewardFlag(context: Context, reward: Boolean) {
+@JvmStatic
+public fun saveRewardFlag(context: Context, reward: Boolean) {
   lessonPrefs(context).edit().putBoolean("reward", reward).apply()
 }
 
-@JvmStatic public fun logError(throwable: Exception, tag: String, message: String) {
+@JvmStatic
+public fun logError(throwable: Exception, tag: String, message: String) {
   val logTag = buildLogTag(tag)
   if (Log.isLoggable(logTag, Log.ERROR)) {
     Log.e(logTag, message, throwable)
   }
 }
 
-@JvmStatic public fun saveSelcomValidity(context: Context, valid: Boolean) {
+@JvmStatic
+public fun saveSelcomValidity(context: Context, valid: Boolean) {
   lessonPrefs(context).edit().putBoolean("selcomPurchaseValidity", valid).apply()
 }
 
@@ -1527,7 +1570,8 @@ private const val contentId: Int = 2131296552
  * format must match the one built in getCurrentQuarterIndex. Example: a start on 28 December with
  * 13 weeks (91 days) uses 4 + 31 + 28 (non-leap February) + 28 days.
  */
-@JvmStatic public fun generateQuarterDates(
+@JvmStatic
+public fun generateQuarterDates(
   quarter: Int,
   startMonth: Int,
   startDay: Int,
@@ -1617,7 +1661,8 @@ private const val contentId: Int = 2131296552
  * Codes, quarter indexes and years are matched by position. Example: current quarter 4 of 2024
  * with 2 new adult quarters gives "042024.S/012025.S", or "012025.S/022025.S" with roll-over.
  */
-@JvmStatic public fun computePurchasedLessonIds(
+@JvmStatic
+public fun computePurchasedLessonIds(
   category: Int,
   isTerm: Boolean,
   context: Context,
@@ -1804,7 +1849,8 @@ private const val contentId: Int = 2131296552
   return quarterIds
 }
 
-@JvmStatic public fun getQuarterTitleResId(category: Int, quarter: Int): Int {
+@JvmStatic
+public fun getQuarterTitleResId(category: Int, quarter: Int): Int {
   return when (category) {
     LESSON_ADULT, LESSON_INVERSE, LESSON_BEGINNER, LESSON_POWER_POINT -> when (quarter) {
       1 -> 2132017942
@@ -1839,7 +1885,8 @@ private const val contentId: Int = 2131296552
  * Whitespace-only text is left as is. Trailing spaces are then removed, keeping at least one
  * character. Example: "  -- *Word* " becomes "*Word*".
  */
-@JvmStatic public fun stripAggressive(text: String): String {
+@JvmStatic
+public fun stripAggressive(text: String): String {
   var txt = text
   Log.e(Lesson.logTag, "stripAggressive: text before == $txt")
   // drop leading characters until the text starts with a letter, digit or markup symbol
@@ -1878,7 +1925,8 @@ private const val contentId: Int = 2131296552
  * year is searched before the current year. A later match overwrites an earlier one, so the
  * current year wins. Only the index is returned, not the year.
  */
-@JvmStatic public fun getCurrentQuarterIndex(context: Context, category: Int): Int {
+@JvmStatic
+public fun getCurrentQuarterIndex(context: Context, category: Int): Int {
   if (category == 2660) {
     return getQuarterOfCurrentMonth()
   }
@@ -1936,7 +1984,8 @@ private const val contentId: Int = 2131296552
 /**
  * Rethrows the throwable wrapped by createFailure. Any other value passes through.
  */
-@JvmStatic public fun result(result: Any?) {
+@JvmStatic
+public fun result(result: Any?) {
   @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
   kotlin.Result<Any?>(result).throwOnFailure()
 }
@@ -1944,7 +1993,8 @@ private const val contentId: Int = 2131296552
 /**
  * Ceiling division, e.g. 15 days at 7 per week gives 3. daysPerWeek must not be 0.
  */
-@JvmStatic public fun getWeekCount(days: Int, daysPerWeek: Int): Int {
+@JvmStatic
+public fun getWeekCount(days: Int, daysPerWeek: Int): Int {
   var weekCount = days / daysPerWeek
   val remainder = days % daysPerWeek
   val logTag = Lesson.logTag
@@ -1956,11 +2006,13 @@ private const val contentId: Int = 2131296552
   return weekCount
 }
 
-@JvmStatic public fun toDurationUnit(value: Int, unit: DurationUnit): Duration {
+@JvmStatic
+public fun toDurationUnit(value: Int, unit: DurationUnit): Duration {
   return value.toDuration(unit)
 }
 
-@JvmStatic public fun getDawningQuarter(context: Context, category: Int): Int {
+@JvmStatic
+public fun getDawningQuarter(context: Context, category: Int): Int {
   val preferences = lessonPrefs(context)
   val quarterIndexKey =
     when (category) {
@@ -1977,7 +2029,8 @@ private const val contentId: Int = 2131296552
   return preferences.getInt(quarterIndexKey, 0)
 }
 
-@JvmStatic public fun getResourceNameOrId(context: Context, resId: Int): String {
+@JvmStatic
+public fun getResourceNameOrId(context: Context, resId: Int): String {
   // Real resource ids carry a package byte above 0xFFFFFF, so smaller values are shown as numbers.
   if (resId <= 16777215) {
     return resId.toString()
@@ -1989,7 +2042,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getLessonCategoryCode(category: Int): String {
+@JvmStatic
+public fun getLessonCategoryCode(category: Int): String {
   return when (category) {
     LESSON_ADULT -> "A"
     LESSON_INVERSE -> "I"
@@ -2003,7 +2057,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getPurchaseIdKey(category: Int): String {
+@JvmStatic
+public fun getPurchaseIdKey(category: Int): String {
   return when (category) {
     LESSON_ADULT -> "LessonPurchaseId"
     LESSON_INVERSE -> "I-LessonPurchaseId"
@@ -2017,7 +2072,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getLessonCategoryName(context: Context, category: Int): String {
+@JvmStatic
+public fun getLessonCategoryName(context: Context, category: Int): String {
   return when (category) {
     LESSON_ADULT -> context.getString(2131952025)
     LESSON_INVERSE -> context.getString(2131952038)
@@ -2030,7 +2086,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getCategoryColor(context: Context, category: Int): Int {
+@JvmStatic
+public fun getCategoryColor(context: Context, category: Int): Int {
   return when (category) {
     LESSON_BEGINNER -> ContextCompat.getColor(context, 2131100065)
     LESSON_KINDERGARTEN -> ContextCompat.getColor(context, 2131100069)
@@ -2042,12 +2099,14 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getLessonFileName(weekNo: Int): String {
+@JvmStatic
+public fun getLessonFileName(weekNo: Int): String {
   // Zero-pads to two digits: 7 gives "lesson_07", 12 gives "lesson_12".
   return "lesson" + if (weekNo < 10) "_0$weekNo" else "_$weekNo"
 }
 
-@JvmStatic public fun getLessonFolderName(category: Int): String {
+@JvmStatic
+public fun getLessonFolderName(category: Int): String {
   return when (category) {
     LESSON_INVERSE -> "Lesson_Inverse"
     LESSON_BEGINNER -> "Lesson_Beginner"
@@ -2059,7 +2118,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getQuarterOfCurrentMonth(): Int {
+@JvmStatic
+public fun getQuarterOfCurrentMonth(): Int {
   val currMonth = ViewUtils.getCurrentMonth()
   return when (currMonth) {
     1, 2, 3 -> 1
@@ -2074,13 +2134,15 @@ private const val contentId: Int = 2131296552
  * This suffix keys every per-quarter preference and table name, so it must not change for stored
  * data.
  */
-@JvmStatic public fun getQuarterCode(quarter: Int, year: Int): String {
+@JvmStatic
+public fun getQuarterCode(quarter: Int, year: Int): String {
   val quarterCode = ViewUtils.getMonthName(quarter) + year
   Log.e(Lesson.logTag, "getQuarterCode: QuarterCode == $quarterCode")
   return quarterCode
 }
 
-@JvmStatic public fun getCoverImageFile(
+@JvmStatic
+public fun getCoverImageFile(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2095,7 +2157,8 @@ private const val contentId: Int = 2131296552
   return File(parentDirectory, "coverImage")
 }
 
-@JvmStatic public fun getQuarterStartDate(
+@JvmStatic
+public fun getQuarterStartDate(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2114,13 +2177,15 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getQuarterTableName(quarter: Int, quarterYear: Int): String {
+@JvmStatic
+public fun getQuarterTableName(quarter: Int, quarterYear: Int): String {
   val tableName = "TABLE_" + getQuarterCode(quarter, quarterYear)
   Log.e(Lesson.logTag, "getQuarterTableName: table name == $tableName")
   return tableName
 }
 
-@JvmStatic public fun getQuarterTitle(
+@JvmStatic
+public fun getQuarterTitle(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2182,7 +2247,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun getQuarterWeeks(
+@JvmStatic
+public fun getQuarterWeeks(
   context: Context,
   category: Int,
   quarter: Int,
@@ -2202,7 +2268,8 @@ private const val contentId: Int = 2131296552
   }
 }
 
-@JvmStatic public fun buildLogTag(tag: String): String {
+@JvmStatic
+public fun buildLogTag(tag: String): String {
   if (Build.VERSION.SDK_INT < 26) {
     val fullTag = "TRuntime.$tag"
     // log tags were limited to 23 characters before API 26
@@ -2215,7 +2282,8 @@ private const val contentId: Int = 2131296552
  * Returns the normalized stored ids for the category, or null for categories without a key here,
  * including 2660 and 3340. Adult and power-point ids are moved from their old keys on first read.
  */
-@JvmStatic public fun getUserLessonPurchaseId(context: Context, category: Int): String? {
+@JvmStatic
+public fun getUserLessonPurchaseId(context: Context, category: Int): String? {
   var lessonId: String? = null
   when (category) {
     LESSON_ADULT -> {
@@ -2276,7 +2344,8 @@ private const val contentId: Int = 2131296552
   return normalizeLessonId(lessonId)
 }
 
-@JvmStatic public fun getQuarterCoverImage(
+@JvmStatic
+public fun getQuarterCoverImage(
   context: Context,
   category: Int,
   quarters: Int,
@@ -2295,7 +2364,8 @@ private const val contentId: Int = 2131296552
   return File(parentDirectory, coverImageName)
 }
 
-@JvmStatic public fun lessonPrefs(context: Context): SharedPreferences {
+@JvmStatic
+public fun lessonPrefs(context: Context): SharedPreferences {
   return context.getSharedPreferences("lessonData", 0)
 }
 

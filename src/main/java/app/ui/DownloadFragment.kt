@@ -314,23 +314,30 @@ class DownloadFragment : Fragment() {
     companion object {
         lateinit var downloadViewModel: LessonViewModel
         lateinit var uiTask: StatusTask
-        @JvmField var startTime: Long = 0
-        @JvmField var pendingState: Int = 0
+        @JvmField
+        var startTime: Long = 0
+        @JvmField
+        var pendingState: Int = 0
 
-        @JvmField val mainHandler: Handler = Handler()
-        @JvmField var terminalStateSent = false
-        @JvmField var fragmentResumed = false
+        @JvmField
+        val mainHandler: Handler = Handler()
+        @JvmField
+        var terminalStateSent = false
+        @JvmField
+        var fragmentResumed = false
 
         lateinit var pauseViewModel: DownloadSessionViewModel
 
-        @JvmField var session: Int = 0
+        @JvmField
+        var session: Int = 0
 
         /**
          * Runs at most once per view: terminalStateSent is reset only in onCreateView, so a second
          * success or failure report is dropped. The context must be an Activity or the cast
          * throws.
          */
-        @JvmStatic fun animateTerminalState(context: Context, message: String, succeeded: Boolean) {
+        @JvmStatic
+        fun animateTerminalState(context: Context, message: String, succeeded: Boolean) {
             if (terminalStateSent) return
             terminalStateSent = true
             val activity = context as Activity
@@ -344,7 +351,8 @@ class DownloadFragment : Fragment() {
          * success, 102 failed, 103 running, anything else pending; 104 is returned when nothing
          * was stored.
          */
-        @JvmStatic fun getDownloadState(context: Context): Int {
+        @JvmStatic
+        fun getDownloadState(context: Context): Int {
             val prefs = when (session) {
                 100 -> context.getSharedPreferences("lessonData", 0)
                 107 -> context.getSharedPreferences("quotesData", 0)
@@ -357,7 +365,8 @@ class DownloadFragment : Fragment() {
          * Must be called after session is set, otherwise the state lands in another session's
          * file. apply() writes asynchronously.
          */
-        @JvmStatic fun setDownloadState(context: Context, state: Int) {
+        @JvmStatic
+        fun setDownloadState(context: Context, state: Int) {
             val prefs = when (session) {
                 100 -> context.getSharedPreferences("lessonData", 0)
                 107 -> context.getSharedPreferences("quotesData", 0)
