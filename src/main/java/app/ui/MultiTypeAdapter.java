@@ -6,8 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.myApp.mazala.kuakiroho.AlbumClickListener;
@@ -17,26 +22,19 @@ import com.myApp.mazala.kuakiroho.R;
 import app.lesson.ui.PageViewHolder;
 import app.screens.ImageHolder;
 
-import bindings.ItemTextBinding;
-import fragment.BaseFragment;
-import imageload.Transforms;
-import recycler.AdapterBase;
-import recycler.BaseViewHolder;
-import recycler.LayoutParamsWrap;
+import databinding.BigPic2Binding;
 import app.util.ViewUtils;
-import viewcompat.ViewTransitions;
-import views.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Item count, row types and binding all follow the viewType fixed at construction. data and host
- * must hold what each mode casts them to. Mode 0: Context and BaseFragment. Mode 1: Context and
+ * must hold what each mode casts them to. Mode 0: Context and Fragment. Mode 1: Context and
  * String[]. Mode 2: Context and ArrayList<String>. Any other mode: ArrayList<Integer> and
- * BaseFragment.
+ * Fragment.
  */
-public final class MultiTypeAdapter extends AdapterBase {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object data;
     public Object host;
     public final int viewType;
@@ -74,7 +72,7 @@ public final class MultiTypeAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
@@ -84,8 +82,8 @@ public final class MultiTypeAdapter extends AdapterBase {
                 String count = ((HashMap) LauncherActivity.albumList.get(position)).get("count").toString();
                 viewHolder.countView.setText(count);
                 // Glide ties the request to host's lifecycle.
-                Glide.with((BaseFragment) host).load((Uri) ((HashMap) LauncherActivity.albumList.get(position)).get("uri"))
-                        .N(Transforms.of(200))
+                Glide.with((Fragment) host).load((Uri) ((HashMap) LauncherActivity.albumList.get(position)).get("uri"))
+                        .transition(DrawableTransitionOptions.withCrossFade(200))
                         .into(viewHolder.thumbnail);
                 break;
             case 1:
@@ -93,13 +91,13 @@ public final class MultiTypeAdapter extends AdapterBase {
                 // spacer.
                 if (holder instanceof ItemViewHolder) {
                     ItemViewHolder viewHolder1 = (ItemViewHolder) holder;
-                    viewHolder1.subtitleView.setText(((String[]) host)[position - 1]);
+                    viewHolder1.secondText.setText(((String[]) host)[position - 1]);
                     // The key uses the row position, not the array index; for example, row 3 reads
                     // "namba3". The title is the first stored string, or empty when the key is
                     // absent.
                     String kuGetNini = "namba" + position;
                     String[] kata_kwanza = LauncherActivity.savedState.getStringArray(kuGetNini);
-                    viewHolder1.titleView.setText(kata_kwanza != null ? kata_kwanza[0] : "");
+                    viewHolder1.firstText.setText(kata_kwanza != null ? kata_kwanza[0] : "");
                 }
                 break;
             case 2:
@@ -112,27 +110,27 @@ public final class MultiTypeAdapter extends AdapterBase {
             default:
                 if (holder instanceof ImageHolder) {
                     ImageHolder imageHolder = (ImageHolder) holder;
-                    ShapeableImageView image = (ShapeableImageView) imageHolder.binding.second;
+                    ShapeableImageView image = imageHolder.binding.image;
                     // Per-position names such as "imageToLaunch4" keep shared-element names unique
                     // within the list.
                     String transition = "imageToLaunch" + position;
-                    ViewTransitions.setTransitionName(image, transition);
-                    Glide.with((BaseFragment) host).load(( (ArrayList<Integer>) data).get(position))
-                            .N(Transforms.of(300))
-                            .into((ShapeableImageView) imageHolder.binding.second);
+                    ViewCompat.setTransitionName(image, transition);
+                    Glide.with((Fragment) host).load(( (ArrayList<Integer>) data).get(position))
+                            .transition(DrawableTransitionOptions.withCrossFade(300))
+                            .into(imageHolder.binding.image);
                 }
                 break;
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         switch (this.viewType) {
             case 0:
                 //inflate item layout
                 View view = View.inflate((Context) data, R.layout.row_image, null);
-                LayoutParamsWrap params = new LayoutParamsWrap(-1, -2);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
                 // Margins are raw pixels, not scaled by density.
                 params.setMargins(40, 20, 0, 20);
                 view.setLayoutParams(params);
@@ -151,13 +149,13 @@ public final class MultiTypeAdapter extends AdapterBase {
                     View v1 = new View(context);
                     // 30 dp spacer; at density 2.0 that is 60 px.
                     int h = (int) (ViewUtils.getDensity(context) * 30);
-                    LayoutParamsWrap lV = new LayoutParamsWrap(
+                    RecyclerView.LayoutParams lV = new RecyclerView.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, h);
                     v1.setLayoutParams(lV);
                     holder = new SpacerViewHolder(v1);
                 } else {
                     View v = View.inflate(context, R.layout.item_beta, null);
-                    v.setLayoutParams(new LayoutParamsWrap(
+                    v.setLayoutParams(new RecyclerView.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     holder = new ItemViewHolder(this, v);
                 }
@@ -165,7 +163,7 @@ public final class MultiTypeAdapter extends AdapterBase {
             case 2:
                 Context rContext = (Context) data;
                 View viewa = View.inflate(rContext, R.layout.list_item_page_1, null);
-                ViewGroup.MarginLayoutParams paramsa = new LayoutParamsWrap(-1, -2);
+                ViewGroup.MarginLayoutParams paramsa = new RecyclerView.LayoutParams(-1, -2);
                 // 14 dp is used for the start and end margins and the bottom padding.
                 int margin = (int) (ViewUtils.getDensity(rContext) * 14);
                 paramsa.setMarginStart(margin);
@@ -178,23 +176,23 @@ public final class MultiTypeAdapter extends AdapterBase {
                 holder = viewHolder1;
                 break;
             default:
-                View view2 = ((BaseFragment) host).getLayoutInflater().inflate(R.layout.big_pic_2, null, false);
+                View view2 = ((Fragment) host).getLayoutInflater().inflate(R.layout.big_pic_2, null, false);
                 MaterialCardView v = (MaterialCardView) view2;
                 // rId2 always holds the ID being checked, so the first missing required view is
                 // the one named in the exception.
                 int rId2 = 2131297204;
-                ShapeableImageView viewById = (ShapeableImageView) ViewLookup.findChildViewById(view2, 2131297204);
+                ShapeableImageView viewById = (ShapeableImageView) ViewBindings.findChildViewById(view2, 2131297204);
                 if (viewById != null) {
                     rId2 = 2131297205;
-                    if (ViewLookup.findChildViewById(view2, 2131297205) != null) {
+                    if (ViewBindings.findChildViewById(view2, 2131297205) != null) {
                         rId2 = 2131297206;
-                        if (ViewLookup.findChildViewById(view2, 2131297206) != null) {
+                        if (ViewBindings.findChildViewById(view2, 2131297206) != null) {
                             rId2 = 2131297207;
-                            if (ViewLookup.findChildViewById(view2, 2131297207) != null) {
+                            if (ViewBindings.findChildViewById(view2, 2131297207) != null) {
                                 // All four views must exist, but only the first is handed to the
                                 // binding.
-                                ItemTextBinding rBinding = new ItemTextBinding(11, v, viewById);
-                                v.setLayoutParams(new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                                BigPic2Binding rBinding = new BigPic2Binding(v, viewById);
+                                v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 holder = new ImageHolder(this, rBinding);
                                 break;
                             }

@@ -1206,8 +1206,8 @@ class LauncherActivity : AppCompatActivity() {
                     val layoutManager = LinearLayoutManager(hostActivity)
 
                     val adapter = MultiTypeAdapter(0)
-                    adapter.fragment = this
-                    adapter.activity = hostActivity
+                    adapter.host = this
+                    adapter.data = hostActivity
 
                     // Set up RecyclerView with linear layout manager and adapter
                     binding!!.albumsRecycler.layoutManager = layoutManager
