@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
-import a4.b_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.binding.DownloadActivityBinding;
 import app.binding.First5Binding;
 import app.binding.SheetBinding;
@@ -26,7 +26,7 @@ import app.util.ViewUtils;
  * One callback serves several sheets. Kind decides how target and holder are cast, so a kind
  * paired with the wrong object types throws ClassCastException.
  */
-public final class SheetCallback extends b_2 {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
 	public final int kind;
 	public final Object target;
@@ -40,16 +40,16 @@ public final class SheetCallback extends b_2 {
 
 	/**
 	 * For kind 0, offset 0.4 gives drawer alpha 0.6, scale 0.8 and gallery translationY of -0.4 ×
-	 * peekHeight. This applies only while the gallery sheet's F() is 0.
+	 * peekHeight. This applies only while the gallery sheet's peek height is 0.
 	 */
 	@Override
-	public void b(View bottomSheet, float slideOffset) {
+	public void onSlide(View bottomSheet, float slideOffset) {
 		var myTarget = target;
 		switch (kind) {
 		 case 0:
 				LauncherActivity instance = (LauncherActivity)myTarget;
-				Log.e(LauncherActivity.TAG, "onSlide: behavior PeekHeight === "+ LauncherActivity.galleryBottomSheet.F() ); 
-				if( LauncherActivity.galleryBottomSheet. F() == 0 ){
+				Log.e(LauncherActivity.TAG, "onSlide: behavior PeekHeight === "+ LauncherActivity.galleryBottomSheet.getPeekHeight() ); 
+				if( LauncherActivity.galleryBottomSheet.getPeekHeight() == 0 ){
 					instance.sheetSlideOffset = slideOffset;
 					instance.motionLayout.setProgress(slideOffset);
 					//this makes the drawer frame to scale down and fade
@@ -121,7 +121,7 @@ public final class SheetCallback extends b_2 {
 	 * expanded.
 	 */
 	@Override
-	public void c(View bottomSheet, int newState) {
+	public void onStateChanged(View bottomSheet, int newState) {
 		var myTarget = target;
 		switch (kind) {
 		 case 0:
@@ -152,13 +152,13 @@ public final class SheetCallback extends b_2 {
 			Log.e(LauncherActivity.TAG, "onStateChanged:mainSheetSlideOffset === "+instance.sheetSlideOffset); 
 
 			// At full expansion the gallery sheet gets peekHeight back, its translation is reset
-			// to 0, and s0 is set to false.
+			// to 0, and guardCorners is set to false.
 			if( instance.sheetSlideOffset == 1.0f && newState  == 3 ) { 
 				instance.fabLayout.setVisibility(View.VISIBLE); 
-				LauncherActivity.galleryBottomSheet.L(LauncherActivity.peekHeight); 
+				LauncherActivity.galleryBottomSheet.setPeekHeight(LauncherActivity.peekHeight); 
 				instance.gallerySheet.setTranslationY(0); 
-				Log.e(LauncherActivity.TAG, "onStateChanged: expanded PeekHeight === "+ LauncherActivity.galleryBottomSheet.F() ); 
-				LauncherActivity.mainSheetBehavior. s0 = false;
+				Log.e(LauncherActivity.TAG, "onStateChanged: expanded PeekHeight === "+ LauncherActivity.galleryBottomSheet.getPeekHeight() ); 
+				LauncherActivity.mainSheetBehavior.guardCorners = false;
 			} else {
 				// Resetting the text alpha to 0 on collapse lets the slide-in animation run again
 				// the next time the offset reaches 1.0.
@@ -167,21 +167,21 @@ public final class SheetCallback extends b_2 {
 					instance.fabLayout.setVisibility(View.GONE); 
 					LauncherActivity.isSplashDismissed = false;
 					((TextView) holder). setAlpha(0);
-					LauncherActivity.mainSheetBehavior. s0 = true;
+					LauncherActivity.mainSheetBehavior.guardCorners = true;
 				} else {
 					if( newState == 1 || LauncherActivity.isSplashDismissed ) {
 						Log.e(LauncherActivity.TAG, "onStateChanged: mainSheetSlideOffset in drag mode === "+instance.sheetSlideOffset); 
-						Log.e(LauncherActivity.TAG, "onStateChanged: PeekHeight === "+ LauncherActivity.galleryBottomSheet.F() ); 
+						Log.e(LauncherActivity.TAG, "onStateChanged: PeekHeight === "+ LauncherActivity.galleryBottomSheet.getPeekHeight() ); 
 						// Past half the drag, the gallery sheet is moved up by peekHeight and its
 						// peek is set to 0. The translation and F() checks keep this from
 						// repeating.
 						if( instance.sheetSlideOffset > 0.5f &&
 							instance. gallerySheet.getTranslationY() != -LauncherActivity.peekHeight &&
-							LauncherActivity.galleryBottomSheet. F() != 0 ) { 
-							Log.e(LauncherActivity.TAG, "onStateChanged: behavior PeekHeight === "+ LauncherActivity.galleryBottomSheet.F() ); 
+							LauncherActivity.galleryBottomSheet.getPeekHeight() != 0 ) { 
+							Log.e(LauncherActivity.TAG, "onStateChanged: behavior PeekHeight === "+ LauncherActivity.galleryBottomSheet.getPeekHeight() ); 
 							instance. gallerySheet.setTranslationY(-LauncherActivity.peekHeight); 
-							LauncherActivity.galleryBottomSheet. L(0); 
-							Log.e(LauncherActivity.TAG, "onStateChanged: behavior PeekHeight 2 === "+ LauncherActivity.galleryBottomSheet.F() ); 
+							LauncherActivity.galleryBottomSheet.setPeekHeight(0); 
+							Log.e(LauncherActivity.TAG, "onStateChanged: behavior PeekHeight 2 === "+ LauncherActivity.galleryBottomSheet.getPeekHeight() ); 
 						}
 					} else {
 						if( newState == 2 ) {

@@ -525,6 +525,8 @@ class LauncherActivity : AppCompatActivity() {
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
     var sheetSlideOffset  = 0f
+    // Which sheet is showing; SheetCallback fades the album list while it is 2.
+    @JvmField var currentSheet = 0
     var sheetPeekOffset = 0f
 
     /**
