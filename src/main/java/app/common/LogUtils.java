@@ -25,6 +25,12 @@ public final class LogUtils {
         Log.e(tag, message + value);
     }
 
+    /** Appends value to the message and logs it as an error under tag. */
+    public static void logBoolean(StringBuilder message, boolean value, String tag) {
+        message.append(value);
+        Log.e(tag, message.toString());
+    }
+
     /**
      * Writes the HSV of the colour resource into hsv and returns the context's configuration, whose
      * uiMode tells day from night.

@@ -11,7 +11,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.SongsActivity;
-import logging.LogUtils;
+import app.common.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import app.delay.TaskRunner;
 import app.util.ViewUtils;
 
@@ -51,15 +54,15 @@ public final class StartupTask implements Runnable {
                     // An empty file counts as missing, so the bundled image is decoded and saved
                     // again.
                     if (file.isFile() && file.length() != 0) {
-                        n2.d_2 signature = new n2.d_2(System.currentTimeMillis());
-                        k2.g_2 requestOptions = (k2.g_2) ((k2.g_2) ((k2.g_2) new k2.g_2().s(signature))
-                                .o(LauncherActivity.albumCount, LauncherActivity.sheetState)).c();
-                        bitmap = ((BitmapDrawable) com.bumptech.glide.b_2.h(launcherActivity.activity).i().I(file).A_4(requestOptions).M().get()).getBitmap();
+                        ObjectKey signature = new ObjectKey(System.currentTimeMillis());
+                        RequestOptions requestOptions = new RequestOptions().signature(signature)
+                                .override(LauncherActivity.albumCount, LauncherActivity.sheetState).centerCrop();
+                        bitmap = ((BitmapDrawable) Glide.with(launcherActivity.activity).asDrawable().load(file).apply(requestOptions).submit().get()).getBitmap();
                     } else {
                         // no saved wallpaper yet: load the bundled one and store it
-                        k2.g_2 requestOptions = (k2.g_2) ((k2.g_2) new k2.g_2()
-                                .o(LauncherActivity.albumCount, LauncherActivity.sheetState)).c();
-                        bitmap = ((BitmapDrawable) com.bumptech.glide.b_2.h(launcherActivity.activity).i().J(R.drawable.artboard_2).A_4(requestOptions).M().get()).getBitmap();
+                        RequestOptions requestOptions = new RequestOptions()
+                                .override(LauncherActivity.albumCount, LauncherActivity.sheetState).centerCrop();
+                        bitmap = ((BitmapDrawable) Glide.with(launcherActivity.activity).asDrawable().load(R.drawable.artboard_2).apply(requestOptions).submit().get()).getBitmap();
                         ViewUtils.saveWallpaper(launcherActivity.activity, bitmap);
                     }
                 } catch (Exception e) {
@@ -75,7 +78,7 @@ public final class StartupTask implements Runnable {
             case 1:
                 // This only registers listeners and returns at once. The outcome arrives later in
                 // ResultHandler (mode 1) or FailureHandler.
-                FirebaseFirestore.b().a("Configurations").c("KuaKiroho").b().addOnSuccessListener(new ResultHandler(this, 1)).addOnFailureListener(new FailureHandler(1));
+                FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho").get().addOnSuccessListener(new ResultHandler(this, 1)).addOnFailureListener(new FailureHandler(1));
                 return;
             case 2:
                 int albumCount = LauncherActivity.albumCount;
