@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.components.AuthException;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.functions.FirebaseFunctionsException;
 import app.payment.PaymentFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -28,15 +28,15 @@ public final class FailureHandler implements OnFailureListener {
                 return;
             default:
 
-                CrashReporter.getInstance().log("onComplete: error message == " + exp.getMessage());
-                CrashReporter.getInstance().recordException(exp);
+                FirebaseCrashlytics.getInstance().log("onComplete: error message == " + exp.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(exp);
                 exp.printStackTrace();
                 // PaymentFragment.viewModel is read statically here, so it must already be set
                 // when this branch runs.
                 PaymentFragment.viewModel.getSession().showMessage("Kuna changamoto ya kimtandao na " +
                         "muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
-                if (exp instanceof AuthException) {
-                    AuthException authErr = (AuthException) exp;
+                if (exp instanceof FirebaseFunctionsException) {
+                    FirebaseFunctionsException authErr = (FirebaseFunctionsException) exp;
                 }
         }
     }

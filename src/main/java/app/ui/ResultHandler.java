@@ -5,9 +5,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.lesson.ui.LessonViewModel;
-import app.logging.LogUtils;
+import app.common.LogUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
@@ -37,7 +38,7 @@ public final class ResultHandler implements OnSuccessListener {
         // LessonViewModel otherwise. A wrong pairing throws ClassCastException.
         switch (this.type) {
             case 0:
-                Number number = (Number) ((D5.h_2) obj).e(Number.class, "versionCode");
+                Number number = (Number) ((DocumentSnapshot) obj).get("versionCode", Number.class);
                 if (number != null) {
                     versionCode = Long.valueOf(number.longValue());
                 }
@@ -69,7 +70,7 @@ public final class ResultHandler implements OnSuccessListener {
                 }
                 return;
             case 1:
-                Number number2 = (Number) ((D5.h_2) obj).e(Number.class, "versionCode");
+                Number number2 = (Number) ((DocumentSnapshot) obj).get("versionCode", Number.class);
                 if (number2 != null) {
                     versionCode = Long.valueOf(number2.longValue());
                 }
@@ -78,7 +79,7 @@ public final class ResultHandler implements OnSuccessListener {
                     // Type 1 only stores the remote version and does not compare it with the
                     // installed one.
                     AlarmFragment.getSettingsPrefs(((StartupTask) requireContext).activity.activity).edit().putInt("cloudVersionCode", intValue2).apply();
-                    LogUtils.log(intValue2, "checkForAppUpdates: currVersionCode == ", LauncherActivity.TAG);
+                    LogUtils.log("checkForAppUpdates: currVersionCode == ", intValue2, LauncherActivity.TAG);
                 }
                 return;
 
@@ -143,7 +144,7 @@ public final class ResultHandler implements OnSuccessListener {
                 } catch (Exception e) {
                     // This catch also covers malformed JSON and a missing "payment_status".
                     e.printStackTrace();
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     lessonViewModel.getMessageData().showMessage("Kuna changamoto kwenye mfumo na hali " +
                             "ya muamala wako haikuweza kupakuliwa. Unaweza kujaribu tena baada ya muda.");
                 }
