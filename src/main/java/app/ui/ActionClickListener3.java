@@ -272,7 +272,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Context context = v.getContext();
                 SwitchCompat switchview = (SwitchCompat) v;
                 boolean isNotificationRequestAskedBefore = AlarmSettingsFragment.getSettingsPrefs(v.getContext()).getBoolean("notificationRequest", false);
-                boolean notificationPermission = LauncherActivity.hasPermissions(v.getContext(), LauncherActivity.notificationPerms());
+                boolean notificationPermission = LauncherActivity.hasPermissions(v.getContext(), LauncherActivity.getNotificationPermissions());
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlarmSettingsFragment alarmSettingsFragment = (AlarmSettingsFragment) target;
 

@@ -16,7 +16,8 @@ import com.myApp.mazala.kuakiroho.biblia.BibleActivity;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
 
-import fragments.FragmentTransactions;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.util.ViewUtils;
 
 /**
@@ -40,22 +41,22 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 Handler handler = MainFragment.handler;
                 mainFragment.getClass();
-                // Every branch calls ViewUtils.onViewClicked(view) before navigating, so it runs
+                // Every branch calls ViewUtils.performClickFeedback(view) before navigating, so it runs
                 // for each button before its destination opens.
-                ViewUtils.onViewClicked(view);
-                x0.W_2 fragmentManager = mainFragment.hostActivity.w();
-                x0.a_2 transaction = FragmentTransactions.newTransaction(fragmentManager, fragmentManager);
+                ViewUtils.performClickFeedback(view);
+                FragmentManager fragmentManager = mainFragment.hostActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // A new fragment instance is created on every click, so nothing from an earlier
                 // visit to that screen is reused.
-                transaction.l(R.id.frameContainer, new HomeFragment(), null);
-                transaction.p = true;
-                transaction.c(null);
-                transaction.f();
+                transaction.replace(R.id.frameContainer, new HomeFragment(), null);
+                transaction.setReorderingAllowed(true);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             case 1:
                 Handler handler2 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 // hostActivity is both the Intent context and the caller of startActivity, so the
                 // fragment itself is never used to launch.
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) ArticlesActivity.class));
@@ -63,71 +64,71 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 Handler handler3 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) CartoonActivity.class));
                 break;
             case 3:
                 Handler handler4 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) PromisesActivity.class));
                 break;
             case 4:
                 Handler handler5 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) StoriesActivity.class));
                 break;
             case 5:
                 Handler handler6 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) UserAccountActivity.class));
                 break;
             case 6:
                 Handler handler7 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) MainActivity.class));
                 break;
             case 7:
                 Handler handler8 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) LessonActivity.class));
                 break;
             case 8:
                 Handler handler9 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
-                x0.W_2 fragmentManager2 = mainFragment.hostActivity.w();
-                x0.a_2 transaction2 = FragmentTransactions.newTransaction(fragmentManager2, fragmentManager2);
-                transaction2.l(R.id.frameContainer, new HymnSearchFragment(), null);
-                transaction2.p = true;
-                transaction2.c(null);
-                transaction2.f();
+                ViewUtils.performClickFeedback(view);
+                FragmentManager fragmentManager2 = mainFragment.hostActivity.getSupportFragmentManager();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.replace(R.id.frameContainer, new HymnSearchFragment(), null);
+                transaction2.setReorderingAllowed(true);
+                transaction2.addToBackStack(null);
+                transaction2.commit();
                 break;
             case 9:
                 Handler handler10 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) BibleActivity.class));
                 break;
             case 10:
                 Handler handler11 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
-                x0.W_2 fragmentManager3 = mainFragment.hostActivity.w();
-                x0.a_2 transaction3 = FragmentTransactions.newTransaction(fragmentManager3, fragmentManager3);
-                transaction3.l(R.id.frameContainer, new MenuFragment(), null);
-                transaction3.p = true;
-                transaction3.c(null);
-                transaction3.f();
+                ViewUtils.performClickFeedback(view);
+                FragmentManager fragmentManager3 = mainFragment.hostActivity.getSupportFragmentManager();
+                FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                transaction3.replace(R.id.frameContainer, new MenuFragment(), null);
+                transaction3.setReorderingAllowed(true);
+                transaction3.addToBackStack(null);
+                transaction3.commit();
                 break;
             case 11:
                 Handler handler12 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) BeliefsActivity.class));
                 break;
             // Any mode outside 0 to 11 lands here, so an unknown mode opens QuoteActivity rather
@@ -135,7 +136,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 Handler handler13 = MainFragment.handler;
                 mainFragment.getClass();
-                ViewUtils.onViewClicked(view);
+                ViewUtils.performClickFeedback(view);
                 mainFragment.hostActivity.startActivity(new Intent(mainFragment.hostActivity, (Class<?>) QuoteActivity.class));
                 break;
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.click.TaskRunnable;
+import com.google.android.material.snackbar.Snackbar;
 import app.util.ViewUtils;
 import com.myApp.mazala.kuakiroho.AboutActivity;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
@@ -33,7 +34,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ViewUtils.dismissView(this.fragment.phoneContainer, null);
+                ViewUtils.dismissPaymentPrompt(this.fragment.phoneContainer, null);
                 return;
             case 1:
                 Intent aboutIntent = new Intent(view.getContext(), AboutActivity.class);
@@ -45,7 +46,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // During LauncherActivity.isSabbathHours() both contact actions show a sheet
                 // instead of dialling or opening the chat link.
                 if (LauncherActivity.isSabbathHours()) {
-                    ViewUtils.showSheet(this.fragment.createSheetView(), this.fragment.phoneContainer, new TaskRunnable(this.fragment, 9));
+                    ViewUtils.showOverlay(this.fragment.createSheetView(), this.fragment.phoneContainer, new TaskRunnable(this.fragment, 9));
                 } else {
                     // Outside MainFragment.isWithinOpenHours() no dial is attempted, and a
                     // calling-hours notice is shown instead.
@@ -61,7 +62,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        A4.l_2.f(activity.findViewById(R.id.main_activity), "Muda wa kupiga simu ni kuanzia 8:00am — 10:00pm. Kwa saa za afrika mashariki", 0).g();
+                        Snackbar.make(activity.findViewById(R.id.main_activity), "Muda wa kupiga simu ni kuanzia 8:00am — 10:00pm. Kwa saa za afrika mashariki", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -93,7 +94,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 ViewUtils.performClickFeedback(view);
                 Activity activity2 = (Activity) view.getContext();
                 if (LauncherActivity.isSabbathHours()) {
-                    ViewUtils.showSheet(this.fragment.createSheetView(), this.fragment.phoneContainer, new TaskRunnable(this.fragment, 9));
+                    ViewUtils.showOverlay(this.fragment.createSheetView(), this.fragment.phoneContainer, new TaskRunnable(this.fragment, 9));
                 } else {
                     // The link opens in whichever installed app handles this URL.
                     Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
