@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EmailEntryBinding
-import app.ui.SpacingItemDecoration
+import app.ui.SpacingDecoration
 import app.util.ViewUtils
 import java.io.File
 
 class ImageLessonFragment : Fragment() {
     private var paragraphs: ArrayList<String>? = null
     private var lessonNumber: Int = 0
-    private lateinit var viewModel: LessonViewModel
+    lateinit var viewModel: LessonViewModel
     lateinit var activity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class ImageLessonFragment : Fragment() {
         val bottomMargin        = ViewUtils.dpToPx(activity, 160)
 
         // --- Decoration & layout manager -----------------------------------------
-        val decoration = SpacingItemDecoration(spacing, spacing, spacing, bottomMargin)
+        val decoration = SpacingDecoration(spacing, spacing, spacing, bottomMargin)
         val manager = LinearLayoutManager(activity)
 
         // --- Populate data --------------------------------------------------------
@@ -119,6 +119,7 @@ class ImageLessonFragment : Fragment() {
          * Pages below 10 get a leading zero: page 3 with jpg gives "image_03.jpg", and page 12
          * without gives "image_12.png".
          */
+        @JvmStatic
         fun imageFileName(page: Int, jpg: Boolean): String {
             return "image" + if (page < 10) "_0" + page + (if (jpg) ".jpg" else ".png") else "_" + page + (if (jpg) ".jpg" else ".png")
         }

@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentLayoutBinding
-import app.ui.SpacingItemDecoration
+import app.ui.SpacingDecoration
+import com.myApp.mazala.kuakiroho.R
 import app.util.ViewUtils
 import java.io.File
 import java.util.regex.Pattern
@@ -19,7 +20,7 @@ class TextLessonFragment : Fragment() {
     lateinit var activity: AppCompatActivity
     private var paragraphs: ArrayList<String>? = null
     private var lessonNumber: Int = 0
-    private lateinit var viewModel: LessonViewModel
+    lateinit var viewModel: LessonViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +67,7 @@ class TextLessonFragment : Fragment() {
         val bottomMargin        = ViewUtils.dpToPx(activity, 160)
 
         // --- Decoration & layout manager -----------------------------------------
-        val decoration = SpacingItemDecoration(spacing, spacing, spacing, bottomMargin)
+        val decoration = SpacingDecoration(spacing, spacing, spacing, bottomMargin)
         val manager = LinearLayoutManager(activity)
 
         // --- Populate data --------------------------------------------------------
@@ -210,6 +211,7 @@ class TextLessonFragment : Fragment() {
          * Pages below 10 get a leading zero: page 3 with jpg gives "image_03.jpg", and page 12
          * without gives "image_12.png".
          */
+        @JvmStatic
         fun imageFileName(page: Int, jpg: Boolean): String {
             return "image" + if (page < 10) "_0" + page + (if (jpg) ".jpg" else ".png") else "_" + page + (if (jpg) ".jpg" else ".png")
         }
