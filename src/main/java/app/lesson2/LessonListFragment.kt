@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EmailEntryBinding
 import app.ui.GalleryAdapter
-import app.ui.SpacingItemDecoration
+import app.ui.SpacingDecoration
 import app.util.ViewUtils
 
 class LessonListFragment : Fragment() {
     private var paragraphs: String? = null
-    private lateinit var viewModel: LessonViewModel
+    lateinit var viewModel: LessonViewModel
     lateinit var activity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class LessonListFragment : Fragment() {
         val verticalSpacing = ViewUtils.dpToPx(activity, 15)
         val horizontalSpacing = ViewUtils.dpToPx(activity, 15)
         // The first and third values are 0, so only the second and fourth carry the 15 dp spacing.
-        val decoration = SpacingItemDecoration(
+        val decoration = SpacingDecoration(
             0,
             verticalSpacing,
             0,
@@ -73,7 +73,7 @@ class LessonListFragment : Fragment() {
         recyclerView.addItemDecoration(decoration)
 
         // Checked on every view creation, so a recreated view picks two columns or one list anew.
-        if (ViewUtils.isTablet(activity)) {
+        if (ViewUtils.isLandscape(activity)) {
             val columnCount = 2
             recyclerView.layoutManager = GridLayoutManager(activity, columnCount)
         } else {
