@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentBibleStoryBinding
 import app.lesson.LessonUtils
-import app.lesson.ui.BibleTextAdapter
+import app.lesson.ui.LessonAdapter
 import app.ui.FadingDialogFragment
-import app.ui.SpacingItemDecoration
+import app.ui.SpacingDecoration
 import app.util.ViewUtils
 
 class BibleStoryFragment : FadingDialogFragment() {
@@ -75,7 +75,7 @@ class BibleStoryFragment : FadingDialogFragment() {
         val topMargin           = ViewUtils.dpToPx(activity, 15)
 
         // --- Decoration & layout manager -----------------------------------------
-        val decoration = SpacingItemDecoration(topMargin, spacing, topMargin, spacing)
+        val decoration = SpacingDecoration(topMargin, spacing, topMargin, spacing)
 
         // --- Populate data --------------------------------------------------------
         val dataForPage         = ArrayList<String>()
@@ -84,7 +84,7 @@ class BibleStoryFragment : FadingDialogFragment() {
         // whatever rows were read before the failure, possibly none.
         populateStoryData(viewModel.getQuarterIndex(), viewModel.getQuarterYear(), dataForPage,activity)
 
-        val adapter             = BibleTextAdapter(this, activity, dataForPage,1)
+        val adapter             = LessonAdapter(this, activity, dataForPage,1)
         val recyclerView        = binding.contentView
 
         // --- RecyclerView ---------------------------------------------------------
@@ -121,7 +121,7 @@ class BibleStoryFragment : FadingDialogFragment() {
     }
 
 
-    private fun populateStoryData(quarterIndex: Int, quarterYear: String, outList: ArrayList<String>,activity: Context) {
+    private fun populateStoryData(quarterIndex: Int, quarterYear: Int, outList: ArrayList<String>,activity: Context) {
         val db: SQLiteDatabase = LessonDatabase.getBeginnerDatabase(activity).readableDatabase
         val table = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
 
