@@ -10,18 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingDecoration
 import app.article.ContentAdapter
-import helpers.LogUtils
-import databinding.LoginBinding
-import host.HostActivity
-import support.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import databinding.LessonDayBinding
 import app.util.ViewUtils
-import fragment.BaseFragment
 
 /**
  * Lists the lesson paragraphs in a RecyclerView through ContentAdapter, colored from the shared
  * LessonViewModel.
  */
-class PlayFragment : BaseFragment() {
+class PlayFragment : Fragment() {
 
     companion object {
         /**
@@ -33,13 +32,13 @@ class PlayFragment : BaseFragment() {
     var quarterIndex: Int = 0
     var quarterYear: Int = 0
     var position: Int = 0
-    lateinit var activity : HostActivity
+    lateinit var activity : AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (activity != findActivity()) {
-            activity = findActivity() as HostActivity
+        if (!this::activity.isInitialized || activity != getActivity()) {
+            activity = getActivity() as AppCompatActivity
         }
         // Missing arguments leave paragraphs null and the integer fields at 0.
         arguments?.let {
@@ -55,19 +54,19 @@ class PlayFragment : BaseFragment() {
         val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        val extras = LogUtils.creationExtras(owner, store, "store", factory, "factory")
+        val extras = owner.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
         val modelClass = LessonViewModel::class
         val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key matches androidx.lifecycle's lookup by class, so this is the same instance other
         // fragments on the activity use.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as LessonViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java)
 
 
     }
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-      val binding = LoginBinding.inflate(layoutInflater, container)
+      val binding = LessonDayBinding.inflate(layoutInflater, container)
 
 
       // Colors go in the same order (hint, overlay, icon, accent) as those passed for lesson text
@@ -79,14 +78,14 @@ class PlayFragment : BaseFragment() {
           viewModel.getAccentColor(activity)
       )
 
-        (binding.intro as View).setBackgroundColor(viewModel.getHighlightColor(activity))
-        val topWeek = binding.topWeek as TextView
+        (binding.header as View).setBackgroundColor(viewModel.getHighlightColor(activity))
+        val topWeek = binding.title as TextView
         topWeek.setBackgroundColor(viewModel.getHighlightColor(activity))
-        (binding.cardView as ConstraintLayout).setBackgroundColor(viewModel.getHighlightColor(activity))
+        (binding.container as ConstraintLayout).setBackgroundColor(viewModel.getHighlightColor(activity))
 
 
       topWeek.text = "Cheza"
-      (binding.dayIntro as TextView).text = " \u2014 Mchana Kutwa"
+      (binding.dateText as TextView).text = " \u2014 Mchana Kutwa"
 
 
 
