@@ -286,8 +286,8 @@ class LessonFragment : Fragment() {
 
         // get() waits on the calling thread, so callers must run this off the main thread.
         try {
-            val requestBuilder: AppRequestBuilder =
-                (Glide.with(hostActivity) as GlideRequests).load(mStorageRef) as AppRequestBuilder
+            val requestBuilder: AppRequestBuilder<Drawable?> =
+                (Glide.with(hostActivity) as GlideRequests).load(mStorageRef) as AppRequestBuilder<Drawable?>
 
             // Blocks until the cover is loaded at the requested size
             requestBuilder

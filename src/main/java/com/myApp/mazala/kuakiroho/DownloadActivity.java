@@ -2,17 +2,15 @@ package com.myApp.mazala.kuakiroho;
 
 import android.os.Bundle;
 
-import base.HostActivity;
-import databinding.DownloadActivityBinding;
-import extras.BundleUtils;
-import fragment.BaseFragment;
-import fragment.FragmentManager2;
-import fragment.PendingTransaction;
-import transactions.FragmentTransactions;
-import app.ui.DownloadFragment;
-import ui.DownloadFragmentCompanion;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public class DownloadActivity extends HostActivity {
+import databinding.DownloadActivityBinding;
+import app.ui.DownloadFragment;
+
+public class DownloadActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -23,13 +21,14 @@ public class DownloadActivity extends HostActivity {
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a duplicate.
         if (bundle == null) {
-            FragmentManager2 supportFragmentManager = getSupportFragmentManager();
-            PendingTransaction transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager);
-            DownloadFragmentCompanion companion = DownloadFragment.Companion;
-            Bundle arguments = BundleUtils.of(i, "session");
-            BaseFragment fragment = new DownloadFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            DownloadFragment.Companion companion = DownloadFragment.Companion;
+            Bundle arguments = new Bundle();
+            arguments.putInt("session", i);
+            Fragment fragment = new DownloadFragment();
             fragment.setArguments(arguments);
-            transaction.addFragment(2131296548, fragment, "downloadSession", 1);
+            transaction.add(2131296548, fragment, "downloadSession");
             transaction.commit();
         }
     }
