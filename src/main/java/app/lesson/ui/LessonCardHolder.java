@@ -11,10 +11,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.R;
 
 import app.ui2.LessonMenuAdapter;
-import recycler.BaseViewHolder;
-import themeutil.LogUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LessonCardHolder extends BaseViewHolder {
+import app.common.LogUtils;
+
+public final class LessonCardHolder extends RecyclerView.ViewHolder {
   public final TextView title;
   public final ImageView icon;
   public final MaterialCardView card;
@@ -32,7 +33,7 @@ public final class LessonCardHolder extends BaseViewHolder {
     final Context context = adapter.context;
     final float[] hsv = new float[3];
     int defaultColor;
-    if ((LogUtils.colorToHsv(context, R.color.lessonMenuLessonUnusedColor, hsv)
+    if ((LogUtils.loadColorHsv(context, R.color.lessonMenuLessonUnusedColor, hsv)
             .uiMode & Configuration.UI_MODE_NIGHT_MASK)
             == Configuration.UI_MODE_NIGHT_NO) {
       hsv[1] = 0.1f;
