@@ -3,7 +3,8 @@ package app.lesson.ui;
 import android.util.Log;
 
 import app.account.AccountFragment;
-import app.components.AuthException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.functions.FirebaseFunctionsException;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
@@ -74,23 +75,23 @@ public final class ErrorLoggingFailureListener implements OnFailureListener {
                 break;
 
             case 8:
-                if (exception instanceof AuthException) {
-                    AuthException exception1 = (AuthException) exception;
+                if (exception instanceof FirebaseFunctionsException) {
+                    FirebaseFunctionsException exception1 = (FirebaseFunctionsException) exception;
                 }
-                // Only kind 8 also passes the message and exception to g5.b_2.a().
-                g5.b_2.a().b("onComplete: error message == "
+                // Only kind 8 also passes the message and exception to Crashlytics.
+                FirebaseCrashlytics.getInstance().log("onComplete: error message == "
                         + exception.getMessage());
-                g5.b_2.a().c(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
 
                 Log.e("UserAccount", "performAccountDataDeletion: ", exception);
-                AccountFragment.viewModel.g()
-                        .i("Kuna hitilafu imetokea na akaunti yako haikufanikiwa kufutwa. Unaweza kujaribu tena. ");
+                AccountFragment.viewModel.getAlertMessage()
+                        .setValue("Kuna hitilafu imetokea na akaunti yako haikufanikiwa kufutwa. Unaweza kujaribu tena. ");
                 break;
 
             case 9:
                 Log.e("UserAccount", "performAccountDataDeletion: ", exception);
-                AccountFragment.viewModel.g()
-                        .i("Kuna hitilafu imetokea na akaunti yako haikufanikiwa kufutwa kikamilifu. Unaweza kujaribu tena. ");
+                AccountFragment.viewModel.getAlertMessage()
+                        .setValue("Kuna hitilafu imetokea na akaunti yako haikufanikiwa kufutwa kikamilifu. Unaweza kujaribu tena. ");
                 break;
 
             // Catches every other kind, including negative values.
