@@ -43,7 +43,7 @@ public final class ProgressAnimationListener extends AnimatorListenerAdapter {
 				DownloadFragment.pauseViewModel.setTotalProgressCount(0); 
 
 				//save quarter data
-				SharedPreferences prefs = LessonUtils.getLessonPrefs(fragment.hostActivity); 
+				SharedPreferences prefs = LessonUtils.lessonPrefs(fragment.hostActivity); 
 
 
 				Log.e("tag","TerminalDownloadTask: quarter index == "+DownloadFragment.downloadViewModel.getQuarterIndex()); 

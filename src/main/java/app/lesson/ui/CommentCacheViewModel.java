@@ -15,15 +15,15 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * quarter parameters read from saved state.
  */
 public final class CommentCacheViewModel extends ViewModel {
-    public final SparseArray<SparseArray<String>> commentsByQuarter;
-    public final SparseIntArray pageCommentCounts;
+    public final SparseArray<SparseArray<String>> commentsByPage;
+    public final SparseIntArray commentCounts;
     public final SavedStateHandle savedState;
 
     public CommentCacheViewModel(SavedStateHandle savedState) {
         new MutableLiveData<>();
-        commentsByQuarter = new SparseArray<>();
+        commentsByPage = new SparseArray<>();
         new SparseArray<>();
-        pageCommentCounts = new SparseIntArray();
+        commentCounts = new SparseIntArray();
 
         this.savedState = savedState;
     }
@@ -53,22 +53,22 @@ public final class CommentCacheViewModel extends ViewModel {
     public final void addComments(int quarterIndex, SparseArray<String> data) {
         Log.e(Lesson.logTag, "addCommentsDataInRepo: ============ (" + quarterIndex + ") ADDED");
         // Replaces any comments already stored for this quarter.
-        commentsByQuarter.put(quarterIndex, data);
+        commentsByPage.put(quarterIndex, data);
     }
 
     public final void removeComments(int quarterIndex) {
         Log.e(Lesson.logTag, "removeCommentsDataInRepo: ============ ("+quarterIndex+") REMOVED");
         // Deleting a quarter that has no entry does nothing.
-        commentsByQuarter.delete(quarterIndex);
+        commentsByPage.delete(quarterIndex);
     }
 
     public final void addPageCommentCount(int pageID, int count) {
         Log.e(Lesson.logTag, "addPageCommentCount: ============ ("+pageID+") ADDED");
-        pageCommentCounts.put(pageID, count);
+        commentCounts.put(pageID, count);
     }
 
     public final void removePageCommentCount(int pageID) {
         Log.e(Lesson.logTag, "pageCommentCount: ============ ("+pageID+") REMOVED");
-        pageCommentCounts.delete(pageID);
+        commentCounts.delete(pageID);
     }
 }

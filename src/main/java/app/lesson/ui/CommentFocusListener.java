@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
-import app.debug.DebugLog;
 import app.lesson.LessonUtils;
-import app.log.LogUtils;
 import app.util.ViewUtils;
 import app.billing.TaggedHolder;
 import app.schedule.PrimarySqlBuilder;
-import app.lesson.format.LessonNumberFormat;
 import app.lesson.ui2.CornerstoneViewModel;
 import app.lesson.ui3.LessonViewModel;
 
@@ -64,14 +64,14 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-       D5.A_2 options = D5.A_2.d;
-       D5.l_2 sentinel = D5.n_2.a;
+       SetOptions options = SetOptions.merge();
+       FieldValue sentinel = FieldValue.delete();
        Object source = this.data;
        int dataPosition = this.position;
       switch(this.type) {
          case 0:
             Log.e(Lesson.logTag, "onFocusChange: has focus  == " + hasFocus);
-            DebugLog.logAppended(new StringBuilder("onFocusChange: has mDataPosition  == "), dataPosition, Lesson.logTag);
+            Log.e(Lesson.logTag, new StringBuilder("onFocusChange: has mDataPosition  == ").append(dataPosition).toString());
             if (!hasFocus) {
                // The comment count bounds the join below, and the view's tag gives this comment's
                // index within the page.
@@ -82,7 +82,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                // unboxing.
                Editable comment = ((AppCompatEditText)view).getText();
                int tag = (Integer)view.getTag();
-               LogUtils.logValue(tag, "onFocusChange: commentTag ===== ", Lesson.logTag);
+               Log.e(Lesson.logTag, "onFocusChange: commentTag ===== " + tag);
                if (comment != null) {
                   String cmnt = comment.toString();
                   String savedComment = pageComments == null ? null : (String) pageComments.get(tag);
@@ -193,7 +193,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         // Each local write sets the upload state to 1, whatever the text.
                         values.put(statusColumn, (Integer)1);
                         // Blank joined text is stored as SQL NULL, not as text.
-                        values.put(c, LessonUtils.isBlank(comments) ? null : comments);
+                        values.put(c, LessonUtils.isBlankUserNotes(comments) ? null : comments);
                         // Update, then insert: if no row has this number, a new row is inserted
                         // from the same values, including "number".
                         int rowsAffected = db.update(tables, values, "number=?", extra_query);
@@ -201,28 +201,28 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                            db.insert(tables, null, values);
                         }
 
-                        Log.e(Lesson.logTag, "addTeachersCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
+                        Log.e(Lesson.logTag, "addTeachersCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().getCurrentUser()));
                         Log.e(Lesson.logTag, "addTeachersCommentsToLocalDatabase: data updated ======== TEACHERS_COMMENTS");
                         // The id must parse as an int or NumberFormatException is thrown. The
                         // parse runs before the sign-in check, so it also applies when signed out.
                         int docNum = Integer.parseInt(number_query);
                         // The remote write happens only when signed in. The local write above has
                         // already happened either way.
-                        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
+                        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().getCurrentUser())) {
                            String fieldColumn = "page".concat(String.valueOf(index));
                            // Teachers' comments get one document per row number within the quarter
                            // and year, with one field per page.
-                           D5.g_2 documentReference = Lesson.getTeachersCommentsDocument(FirebaseAuth.getInstance().f, context, Lesson.lessonViewModel.getQuarterIndex(), Lesson.lessonViewModel.getQuarterYear(), docNum);
-                           if (LessonUtils.isBlank(comments)) {
+                           DocumentReference documentReference = Lesson.getLessonPageReference(FirebaseAuth.getInstance().getCurrentUser(), context, Lesson.lessonViewModel.getQuarterIndex(), Lesson.lessonViewModel.getQuarterYear(), docNum);
+                           if (LessonUtils.isBlankUserNotes(comments)) {
                               // Blank text goes through d with sentinel under the field name. Any
                               // other text is sent through c as a one-entry map with options.
-                              documentReference.d(sentinel, fieldColumn).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLogger(0));
+                              documentReference.update(fieldColumn, sentinel).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLoggingFailureListener(0));
                            } else {
                               Map<String, Object> object = new HashMap<>();
                               object.put(fieldColumn, comments);
                               Log.e(Lesson.logTag, "onClick: quarter == " + Lesson.lessonViewModel.getQuarterIndex());
                               Log.d(Lesson.logTag, "onClick: fieldColumn == " + fieldColumn);
-                              documentReference.c(object, options).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLogger(1));
+                              documentReference.set(object, options).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLoggingFailureListener(1));
                            }
                         }
                      } else {
@@ -237,30 +237,30 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         String[] extra_q = new String[]{String.valueOf(number_q)};
                         ContentValues values = new ContentValues();
                         values.put("uploadState", (Integer)1);
-                        values.put((String)column, LessonUtils.isBlank(comments) ? null : comments);
+                        values.put((String)column, LessonUtils.isBlankUserNotes(comments) ? null : comments);
                         int rowsAffected = db.update((String)tablesstr, values, "number=?", extra_q);
                         if (rowsAffected == 0) {
                            db.insert((String)tablesstr, null, values);
                         }
 
-                        Log.e(Lesson.logTag, "addLessonCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
+                        Log.e(Lesson.logTag, "addLessonCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().getCurrentUser()));
                         Log.e(Lesson.logTag, "addLessonCommentsToLocalDatabase: data updated ======== DAILY_COMMENTS");
                         // The local row number counts from zero, while the remote day counts from
                         // one. Row "0" becomes docNum 1 and the field "day_" + formatDayNumber(1).
                         int docNum = Integer.parseInt(number_q) + 1;
-                        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
-                           String fieldColumn = "day_" + ViewUtils.formatDayNumber(docNum);
+                        if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().getCurrentUser())) {
+                           String fieldColumn = "day_" + ViewUtils.padTwoDigits(docNum);
                            // Lesson comments share one document per quarter and year, with one
                            // field per day.
-                           D5.g_2 documentReference = Lesson.getLessonCommentsDocument(FirebaseAuth.getInstance().f, context, Lesson.lessonViewModel.getQuarterIndex(), Lesson.lessonViewModel.getQuarterYear());
-                           if (LessonUtils.isBlank(comments)) {
-                              documentReference.d(sentinel, fieldColumn).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLogger(2));
+                           DocumentReference documentReference = Lesson.getLessonDocumentReference(FirebaseAuth.getInstance().getCurrentUser(), context, Lesson.lessonViewModel.getQuarterIndex(), Lesson.lessonViewModel.getQuarterYear());
+                           if (LessonUtils.isBlankUserNotes(comments)) {
+                              documentReference.update(fieldColumn, sentinel).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLoggingFailureListener(2));
                            } else {
                               Map<String, Object> object = new HashMap<>();
                               object.put(fieldColumn, comments);
                               Log.e(Lesson.logTag, "onClick: quarter == " + Lesson.lessonViewModel.getQuarterIndex());
                               Log.d(Lesson.logTag, "onClick: fieldColumn == " + fieldColumn);
-                              documentReference.c(object, options).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLogger(3));
+                              documentReference.set(object, options).addOnSuccessListener(new SuccessDispatcher(0)).addOnFailureListener(new ErrorLoggingFailureListener(3));
                            }
                         }
                      }
@@ -273,7 +273,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
             break;
          case 1:
             Log.e(Lesson.logTag, "onFocusChange: has focus  == " + hasFocus);
-            DebugLog.logAppended(new StringBuilder("onFocusChange: has mDataPosition  == "), dataPosition, Lesson.logTag);
+            Log.e(Lesson.logTag, new StringBuilder("onFocusChange: has mDataPosition  == ").append(dataPosition).toString());
             if (!hasFocus) {
                // The source must be a CornerstoneViewModel for this type.
                CornerstoneViewModel viewModel = (CornerstoneViewModel)source;
@@ -281,7 +281,8 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                int commentsCount = viewModel.commentCountByPage.get(dataPosition);
                Editable comment = ((AppCompatEditText)view).getText();
                int tag = (Integer)view.getTag();
-               Log.e(Lesson.logTag, LogUtils.logAndFormat("onFocusChange: commentsCount ===== ", commentsCount, Lesson.logTag, "onFocusChange: commentTag ===== ", tag));
+               Log.e(Lesson.logTag, "onFocusChange: commentsCount ===== " + commentsCount);
+               Log.e(Lesson.logTag, "onFocusChange: commentTag ===== " + tag);
                if (comment != null) {
                   String cmnt = comment.toString();
                   String savedComment = pageComments == null ? null : (String) pageComments.get(tag);
@@ -342,10 +343,10 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                      // been updated.
                      int content_type = viewModel.getContentIndex(dataPosition);
                      SQLiteDatabase db = CornerstoneViewModel.getDatabase(context);
-                     String tables = LessonUtils.getNotesTableName(viewModel.getQuarterIndex(), viewModel.getQuarterYear());
+                     String tables = LessonUtils.getQuarterTableName(viewModel.getQuarterIndex(), viewModel.getQuarterYear());
                      // The row number comes from the page position and the number of pages per
                      // week.
-                     int number_q = LessonUtils.getEntryNumber(dataPosition, viewModel.getPagesPerWeek());
+                     int number_q = LessonUtils.getWeekCount(dataPosition, viewModel.getPagesPerWeek());
                      String c;
                      switch(content_type) {
                         case 1:
@@ -373,7 +374,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                            c = "day_06";
                            break;
                         default:
-                           throw new IllegalArgumentException(LessonNumberFormat.format(content_type, "invalid key =="));
+                           throw new IllegalArgumentException("invalid key ==" + content_type);
                      }
 
                      String[] extra_q = new String[]{String.valueOf(number_q)};
@@ -381,26 +382,26 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                      // "number" is put in the values so a row created by the insert fallback
                      // carries its key. This branch sets no upload-state column.
                      values.put("number", number_q);
-                     values.put(c, LessonUtils.isBlank(comments) ? null : comments);
+                     values.put(c, LessonUtils.isBlankUserNotes(comments) ? null : comments);
                      int rowsAffected = db.update(tables, values, "number=?", extra_q);
                      if (rowsAffected == 0) {
                         db.insert(tables, null, values);
                      }
 
-                     Log.e("CornerstoneModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
+                     Log.e("CornerstoneModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().getCurrentUser()));
                      Log.e("CornerstoneModel", "addInverseCommentsToLocalDatabase: data updated ========" + " USER NOTES");
-                     if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
+                     if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().getCurrentUser())) {
                         // The remote field name is the same as the local column name.
                         String fieldColumn = c;
-                        D5.g_2 documentReference = CornerstoneViewModel.getNotesDocument(FirebaseAuth.getInstance().f, context, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), number_q);
-                        if (LessonUtils.isBlank(comments)) {
-                           documentReference.d(sentinel, fieldColumn).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLogger(4));
+                        DocumentReference documentReference = CornerstoneViewModel.lessonDataReference(FirebaseAuth.getInstance().getCurrentUser(), context, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), number_q);
+                        if (LessonUtils.isBlankUserNotes(comments)) {
+                           documentReference.update(fieldColumn, sentinel).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLoggingFailureListener(4));
                         } else {
                            Map<String, Object> object = new HashMap<>();
                            object.put(fieldColumn, comments);
                            Log.e(Lesson.logTag, "onClick: quarter == " + viewModel.getQuarterIndex());
                            Log.d(Lesson.logTag, "onClick: path == ".concat(fieldColumn));
-                           documentReference.c(object, options).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLogger(5));
+                           documentReference.set(object, options).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLoggingFailureListener(5));
                         }
                      }
 
@@ -411,7 +412,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
             break;
          default:
             Log.e(Lesson.logTag, "onFocusChange: has focus  == " + hasFocus);
-            DebugLog.logAppended(new StringBuilder("onFocusChange: has mDataPosition  == "), dataPosition, Lesson.logTag);
+            Log.e(Lesson.logTag, new StringBuilder("onFocusChange: has mDataPosition  == ").append(dataPosition).toString());
             if (!hasFocus) {
                // The source must be a LessonViewModel for this type.
                LessonViewModel viewModel = (LessonViewModel)source;
@@ -419,7 +420,8 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                int commentsCount = viewModel.pageCommentCounts.get(dataPosition);
                Editable comment = ((AppCompatEditText)view).getText();
                int tag = (Integer)view.getTag();
-               Log.e(Lesson.logTag, LogUtils.logAndFormat("onFocusChange: commentsCount ===== ", commentsCount, Lesson.logTag, "onFocusChange: commentTag ===== ", tag));
+               Log.e(Lesson.logTag, "onFocusChange: commentsCount ===== " + commentsCount);
+               Log.e(Lesson.logTag, "onFocusChange: commentTag ===== " + tag);
                if (comment != null) {
                   String cmnt = comment.toString();
                   String savedComment = pageComments == null ? null : (String) pageComments.get(tag);
@@ -478,9 +480,9 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                      // Same mapping pattern as type 1, with a different set of columns. An index
                      // outside 1 to 8 throws after the view model has been updated.
                      int content_type = viewModel.getContentIndex(dataPosition);
-                     SQLiteDatabase db = LessonViewModel.getDatabase(context);
-                     String tables = LessonUtils.getNotesTableName(viewModel.getQuarterIndex(), viewModel.getQuarterYear());
-                     int number_q = LessonUtils.getEntryNumber(dataPosition, viewModel.getPagesPerWeek());
+                     SQLiteDatabase db = LessonViewModel.getNotesDatabase(context);
+                     String tables = LessonUtils.getQuarterTableName(viewModel.getQuarterIndex(), viewModel.getQuarterYear());
+                     int number_q = LessonUtils.getWeekCount(dataPosition, viewModel.getPagesPerWeek());
                      String c;
                      switch(content_type) {
                         case 1:
@@ -508,7 +510,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                            c = "inquire_notes";
                            break;
                         default:
-                           throw new IllegalArgumentException(LessonNumberFormat.format(content_type, "invalid key =="));
+                           throw new IllegalArgumentException("invalid key ==" + content_type);
                      }
 
                      String[] extra_q = new String[]{String.valueOf(number_q)};
@@ -516,26 +518,26 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                      values.put("number", number_q);
                      // This table's upload flag is "upload_status", set to 1 on every write.
                      values.put("upload_status", (Integer)1);
-                     values.put(c, LessonUtils.isBlank(comments) ? null : comments);
+                     values.put(c, LessonUtils.isBlankUserNotes(comments) ? null : comments);
                      int rowsAffected = db.update(tables, values, "number=?", extra_q);
                      if (rowsAffected == 0) {
                         db.insert(tables, null, values);
                      }
 
-                     Log.e("PrimaryModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().f));
+                     Log.e("PrimaryModel", "addInverseCommentsToLocalDatabase: user id == " + ViewUtils.getAccountId(FirebaseAuth.getInstance().getCurrentUser()));
                      Log.e(Lesson.logTag, "addInverseCommentsToLocalDatabase: data updated ========" + " USER NOTES");
-                     if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
+                     if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().getCurrentUser())) {
                         // The remote field name is the same as the local column name.
                         String fieldColumn = c;
-                        D5.g_2 documentReference = LessonViewModel.getNotesDocument(FirebaseAuth.getInstance().f, context, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), number_q);
-                        if (LessonUtils.isBlank(comments)) {
-                           documentReference.d(sentinel, fieldColumn).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLogger(6));
+                        DocumentReference documentReference = LessonViewModel.buildLessonDataRef(FirebaseAuth.getInstance().getCurrentUser(), context, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), number_q);
+                        if (LessonUtils.isBlankUserNotes(comments)) {
+                           documentReference.update(fieldColumn, sentinel).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLoggingFailureListener(6));
                         } else {
                            Map<String, Object> object = new HashMap<>();
                            object.put(fieldColumn, comments);
                            Log.e(Lesson.logTag, "onClick: quarter == " + viewModel.getQuarterIndex());
                            Log.d(Lesson.logTag, "onClick: path == ".concat(fieldColumn));
-                           documentReference.c(object, options).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLogger(7));
+                           documentReference.set(object, options).addOnSuccessListener(new SuccessDispatcher(1)).addOnFailureListener(new ErrorLoggingFailureListener(7));
                         }
                      }
 

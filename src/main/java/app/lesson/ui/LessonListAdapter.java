@@ -96,7 +96,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 			int white = ContextCompat.getColor(owner.activity, R.color.gray_200);
 			int blue = ContextCompat.getColor(owner.activity, R.color.blue_800);
 			int gray = ContextCompat.getColor(owner.activity, R.color.gray_d);
-			String qId = LessonUtils.getCurrentQuarterId(owner.activity, count);
+			String qId = LessonUtils.computeShortCurrentLessonId(owner.activity, count);
 			// Expects at least six characters in the title: character 1 is the quarter digit and
 			// characters 2 to 5 the year. A shorter title, or a non-digit in those places, throws
 			// here.

@@ -961,7 +961,7 @@ class LessonPageFragment : Fragment() {
 
         // Reads this position's cache with !!, so onCreate must have registered it before any
         // section is built.
-        val commentsText = viewModel.commentsByQuarter[quarterIndex]!![commentIndex]
+        val commentsText = viewModel.commentsByPage[quarterIndex]!![commentIndex]
 
         commentEditText.onFocusChangeListener = CommentFocusListener(quarterIndex, holder)
 

@@ -1064,21 +1064,21 @@ class Lesson : AppCompatActivity(), Filterable {
      */
     companion object {
 
-        var lessonViewModel: CommentCacheViewModel? = null
+        @JvmField var lessonViewModel: CommentCacheViewModel? = null
 
 
-        var uiHandler: Handler? = null
-        var pageIndex: Int = 0
+        @JvmField var uiHandler: Handler? = null
+        @JvmField var pageIndex: Int = 0
 
-        var isSearchOpen: Boolean = false
-        var quarterYear: Int = 0
-        var currentQuarter: Int = 0
-        var requiredQuarter: Int = 0
-        var uiMode: Int = 0
-        var cardWidth: Int = 0
-        var cardHeight: Int = 0
-        var collapsedSetId: Int = 0
-        var spareCounter: Int = 0
+        @JvmField var isSearchOpen: Boolean = false
+        @JvmField var quarterYear: Int = 0
+        @JvmField var currentQuarter: Int = 0
+        @JvmField var requiredQuarter: Int = 0
+        @JvmField var uiMode: Int = 0
+        @JvmField var cardWidth: Int = 0
+        @JvmField var cardHeight: Int = 0
+        @JvmField var collapsedSetId: Int = 0
+        @JvmField var spareCounter: Int = 0
 
         /**
          * clearSearch waits the same 200 ms before closing the search layout.
@@ -1092,9 +1092,9 @@ class Lesson : AppCompatActivity(), Filterable {
         const val SHORT_DELAY_MS: Int = 2500
         const val LONG_DELAY_MS: Int = 1500
         const val logTag: String = "lessonTag"
-        var sharedArgs: Bundle = Bundle()
-        var lessonData: ArrayList<String> = ArrayList<String>()
-        var isAnimating: Boolean = false
+        @JvmField var sharedArgs: Bundle = Bundle()
+        @JvmField var lessonData: ArrayList<String> = ArrayList<String>()
+        @JvmField var isAnimating: Boolean = false
 
         @JvmStatic
         fun startCardTransition(activity: Activity) {
