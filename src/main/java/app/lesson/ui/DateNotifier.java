@@ -21,7 +21,7 @@ public final class DateNotifier implements Runnable
 			default:
 				Activity pok = this.activity;
 				String wapi = "Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni";
-				Lesson.showMessageOverlay(Lesson.longDelayMs, pok, wapi);
+				Lesson.showMessageOverlay(Lesson.LONG_DELAY_MS, pok, wapi);
 				Handler conobfuscatorHandler = this.handler;
 				// Drops any further pending posts of this runnable, so repeated posts show the
 				// message once.
@@ -31,7 +31,7 @@ public final class DateNotifier implements Runnable
 			case 0:
 				Activity sda = this.activity;
 				String wao = "Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni";
-				Lesson.showMessageOverlay(Lesson.longDelayMs, sda, wao);
+				Lesson.showMessageOverlay(Lesson.LONG_DELAY_MS, sda, wao);
 				Handler bet = this.handler;
 				bet.removeCallbacks(this);
 				break;

@@ -2,7 +2,9 @@ package app.lesson.ui;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
@@ -20,9 +22,9 @@ import java.util.ArrayList;
  * scrolling settles. lessonType picks both the owner class and the view fields used. owner must be
  * an instance of that class, or the casts in c throw ClassCastException.
  */
-public final class LessonPageListener implements h1.e_2 {
+public final class LessonPageListener implements ViewPager.OnPageChangeListener {
     public final int lessonType;
-    public final j.j_2 owner;
+    public final AppCompatActivity owner;
 
     /**
      * Treats position + positionOffset as the scroll point and positionOffset == 0 as a settled
@@ -30,7 +32,7 @@ public final class LessonPageListener implements h1.e_2 {
      * last snap left.
      */
     @Override
-    public final void c(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (lessonType) {
             case 0: {
                 Lesson lesson = (Lesson) owner;
@@ -369,13 +371,13 @@ public final class LessonPageListener implements h1.e_2 {
     /**
      * The owner and type pairing is not checked here. A mismatch only fails when c first runs.
      */
-    public LessonPageListener(j.j_2 hostActivity, int i) {
+    public LessonPageListener(AppCompatActivity hostActivity, int i) {
         this.lessonType = i;
         owner = hostActivity;
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         switch (lessonType) {
             case 0: {
                 LessonViewModel o2 = Lesson.lessonViewModel;
@@ -409,7 +411,7 @@ public final class LessonPageListener implements h1.e_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         int i = lessonType;
     }
 }

@@ -36,19 +36,19 @@ public final class PopulateLessonDataRunnable implements Runnable {
         if (error || Lesson.isDifferentFromToday()) {
             statusText.setText(lesson.getString(2131952024));
             if (insideStoryCount == totalWeeks) {
-                Lesson.lessonViewModel.savedState.c(true, "insideStoryAvailable");
+                Lesson.lessonViewModel.savedState.set("insideStoryAvailable", true);
                 // The error or different-day case adds 5 pages per week: 13 with inside story, 12
                 // without.
-                Lesson.lessonViewModel.savedState.c(8 + 5, "pagesPerWeek");
+                Lesson.lessonViewModel.savedState.set("pagesPerWeek", 8 + 5);
             } else {
-                Lesson.lessonViewModel.savedState.c(7 + 5, "pagesPerWeek");
+                Lesson.lessonViewModel.savedState.set("pagesPerWeek", 7 + 5);
             }
         } else {
             if (insideStoryCount == totalWeeks) {
-                Lesson.lessonViewModel.savedState.c(true, "insideStoryAvailable");
-                Lesson.lessonViewModel.savedState.c(8, "pagesPerWeek");
+                Lesson.lessonViewModel.savedState.set("insideStoryAvailable", true);
+                Lesson.lessonViewModel.savedState.set("pagesPerWeek", 8);
             } else {
-                Lesson.lessonViewModel.savedState.c(7, "pagesPerWeek");
+                Lesson.lessonViewModel.savedState.set("pagesPerWeek", 7);
             }
         }
 
@@ -62,14 +62,14 @@ public final class PopulateLessonDataRunnable implements Runnable {
 
         LessonPagerAdapter pagerAdapter = new LessonPagerAdapter(
                 lesson,
-                lesson.w()
+                lesson.getSupportFragmentManager()
         );
 
         lesson.pager = lesson.findViewById(2131297561);
         // Keeps one page on each side of the current one alive.
         lesson.pager.setOffscreenPageLimit(1);
         lesson.pager.setAdapter(pagerAdapter);
-        lesson.pager.b(new LessonPageListener(lesson,0));
+        lesson.pager.addOnPageChangeListener(new LessonPageListener(lesson,0));
 
         Lesson.setUpContentForToday(lesson.pager,
                 Lesson.requiredQuarter, Lesson.quarterYear);

@@ -107,10 +107,10 @@ class Lesson : AppCompatActivity(), Filterable {
     var cardView: CardView? = null
     var materialCard: MaterialCardView? = null
 
-    var toolbar: Toolbar? = null
+    @JvmField var toolbar: Toolbar? = null
     val backCallback = PredictiveBackCallback(4, this, false)
     var lessonAdapter: LessonAdapter? = null
-    var lessonPager: ViewPager? = null
+    @JvmField var pager: ViewPager? = null
     var lessonActivity: Lesson? = null
     var overlayLayout: FrameLayout? = null
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -389,7 +389,7 @@ class Lesson : AppCompatActivity(), Filterable {
             val motionLayout = findViewById<MotionLayout>(R.id.lesson_motionLayout)
             // The pager is drawn into a bitmap and shown as the overlay's foreground, so the
             // overlay shows a still image of the pages while the search transition runs.
-            val paintView = ViewUtils.captureView(lessonPager)
+            val paintView = ViewUtils.captureView(pager)
             val paintViewFinal = BitmapDrawable(resources, paintView)
             overlayLayout!!.foreground = paintViewFinal
             motionLayout.setTransition(
@@ -411,7 +411,7 @@ class Lesson : AppCompatActivity(), Filterable {
             return true
         }
         if (item.itemId == R.id.share_item) {
-            val pageIndex = lessonPager!!.currentItem
+            val pageIndex = pager!!.currentItem
             val shareParcel: ArrayList<String> = getLessonContent(
                 lessonActivity!!, requiredQuarter, quarterYear,
                 pageIndex
@@ -717,7 +717,7 @@ class Lesson : AppCompatActivity(), Filterable {
         openSet.setColorValue(cardView!!.id, "CardBackgroundColor", pastelThemeColor)
         motionLayout.updateState(R.id.collapsed, collapsedSet)
         motionLayout.updateState(R.id.open, openSet)
-        val pageIndex = lessonPager!!.currentItem
+        val pageIndex = pager!!.currentItem
         val wk = LessonUtils.getWeekCount(pageIndex, lessonViewModel!!.getPagesPerWeek())
         val x: Int = lessonViewModel!!.getPagesPerWeek()
         val labels = arrayOfNulls<String>(3)
