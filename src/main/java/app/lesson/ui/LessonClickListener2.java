@@ -18,7 +18,7 @@ public final class LessonClickListener2 implements View.OnClickListener {
         // Kind 0 navigates back. Any other kind shows lesson info for the clicked view.
         switch (kind) {
             case 0:
-                lesson.getBackNavigator().navigateBack();
+                lesson.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             default:
