@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -90,13 +91,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // Stop the loading animation
                 LottieAnimationView loadingAnimation = downloadFragment.loadingAnimation;
-                loadingAnimation.z.add(z1.h_2.PLAY_OPTION);
-                z1.u_2 drawable = loadingAnimation.t;
-                drawable.f.clear();
-                drawable.b.cancel();
-                if (!drawable.isVisible()) {
-                    drawable.U = 1;
-                }
+                loadingAnimation.cancelAnimation();
 
                 DownloadFragment.terminalStateSent = false;
                 int session = DownloadFragment.session;
@@ -184,13 +179,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 7:
                 HomeFragment homeFragment = (HomeFragment) target;
                 // Opens KeshaActivity only while that data is still needed. Otherwise the download
-                // is shown with session 108, and hostActivity must then be a j.j_2.
+                // is shown with session 108, and hostActivity must then be an AppCompatActivity.
                 if (KeshaActivity.needsSecondSemesterData(homeFragment.hostActivity)) {
-                    homeFragment.i0(new Intent(homeFragment.hostActivity, KeshaActivity.class));
+                    homeFragment.startActivity(new Intent(homeFragment.hostActivity, KeshaActivity.class));
                     return;
                 }
 
-                DownloadProgress.showDownload((j.j_2) homeFragment.hostActivity, 108);
+                DownloadSessionViewModel.showDownloadSession((AppCompatActivity) homeFragment.hostActivity, 108);
                 return;
             case 8:
                 HymnViewHolder hymnViewHolder = (HymnViewHolder) target;
@@ -271,10 +266,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 19: {
                 Context context = v.getContext();
                 SwitchCompat switchview = (SwitchCompat) v;
-                boolean isNotificationRequestAskedBefore = AlarmSettingsFragment.getSettingsPrefs(v.getContext()).getBoolean("notificationRequest", false);
+                boolean isNotificationRequestAskedBefore = AlarmFragment.getSettingsPrefs(v.getContext()).getBoolean("notificationRequest", false);
                 boolean notificationPermission = LauncherActivity.hasPermissions(v.getContext(), LauncherActivity.getNotificationPermissions());
                 int sdkInt = Build.VERSION.SDK_INT;
-                AlarmSettingsFragment alarmSettingsFragment = (AlarmSettingsFragment) target;
+                AlarmFragment alarmSettingsFragment = (AlarmFragment) target;
 
                 // On API 33 and up, nothing is scheduled without notification permission. The
                 // switch is forced off and tagged 1.
@@ -289,7 +284,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // The flag is written before the request, so a later refusal without rationale
                     // takes the dialog path below instead of asking again.
                     if (!isNotificationRequestAskedBefore || showRationale) {
-                        AlarmSettingsFragment.getSettingsPrefs(v.getContext()).edit().putBoolean("notificationRequest", true).apply();
+                        AlarmFragment.getSettingsPrefs(v.getContext()).edit().putBoolean("notificationRequest", true).apply();
                         alarmSettingsFragment.pickerLauncher1.a(Manifest.permission.POST_NOTIFICATIONS);
                         return;
                     }
@@ -310,7 +305,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // switch goes back off and a non-cancelable dialog is shown instead of
                     // scheduling.
                     if (sdkInt >= 31) {
-                        boolean canScheduleExactAlarms = AlarmSettingsFragment.alarmManager.canScheduleExactAlarms();
+                        boolean canScheduleExactAlarms = AlarmFragment.alarmManager.canScheduleExactAlarms();
 
                         if (!canScheduleExactAlarms) {
                             switchview.setChecked(false);
@@ -336,21 +331,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     packageManager.setComponentEnabledSetting(componentName, 1, 1);
                     // Any switch id other than the session 1 toggle is handled as session 2.
                     if (switchview.getId() == R.id.alarm_session1_toggle) {
-                        AlarmSettingsFragment.setAlarmSession1(context, true);
+                        AlarmFragment.setAlarmSession1(context, true);
 
-                        int hour = AlarmSettingsFragment.getHour1(context);
-                        int minute = AlarmSettingsFragment.getMinute1(context);
+                        int hour = AlarmFragment.getHour1(context);
+                        int minute = AlarmFragment.getMinute1(context);
                         // Session 1 pairs with getAlarm2PendingIntent and session 2 with
                         // getAlarm1PendingIntent, here, in the cancels below and in case 21. Keep
                         // the pairing the same everywhere, or a cancel will not match the
                         // scheduled alarm.
-                        AlarmSettingsFragment.scheduleDailyAlarm(context, AlarmSettingsFragment.getAlarm2PendingIntent(context), hour, minute);
+                        AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm2PendingIntent(context), hour, minute);
                         alarmSettingsFragment.showAlarm1Enabled();
                         return;
                     }
 
-                    AlarmSettingsFragment.setAlarmSession2(v.getContext(), true);
-                    AlarmSettingsFragment.scheduleDailyAlarm(v.getContext(), AlarmSettingsFragment.getAlarm1PendingIntent(context), AlarmSettingsFragment.getHour2(context), AlarmSettingsFragment.getMinute2(context));
+                    AlarmFragment.setAlarmSession2(v.getContext(), true);
+                    AlarmFragment.scheduleDailyAlarm(v.getContext(), AlarmFragment.getAlarm1PendingIntent(context), AlarmFragment.getHour2(context), AlarmFragment.getMinute2(context));
                     alarmSettingsFragment.showAlarm2Enabled();
                     return;
                 }
@@ -361,20 +356,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 packageManager.setComponentEnabledSetting(componentName, 2, 1);
 
                 if (switchview.getId() == R.id.alarm_session1_toggle) {
-                    AlarmSettingsFragment.setAlarmSession1(context, false);
+                    AlarmFragment.setAlarmSession1(context, false);
 
-                    AlarmManager alarmManager = AlarmSettingsFragment.alarmManager;
+                    AlarmManager alarmManager = AlarmFragment.alarmManager;
                     Context context2 = v.getContext();
-                    alarmManager.cancel(AlarmSettingsFragment.getAlarm2PendingIntent(context2));
+                    alarmManager.cancel(AlarmFragment.getAlarm2PendingIntent(context2));
                     alarmSettingsFragment.showAlarm1Disabled();
                     return;
                 }
 
-                AlarmSettingsFragment.setAlarmSession2(context, false);
+                AlarmFragment.setAlarmSession2(context, false);
 
-                AlarmManager alarmManager2 = AlarmSettingsFragment.alarmManager;
+                AlarmManager alarmManager2 = AlarmFragment.alarmManager;
                 Context context3 = v.getContext();
-                alarmManager2.cancel(AlarmSettingsFragment.getAlarm1PendingIntent(context3));
+                alarmManager2.cancel(AlarmFragment.getAlarm1PendingIntent(context3));
                 alarmSettingsFragment.showAlarm2Disabled();
                 return;
             }
@@ -387,16 +382,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // value reschedules nothing, but the follow-up is still posted after 250 ms.
                 if (TimePicker.session.equalsIgnoreCase("alarmSession1")) {
                     Context context = v.getContext();
-                    AlarmSettingsFragment.alarmManager.cancel(AlarmSettingsFragment.getAlarm2PendingIntent(context));
-                    int hour = AlarmSettingsFragment.getHour1(v.getContext());
-                    int minute = AlarmSettingsFragment.getMinute1(v.getContext());
-                    AlarmSettingsFragment.scheduleDailyAlarm(v.getContext(), AlarmSettingsFragment.getAlarm2PendingIntent(v.getContext()), hour, minute);
+                    AlarmFragment.alarmManager.cancel(AlarmFragment.getAlarm2PendingIntent(context));
+                    int hour = AlarmFragment.getHour1(v.getContext());
+                    int minute = AlarmFragment.getMinute1(v.getContext());
+                    AlarmFragment.scheduleDailyAlarm(v.getContext(), AlarmFragment.getAlarm2PendingIntent(v.getContext()), hour, minute);
                 } else if (TimePicker.session.equalsIgnoreCase("alarmSession2")) {
                     Context context2 = v.getContext();
-                    AlarmSettingsFragment.alarmManager.cancel(AlarmSettingsFragment.getAlarm1PendingIntent(context2));
-                    int hour2 = AlarmSettingsFragment.getHour2(v.getContext());
-                    int minute2 = AlarmSettingsFragment.getMinute2(v.getContext());
-                    AlarmSettingsFragment.scheduleDailyAlarm(v.getContext(), AlarmSettingsFragment.getAlarm1PendingIntent(v.getContext()), hour2, minute2);
+                    AlarmFragment.alarmManager.cancel(AlarmFragment.getAlarm1PendingIntent(context2));
+                    int hour2 = AlarmFragment.getHour2(v.getContext());
+                    int minute2 = AlarmFragment.getMinute2(v.getContext());
+                    AlarmFragment.scheduleDailyAlarm(v.getContext(), AlarmFragment.getAlarm1PendingIntent(v.getContext()), hour2, minute2);
                 }
                 new Handler().postDelayed(new TaskRunnable(this, 19), 250L);
                 return;
@@ -406,7 +401,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 new Handler().postDelayed(new TaskRunnable(this, 29), 300L);
                 return;
             case 23:
-                ((LessonFeaturesPopup) target).sheetBehavior.M(4);
+                ((LessonFeaturesPopup) target).sheetBehavior.setState(4);
                 return;
             case 24:
                 ActionRowViewHolder holder = (ActionRowViewHolder) target;
