@@ -5,14 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.R;
 
 /**
  * Shows one square thumbnail for each entry of LauncherActivity.scrollOffsets.
  */
-public final class ImageAdapter extends S0.y_2 {
+public final class ImageAdapter extends RecyclerView.Adapter {
     public final int size;
     public final Context context;
 
@@ -23,26 +27,26 @@ public final class ImageAdapter extends S0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return LauncherActivity.scrollOffsets.length;
     }
 
     @Override
-    public final void f(S0.X_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         ThumbHolder holder = (ThumbHolder) baseViewHolder;
 
         Glide
-                .f(this.context)
-                .s(LauncherActivity.scrollOffsets[position])
-                .N(d2.b_2.b(200))
-                .A_4(((k2.g_2) new k2.g_2().o(this.size, this.size)).c())
-                .D(holder.thumb);
+                .with(this.context)
+                .load(LauncherActivity.scrollOffsets[position])
+                .transition(DrawableTransitionOptions.withCrossFade(200))
+                .apply(new RequestOptions().override(this.size, this.size).centerCrop())
+                .into(holder.thumb);
     }
 
     @Override
-    public final S0.X_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(this.context, R.layout.album_item, null);
-        S0.H_2 params = new S0.H_2(-1, this.size);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, this.size);
         params.setMargins(5, 5, 5, 5);
         inflate.setLayoutParams(params);
         ThumbHolder holder = new ThumbHolder(inflate);

@@ -28,7 +28,7 @@ public final class LaunchDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                popup.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                popup.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // Kind 0 restarts launch tracking: the first-launch time becomes now and the
                 // launch count goes back to 0. apply() writes asynchronously.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("versionUpdater", Context.MODE_PRIVATE);
@@ -38,7 +38,7 @@ public final class LaunchDismissClickListener implements View.OnClickListener {
                 editor.apply();
                 break;
             default:
-                popup.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                popup.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 Handler handler = new Handler();
                 // Any other kind runs task 1 only 800 ms after the collapsed-state request, not at
                 // once.

@@ -18,8 +18,8 @@ import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.R;
 
 import app.click.TaskRunnable;
-import app.compat.ContextColors;
-import app.view.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * dismiss() only asks the sheet to move. The window actually closes through dismissWindow or
@@ -48,13 +48,13 @@ public final class LessonFeaturesPopup extends PopupWindow {
     public void showLessonPopup(ViewGroup viewGroup, Context context) {
         View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.lesson_features_popup, (ViewGroup) null, false);
         int i;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_sheet);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_sheet);
         if (linearLayout != null) {
-            if (((MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.titleLabel)) != null) {
-                if (((LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.doneWeld)) != null) {
-                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv2);
+            if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.titleLabel)) != null) {
+                if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.doneWeld)) != null) {
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv2);
                     if (materialTextView != null) {
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv3);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv3);
                         if (materialTextView2 != null) {
                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                             materialTextView.setOnClickListener(new LaunchDismissClickListener(this, context, 0));
@@ -67,11 +67,11 @@ public final class LessonFeaturesPopup extends PopupWindow {
                             this.sheetBehavior = behavior;
                             // With the kind 0 callback, reaching collapsed closes the window and
                             // dragging requests expanded again.
-                            behavior.w(new BottomSheetStateCallback(this, 0));
+                            behavior.addBottomSheetCallback(new BottomSheetStateCallback(this, 0));
                             linearLayout.setClickable(true);
                             // Queued on the view's message queue instead of running inline.
                             linearLayout.post(new TaskRunnable(this, 3));
-                            setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(context, R.color.transparentPrimaryLight)));
+                            setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparentPrimaryLight)));
                             // -1 is MATCH_PARENT, so the popup fills the parent in both
                             // directions.
                             setWidth(-1);
@@ -107,16 +107,16 @@ public final class LessonFeaturesPopup extends PopupWindow {
         switch (kind) {
             case 0:
                 // Kind 0 requests STATE_EXPANDED instead of closing.
-                sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             default:
                 // When X equals 3 (expanded), this requests 6 (half-expanded). Otherwise it
                 // requests collapsed.
-                if (this.sheetBehavior.X == 3) {
-                    this.sheetBehavior.M(6);
+                if (this.sheetBehavior.getState() == 3) {
+                    this.sheetBehavior.setState(6);
                     return;
                 } else {
-                    this.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                    this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
         }

@@ -33,9 +33,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view){
         // The parent's tag must be an Integer, and it indexes wallpaperResources.
-        int size = LauncherActivity.wallpaperCount;
+        int size = LauncherActivity.albumCount;
         // Ignore clicks while a wallpaper transition is still running
-        ValueAnimator valueAnimator = LauncherActivity.wallpaperAnimator;
+        ValueAnimator valueAnimator = LauncherActivity.imageFadeAnimator;
         if(valueAnimator != null && valueAnimator.isRunning()){
             return;
         }
@@ -43,7 +43,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         Activity activity = (Activity)context;
         FrameLayout background = activity.findViewById(R.id.background);
         int index = (Integer) ((ViewGroup)thumbnail.getParent()).getTag();
-        ViewUtils.handleSelection(context);
+        ViewUtils.clearWallpaper(context);
 
         // The choice is saved before any visual change.
         context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putInt("wallpaperIndex", index).apply();
@@ -65,7 +65,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         if(overlay.getAlpha() == 0f){
             overlay.setAlpha(1f);
 
-            int rotationAngle = LauncherActivity.wallpaperResources[index];
+            int rotationAngle = LauncherActivity.scrollOffsets[index];
             Thread thread = new Thread(new BackgroundTaskRunnable(this.launcher, rotationAngle, activity, background));
             thread.start();
         }
