@@ -28,7 +28,7 @@ public final class LottieEndListener extends AnimatorListenerAdapter {
             case 0: {// Plays the final animation once at full opacity
                 ((LottieAnimationView) owner.secondView).setAnimation(2131886125);
                 ((LottieAnimationView) owner.secondView).setRepeatCount(0);
-                ((LottieAnimationView) owner.secondView).e();
+                ((LottieAnimationView) owner.secondView).playAnimation();
                 ((LottieAnimationView) owner.secondView).setAlpha(1f);
                 Log.e("tag", "onAnimationEnd: terminal state == true");
                 break;

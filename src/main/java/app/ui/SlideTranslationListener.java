@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.slide.SlideListener;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
 /**
  * Moves the container along with the drawer and copies the open state into
  * LauncherActivity.mainSheetBehavior.isOpen.
  */
-public final class SlideTranslationListener implements SlideListener {
+public final class SlideTranslationListener extends DrawerLayout.SimpleDrawerListener {
 
     public final ViewGroup container;
     public final int distance;
@@ -21,7 +21,7 @@ public final class SlideTranslationListener implements SlideListener {
     }
 
     @Override
-    public final void onDrawerSlide(float slideOffset) {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
         // For example, an offset of 0.5 with a distance of 200 gives a translation of 100.
         float v = slideOffset * distance;
         container.setTranslationY(v);
@@ -29,11 +29,11 @@ public final class SlideTranslationListener implements SlideListener {
 
     @Override
     public final void onDrawerOpened(View view) {
-        LauncherActivity.mainSheetBehavior.isOpen = true;
+        LauncherActivity.mainSheetBehavior.touchDisabled = true;
     }
 
     @Override
     public final void onDrawerClosed(View view) {
-        LauncherActivity.mainSheetBehavior.isOpen = false;
+        LauncherActivity.mainSheetBehavior.touchDisabled = false;
     }
 }

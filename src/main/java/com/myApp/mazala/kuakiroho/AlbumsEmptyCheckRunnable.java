@@ -10,7 +10,10 @@ import android.widget.ProgressBar;
 
 import java.util.Collections;
 
-import x0.W_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class AlbumsEmptyCheckRunnable implements Runnable {
     public final ActionTask host;
@@ -22,28 +25,27 @@ public final class AlbumsEmptyCheckRunnable implements Runnable {
     @Override
     public final void run() {
         ActionTask task = this.host;
-        ProgressBar progressBar = (ProgressBar) ((j.j_2) task.second).findViewById(R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ((AppCompatActivity) task.second).findViewById(R.id.progressBar);
         LauncherActivity.isReadyToDismiss = true;
-        if (LauncherActivity.galleryBottomSheet.X == 3) {
+        if (LauncherActivity.galleryBottomSheet.getState() == 3) {
             if (LauncherActivity.albumList.isEmpty()) {
                 progressBar.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= 34 &&
-                        L.h_2.checkSelfPermission((j.j_2) task.second,
+                        ContextCompat.checkSelfPermission((AppCompatActivity) task.second,
                                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
-                    LauncherActivity.mountGalleryFolders((j.j_2) task.second);
+                    LauncherActivity.mountGalleryFolders((AppCompatActivity) task.second);
                 } else {
 
-                    x0.a_2 transaction;
+                    FragmentTransaction transaction;
                     try {
 
                         Log.e(LauncherActivity.TAG, "run: nothingFoundFragment is mounted");
-                        W_2 fragmentManager = LauncherActivity.fragmentManager;
-                        transaction = new x0.a_2(fragmentManager);
-                        transaction.l(R.id.bottom_sheet_container, new LauncherActivity.EmptyStateFragment(), null);
-                        transaction.g(true, true);
-                        W_2 manager = LauncherActivity.fragmentManager;
-                        manager.A(true);
-                        manager.G();
+                        FragmentManager fragmentManager = LauncherActivity.fragmentManager;
+                        transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.albumsContainer, new LauncherActivity.EmptyStateFragment(), null);
+                        transaction.commitAllowingStateLoss();
+                        FragmentManager manager = LauncherActivity.fragmentManager;
+                        manager.executePendingTransactions();
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -51,7 +53,7 @@ public final class AlbumsEmptyCheckRunnable implements Runnable {
                 }
             } else {
                 Collections.sort(LauncherActivity.albumList, new AlbumComparator(2));
-                LauncherActivity.mountGalleryFolders((j.j_2) task.second);
+                LauncherActivity.mountGalleryFolders((AppCompatActivity) task.second);
             }
         } else {
             LauncherActivity.isReadyToDismiss = true;

@@ -41,7 +41,7 @@ public final class ProgressAnimatorListener extends AnimatorListenerAdapter {
         alphaText.setVisibility(View.VISIBLE);
 
         // Start background thread to load albums
-        j.j_2 activity = owner.host.activity;
+        androidx.appcompat.app.AppCompatActivity activity = owner.host.getHostActivity();
         int albumCount = LauncherActivity.albumCount;
         Executor executor = Executors.newSingleThreadExecutor();
         // Each start makes its own executor. The handler is bound to the main looper.
