@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho;
 
-import app.ui.AlarmSettingsFragment;
+import app.ui.AlarmFragment;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -27,7 +27,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ViewUtils.performClickFeedback(v);
-        SharedPreferences prefs = AlarmSettingsFragment.getSettingsPrefs(host.activity);
+        SharedPreferences prefs = AlarmFragment.getSettingsPrefs(host.getHostActivity());
         // Permission was requested before?
         boolean isAskedBefore = prefs.getBoolean("isPermissionAskedBefore", false);
 
@@ -44,10 +44,10 @@ public final class PermissionClickListener implements View.OnClickListener {
         // state.
         if (!isAskedBefore) {
             // First-time request → open system Permission dialog
-            host.permissionLauncher.a(LauncherActivity.getStoragePermissions());
+            host.getPermissionLauncher().launch(LauncherActivity.getStoragePermissions());
 
             // Save flag so we know permission was asked once
-            AlarmSettingsFragment.getSettingsPrefs(host.activity)
+            AlarmFragment.getSettingsPrefs(host.getHostActivity())
                     .edit()
                     .putBoolean("isPermissionAskedBefore", true)
                     .apply();
@@ -57,11 +57,11 @@ public final class PermissionClickListener implements View.OnClickListener {
 
             if (isAllGranted) {
                 // A permission is flagged → request again
-                host.permissionLauncher.a(LauncherActivity.getStoragePermissions());
+                host.getPermissionLauncher().launch(LauncherActivity.getStoragePermissions());
 
             } else {
                 // Otherwise animate the card over to the settings prompt
-                float distance = ViewUtils.getDensity(host.activity) * 100;
+                float distance = ViewUtils.getDensity(host.getHostActivity()) * 100;
 
                 ConstraintLayout cardBackground = cardView.findViewById(R.id.btn_permission_wrapper);
                 TextView cardBtn = cardView.findViewById(R.id.permission_btn);

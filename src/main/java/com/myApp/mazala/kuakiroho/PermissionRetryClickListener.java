@@ -31,11 +31,11 @@ public final class PermissionRetryClickListener implements View.OnClickListener 
         if (progressBar.getVisibility() == View.GONE) {
             // Permission is checked again on every click. This path never opens the request
             // dialog; it only shows a message.
-            if (LauncherActivity.hasStoragePermission(host.activity)) {
+            if (LauncherActivity.hasStoragePermission(host.getHostActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
 
                 // Start background thread to load albums
-                j.j_2 activity = host.activity;
+                androidx.appcompat.app.AppCompatActivity activity = host.getHostActivity();
                 Executor executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 Log.e(LauncherActivity.TAG, "loadAlbums: loading Albums ....");
@@ -44,9 +44,9 @@ public final class PermissionRetryClickListener implements View.OnClickListener 
                 executor.execute(new ActionTask(5, activity, handler, false));
             } else {
                 // Permission still not granted
-                A4.l_2.f(emptyView,
+                com.google.android.material.snackbar.Snackbar.make(emptyView,
                         "Idhini bado haijataolewa.",
-                        -1).g(); // Show message
+                        -1).show(); // Show message
             }
         }
     }
