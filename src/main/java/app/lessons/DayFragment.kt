@@ -1,6 +1,5 @@
 package app.lessons
 
-import N.a_2
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -9,14 +8,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.ContentAdapter
 import app.lesson.LessonUtils.getWeekCount
 import app.ui.SpacingDecoration
-import daybinding.LoginBinding
-import fragment.BaseFragment
-import host.HostActivity
+import databinding.LessonDayBinding
 import app.util.ViewUtils
 
 /**
@@ -24,23 +24,23 @@ import app.util.ViewUtils
  * sections are separated by "@@@".
  */
 @Suppress("UNCHECKED_CAST")
-class DayFragment : BaseFragment(){
+class DayFragment : Fragment(){
 
     var paragraphs : String? = null
     var quarterIndex = 0
     var quarterYear = 0
     var position = 0
-    var activity : HostActivity? = null
+    var activity : AppCompatActivity? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The host must be a HostActivity, because the cast throws for any other host, including
+        // The host must be an AppCompatActivity, because the cast throws for any other host, including
         // none.
-        if (activity != getHostActivity())
-            activity = getHostActivity() as HostActivity
+        if (activity != getActivity())
+            activity = getActivity() as AppCompatActivity
 
-        val arguments = args
+        val arguments = arguments
         // Without arguments, paragraphs stays null and the numbers stay 0. onCreateView needs
         // paragraphs set before it runs.
         if(arguments != null){
@@ -51,7 +51,7 @@ class DayFragment : BaseFragment(){
         }
         // The model is scoped to the host activity and stored in the companion. Every DayFragment
         // therefore reads the instance set by the most recently created one.
-        viewModel = ViewModelProvider(requireHostActivity()).get(PagesViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(PagesViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -59,12 +59,12 @@ class DayFragment : BaseFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = LoginBinding.inflate(getLayoutInflater(), container)
+        val binding = LessonDayBinding.inflate(getLayoutInflater(), container)
         // The result indexes quarterDates from 1, so it must be between 1 and the list size.
         val weekCount = position - getWeekCount(position, viewModel.pagesPerWeek)
         // The saved state must hold an ArrayList<String> under "quarterDates". This unchecked cast
         // is what the class-level suppression covers.
-        val quarterDates :  List<String> = viewModel.savedState.get("quarterDates") as ArrayList<String>
+        val quarterDates :  List<String> = viewModel.savedState.get<Any>("quarterDates") as ArrayList<String>
         val date = quarterDates[weekCount-1]
         val dayCount = viewModel.cycleIndex(position)
         val day = ViewUtils.getDayName(dayCount)
@@ -94,7 +94,7 @@ class DayFragment : BaseFragment(){
                 colorS[2] = 0.3f
                 Color.HSVToColor(colorS)
             }
-            else -> a_2.i(
+            else -> ColorUtils.setAlphaComponent(
                 Color.parseColor("#ffffff"), 150)
         }
         val colorThird = FloatArray(3)
@@ -137,19 +137,19 @@ class DayFragment : BaseFragment(){
             data[0]
 
 
-        binding.topBar.setBackgroundColor(getAccentColor(first, quarterIndex))
-        binding.dayText.setBackgroundColor(getAccentColor(first, quarterIndex))
+        binding.container.setBackgroundColor(getAccentColor(first, quarterIndex))
+        binding.title.setBackgroundColor(getAccentColor(first, quarterIndex))
         binding.header.setBackgroundColor(getAccentColor(first, quarterIndex))
-        binding.dayText.text = day
+        binding.title.text = day
         binding.dateText.text = date
 
         val padding15 = ViewUtils.dpToPx(first, 15)
         val padding30 = ViewUtils.dpToPx(first, 30)
         val padding160 = ViewUtils.dpToPx(first, 160)
-        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(first)
         val adapter = ContentAdapter(this, first, paragraphs, colors)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.i(SpacingDecoration(padding15, padding15, padding15, padding160))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(padding15, padding15, padding15, padding160))
         binding.recyclerView.layoutManager = layoutManager
 
         val color = FloatArray(3)
@@ -256,7 +256,7 @@ class DayFragment : BaseFragment(){
         }
         // Trims the text and drops everything before its first letter or digit.
         fun trimLeadingPunctuation(text: String): String {
-            val str = text.strip().trim { it <= ' ' }
+            val str = text.trim().trim { it <= ' ' }
             // When the text has no letter or digit, the trimmed text is returned whole. "  ..."
             // gives "...", and "  — 1. Text" gives "1. Text".
             val index = str.indexOfFirst { it.isLetterOrDigit() }
