@@ -15,6 +15,9 @@ import app.ui.DownloadFragment;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.storage.StorageException;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
@@ -42,7 +45,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
                 downloader.getClass();
                 // The exception must be the storage exception type, or the cast throws; its field
                 // a is the error code tested below.
-                int errorCode = ((com.google.firebase.storage.i_2) exception).a;
+                int errorCode = ((StorageException) exception).getErrorCode();
                 Log.e(Lesson.logTag, "onFailure: " + exception.getMessage());
                 Context context = downloader.context;
                 // Unlike PageListFailureListener, -13010 here ends the download with the same
@@ -57,19 +60,19 @@ public final class DownloadFailureHandler implements OnFailureListener {
             }
             break;
             case 1:
-                ((SyncResultCallback) payload).onFailure(exception);
+                ((SyncResultCallback) payload).onSyncFailed(exception);
                 break;
             case 2: {
                 QuoteDataFetcher quoteFetcher = (QuoteDataFetcher) payload;
                 quoteFetcher.getClass();
                 // The exception must be the D5.p_2 type, or the cast throws.
-                D5.o_2 firebaseExceptionCode = ((D5.p_2) exception).a;
+                FirebaseFirestoreException.Code firebaseExceptionCode = ((FirebaseFirestoreException) exception).getCode();
                 Log.e("Quotes", "onFailure: " + exception.getMessage());
-                D5.o_2 unauthenticated = D5.o_2.UNAUTHENTICATED;
+                FirebaseFirestoreException.Code unauthenticated = FirebaseFirestoreException.Code.UNAUTHENTICATED;
                 Context context = quoteFetcher.context;
                 // Unauthenticated and permission-denied share one message; every other code gets
                 // the network message.
-                if (firebaseExceptionCode == unauthenticated || firebaseExceptionCode == D5.o_2.PERMISSION_DENIED) {
+                if (firebaseExceptionCode == unauthenticated || firebaseExceptionCode == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                     DownloadFragment.animateTerminalState(context, "Mawasiliano kati ya watoa huduma na programu hayakufanikiwa. Wasiliana na watoa huduma kwa msaada zaidi", false);
                 } else {
                     DownloadFragment.animateTerminalState(context, "Kuna hitilafu ya kimtandao imetokea wakati nyaraka zinapakuliwa, unaweza kujaribu tena.", false);
@@ -77,7 +80,7 @@ public final class DownloadFailureHandler implements OnFailureListener {
             }
             break;
             case 3:
-                ((com.bumptech.glide.load.data.d_2) payload).d(exception);
+                ((DataFetcher.DataCallback) payload).onLoadFailed(exception);
                 break;
             case 4: {
                 RefreshScheduler refreshScheduler = (RefreshScheduler) payload;
@@ -95,11 +98,11 @@ public final class DownloadFailureHandler implements OnFailureListener {
             case 5: {
                 LoginActivity loginActivity = (LoginActivity) payload;
                 // Nothing is logged or changed unless signInHelper.h() returns true.
-                if (loginActivity.signInHelper.h()) {
+                if (loginActivity.viewModel.isLoading()) {
                     FirebaseCrashlytics.getInstance().log("onComplete: error message == " + exception.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(exception);
-                    loginActivity.signInHelper.d().i(15);
-                    loginActivity.signInHelper.d().i(11);
+                    loginActivity.viewModel.getState().setValue(15);
+                    loginActivity.viewModel.getState().setValue(11);
                 }
             }
             break;

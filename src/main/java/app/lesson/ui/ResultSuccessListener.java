@@ -8,24 +8,21 @@ import android.widget.Toast;
 
 import app.account.AccountFragment;
 
-import app.authuser.AuthCallback;
 import com.google.firebase.auth.FirebaseUser;
 import app.cartoon.ErrorListener;
-import app.components.CloudFunctions;
-import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.storage.StreamDownloadTask;
+import com.bumptech.glide.load.data.DataFetcher;
 import androidx.appcompat.app.AppCompatActivity;
 import app.lesson.LessonUtils;
-import app.logging.LogUtils;
 import app.payment.SyncResultCallback;
 import app.quotes.QuoteDownloadListener;
 import app.storage.StorageStreamFetcher;
-import app.tasks.ResultContinuation;
 import app.ui.DeferredAction;
 import app.ui.ResultHandler;
 import app.util.ViewUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
@@ -53,7 +50,7 @@ public final class ResultSuccessListener implements OnSuccessListener {
         // screens, kind 2 passes on a storage stream, and any other kind resets the account.
         switch (kind) {
             case 0: {
-                DocumentReference documentSnapshot = (DocumentReference) result;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 LessonViewModel lessonViewModel = (LessonViewModel) target;
                 boolean documentExists = documentSnapshot.exists();
                 Activity activity = (Activity) extra;
@@ -78,7 +75,7 @@ public final class ResultSuccessListener implements OnSuccessListener {
                     Log.e(Lesson.logTag, "processAnyPendingSelcomPurchaseOrders: lastProcessedOrder == " + value);
                     // Status 4 is posted only when the loading flag is not set.
                     if (!lessonViewModel.isLoading()) {
-                        lessonViewModel.statusData.i(4);
+                        lessonViewModel.statusData.setValue(4);
                     }
                     // Blank check by code point: null, "" or whitespace-only values all count as
                     // no order and lead to the message below.
@@ -106,62 +103,61 @@ public final class ResultSuccessListener implements OnSuccessListener {
                         map.put("order_id", value);
                         // The order id is sent under "order_id". Success and failure are both
                         // handled with code 2 against this view model.
-                        CloudFunctions.getInstance().callable("getOrderPaymentStatus_v2").call(map)
-                                .continueWith(new ResultContinuation(10))
+                        FirebaseFunctions.getInstance().getHttpsCallable("getOrderPaymentStatus_v2").call(map)
+                                .continueWith(task -> task.getResult().getData())
                                 .addOnSuccessListener(new ResultHandler(lessonViewModel, 2))
                                 .addOnFailureListener(new ErrorListener(lessonViewModel, activity, 2));
                         // Returning here skips the "no transaction" message.
                         return;
                     }
-                    lessonViewModel.getMessageData().i("Hakuna muamala wowote ulioufanya kwa njia ya selcom unaochakatwa hivi sasa. Ikiwa umefanya malipo hivi punde, tafadhari subiri utapokea uthibitisho ndani ya saa moja.\n\n\nIkiwa hujafanya malipo yoyote, utakapofanya muamala, utaweza kutazama hali ya muamala wako hapa ikiwa ulifanikiwa au la.");
+                    lessonViewModel.getMessageData().setValue("Hakuna muamala wowote ulioufanya kwa njia ya selcom unaochakatwa hivi sasa. Ikiwa umefanya malipo hivi punde, tafadhari subiri utapokea uthibitisho ndani ya saa moja.\n\n\nIkiwa hujafanya malipo yoyote, utakapofanya muamala, utaweza kutazama hali ya muamala wako hapa ikiwa ulifanikiwa au la.");
                 } else if (lessonViewModel.isLoading()) {
-                    ViewUtils.beginTransition((ViewGroup) activity.findViewById(2131296548), new DeferredAction(16));
-                    lessonViewModel.getMessageData().i("Hakuna muamala wowote ulioufanya kwa njia ya selcom unaochakatwa hivi sasa. Utakapofanya muamala, utaweza kutazama hali ya muamala wako hapa ikiwa ulifanikiwa au la.");
+                    ViewUtils.dismissPaymentPrompt((ViewGroup) activity.findViewById(2131296548), new DeferredAction(16));
+                    lessonViewModel.getMessageData().setValue("Hakuna muamala wowote ulioufanya kwa njia ya selcom unaochakatwa hivi sasa. Utakapofanya muamala, utaweza kutazama hali ya muamala wako hapa ikiwa ulifanikiwa au la.");
                 }
                 break;
             }
             case 1: {
-                DocumentReference documentSnapshot = (DocumentReference) result;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 String TAG = Lesson.logTag;
-                Log.e(TAG,
-                        LogUtils.logAndStart(TAG, "onComplete: task is successful", "onComplete: document exists ==")
-                        .append(documentSnapshot.exists()).toString());
+                Log.e(TAG, "onComplete: task is successful");
+                Log.e(TAG, "onComplete: document exists ==" + documentSnapshot.exists());
                 AppCompatActivity hostActivity = (AppCompatActivity) extra;
-                LessonUtils.saveUserPurchases(hostActivity, documentSnapshot);
+                LessonUtils.savePurchaseInfo(hostActivity, documentSnapshot);
                 // The sync flag is written only after the purchases are saved. apply() writes to
                 // disk asynchronously.
-                LessonUtils.getPreferences(hostActivity).edit().putBoolean("purchaseSync", true).apply();
-                ((SyncResultCallback) target).onSynced();
+                LessonUtils.lessonPrefs(hostActivity).edit().putBoolean("purchaseSync", true).apply();
+                ((SyncResultCallback) target).onSyncFinished();
                 break;
             }
             case 2: {
-                com.google.firebase.storage.r_2 snapshot = (com.google.firebase.storage.r_2) result;
+                StreamDownloadTask.TaskSnapshot snapshot = (StreamDownloadTask.TaskSnapshot) result;
                 StorageStreamFetcher fetcher = (StorageStreamFetcher) target;
                 // The stream is kept on the fetcher and handed on. It must be a
                 // BufferedInputStream, or the cast throws.
-                BufferedInputStream stream = (BufferedInputStream) (fetcher.stream = snapshot.b.r);
-                ((com.bumptech.glide.load.data.d_2) extra).f(stream);
+                BufferedInputStream stream = (BufferedInputStream) (fetcher.stream = snapshot.getStream());
+                ((DataFetcher.DataCallback) extra).onDataReady(stream);
                 break;
             }
             case 3: {
-                DocumentReference documentSnapshot = (DocumentReference) result;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 LoginActivity loginActivity = (LoginActivity) target;
                 Log.e("LoginActivity", "onComplete: task is successful");
                 Log.e("LoginActivity", "onComplete: document exists ==" + documentSnapshot.exists());
                 Context context = (Context) extra;
-                LessonUtils.saveUserPurchases(context, documentSnapshot);
-                LessonUtils.getPreferences(context).edit().putBoolean("purchaseSync", true).apply();
-                loginActivity.viewModel.getScreenData().setValue(11);
+                LessonUtils.savePurchaseInfo(context, documentSnapshot);
+                LessonUtils.lessonPrefs(context).edit().putBoolean("purchaseSync", true).apply();
+                loginActivity.viewModel.getState().setValue(11);
                 break;
             }
             case 4: {
-                DocumentReference documentSnapshot = (DocumentReference) result;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 AccountFragment accountFragment = (AccountFragment) target;
                 Log.e("UserAccount", "onComplete: task is successful");
                 Log.e("UserAccount", "onComplete: document exists ==" + documentSnapshot.exists());
-                LessonUtils.saveUserPurchases((Context) extra, documentSnapshot);
-                if (AccountFragment.accountViewModel.isLoggedIn()) {
-                    AccountFragment.refreshProfile(accountFragment.hostActivity);
+                LessonUtils.savePurchaseInfo((Context) extra, documentSnapshot);
+                if (AccountFragment.viewModel.isLoadingShown()) {
+                    AccountFragment.dismissLoading(accountFragment.hostActivity);
                     // The toast appears only when logged in. A duration of 0 is
                     // Toast.LENGTH_SHORT.
                     Toast.makeText(accountFragment.hostActivity, "Umeunganishwa na akaunti", 0).show();
@@ -171,19 +167,15 @@ public final class ResultSuccessListener implements OnSuccessListener {
             default: {
                 AccountFragment accountFragment = (AccountFragment) target;
                 // Local user data is cleared first, even before the login state is checked.
-                LessonUtils.resetUserData(accountFragment.hostActivity);
-                if (!AccountFragment.accountViewModel.isLoggedIn()) {
-                    AccountFragment.accountViewModel.getScreenData().i(1);
+                LessonUtils.clearAllPurchaseIds(accountFragment.hostActivity);
+                if (!AccountFragment.viewModel.isLoadingShown()) {
+                    AccountFragment.viewModel.getFragmentCommand().setValue(1);
                 }
                 FirebaseUser user = (FirebaseUser) extra;
-                // The auth instance is looked up by the user's app name, so it matches the app the
-                // user belongs to.
-                FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((FirebaseUser) user).appName));
-                AuthCallback callback = new AuthCallback(auth, user);
                 // Listeners registered with an Activity are removed when it stops, so late results
                 // are not delivered to a stopped screen.
-                auth.e.zza(user, callback).addOnSuccessListener(accountFragment.hostActivity, new QuoteDownloadListener(accountFragment, 1))
-                        .addOnFailureListener(accountFragment.hostActivity, new SimpleFailureListener(9));
+                user.delete().addOnSuccessListener(accountFragment.hostActivity, new QuoteDownloadListener(accountFragment, 1))
+                        .addOnFailureListener(accountFragment.hostActivity, new ErrorLoggingFailureListener(9));
                 break;
             }
         }
