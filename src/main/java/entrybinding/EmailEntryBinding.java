@@ -31,6 +31,10 @@ public final class EmailEntryBinding implements ViewBinding {
         return root;
     }
 
+    public static EmailEntryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static EmailEntryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.email_entry, parent, false);
         if (attachToParent) {

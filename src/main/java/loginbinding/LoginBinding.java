@@ -38,6 +38,10 @@ public final class LoginBinding implements ViewBinding {
         return root;
     }
 
+    public static LoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static LoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.login_layout, parent, false);
         if (attachToParent) {

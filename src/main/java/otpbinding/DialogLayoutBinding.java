@@ -38,6 +38,10 @@ public final class DialogLayoutBinding implements ViewBinding {
         return root;
     }
 
+    public static DialogLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DialogLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.otp_layout, parent, false);
         if (attachToParent) {

@@ -6,13 +6,13 @@ import app.lesson.LessonUtils;
 
 import app.ui.DeferredAction;
 
-import strings.DebugLogger;
 
 import androidx.core.content.ContextCompat;
 
+import com.myApp.mazala.kuakiroho.R;
+
 import bindings.LoginBinding;
 
-import lessonui.LessonOrderFragment;
 
 import app.util.ViewUtils;
 
@@ -98,7 +98,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                             return;
                         }
                         LessonViewModel lessonViewModel = PurchaseFragment.viewModel;
-                        lessonViewModel.savedState.c(Boolean.TRUE, "loadingStatus");
+                        lessonViewModel.state.set("loadingStatus", Boolean.TRUE);
                         View inflate3 = View.inflate(purchaseFragment.activity, R.layout.dialog_loading_layout, null);
                         LinearLayout linearLayout = (LinearLayout) inflate3.findViewById(R.id.background_loading);
                         TextView textView2 = (TextView) inflate3.findViewById(R.id.message_loading);
@@ -135,17 +135,17 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                     case 7:
                         // Replaces the lessons container with LessonOrderFragment, and the
                         // back-stack entry lets Back return to this screen.
-                        FragmentManager fragmentManager = purchaseFragment.activity.fragmentManager();
+                        FragmentManager fragmentManager = purchaseFragment.activity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.replace(R.id.lessons_container, new LessonOrderFragment(), null);
+                        transaction.replace(R.id.lessons_container, new PaymentFragment(), null);
                         transaction.addToBackStack("");
                         transaction.commit();
                         return;
                     case 8:
-                        LoginBinding binding = LoginBinding.inflate(purchaseFragment.layoutInflater());
+                        LoginBinding binding = LoginBinding.inflate(purchaseFragment.getLayoutInflater());
                         int color5 = ContextCompat.getColor(purchaseFragment.activity, R.color.lessonButtonsColor);
                         ((LinearLayout) binding.background).setBackground(ViewUtils.createRoundedDrawable(purchaseFragment.activity, color5, 36.0f));
-                        int quarter = LessonUtils.currentQuarter(purchaseFragment.activity, PurchaseFragment.viewModel.getLessonCategory());
+                        int quarter = LessonUtils.getCurrentQuarterIndex(purchaseFragment.activity, PurchaseFragment.viewModel.getLessonCategory());
                         // Example: quarter 2 gives 3. Quarter 4 gives 5, which the branch below
                         // turns into 4 - 3 = 1.
                         int i = quarter + 1;
@@ -153,8 +153,8 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         if (i > 4) {
                             i = quarter - 3;
                         }
-                        String str = DebugLogger.concatNumber(quarter, "(Robo ya ", ")");
-                        String str2 = DebugLogger.concatNumber(i, "(Robo ya ", ")");
+                        String str = "(Robo ya " + quarter + ")";
+                        String str2 = "(Robo ya " + i + ")";
                         // str3 ends with str and str4 ends with str2, so the indexOf calls below
                         // always find a match. Each span covers the first occurrence.
                         String str3 = purchaseFragment.getString(R.string.option_next_quarter) + " — " + str;
