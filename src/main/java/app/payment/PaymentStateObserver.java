@@ -7,12 +7,9 @@ import helpers.SpacingDecoration;
 import app.ui.TaskCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.lesson.LessonUtils;
-import loading.BillingLoadingDialog;
-import logging.LogUtils;
+import app.account.ProgressDialogFragment;
 import purchase.LessonPriceAdapter;
 import app.lesson.ui.MenuClickListener;
-import app.lesson.ui.PurchaseFragment;
-import strings.Strings;
 import analytics.measurement.internal.MultiActionTask;
 import app.util.ViewUtils;
 
@@ -262,7 +259,7 @@ public final class PaymentStateObserver implements Observer {
                   LessonPriceAdapter adapter = new LessonPriceAdapter(fragment.activity, items);
                   RecyclerView recyclerView = (RecyclerView) binding.c;
                   recyclerView.setAdapter(adapter);
-                  recyclerView.i(decoration);
+                  recyclerView.addItemDecoration(decoration);
                   recyclerView.setLayoutManager(layoutManager);
                   ViewUtils.setOnClickWithDelay(root, fragment.container, new DeferredAction(25));
                   break;
@@ -281,7 +278,7 @@ public final class PaymentStateObserver implements Observer {
                   break;
                }
                case 6: {
-                  LoginBinding binding = LoginBinding.inflate(fragment.p());
+                  LoginBinding binding = LoginBinding.inflate(fragment.getLayoutInflater());
                   int white = ContextCompat.getColor(fragment.activity, R.color.white);
                   GradientDrawable background = ViewUtils.createRoundedDrawable(fragment.activity, white, 36.0F);
                   ((LinearLayout) binding.container).setBackground(background);
@@ -291,8 +288,8 @@ public final class PaymentStateObserver implements Observer {
                   int following = quarter + 1;
                   // the quarter after the fourth is the first one
                   int nextQuarter = following > 4 ? quarter - 3 : following;
-                  String currentLabel = Strings.wrap(quarter, "(Robo ya ", ")");
-                  String nextLabel = Strings.wrap(nextQuarter, "(Robo ya ", ")");
+                  String currentLabel = "(Robo ya " + quarter + ")";
+                  String nextLabel = "(Robo ya " + nextQuarter + ")";
                   String currentText = fragment.t(R.string.sh_tsh_2000) + " — " + currentLabel;
                   String nextText = fragment.t(R.string.sh_tsh_3000) + " — " + nextLabel;
                   int highlightColor = ContextCompat.getColor(fragment.activity, R.color.colorHighlight);
@@ -322,23 +319,23 @@ public final class PaymentStateObserver implements Observer {
                   // Title and description are upper-cased for the confirmation text; the phone
                   // number goes in as stored.
                   String description = PurchaseViewModel.getOrderDescription(selectedOrder).toUpperCase();
-                  String message = LogUtils.concat("Unaenda kufanya malipo ya ", PurchaseViewModel.getOrderTitle(selectedOrder).toUpperCase() + ", " + description,
-                        ". Kupitia namba yako ya simu ", PaymentFragment.viewModel.getPhoneNumber(), " Je, ni sahihi kuendelea?");
-                  new OrderTypeDialog(message).r0(fragment.activity.w(), "billingCost");
+                  String message = "Unaenda kufanya malipo ya " + PurchaseViewModel.getOrderTitle(selectedOrder).toUpperCase() + ", " + description
+                        + ". Kupitia namba yako ya simu " + PaymentFragment.viewModel.getPhoneNumber() + " Je, ni sahihi kuendelea?";
+                  new OrderTypeDialog(message).show(fragment.activity.getSupportFragmentManager(), "billingCost");
                   break;
                }
                case 8:
-                  new BillingPhoneDialog().r0(fragment.activity.w(), "billingPhone");
+                  new OrderNoteDialog().show(fragment.activity.getSupportFragmentManager(), "billingPhone");
                   break;
                case 9:
-                  new BillingErrorDialog().r0(fragment.activity.w(), "billingError");
+                  new PhoneNumberDialog().show(fragment.activity.getSupportFragmentManager(), "billingError");
                   break;
                case 10:
                   // Same guard as state 2, but here the flag is set before the dialog is shown, so
                   // at most one loading dialog opens while it is set.
                   if (!PaymentFragment.viewModel.isLoadingShown()) {
                      PaymentFragment.viewModel.setLoadingShown(true);
-                     new BillingLoadingDialog().r0(fragment.activity.w(), "billingLoading");
+                     new ProgressDialogFragment().show(fragment.activity.getSupportFragmentManager(), "billingLoading");
                   }
                   break;
                case 11: {
@@ -372,7 +369,7 @@ public final class PaymentStateObserver implements Observer {
                   androidx.fragment.app.FragmentManager fragmentManager = fragment.r();
                   androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
                   // Shows PurchaseFragment for the lesson type the view model currently holds.
-                  transaction.l(R.id.purchaseFragmentContainer, PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonType()), null);
+                  transaction.replace(R.id.purchaseFragmentContainer, PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonType()), null);
                   transaction.addToBackStack("");
                   transaction.commit();
                   break;
@@ -397,7 +394,7 @@ public final class PaymentStateObserver implements Observer {
                      PaymentFragment.viewModel.getPaymentState().setValue(0);
                      PaymentFragment.viewModel.getErrorMessage().setValue("");
                      PaymentFragment.viewModel.setLoadingShown(false);
-                     PaymentFragment.backCallback.h(false);
+                     PaymentFragment.backCallback.setEnabled(false);
                      break;
                   case 23:
                      // Starts the purchase order at attempt 0. The failure and success listeners
@@ -412,19 +409,7 @@ public final class PaymentStateObserver implements Observer {
                      if (!PaymentFragment.viewModel.isLoadingShown()) {
                         PaymentFragment.viewModel.getPaymentState().setValue(2);
                      }
-                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                     R5.a_2 instanceId = messaging.b;
-                     // Both branches end with one Task, and the callback is attached after the
-                     // choice, so it runs once whichever path produced the task.
-                     Task task;
-                     if (instanceId != null) {
-                        task = ((Q5.g_2) instanceId).a();
-                     } else {
-                        TaskCompletionSource source = new TaskCompletionSource<>();
-                        a6.p_2 tokenRunnable = new a6.p_2(0, messaging, source);
-                        messaging.g.execute(tokenRunnable);
-                        task = source.getTask();
-                     }
+                     Task task = FirebaseMessaging.getInstance().getToken();
 
                      TaskCallback callback = new TaskCallback(fragment, activity, 3);
                      task.addOnCompleteListener(callback);
@@ -442,10 +427,10 @@ public final class PaymentStateObserver implements Observer {
                      break;
                }
             } else {
-               androidx.fragment.app.FragmentManager fragmentManager = fragment.activity.w();
+               androidx.fragment.app.FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                DownloadProgress progress = new DownloadProgress();
-               transaction.l(R.id.purchaseFragmentContainer, progress, null);
+               transaction.replace(R.id.purchaseFragmentContainer, progress, null);
                transaction.addToBackStack("");
                transaction.commit();
             }

@@ -505,6 +505,14 @@ class PurchaseFragment : Fragment()  {
 
 
     companion object {
+        /** A purchase screen for the lesson category (read by the view model's "lessonCategory"). */
+        @JvmStatic
+        fun newInstance(lessonCategory: Int): PurchaseFragment {
+            val fragment = PurchaseFragment()
+            fragment.arguments = Bundle().apply { putInt("lessonCategory", lessonCategory) }
+            return fragment
+        }
+
         @JvmField
         var viewModel: LessonViewModel? = null
         @JvmField

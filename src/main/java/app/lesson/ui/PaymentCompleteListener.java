@@ -34,13 +34,13 @@ public final class PaymentCompleteListener implements OnCompleteListener {
             if (viewModel.purchaseResult == null) {
                 viewModel.purchaseResult = new androidx.lifecycle.MutableLiveData();
             }
-            viewModel.purchaseResult.i(11);
+            viewModel.purchaseResult.setValue(11);
         } else {
             LessonViewModel viewModel = LessonActivity.lessonViewModel;
             if (viewModel.purchaseResult == null) {
                 viewModel.purchaseResult = new androidx.lifecycle.MutableLiveData();
             }
-            viewModel.purchaseResult.i(55);
+            viewModel.purchaseResult.setValue(55);
         }
     }
 }
