@@ -13,7 +13,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonUtils
 import app.lesson.ui.MenuClickListener
-import analytics.measurement.internal.TaskContinuation
+import com.google.android.material.transition.MaterialSharedAxis
+import com.google.firebase.functions.FirebaseFunctions
+import androidx.viewbinding.ViewBindings
 import app.ui.DeferredAction
 import app.ui.ItemTextBinding
 import app.ui.PredictiveBackCallback
@@ -43,15 +45,15 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	lateinit var hostActivity: androidx.appcompat.app.AppCompatActivity
 	val handler = Handler()
 
-	final override fun E(bundle: Bundle?) {
-		super.E(bundle)
-		a0(G4.n_2(1, true))
-		f0(G4.n_2(1, false))
-		b0(G4.n_2(1, true))
-		d0(G4.n_2(1, false))
-		// If m() returns null, hostActivity stays uninitialized and the registration below throws.
-		if(m() != null){ hostActivity = m() as androidx.appcompat.app.AppCompatActivity }
-		val args = s
+	final override fun onCreate(bundle: Bundle?) {
+		super.onCreate(bundle)
+		enterTransition = MaterialSharedAxis(1, true)
+		returnTransition = MaterialSharedAxis(1, false)
+		exitTransition = MaterialSharedAxis(1, true)
+		reenterTransition = MaterialSharedAxis(1, false)
+		// If getActivity() returns null, hostActivity stays uninitialized and the registration below throws.
+		if(activity != null){ hostActivity = activity as androidx.appcompat.app.AppCompatActivity }
+		val args = arguments
 		if(args != null) {
 			// only these categories open the purchase flow
 			purchaseCategory = when (args.getInt("category")) {
@@ -63,54 +65,54 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 		}
 		backCallback = PredictiveBackCallback(this, 10)
 		firebaseAuth = FirebaseAuth.getInstance()
-		hostActivity.o().a(this, backCallback)
-		viewModel = ViewModelProvider(V()).get(PurchaseViewModel::class.java)
-		viewModel.lessonLive.d(this, PaymentStateObserver(this, 0))
-		viewModel.tagLive.d(this, PaymentStateObserver(this, 1))
-		viewModel.statusLive.d(this, PaymentStateObserver(this, 2))
-		viewModel.tagLive.i(22)
+		hostActivity.onBackPressedDispatcher.addCallback(this, backCallback)
+		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
+		viewModel.getLessonLive().observe(this, PaymentStateObserver(this, 0))
+		viewModel.getTagLive().observe(this, PaymentStateObserver(this, 1))
+		viewModel.getStatusLive().observe(this, PaymentStateObserver(this, 2))
+		viewModel.getTagLive().setValue(22)
 	}
 
 	// binds the purchase layout and fails on the first missing view
-	final override fun F(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+	final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
 		val view: View = inflater.inflate(R.layout.fragment_purchase, group, false)
 		// id must be set before each lookup so the exception below names the first view that was
 		// not found.
 		var id = 2131296387
-		val card1 = m6.u_2.j(view, 2131296387) as MaterialCardView?
+		val card1 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296387)
 		if (card1 != null) {
 			id = 2131296756
-			val card2 = m6.u_2.j(view, 2131296756) as MaterialCardView?
+			val card2 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296756)
 			if (card2 != null) {
 				id = 2131296844
-				val menuCard = m6.u_2.j(view, 2131296844) as MaterialCardView?
+				val menuCard = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296844)
 				if (menuCard != null) {
 					id = 2131296948
-					val card3 = m6.u_2.j(view, 2131296948) as MaterialCardView?
+					val card3 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131296948)
 					if (card3 != null) {
 						id = 2131297166
 						// This view and the next four are only required to exist; none of them is
 						// kept.
-						if ((m6.u_2.j(view, 2131297166) as TextView?) != null) {
+						if ((ViewBindings.findChildViewById<TextView>(view, 2131297166)) != null) {
 							id = 2131297281
-							if ((m6.u_2.j(view, 2131297281) as NestedScrollView?) != null) {
+							if ((ViewBindings.findChildViewById<NestedScrollView>(view, 2131297281)) != null) {
 								id = 2131297298
-								if ((m6.u_2.j(view, 2131297298) as TextView?) != null) {
+								if ((ViewBindings.findChildViewById<TextView>(view, 2131297298)) != null) {
 									id = 2131297299
-									if ((m6.u_2.j(view, 2131297299) as MaterialCardView?) != null) {
+									if ((ViewBindings.findChildViewById<MaterialCardView>(view, 2131297299)) != null) {
 										id = 2131297443
-										if ((m6.u_2.j(view, 2131297443) as TextView?) != null) {
+										if ((ViewBindings.findChildViewById<TextView>(view, 2131297443)) != null) {
 											id = 2131297480
-											val card4 = m6.u_2.j(view, 2131297480) as MaterialCardView?
+											val card4 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131297480)
 											if (card4 != null) {
 												id = 2131297534
-												val card5 = m6.u_2.j(view, 2131297534) as MaterialCardView?
+												val card5 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131297534)
 												if (card5 != null) {
 													id = 2131297572
-													val card6 = m6.u_2.j(view, 2131297572) as MaterialCardView?
+													val card6 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131297572)
 													if (card6 != null) {
 														id = 2131297598
-														val card7 = m6.u_2.j(view, 2131297598) as MaterialCardView?
+														val card7 = ViewBindings.findChildViewById<MaterialCardView>(view, 2131297598)
 														if (card7 != null) {
 															// The layout root must be a LinearLayout or this
 															// cast throws.
@@ -148,13 +150,13 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	 * The view model and callback are companion-held, so these resets are also what any later
 	 * instance starts from.
 	 */
-	final override fun G() {
-		viewModel.tagLive.i(0)
-		viewModel.lessonLive.i(0)
-		viewModel.statusLive.i("")
+	final override fun onDestroyView() {
+		viewModel.getTagLive().setValue(0)
+		viewModel.getLessonLive().setValue(0)
+		viewModel.getStatusLive().setValue("")
 		viewModel.setLoadingStatus(false)
-		backCallback.h(false)
-		T = true
+		backCallback.isEnabled = false
+		super.onDestroyView()
 	}
 
 	fun startPurchase(category: Int) {
@@ -167,7 +169,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 					val activity = hostActivity
 					DebugLogger.runTask(ItemTextBinding(6, this, activity, false), activity)
 				}
-				else { viewModel.lessonLive.i(4) }
+				else { viewModel.getLessonLive().setValue(4) }
 			}
 			else -> { Toast.makeText(hostActivity, "kuna changamoto kwenye mfumo", Toast.LENGTH_SHORT).show() }
 		}
@@ -180,17 +182,17 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	fun submitPayment() {
 		viewModel.setPurchaseSessionAlive(false)
 		if(ViewUtils.isNetworkConnected(hostActivity)) {
-			val currentUser = FirebaseAuth.getInstance().f
+			val currentUser = FirebaseAuth.getInstance().currentUser
 			val signedIn = ViewUtils.isUserSignedIn(currentUser)
 			if(signedIn) {
 				val vm = viewModel
-				val mail = (currentUser as d5.e_2).b.e
-				vm.savedState.c(mail, "emailId")
+				val mail = currentUser!!.email
+				vm.savedState.set("emailId", mail)
 				startPurchase(purchaseCategory)
-			} else { viewModel.lessonLive.i(11) }
+			} else { viewModel.getLessonLive().setValue(11) }
 		} else {
-			viewModel.statusLive
-				.i("Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kufanya malipo")
+			viewModel.getStatusLive()
+				.setValue("Haujaunganishwa na mtandao wa intaneti, au mtandao wako hauko sawa. Unahitaji kuunganishwa na mtandao ili kufanya malipo")
 		}
 	}
 
@@ -205,39 +207,39 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 		ViewUtils.initialize()
 		// the tag's letter and number become the order id suffix
 		val orderSuffix = when(paymentTag) {
-			"B1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("B"))
-			"C4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("C"))
-			"I2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("I"))
-			"K3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("K"))
-			"P3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("P"))
-			"S2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("S"))
-			"W4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("W"))
-			"B2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("B"))
-			"I3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("I"))
-			"K4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("K"))
-			"P4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("P"))
-			"T1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("T"))
-			"S3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("S"))
-			"C1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("C"))
-			"B3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("B"))
-			"I4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("I"))
-			"T2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("T"))
-			"S4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("S"))
-			"W1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("W"))
-			"C2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("C"))
-			"B4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("B"))
-			"K1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("K"))
-			"P1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("P"))
-			"T3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("T"))
-			"W2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("W"))
-			"C3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("C"))
-			"I1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("I"))
-			"K2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("K"))
-			"P2_ORDER" -> DebugLogger.appendNumber(2, StringBuilder("P"))
-			"S1_ORDER" -> DebugLogger.appendNumber(1, StringBuilder("S"))
-			"T4_ORDER" -> DebugLogger.appendNumber(4, StringBuilder("T"))
-			"W3_ORDER" -> DebugLogger.appendNumber(3, StringBuilder("W"))
-			else -> throw IllegalArgumentException(DebugLogger.concat("The provided tag == ", paymentTag, ", is invalid"))
+			"B1_ORDER" -> "B1"
+			"C4_ORDER" -> "C4"
+			"I2_ORDER" -> "I2"
+			"K3_ORDER" -> "K3"
+			"P3_ORDER" -> "P3"
+			"S2_ORDER" -> "S2"
+			"W4_ORDER" -> "W4"
+			"B2_ORDER" -> "B2"
+			"I3_ORDER" -> "I3"
+			"K4_ORDER" -> "K4"
+			"P4_ORDER" -> "P4"
+			"T1_ORDER" -> "T1"
+			"S3_ORDER" -> "S3"
+			"C1_ORDER" -> "C1"
+			"B3_ORDER" -> "B3"
+			"I4_ORDER" -> "I4"
+			"T2_ORDER" -> "T2"
+			"S4_ORDER" -> "S4"
+			"W1_ORDER" -> "W1"
+			"C2_ORDER" -> "C2"
+			"B4_ORDER" -> "B4"
+			"K1_ORDER" -> "K1"
+			"P1_ORDER" -> "P1"
+			"T3_ORDER" -> "T3"
+			"W2_ORDER" -> "W2"
+			"C3_ORDER" -> "C3"
+			"I1_ORDER" -> "I1"
+			"K2_ORDER" -> "K2"
+			"P2_ORDER" -> "P2"
+			"S1_ORDER" -> "S1"
+			"T4_ORDER" -> "T4"
+			"W3_ORDER" -> "W3"
+			else -> throw IllegalArgumentException("The provided tag == " + paymentTag + ", is invalid")
 		}
 		// Order id is the current epoch millis followed by the suffix, e.g. 1700000000000 with
 		// suffix "K3" gives "1700000000000K3"; two orders with the same tag in the same
@@ -246,20 +248,20 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 		Log.e("payments", "generateOrderId: orderId == $orderId")
 		val buyerPhone = viewModel.getMobilePhone()
 		val amount = PurchaseViewModel.getLessonPrice(paymentTag).toString()
-		val currentUser = firebaseAuth.f
+		val currentUser = firebaseAuth.currentUser
 		Log.e("payments", "createOrderToGateWay: order_id == $orderId")
 		val data = HashMap<String, String?>()
 		data["order_id"] = orderId
-		val user = FirebaseAuth.getInstance().f
+		val user = FirebaseAuth.getInstance().currentUser
 		// An empty email is sent when there is no current user or its email is null.
-		val buyerEmail = if(user == null) { "" }else{ (user as d5.e_2).b.e ?: "" }
+		val buyerEmail = if(user == null) { "" }else{ user.email ?: "" }
 		data["buyer_email"] = buyerEmail
 		data["buyer_name"] = ViewUtils.getBuyerName()
 		data["buyer_phone"] = buyerPhone
 		data["amount"] = amount
 		// Both listeners are registered against the activity, and both receive attemptNumber.
-		N5.g_2.c().b("selcom_createOrderMinimal_v2").n(data).continueWith(TaskContinuation(23))
-			.addOnSuccessListener(activity, OrderSuccessListener(this, orderId, attemptNumber, activity))
-			.addOnFailureListener(activity, OrderFailureListener(this, attemptNumber, activity))
+		FirebaseFunctions.getInstance().getHttpsCallable("selcom_createOrderMinimal_v2").call(data).continueWith { task -> task.result.data }
+			.addOnSuccessListener(activity, OrderCreateSuccessListener(this, orderId, attemptNumber, activity))
+			.addOnFailureListener(activity, LessonOrderFailureListener(this, attemptNumber, activity))
 	}
 }
