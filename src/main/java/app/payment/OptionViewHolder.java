@@ -3,10 +3,10 @@ package app.payment;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ItemCourseBinding;
-import recycler.BaseViewHolder;
+import app.databinding.ItemCourseBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class OptionViewHolder extends BaseViewHolder {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public ItemCourseBinding binding;
     public TextView[] optionViews;
 

@@ -3,13 +3,13 @@ package app.payment;
 import android.view.View;
 import android.widget.TextView;
 
-import courses.ItemCourseBinding;
-import recycler.BaseViewHolder;
+import app.databinding.ItemCourseBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The fields are public and not set by the constructor, so they stay null until assigned.
  */
-public final class PaymentViewHolder extends BaseViewHolder {
+public final class PaymentViewHolder extends RecyclerView.ViewHolder {
     public TextView[] textViews;
     public ItemCourseBinding lessonItem;
 
