@@ -5,16 +5,14 @@ import android.os.Handler
 import android.util.Log
 import com.google.firebase.auth.FirebaseUser
 import app.components.ContextTask
-import app.keys.PublicKeyReader
 import app.lesson.LessonUtils
 import app.lessons.SwitchRunnable
 import app.payment.PaymentToastTask
 import app.payment.PurchaseFragment
-import app.result.BillingResult
+import com.android.billingclient.api.BillingResult
 import app.rpc.ChannelProvider
 import app.rpc.DefaultChannelProvider
 import app.session.SessionUser
-import app.text.TextEncoding
 import app.ui.DeferredAction
 import app.ui.PremiumSkus
 import app.util.ViewUtils
@@ -82,12 +80,12 @@ class PurchaseTask(
                 val connection = url.openConnection() as HttpURLConnection
                 try {
                     val inputStream = connection.inputStream
-                    val reader = InputStreamReader(inputStream, TextEncoding.charset)
-                    val body = PublicKeyReader.readAll(BufferedReader(reader, 8192))
+                    val reader = InputStreamReader(inputStream, Charsets.UTF_8)
+                    val body = BufferedReader(reader, 8192).readText()
                     connection.inputStream.close()
                     result.element = JSONObject(body).optString(kid)
                 } catch (e: Exception) {
-                    Log.d(PublicKeyReader::class.java.name, e.message?:"Error getting public key")
+                    Log.d("PublicKeyReader", e.message?:"Error getting public key")
                 } finally {
                     connection.disconnect()
                     lock.lock()
@@ -111,10 +109,10 @@ class PurchaseTask(
                 if (billingResponseCode == 0){
                     Log.e("googlePay", "VerifyPurchase: purchaseList size == " + purchases.size)
 
-                    if (LessonUtils.getPreferences(context).getBoolean("reward",false)) {
+                    if (LessonUtils.lessonPrefs(context).getBoolean("reward",false)) {
                         Log.e("googlePay", "onComplete: successful Monitoring Feedback ----------> ")
                         LessonUtils.saveRewardFlag(context,false)
-                        ViewUtils.dispatch(billing.rootView, DeferredAction(21))
+                        ViewUtils.dismissPaymentPrompt(billing.rootView, DeferredAction(21))
                         handler.postDelayed(SwitchRunnable(billing,10),450)
 
                         return
@@ -122,17 +120,17 @@ class PurchaseTask(
                     if (purchases.isNotEmpty()) {
                         for (chargeNum in purchases.indices) {
                             val purchase = purchases[chargeNum] as Purchase
-                            val skusArray: ArrayList<String> = purchase.a()
+                            val skusArray: ArrayList<String> = ArrayList(purchase.products)
 
                             // 1 = purchased, 2 = pending
-                            if (purchase.b() == 1) {
+                            if (purchase.purchaseState == 1) {
                                 Log.e("googlePay", "VerifyPurchase: purchase state == PURCHASED")
                                 Log.e("googlePay", "onComplete: purchase captured on purchase verification process")
 
                                 for (i in skusArray) {
                                     val categoryCode = PremiumSkus.categoryCode(i)
 
-                                    PurchaseFragment.recordPurchase(callback,purchase,billing.activity, when (i){
+                                    PurchaseFragment.recordPurchase(callback!!,purchase,billing.activity!!, when (i){
                                         "premium_2" -> 2
                                         "premium_b2" -> 2
                                         "premium_c2" -> 2
@@ -153,27 +151,27 @@ class PurchaseTask(
                                         }
                                     }, categoryCode)
                                 }
-                                ViewUtils.dispatch(billing.rootView, DeferredAction(21))
+                                ViewUtils.dismissPaymentPrompt(billing.rootView, DeferredAction(21))
                                 billing.handler.postDelayed(PaymentToastTask(billing, 2), 450)
 
-                            } else if (purchase.b() == 2) {
+                            } else if (purchase.purchaseState == 2) {
                                 Log.e("googlePay", "VerifyPurchase: purchase state == PENDING")
-                                ViewUtils.dispatch(billing.rootView, DeferredAction(21))
+                                ViewUtils.dismissPaymentPrompt(billing.rootView, DeferredAction(21))
                                 billing.handler.postDelayed(  PaymentToastTask(billing, 2), 450)
 
                             } else {
                                 Log.e("googlePay", "VerifyPurchase: purchase state == UNSPECIFIED")
-                                ViewUtils.dispatch(billing.rootView, DeferredAction(21))
+                                ViewUtils.dismissPaymentPrompt(billing.rootView, DeferredAction(21))
                                 handler.postDelayed(   PaymentToastTask(billing, 0), 450)
 
                             }
                         }
                     } else {
-                        ViewUtils.dispatch(billing.rootView, DeferredAction(21))
+                        ViewUtils.dismissPaymentPrompt(billing.rootView, DeferredAction(21))
                         handler.postDelayed(PaymentToastTask(billing, 1), 450)
                     }
                 } else {
-                    ViewUtils.dispatch(billing.rootView, DeferredAction(21))
+                    ViewUtils.dismissPaymentPrompt(billing.rootView, DeferredAction(21))
                     handler.postDelayed(  ContextTask( context, 1), 450)
                 }
             }
