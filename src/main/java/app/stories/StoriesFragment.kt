@@ -1,5 +1,6 @@
 package app.stories
 
+import com.google.android.material.transition.MaterialSharedAxis
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -12,10 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
 import com.myApp.mazala.kuakiroho.R
 import databinding.StoriesBinding
-import edge.EdgeToEdge
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import transition.ActionItem
 import app.util.ViewUtils
 import java.io.File
 import java.util.Calendar
@@ -31,13 +30,13 @@ open class StoriesFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
         setBackwardItem(
-            ActionItem(
+            MaterialSharedAxis(
                 2,
                 false
             )
         )
         setForwardItem(
-            ActionItem(
+            MaterialSharedAxis(
             2,
             true
         )
@@ -61,7 +60,7 @@ open class StoriesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = StoriesBinding.inflate(inflater, container)
-        EdgeToEdge.enable(binding.root, true)
+        (binding.root as android.view.ViewGroup).setTransitionGroup(true)
         ContextCompat.getColor(activity, R.color.blue_500)
         val headerHsv = FloatArray(3)
         // The hue comes from #e1cb75, while saturation and value are replaced per mode. Day uses S
@@ -139,7 +138,7 @@ open class StoriesFragment : Fragment() {
             val oldFileDirectory = File(
                 activity.filesDir,
                 ("Stories/" + ViewUtils.getCurrentYear()
-                        + "/" + ViewUtils.weekFolderName(
+                        + "/" + ViewUtils.getWeekLabel(
                     oldWeekOfYear
                 ))
             )
@@ -156,11 +155,11 @@ open class StoriesFragment : Fragment() {
      * week, files from other weeks are never returned.
      */
     fun imageFile(position: Int, jpg: Boolean): File {
-        val fileNm = ViewUtils.imageFileName(position, jpg)
+        val fileNm = ViewUtils.buildImageName(position, jpg)
         val fileDirectory = File(
             activity.filesDir,
             ("Stories/" + ViewUtils.getCurrentYear()
-                    + "/" + ViewUtils.weekFolderName(
+                    + "/" + ViewUtils.getWeekLabel(
                 currentWeekOfYear()
             ) + "/" + fileNm)
         )
@@ -172,7 +171,7 @@ open class StoriesFragment : Fragment() {
         val fileDirectory = File(
             activity.filesDir,
             ("Stories/" + ViewUtils.getCurrentYear()
-                    + "/" + ViewUtils.weekFolderName(
+                    + "/" + ViewUtils.getWeekLabel(
                 currentWeekOfYear()
             ) + "/" + fileNm)
         )
@@ -219,7 +218,7 @@ open class StoriesFragment : Fragment() {
             if (hasImage(i)) {
                 val itemModelPic = WeekItem()
                 // When a non-empty JPG exists its name is used, even if a PNG is also present.
-                itemModelPic.weekLabel = ViewUtils.imageFileName(i, hasJpgImage(i))
+                itemModelPic.weekLabel = ViewUtils.buildImageName(i, hasJpgImage(i))
                 itemModelPic.count = 15
                 weekItems.add(itemModelPic)
             }

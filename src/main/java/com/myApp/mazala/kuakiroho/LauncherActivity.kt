@@ -525,6 +525,8 @@ class LauncherActivity : AppCompatActivity() {
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
     var sheetSlideOffset  = 0f
+    // Which sheet is showing; SheetCallback fades the album list while it is 2.
+    @JvmField var currentSheet = 0
     var sheetPeekOffset = 0f
 
     /**
@@ -986,6 +988,18 @@ class LauncherActivity : AppCompatActivity() {
             return notificationsRequested
         }
 
+        /**
+         * True during the Sabbath, from Friday 18:00 to Saturday 17:59 local time. Contact actions
+         * show a sheet instead of calling or chatting then.
+         */
+        @JvmStatic
+        fun isSabbathHours(): Boolean {
+            val calendar = Calendar.getInstance()
+            val day = calendar.get(Calendar.DAY_OF_WEEK)
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
+            return (day == Calendar.FRIDAY && hour >= 18) || (day == Calendar.SATURDAY && hour < 18)
+        }
+
         @JvmStatic
         fun getScreenWidth(context: Context): Int {
             val display = (context as Activity).windowManager.defaultDisplay
@@ -1206,8 +1220,8 @@ class LauncherActivity : AppCompatActivity() {
                     val layoutManager = LinearLayoutManager(hostActivity)
 
                     val adapter = MultiTypeAdapter(0)
-                    adapter.fragment = this
-                    adapter.activity = hostActivity
+                    adapter.host = this
+                    adapter.data = hostActivity
 
                     // Set up RecyclerView with linear layout manager and adapter
                     binding!!.albumsRecycler.layoutManager = layoutManager
@@ -1415,10 +1429,10 @@ class LauncherActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(hostActivity, 3)
 
             val imageAdapter = GalleryAdapter()
-            imageAdapter.images = imagesPerAlbumList[albumName]
-            imageAdapter.activity = activity
-            imageAdapter.fragment = this
-            imageAdapter.albumName = albumName
+            imageAdapter.items = imagesPerAlbumList[albumName]
+            imageAdapter.context = activity
+            imageAdapter.extra = this
+            imageAdapter.lessonSource = albumName
 
             galleryRecycler.layoutManager = layoutManager
 
