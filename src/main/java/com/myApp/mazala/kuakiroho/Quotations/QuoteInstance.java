@@ -84,7 +84,7 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote_instance);
-        B((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         // Mode 0 is MODE_PRIVATE. textSize is a ratio that defaults to 0, which gives the base
         // sizes below.
