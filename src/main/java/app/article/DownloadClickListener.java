@@ -27,7 +27,7 @@ public final class DownloadClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         androidx.appcompat.app.AppCompatActivity ah = owner.host;
-        FragmentManager fragmentManager = ah.w();
+        FragmentManager fragmentManager = ah.getSupportFragmentManager();
 
         FragmentTransaction transaction;
         if((ThemeFragment.viewModel.isDataAvailable(ah, false)) && lastWeekArticle) {
@@ -37,16 +37,16 @@ public final class DownloadClickListener implements View.OnClickListener{
             Fragment fragment = new ArticleFragment();
             fragment.setArguments(bundle);
 
-            transaction = X2.c_2.o(fragmentManager, fragmentManager);
-            transaction.l(R.id.indicatorZIndexCont, fragment, null);
-            transaction.c(null);
-            transaction.f();
+            transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.indicatorZIndexCont, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }else{
-            transaction = X2.c_2.o(fragmentManager, fragmentManager);
-            transaction.l(R.id.indicatorZIndexCont,
+            transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.indicatorZIndexCont,
                     new ArticleDownloadFragment(false), "downloader");
-            transaction.c(null);
-            transaction.f();
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

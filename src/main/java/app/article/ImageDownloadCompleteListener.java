@@ -71,8 +71,8 @@ public final class ImageDownloadCompleteListener implements OnCompleteListener
 			// failed and the exception is not null
 			if(exception != null)
 			{
-				com.google.firebase.storage.i_2 exception2 =
-						                     (com.google.firebase.storage.i_2)exception;
+				com.google.firebase.storage.StorageException exception2 =
+						                     (com.google.firebase.storage.StorageException)exception;
 				
 				FirebaseCrashlytics.getInstance().recordException(exception);
 				
@@ -84,16 +84,16 @@ public final class ImageDownloadCompleteListener implements OnCompleteListener
 				
 				for(int i = 0; i < owner.downloadTasks.size(); i++)
 				{
-					com.google.firebase.storage.d_2 downloadTask
-							                   = (com.google.firebase.storage.d_2)owner.downloadTasks.get(i);
+					com.google.firebase.storage.FileDownloadTask downloadTask
+							                   = (com.google.firebase.storage.FileDownloadTask)owner.downloadTasks.get(i);
 					
-					if(!downloadTask.f())
+					if(!downloadTask.isComplete())
 					{
-						downloadTask.a();
+						downloadTask.cancel();
 					}
 				}
 				
-				int errorCode = exception2.a;
+				int errorCode = exception2.getErrorCode();
 				
 				String errorMessage;
 				
