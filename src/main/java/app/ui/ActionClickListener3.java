@@ -205,24 +205,24 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 return;
             case 10:
-                ViewUtils.handleClick(v);
+                ViewUtils.performClickFeedback(v);
                 ContentFragment contentFragment = (ContentFragment) target;
                 // The request goes through the fragment's permission launcher, and its result is
                 // handled there, not here.
-                contentFragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                contentFragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return;
             case 11:
-                ViewUtils.handleClick(v);
+                ViewUtils.performClickFeedback(v);
                 WelcomeFragment welcomeFragment = (WelcomeFragment) target;
                 // The tag is cleared before the splash is dismissed with no delay. Case 12 repeats
                 // the same steps for IntroFragment.
-                welcomeFragment.activity.findViewById(R.id.frame_layout).setTag(null);
+                welcomeFragment.activity.findViewById(R.id.splashScreenLayout).setTag(null);
                 LauncherActivity.dismissSplashScreen(welcomeFragment.activity, 0L);
                 return;
             case 12:
-                ViewUtils.handleClick(v);
+                ViewUtils.performClickFeedback(v);
                 IntroFragment introFragment = (IntroFragment) target;
-                introFragment.activity.findViewById(R.id.frame_layout).setTag(null);
+                introFragment.activity.findViewById(R.id.splashScreenLayout).setTag(null);
                 LauncherActivity.dismissSplashScreen(introFragment.activity, 0L);
                 return;
             case 13:
@@ -272,7 +272,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Context context = v.getContext();
                 SwitchCompat switchview = (SwitchCompat) v;
                 boolean isNotificationRequestAskedBefore = AlarmSettingsFragment.getSettingsPrefs(v.getContext()).getBoolean("notificationRequest", false);
-                boolean notificationPermission = LauncherActivity.hasPermissions(v.getContext(), LauncherActivity.notificationPerms());
+                boolean notificationPermission = LauncherActivity.hasPermissions(v.getContext(), LauncherActivity.getNotificationPermissions());
                 int sdkInt = Build.VERSION.SDK_INT;
                 AlarmSettingsFragment alarmSettingsFragment = (AlarmSettingsFragment) target;
 

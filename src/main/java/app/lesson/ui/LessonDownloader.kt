@@ -11,7 +11,7 @@ import app.data.SnapshotFields
 import app.lesson.LessonUtils
 import app.schedule.PrimarySqlBuilder
 import app.support.ModelHolder
-import app.ui.DatabaseHelper
+import app.ui.ContentDbHelper
 import app.ui.DownloadFragment
 import app.ui.DownloadSessionViewModel
 import app.ui.LessonTaskListener
@@ -27,7 +27,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: BaseActivity, var sessionId: Long) :
+class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: BaseActivity, var sessionId: Long) :
     Runnable {
 
 
@@ -183,15 +183,15 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
                 }
                 val downloadTask = imageReference.getFile(outFile)
                 val downloadSuccessListener = PageListSuccessListener(
-                    this@LessonDownloader, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
+                    this@LessonSyncTask, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
                 )
                 downloadTask.addOnSuccessListener(downloadSuccessListener)
                 downloadTask.addOnFailureListener(
                     PageListFailureListener(
-                        this@LessonDownloader, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
+                        this@LessonSyncTask, this, storageReference, lesson, outFileDirectory, startDayIndex, endDayIndex
                     )
                 )
-                this@LessonDownloader.downloadTask = downloadTask
+                this@LessonSyncTask.downloadTask = downloadTask
             } catch (e: Exception) {
                 DownloadFragment.animateTerminalState(context, null, false)
                 e.printStackTrace()
@@ -365,7 +365,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         progress = 0
         pendingCount = 0
         quarterCount = 0
-        lessonDatabase = DatabaseHelper.getTeachersNotes(context).writableDatabase
+        lessonDatabase = ContentDbHelper.getTeachersNotes(context).writableDatabase
         sabbathDatabase = PrimarySqlBuilder.getInstance(context).writableDatabase
         firestore = FirebaseFirestore.getInstance()
         // Only quarters 1 to 4 and years after 2020 are requested; anything else goes straight to
@@ -400,7 +400,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
     companion object {
 
         @JvmStatic
-        fun saveDayRecord(downloader: LessonDownloader, document: DocumentSnapshot, tableName: String, currentDay: Int) {
+        fun saveDayRecord(downloader: LessonSyncTask, document: DocumentSnapshot, tableName: String, currentDay: Int) {
             with(downloader) {
                 // A stale or cancelled session writes nothing, as in saveTeacherComments.
                 if (cancelled || DownloadFragment.startTime != sessionId)
@@ -446,7 +446,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         }
 
         @JvmStatic
-        fun savePages(downloader: LessonDownloader, tableName: String, weekIndex: Int) {
+        fun savePages(downloader: LessonSyncTask, tableName: String, weekIndex: Int) {
             with(downloader) {
                 if (cancelled || DownloadFragment.startTime != sessionId)
                     return
@@ -473,7 +473,7 @@ class LessonDownloader(val requiredQuarter: Int, val quarterYear: Int, owner: Ba
         }
 
         @JvmStatic
-        fun saveInsideStory(downloader: LessonDownloader, tableName: String, insideStoryValue: String, weekIndex: Int) {
+        fun saveInsideStory(downloader: LessonSyncTask, tableName: String, insideStoryValue: String, weekIndex: Int) {
             with(downloader) {
                 if (cancelled || DownloadFragment.startTime != sessionId)
                     return

@@ -71,6 +71,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
@@ -84,7 +85,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.S_2
+import databinding.AlbumsLayoutBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -490,7 +491,7 @@ class LauncherActivity : AppCompatActivity() {
         val firebaseUser = FirebaseAuth.getInstance().currentUser
         val billingClient = App.getBillingClient(this)
 
-        if (ViewUtils.isUserSignedIn(firebaseUser) && PurchaseFragment.shouldQueryPurchases(this)) {
+        if (ViewUtils.isUserSignedIn(firebaseUser) && PurchaseFragment.hasPendingPurchases(this)) {
             if (billingClient != null) {
                 val queryPurchaseParams = QueryPurchasesParams.newBuilder()
                 queryPurchaseParams.setProductType(BillingClient.ProductType.INAPP)
@@ -524,13 +525,15 @@ class LauncherActivity : AppCompatActivity() {
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
     var sheetSlideOffset  = 0f
+    // Which sheet is showing; SheetCallback fades the album list while it is 2.
+    @JvmField var currentSheet = 0
     var sheetPeekOffset = 0f
 
     /**
      * Result launchers must be registered before the activity is started, which a property
      * initializer guarantees. The same rule applies to the fragments' launchers below.
      */
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionLauncherCallback(this, 3))
+    val permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionLauncherCallback(this, 3))
 
     val backPressedCallback = PredictiveBackCallback(1, this, false)
 
@@ -837,7 +840,7 @@ class LauncherActivity : AppCompatActivity() {
 
         @JvmStatic
         fun resetSemesterTables(context: Context) {
-            val sqLiteDB = ContentDbHelper.getInstance(context).writableDatabase
+            val sqLiteDB = ContentDbHelper(context).writableDatabase
 
             val columnsAsked = arrayOf("number")
             val isLeapYear = ViewUtils.getCurrentYear() % 4 == 0
@@ -851,7 +854,7 @@ class LauncherActivity : AppCompatActivity() {
                 Log.e(TAG, "onDestroy: we delete data in first semester table")
                 try {
                     sqLiteDB.delete("semester1", null, null)
-                    sqLiteDB.execSQL(ContentDbHelper.createTableQuery("semester1"))
+                    sqLiteDB.execSQL(ContentDbHelper.buildDailyTableSql("semester1"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -860,7 +863,7 @@ class LauncherActivity : AppCompatActivity() {
                 Log.e(TAG, "onDestroy: we delete data in first semester table")
                 try {
                     sqLiteDB.delete("semester2", null, null)
-                    sqLiteDB.execSQL(ContentDbHelper.createTableQuery("semester2"))
+                    sqLiteDB.execSQL(ContentDbHelper.buildDailyTableSql("semester2"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -983,6 +986,18 @@ class LauncherActivity : AppCompatActivity() {
                 notificationsRequested = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             }
             return notificationsRequested
+        }
+
+        /**
+         * True during the Sabbath, from Friday 18:00 to Saturday 17:59 local time. Contact actions
+         * show a sheet instead of calling or chatting then.
+         */
+        @JvmStatic
+        fun isSabbathHours(): Boolean {
+            val calendar = Calendar.getInstance()
+            val day = calendar.get(Calendar.DAY_OF_WEEK)
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
+            return (day == Calendar.FRIDAY && hour >= 18) || (day == Calendar.SATURDAY && hour < 18)
         }
 
         @JvmStatic
@@ -1162,9 +1177,9 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AlbumsPermissionCallback(this)
+            AlbumsRefreshCallback(this)
         )
-        var binding: S_2? = null
+        var binding: AlbumsLayoutBinding? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -1198,30 +1213,30 @@ class LauncherActivity : AppCompatActivity() {
                     val rootLayout = rootView as ConstraintLayout
 
                     // Create a binding object for the layout
-                    binding = S_2(rootLayout, albumsRecycler, allowAccessButton, 6)
+                    binding = AlbumsLayoutBinding(rootLayout, albumsRecycler, allowAccessButton)
 
                     ViewGroupCompat.setTransitionGroup(rootLayout, true)
 
                     val layoutManager = LinearLayoutManager(hostActivity)
 
                     val adapter = MultiTypeAdapter(0)
-                    adapter.fragment = this
-                    adapter.activity = hostActivity
+                    adapter.host = this
+                    adapter.data = hostActivity
 
                     // Set up RecyclerView with linear layout manager and adapter
-                    (binding!!.c as GridRecyclerView).layoutManager = layoutManager
-                    (binding!!.c as GridRecyclerView).adapter = adapter
-                    (binding!!.c as GridRecyclerView).setHasFixedSize(false)
+                    binding!!.albumsRecycler.layoutManager = layoutManager
+                    binding!!.albumsRecycler.adapter = adapter
+                    binding!!.albumsRecycler.setHasFixedSize(false)
 
                     // The access button appears only on API 34 and above, and only while
                     // READ_MEDIA_VISUAL_USER_SELECTED is granted.
                     if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(hostActivity!!, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
-                        (binding!!.d as MaterialButton).visibility = View.VISIBLE
-                        (binding!!.d as MaterialButton).setOnClickListener(ActionButtonListener(this))
+                        binding!!.allowAccessButton.visibility = View.VISIBLE
+                        binding!!.allowAccessButton.setOnClickListener(ActionButtonListener(this))
                     }
 
                     // Return the root view
-                    return binding!!.b as ConstraintLayout
+                    return binding!!.root
                 }
             }
 
@@ -1235,7 +1250,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-                AboutPermissionCallback(this)
+                AlbumCountCallback(this)
         )
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -1365,7 +1380,7 @@ class LauncherActivity : AppCompatActivity() {
 
             val parent = view.parent as ViewGroup
 
-            parent.viewTreeObserver.addOnPreDrawListener(AlbumsRefreshCallback(this,parent))
+            parent.viewTreeObserver.addOnPreDrawListener(com.myApp.mazala.kuakiroho.PreDrawListener(this,parent))
         }
     }
 
@@ -1414,10 +1429,10 @@ class LauncherActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(hostActivity, 3)
 
             val imageAdapter = GalleryAdapter()
-            imageAdapter.images = imagesPerAlbumList[albumName]
-            imageAdapter.activity = activity
-            imageAdapter.fragment = this
-            imageAdapter.albumName = albumName
+            imageAdapter.items = imagesPerAlbumList[albumName]
+            imageAdapter.context = activity
+            imageAdapter.extra = this
+            imageAdapter.lessonSource = albumName
 
             galleryRecycler.layoutManager = layoutManager
 
