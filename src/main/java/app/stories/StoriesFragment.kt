@@ -134,7 +134,7 @@ open class StoriesFragment : Fragment() {
             var oldWeekOfYear = currentWeekOfYear()-1
             // Week 1 has no week 0, so the last week of the previous year is used instead.
             if (oldWeekOfYear==0)
-                oldWeekOfYear= ViewUtils.lastWeekOfYear(ViewUtils.getCurrentYear() - 1)
+                oldWeekOfYear= ViewUtils.getWeekOfYear(ViewUtils.getCurrentYear() - 1)
             val oldFileDirectory = File(
                 activity.filesDir,
                 ("Stories/" + ViewUtils.getCurrentYear()
