@@ -13,7 +13,6 @@ import app.lesson.ui.LessonFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import V.U_2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -30,20 +29,15 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import app.util.ViewUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import x0.e0_2;
-import x0.j0_2;
 
 import androidx.core.content.ContextCompat;
-import logging.LogUtils;
-import transactions.FragmentTransactions;
-import text.DebugLogger;
+import android.util.Log;
 
 /**
  * One adapter with three modes, fixed by the constructor in kind. In mode 0, data is a string
@@ -156,7 +150,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 // 0 here means no stored key matched this position.
                 if (category == 0) {
                     // No saved lesson: fall back to the default order
-                    LogUtils.logValue(position, "getCategoryByPosition: position == ", Lesson.logTag);
+                    Log.e(Lesson.logTag, "getCategoryByPosition: position == " + position);
                     // Default order: position 1 gets 2560, 2 gets 2780, and so on up to 7, which
                     // gets 2420. Any other position throws.
                     switch (position) {
@@ -349,18 +343,18 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 // Mode 1 takes its colours from ImageDetailFragment's static fields. When its
                 // uiMode equals 16, the theme's colours are used; otherwise resource colours are
                 // used.
-                int primaryColor = ImageDetailFragment.uiMode == 16 ? ImageDetailFragment.theme.primaryColor : ContextCompat.getColor(viewContext, 2131100003);
+                int primaryColor = ImageDetailFragment.uiMode == 16 ? ImageDetailFragment.theme.left : ContextCompat.getColor(viewContext, 2131100003);
                 background.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP);
                 background.setCornerRadius(45.0f);
                 background.setAlpha(102);
                 GradientDrawable numberBackground = new GradientDrawable();
-                // The badge uses the primary colour passed through N.a_2.i with 120 when uiMode
+                // The badge uses the primary colour passed through ColorUtils.setAlphaComponent with 120 when uiMode
                 // equals 16, and the theme's secondary colour otherwise.
-                numberBackground.setColorFilter(ImageDetailFragment.uiMode == 16 ? ColorUtils.setAlphaComponent(ImageDetailFragment.theme.primaryColor, 120) : ImageDetailFragment.theme.secondaryColor, PorterDuff.Mode.SRC_ATOP);
+                numberBackground.setColorFilter(ImageDetailFragment.uiMode == 16 ? ColorUtils.setAlphaComponent(ImageDetailFragment.theme.left, 120) : ImageDetailFragment.theme.top, PorterDuff.Mode.SRC_ATOP);
                 numberBackground.setCornerRadius(45.0f);
                 TextView titleView = sectionViewHolder.title;
                 if (ImageDetailFragment.uiMode == 16) {
-                    titleColor = ImageDetailFragment.theme.textColor;
+                    titleColor = ImageDetailFragment.theme.right;
                 } else {
                     titleColor = ContextCompat.getColor(viewContext, 2131100962);
                 }
@@ -389,35 +383,13 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 // The tag is the 0-based row index set in onBindViewHolder.
                 int index = (Integer) view.getTag();
                 // The adapter's context must be a AppCompatActivity here, or the cast throws ClassCastException.
-                FragmentManager fragmentManager = ((AppCompatActivity) context).w();
-                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 String transitionName = view.getTransitionName();
-                j0_2 transitionImpl = e0_2.a;
-                WeakHashMap viewCompatMap = U_2.a;
-                // A null source name throws before anything is added, leaving the transaction
-                // unchanged.
-                String sourceName = V.H_2.k(view);
-                if (sourceName == null) {
-                    throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
-                }
-                // Both lists are created together and always appended in pairs. The source name at
-                // each index pairs with the target name at the same index.
-                if (transaction.mSharedElementSourceNames == null) {
-                    transaction.mSharedElementSourceNames = new ArrayList<>();
-                    transaction.mSharedElementTargetNames = new ArrayList<>();
-                } else {
-                    // Either name already present throws, so the same row cannot be added twice to
-                    // one transaction.
-                    if (transaction.mSharedElementTargetNames.contains(transitionName)) {
-                        throw new IllegalArgumentException(DebugLogger.concat("A shared element with the target name '", transitionName, "' has already been added to the transaction."));
-                    }
-                    if (transaction.mSharedElementSourceNames.contains(sourceName)) {
-                        throw new IllegalArgumentException(DebugLogger.concat("A shared element with the source name '", sourceName, "' has already been added to the transaction."));
-                    }
-                }
-                transaction.mSharedElementSourceNames.add(sourceName);
-                transaction.mSharedElementTargetNames.add(transitionName);
-                transaction.mReorderingAllowed = true;
+                // The row is the shared element, under its own transition name, so the same row
+                // cannot be added twice to one transaction.
+                transaction.addSharedElement(view, transitionName);
+                transaction.setReorderingAllowed(true);
                 transaction.addToBackStack(null);
                 int color = ModelSpec.themeColor;
                 // This is the same name added as the target name above. ReaderFragment receives it
@@ -430,8 +402,8 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 bundle.putString("transit", sharedTransitionName);
                 Fragment fragment = new ReaderFragment();
                 fragment.setArguments(bundle);
-                transaction.l(2131296548, fragment, null);
-                transaction.f();
+                transaction.replace(2131296548, fragment, null);
+                transaction.commit();
                 return;
             }
             case 1: {
@@ -740,8 +712,8 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                             break;
                     }
                 }
-                FragmentManager fragmentManager = ((AppCompatActivity) context).w();
-                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
+                FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The header is the clicked row's own title from data, at the same index used for
                 // the tag.
                 String header = ((String[]) data)[index];
@@ -752,16 +724,16 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 bundle.putStringArray("content", stringArray);
                 Fragment contentFragment = new ContentFragment();
                 contentFragment.setArguments(bundle);
-                transaction.l(2131296375, contentFragment, null);
+                transaction.replace(2131296375, contentFragment, null);
                 // The entry is named "content", unlike the unnamed entries the other modes add.
                 transaction.addToBackStack("content");
-                transaction.f();
+                transaction.commit();
                 return;
             }
             default: {
                 // The tag is the category code set on the card in onBindViewHolder.
                 int category = (Integer) view.getTag();
-                LogUtils.logValue(category, "onClick: category == ", Lesson.logTag);
+                Log.e(Lesson.logTag, "onClick: category == " + category);
                 // Each of the seven known codes is passed unchanged to
                 // CategoryFragment.sharedViewModel.k. Any other value skips that call but still
                 // opens LessonFragment.
@@ -794,11 +766,11 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 }
                 // data must be the CategoryFragment given to the mode 2 constructor. Its
                 // hostActivity provides the fragment manager for the transaction.
-                FragmentManager fragmentManager = ((CategoryFragment) data).hostActivity.w();
-                androidx.fragment.app.FragmentTransaction transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-                transaction.l(2131296548, new LessonFragment(), null);
+                FragmentManager fragmentManager = ((CategoryFragment) data).hostActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(2131296548, new LessonFragment(), null);
                 transaction.addToBackStack(null);
-                transaction.f();
+                transaction.commit();
                 return;
             }
         }
