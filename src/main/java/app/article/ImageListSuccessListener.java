@@ -36,19 +36,19 @@ public final class ImageListSuccessListener implements OnSuccessListener
 	@Override
 	public void onSuccess(Object object)
 	{
-		com.google.firebase.storage.h_2 folderReference = (com.google.firebase.storage.h_2)object;
+		com.google.firebase.storage.ListResult folderReference = (com.google.firebase.storage.ListResult)object;
 		
 		ArticleDownloadFragment owner = this.owner;
 		Context context = this.context;
 		boolean useNextWeek = this.useNextWeek;
 		
-		int imageCount = folderReference.b.size();
+		int imageCount = folderReference.getItems().size();
 		Integer date = imageCount;
 		
 		String dingi = "fetchImagesOperation: imageCount == ";
 		Log.e("ArticleDownloader", dingi + date);
 		
-		List<com.google.firebase.storage.j_2> imageList = folderReference.b;
+		List<com.google.firebase.storage.StorageReference> imageList = folderReference.getItems();
 		
 		// An empty folder shows a message and returns without touching progress, so the 70 image
 		// points are never added.
@@ -62,13 +62,13 @@ public final class ImageListSuccessListener implements OnSuccessListener
 		
 		for(int i = 0; i < imageCount; i++)
 		{
-			String localFileName = imageList.get(i).c();
+			String localFileName = imageList.get(i).getName();
 			File localFile = new File(folderPath, localFileName);
 			
 			// only download images which are not already present in device
 			if(!localFile.exists() || localFile.length() == 0)
 			{
-				com.google.firebase.storage.j_2 imageReference = imageList.get(i);
+				com.google.firebase.storage.StorageReference imageReference = imageList.get(i);
 				// create that file on a particular path
 				try
 				{
@@ -79,7 +79,7 @@ public final class ImageListSuccessListener implements OnSuccessListener
 					String childLocalPath = ArticlesViewModel.getArticleFolder(saveWeek, saveYear);
 					// The name is appended with no separator, so the folder string has to end with
 					// one for the file to land in the folder made by ArticleFetchListener.
-					childLocalPath += imageReference.c(); // give it fileName
+					childLocalPath += imageReference.getName(); // give it fileName
 					
 					Context context2 = context;
 					File saveFile = new File(context2.getFilesDir(), childLocalPath);
@@ -89,15 +89,15 @@ public final class ImageListSuccessListener implements OnSuccessListener
 					Log.e("ArticleDownloader", "fetchImage: newFile created == " + fdmak);
 					Log.e("ArticleDownloader", "fetchImage: outFile path == " + saveFile.getAbsolutePath());
 					
-					String path = imageReference.a.getPath();
+					String path = imageReference.getPath();
 					String dumay = "fetchImage: StorageReference path == ";
 					Log.e("ArticleDownloader", dumay + path);
 					
 					// download this file
 					int imgCount = imageCount;
 					
-					com.google.firebase.storage.o_2 downloadTask = imageReference.b(saveFile);
-					downloadTask.d.a(null, null,
+					com.google.firebase.storage.FileDownloadTask downloadTask = imageReference.getFile(saveFile);
+					downloadTask.addOnCompleteListener(
 							new ImageDownloadCompleteListener(owner, imgCount, context, saveFile));
 					
 					// The task is kept so that a failing download can cancel the others.

@@ -36,7 +36,7 @@ public final class TextAnimationEndListener extends AnimatorListenerAdapter
 				
 				ArticleDownloadFragment owner = this.owner;
 				
-				String signal = owner.getStringResource(2131952053);
+				String signal = owner.getString(2131952053);
 				
 				TextView textView = (TextView)owner.binding.statusText;
 				textView.setText(signal);
@@ -52,7 +52,7 @@ public final class TextAnimationEndListener extends AnimatorListenerAdapter
 				vuo.setVisibility(8);
 				
 				// The download only starts after the message fade has finished.
-				owner.downloadWeek(owner.host, owner.lastWeekArticle);
+				owner.downloadWeek(owner.activity, owner.lastWeekArticle);
 		}
 	}
 }
