@@ -5,7 +5,7 @@ import app.lesson3.OnClickDispatcher;
 import app.quotes.TaskRunnable;
 import app.ui.SheetCallback;
 import androidx.core.content.ContextCompat;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,14 +57,14 @@ public final class BottomSheetPopup extends PopupWindow {
 
         switch (mode) {
             case 0:
-                behavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             default:
-                int state = behavior.X;
+                int state = behavior.getState();
                 if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                    behavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 } else {
-                    behavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
         }
     }
@@ -101,11 +101,11 @@ public final class BottomSheetPopup extends PopupWindow {
         TextView textView;
         LinearLayout content;
 
-        if (ViewFinder.findChildViewById(view, R.id.profile) != null) {
-            if ((textView = (TextView) ViewFinder.findChildViewById(view, R.id.sheet_title)) != null) {
-                if (ViewFinder.findChildViewById(view, R.id.scroll_view) != null) {
-                    if ((content = (LinearLayout) ViewFinder.findChildViewById(view, R.id.content)) != null) {
-                        if (ViewFinder.findChildViewById(view, R.id.mail) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.profile) != null) {
+            if ((textView = (TextView) ViewBindings.findChildViewById(view, R.id.sheet_title)) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.scroll_view) != null) {
+                    if ((content = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content)) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.mail) != null) {
 
                             coordinatorLayout = (CoordinatorLayout) view;
                             SheetBinding binding = new SheetBinding(coordinatorLayout, textView, content);
@@ -113,9 +113,9 @@ public final class BottomSheetPopup extends PopupWindow {
                             int bg = ContextCompat.getColor(ctx, R.color.aluminiumLight3);
                             content.setBackgroundColor(bg);
                             textView.setText(title);
-                            behavior = BottomSheetBehavior.C(content);
+                            behavior = BottomSheetBehavior.from(content);
                             contentLayout = content;
-                            behavior.w(new SheetCallback(7, this, binding));
+                            behavior.addBottomSheetCallback(new SheetCallback(7, this, binding));
                             coordinatorLayout.setOnClickListener(new OnClickDispatcher(this, 16));
                             contentLayout.setClickable(true);
                             // Posted, so action 12 runs on a later pass of the UI loop rather than
