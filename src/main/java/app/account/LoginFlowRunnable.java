@@ -6,10 +6,9 @@ import android.widget.Toast;
 import com.myApp.mazala.kuakiroho.R;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import helpers.FragmentTransactions;
 
 /**
  * Deferred navigation steps. 0 shows phone entry, with back stack name "PhoneNumberFragment". 1
@@ -31,7 +30,7 @@ public final class LoginFlowRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                BackStackRecord transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container_fragment, new PhoneEntryFragment(), null);
                 transaction.addToBackStack("PhoneNumberFragment");
                 transaction.commit();
@@ -41,11 +40,11 @@ public final class LoginFlowRunnable implements Runnable {
                 Toast.makeText(loginActivity, "sign in error", 0).show();
                 return;
             case 2: {
-                LoginViewModel viewModel = loginActivity.viewModel;
+                AuthViewModel viewModel = loginActivity.viewModel;
                 // Clears the flag that was set when the OTP request was sent.
-                viewModel.state.put(Boolean.FALSE, "sendingOtp");
+                viewModel.state.set("sendingOtp", Boolean.FALSE);
                 FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container_fragment, new OtpFragment(), null);
                 transaction.addToBackStack("PhoneOTPFragment");
                 transaction.commit();

@@ -71,6 +71,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
@@ -524,13 +525,15 @@ class LauncherActivity : AppCompatActivity() {
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
     var sheetSlideOffset  = 0f
+    // Which sheet is showing; SheetCallback fades the album list while it is 2.
+    @JvmField var currentSheet = 0
     var sheetPeekOffset = 0f
 
     /**
      * Result launchers must be registered before the activity is started, which a property
      * initializer guarantees. The same rule applies to the fragments' launchers below.
      */
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionLauncherCallback(this, 3))
+    val permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PermissionLauncherCallback(this, 3))
 
     val backPressedCallback = PredictiveBackCallback(1, this, false)
 
@@ -985,6 +988,18 @@ class LauncherActivity : AppCompatActivity() {
             return notificationsRequested
         }
 
+        /**
+         * True during the Sabbath, from Friday 18:00 to Saturday 17:59 local time. Contact actions
+         * show a sheet instead of calling or chatting then.
+         */
+        @JvmStatic
+        fun isSabbathHours(): Boolean {
+            val calendar = Calendar.getInstance()
+            val day = calendar.get(Calendar.DAY_OF_WEEK)
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
+            return (day == Calendar.FRIDAY && hour >= 18) || (day == Calendar.SATURDAY && hour < 18)
+        }
+
         @JvmStatic
         fun getScreenWidth(context: Context): Int {
             val display = (context as Activity).windowManager.defaultDisplay
@@ -1162,7 +1177,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            AlbumsPermissionCallback(this)
+            AlbumsRefreshCallback(this)
         )
         var binding: AlbumsLayoutBinding? = null
 
@@ -1205,8 +1220,8 @@ class LauncherActivity : AppCompatActivity() {
                     val layoutManager = LinearLayoutManager(hostActivity)
 
                     val adapter = MultiTypeAdapter(0)
-                    adapter.fragment = this
-                    adapter.activity = hostActivity
+                    adapter.host = this
+                    adapter.data = hostActivity
 
                     // Set up RecyclerView with linear layout manager and adapter
                     binding!!.albumsRecycler.layoutManager = layoutManager
@@ -1235,7 +1250,7 @@ class LauncherActivity : AppCompatActivity() {
         var hostActivity : AppCompatActivity? = null
         val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-                AboutPermissionCallback(this)
+                AlbumCountCallback(this)
         )
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -1365,7 +1380,7 @@ class LauncherActivity : AppCompatActivity() {
 
             val parent = view.parent as ViewGroup
 
-            parent.viewTreeObserver.addOnPreDrawListener(AlbumsRefreshCallback(this,parent))
+            parent.viewTreeObserver.addOnPreDrawListener(com.myApp.mazala.kuakiroho.PreDrawListener(this,parent))
         }
     }
 
@@ -1414,10 +1429,10 @@ class LauncherActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(hostActivity, 3)
 
             val imageAdapter = GalleryAdapter()
-            imageAdapter.images = imagesPerAlbumList[albumName]
-            imageAdapter.activity = activity
-            imageAdapter.fragment = this
-            imageAdapter.albumName = albumName
+            imageAdapter.items = imagesPerAlbumList[albumName]
+            imageAdapter.context = activity
+            imageAdapter.extra = this
+            imageAdapter.lessonSource = albumName
 
             galleryRecycler.layoutManager = layoutManager
 
