@@ -4,14 +4,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseScrollListener;
 import app.search.SearchHolder;
 
 /**
  * Clears focus from the holder's search input when the user starts dragging the list. Every kind
  * runs the same step, so kind has no effect.
  */
-public final class ScrollFocusListener extends BaseScrollListener {
+public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final SearchHolder holder;
     public ScrollFocusListener(SearchHolder holder, int kind) {

@@ -12,9 +12,14 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import binding.FragmentLayoutBinding
-import com.google.android.gms.common.internal.J_2
+import com.google.android.gms.common.internal.Objects
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GetTokenResult
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import common.ContinuationCancelHandler
 import common.FieldInfo
 import helpers.FragmentTransactions
@@ -46,10 +51,10 @@ abstract class StorageUtil {
             // Throwable.addSuppressed throws IllegalArgumentException when an exception is asked
             // to suppress itself. The identity check skips that case.
             if (exception !== suppressed) {
-                val sdkInt = y7.a_2.a
+                val sdkInt: Int? = android.os.Build.VERSION.SDK_INT
                 // Old platforms have no Throwable.addSuppressed, so it is called through reflection there
                 if (sdkInt != null && sdkInt < 19) {
-                    val suppressMeth = x7.a_2.a
+                    val suppressMeth: Method? = Throwable::class.java.getMethod("addSuppressed", Throwable::class.java)
                     // If no reflective method is available, the suppressed exception is dropped
                     // without any report.
                     if (suppressMeth != null) {
@@ -112,7 +117,7 @@ abstract class StorageUtil {
 		fun loadClass(name: String?): Class<*>? {
             // Every path returns null instead of throwing. Only Throwables other than
             // ClassNotFoundException are passed to K2.a_2.a.
-            if (K2.a_2.b(StorageUtil::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(StorageUtil::class.java)) {
                 return null
             }
             try {
@@ -122,7 +127,7 @@ abstract class StorageUtil {
             } catch (e: ClassNotFoundException) {
                 return null
             } catch (e2: Throwable) {
-                K2.a_2.a(e2, StorageUtil::class.java)
+                CrashShieldHandler.handleThrowable(e2, StorageUtil::class.java)
                 return null
             }
         }
@@ -151,11 +156,11 @@ abstract class StorageUtil {
 		@JvmStatic
 		fun getColorStateListCompat(
 					context: Context,
-					attributes: p5.a_2,
+					attributes: TintTypedArray,
 					index: Int,
 				): ColorStateList? {
             // attributes.b must hold a TypedArray, and anything else throws ClassCastException.
-            val styledAttributes: TypedArray = attributes.b as TypedArray
+            val styledAttributes: TypedArray = attributes.getWrappedTypeArray()
             if (styledAttributes.hasValue(index)) {
                 val colorResId = styledAttributes.getResourceId(index, 0)
                 // As in getColorStateList, 0 means the value is not a reference. The fallback here
@@ -167,7 +172,7 @@ abstract class StorageUtil {
                     }
                 }
             }
-            return attributes.d(index)
+            return attributes.getColorStateList(index)
         }
 
 		@JvmStatic
@@ -208,11 +213,11 @@ abstract class StorageUtil {
                 // throws IllegalStateException on the main thread, and that is not caught either.
                 val token: String? = (
                     if (authProvider != null) Tasks.await(
-                        (authProvider as FirebaseAuth).b(false),
+                        (authProvider as FirebaseAuth).getAccessToken(false),
                         30000L,
                         TimeUnit.MILLISECONDS,
-                    ) as c5.q_2 else null
-                    )?.a
+                    ) as GetTokenResult else null
+                    )?.token
                 // An empty token and a missing one are handled the same way: both are logged and
                 // return null.
                 return if (!TextUtils.isEmpty(token)) {
@@ -271,7 +276,7 @@ abstract class StorageUtil {
                 // An id of 0 means the value is not a resource reference. That case, and a null
                 // drawable from the loader, fall through to the TypedArray.
                 if (id != 0) {
-                    val drawable = android.support.v4.media.session.a_2.h(
+                    val drawable = AppCompatResources.getDrawable(
                         context,
                         id,
                     )
@@ -304,7 +309,7 @@ abstract class StorageUtil {
 					methodName: String,
 					vararg parameterTypes: Class<*>,
 				): Method? {
-            if (K2.a_2.b(StorageUtil::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(StorageUtil::class.java)) {
                 return null
             }
             try {
@@ -316,7 +321,7 @@ abstract class StorageUtil {
                     null
                 }
             } catch (e2: Throwable) {
-                K2.a_2.a(e2, StorageUtil::class.java)
+                CrashShieldHandler.handleThrowable(e2, StorageUtil::class.java)
                 return null
             }
         }
@@ -1342,7 +1347,7 @@ abstract class StorageUtil {
 					vararg args: Any?,
 				): Any? {
             // The same gate as in loadClass: null is returned without attempting the call.
-            if (K2.a_2.b(StorageUtil::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(StorageUtil::class.java)) {
                 return null
             }
             try {
@@ -1361,7 +1366,7 @@ abstract class StorageUtil {
                     null
                 }
             } catch (e5: Throwable) {
-                K2.a_2.a(e5, StorageUtil::class.java)
+                CrashShieldHandler.handleThrowable(e5, StorageUtil::class.java)
                 return null
             }
         }
@@ -1465,12 +1470,10 @@ abstract class StorageUtil {
             // at the end of the method.
             val uri: Uri = Uri.parse(url)
             val scheme: String? = uri.getScheme()
-            if (scheme != null && (J_2
-                    .l(
+            if (scheme != null && (Objects.equal(
                         scheme.lowercase(Locale.getDefault()),
                         "http",
-                    ) || J_2
-                    .l(
+                    ) || Objects.equal(
                         scheme.lowercase(Locale.getDefault()),
                         "https",
                     ))
@@ -1527,8 +1530,7 @@ abstract class StorageUtil {
                     )
                     throw IllegalArgumentException("Firebase Storage URLs must point to an object in your Storage Bucket. Please obtain a URL using the Firebase Console or getDownloadUrl().")
                 }
-                J_2
-                    .f(bucket, "No bucket specified")
+                Preconditions.checkNotEmpty(bucket, "No bucket specified")
                 // objectPath is already encoded, so it goes in through encodedPath and its escapes
                 // are not encoded a second time.
                 return Uri.Builder()

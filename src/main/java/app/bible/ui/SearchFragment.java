@@ -26,13 +26,13 @@ import app.lesson2.ScrollFocusListener;
 
 import app.lesson2.SearchAdapter;
 
-import app.ui.ContentFilter;
+import fenrovio.SearchFilter;
 
 import app.ui.SearchTextWatcher;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import com.myApp.transition.FadeTransition;
+import androidx.transition.Fade;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +43,7 @@ import androidx.fragment.app.Fragment;
  */
 public class SearchFragment extends Fragment implements Filterable {
 
-    public ContentFilter filter;
+    public SearchFilter filter;
 
     public AppCompatActivity activity;
 
@@ -58,8 +58,8 @@ public class SearchFragment extends Fragment implements Filterable {
         super.onCreate(savedInstanceState);
 
         // The same fade is used for entering and leaving.
-        setEnterTransition(new FadeTransition());
-        setExitTransition(new FadeTransition());
+        setEnterTransition(new Fade());
+        setExitTransition(new Fade());
 
         // activity stays null if the fragment is not attached, and the color lookups in
         // onCreateView need it.
@@ -75,7 +75,7 @@ public class SearchFragment extends Fragment implements Filterable {
 
         SearchBinding binding = SearchBinding.inflate(inflater, container);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 
         int backgroundColor = ContextCompat.getColor(activity, R.color.colorSecondary);
 
@@ -126,7 +126,7 @@ public class SearchFragment extends Fragment implements Filterable {
         ((EditText) binding.searchInput).addTextChangedListener(new SearchTextWatcher(this, 11));
         ((EditText) binding.searchInput).setOnFocusChangeListener(new CardSelectListener());
 
-        ((RecyclerView) binding.resultList).j(new ScrollFocusListener(binding, 6));
+        ((RecyclerView) binding.resultList).addOnScrollListener(new ScrollFocusListener(binding, 6));
 
         ((EditText) binding.searchInput).requestFocus();
 
@@ -138,7 +138,7 @@ public class SearchFragment extends Fragment implements Filterable {
 
         // Created on first request and returned on every later call.
         if (filter == null) {
-            filter = new ContentFilter(this, 11);
+            filter = new SearchFilter(this, 11);
         }
         return filter;
     }
