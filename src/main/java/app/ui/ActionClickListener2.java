@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -38,7 +39,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.myApp.mazala.kuakiroho.KeshaActivity;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
@@ -131,7 +131,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ViewUtils.playClickFeedback(view);
+                view.playSoundEffect(SoundEffectConstants.CLICK);
                 String session = (String) data;
                 // A session with no stored value counts as switched on.
                 boolean checked = AlarmFragment.prefs.getBoolean(session, true);
@@ -149,41 +149,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (session.equalsIgnoreCase("alarmSession1")) {
                         hour = AlarmFragment.getHour1(view.getContext());
                         minute = AlarmFragment.getMinute1(view.getContext());
-                        title = "Muda wa " + fragment.t(R.string.first_semester);
+                        title = "Muda wa " + fragment.getString(R.string.first_semester);
                     } else {
                         hour = AlarmFragment.getHour2(view.getContext());
                         minute = AlarmFragment.getMinute2(view.getContext());
-                        title = "Muda wa " + fragment.t(R.string.second_semester);
+                        title = "Muda wa " + fragment.getString(R.string.second_semester);
                     }
                     boolean is24HourFormat = DateFormat.is24HourFormat(view.getContext());
                     int m = minute % 60;
 
                     // Format 1 gives the 24-hour clock and 0 the 12-hour clock, following the
                     // device setting.
-                    TimeModel model = new TimeModel(is24HourFormat ? 1 : 0);
-                    model.minute = m % 60;
-                    // The period is 1 from hour 12 onward. For example, hour 14 gives period 1 and
-                    // hour 9 gives period 0.
-                    model.period = hour >= 12 ? 1 : 0;
-                    model.hour = hour;
-                    MaterialTimePicker timePicker = new MaterialTimePicker();
-                    Bundle b = new Bundle();
-                    // These keys are MaterialTimePicker's own argument names. The zero resource
-                    // ids leave its defaults in place, apart from the title text set here.
-                    b.putParcelable("TIME_PICKER_TIME_MODEL", model);
-                    int inputMode = 0;
-                    b.putInt("TIME_PICKER_TITLE_RES", inputMode);
-                    b.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
-                    b.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                    b.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                    b.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                    timePicker.Z(b);
+                    MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+                            .setTimeFormat(is24HourFormat ? 1 : 0)
+                            .setHour(hour)
+                            .setMinute(m % 60)
+                            .setInputMode(0)
+                            .setTitleText(title)
+                            .build();
 
-                    timePicker.D0.add(new TimePickerClickListener(fragment, timePicker, 1));
-                    timePicker.E0.add(new TimePickerClickListener(fragment, timePicker, 0));
+                    timePicker.addOnPositiveButtonClickListener(new TimePickerClickListener(fragment, timePicker, 1));
+                    timePicker.addOnNegativeButtonClickListener(new TimePickerClickListener(fragment, timePicker, 0));
 
-                    FragmentManager fragmentManager = fragment.activity.w();
-                    timePicker.r0(fragmentManager, "timePicker");
+                    FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
+                    timePicker.show(fragmentManager, "timePicker");
                 } else {
                     // When the session is switched off, no picker opens. The toast asks the user
                     // to enable it first.
@@ -232,7 +221,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     ((GradientDrawable) btnSettings.getChildAt(0).getBackground()).setColor(statusBarColor);
                                     ((GradientDrawable) indicator.getBackground()).setColor(Lesson.getHighlightColor(popup.activity));
                                     containerLayout.setBackgroundColor(Lesson.getQuarterColor(popup.activity, Lesson.requiredQuarter, 0x25));
-                                    popup.behavior.w(new SheetCallback(2, popup, popupBinding));
+                                    popup.behavior.addBottomSheetCallback(new SheetCallback(2, popup, popupBinding));
 
                                     popupView.setOnClickListener(new LessonClickListener(popup, 0));
                                     popup.contentLayout.setClickable(true);
@@ -302,7 +291,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     LottieAnimationView quoteLottieAnimation = layout.findViewById(R.id.quoteAnimationView);
                     popup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(host, R.color.translucentBlack15)));
                     AnimListener animListener = new AnimListener(popup, 6);
-                    quoteLottieAnimation.t.b.addListener(animListener);
+                    quoteLottieAnimation.addAnimatorListener(animListener);
                     popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     popup.setContentView(layout);
@@ -326,7 +315,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final int[] colorsArr = (int[]) this.host;
                 String rawBibleVerse = (String) data;
                 AppCompatActivity baseActivity = (AppCompatActivity) view.getContext();
-                FragmentManager manager2 = baseActivity.w();
+                FragmentManager manager2 = baseActivity.getSupportFragmentManager();
 
                 try {
                     StringBuilder processedBibleVerse = new StringBuilder();
@@ -362,7 +351,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // The transaction is created before the checks. It is never committed when one
                     // of them returns early.
-                    FragmentTransaction transaction = new FragmentTransaction(manager2);
+                    FragmentTransaction transaction = manager2.beginTransaction();
                     //only the first verseErrorState entry is checked for errors
                     Iterator<Integer> errorStates = verseErrorState.iterator();
                     // When nothing parses, the method returns silently with no snackbar.
@@ -389,10 +378,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // colorsArr[5] as a separate argument.
                     PlanTabsFragment fragmentBibleTab = PlanTabsFragment.newInstance(parsed,
                             new int[]{colorsArr[3], ContextCompat.getColor(view.getContext(), R.color.lui_button_color), colorsArr[4]}, colorsArr[5]);
-                    transaction.p = true;
-                    transaction.l(2131296556, fragmentBibleTab, null);
-                    transaction.c("");
-                    transaction.f();
+                    transaction.setReorderingAllowed(true);
+                    transaction.replace(2131296556, fragmentBibleTab, null);
+                    transaction.addToBackStack("");
+                    transaction.commit();
                 } catch (Exception e){
                     Snackbar.make(baseActivity.findViewById(2131296556), "Makosa ya kiuandishi. Kumradhi, Fungu unalolihitaji halikutambulika.",
                             Snackbar.LENGTH_LONG).show();

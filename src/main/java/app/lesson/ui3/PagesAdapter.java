@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.ui.PlanDayViewHolder;
 import app.util.ViewUtils;
-import app.helper.LogUtils;
+import app.common.LogUtils;
 import app.overlay.Overlay;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public final class PagesAdapter extends RecyclerView.Adapter implements View.OnC
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (mode) {
             case 0:
                 return count;
@@ -60,7 +60,7 @@ public final class PagesAdapter extends RecyclerView.Adapter implements View.OnC
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (mode) {
             case 0:
                 ((MaterialButton) ((ButtonHolder) viewHolder).binding.view).setText(((LessonViewModel) data).getContentTitle(i + 2));
@@ -94,7 +94,7 @@ public final class PagesAdapter extends RecyclerView.Adapter implements View.OnC
     }
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (mode) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -129,8 +129,8 @@ public final class PagesAdapter extends RecyclerView.Adapter implements View.OnC
             case 0:
                 int page = (Integer) view.getTag();
                 int firstPage = color;
-                LogUtils.logValue(firstPage + page + 2, "onClick: toPage == ", "PrimaryModel");
-                ((LessonViewModel) this.data).getNavigation().i(firstPage + page + 1);
+                LogUtils.log("onClick: toPage == ", firstPage + page + 2, "PrimaryModel");
+                ((LessonViewModel) this.data).getNavigation().setValue(firstPage + page + 1);
                 return;
             default:
                 int day = (Integer) view.getTag();
