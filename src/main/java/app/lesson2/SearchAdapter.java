@@ -1,8 +1,9 @@
 package app.lesson2;
 
+import app.common.LogUtils;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.DebugLogger;
 
 import app.bible.ui.BookViewHolder;
 import app.bible.ui.TextPair;
@@ -69,7 +70,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
      * every call.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int count = 0;
         switch (this.kind){
             case 0:
@@ -77,7 +78,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((LessonItem[])t).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((LessonItem[])t).length, "tag");
                     count = ((LessonItem[])t).length;
                 }
                 break;
@@ -86,7 +87,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t1 == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((LabelValuePair[])t1).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((LabelValuePair[])t1).length, "tag");
                     count = ((LabelValuePair[])t1).length;
                 }
                 break;
@@ -95,7 +96,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t2 == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((FontItem[])t2).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((FontItem[])t2).length, "tag");
                     count = ((FontItem[])t2).length;
                 }
                 break;
@@ -104,7 +105,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t3 == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((QuarterInfo[])t3).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((QuarterInfo[])t3).length, "tag");
                     count = ((QuarterInfo[])t3).length;
                 }
                 break;
@@ -113,7 +114,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t4 == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((TextData[])t4).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((TextData[])t4).length, "tag");
                     count = ((TextData[])t4).length;
                 }
                 break;
@@ -122,7 +123,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t5 == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((Summary[])t5).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((Summary[])t5).length, "tag");
                     count = ((Summary[])t5).length;
                 }
                 break;
@@ -131,7 +132,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     if (t6 == null) {
                         count = 0;
                     } else {
-                        DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((TitleItem[])t6).length, "tag");
+                        LogUtils.log("getItemCount: ItemCount == ", ((TitleItem[])t6).length, "tag");
                         count = ((TitleItem[])t6).length;
                     }
                     break;
@@ -140,7 +141,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 if (t7 == null) {
                     count = 0;
                 } else {
-                    DebugLogger.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((TextPair[])t7).length, "tag");
+                    LogUtils.log("getItemCount: ItemCount == ", ((TextPair[])t7).length, "tag");
                     count = ((TextPair[])t7).length;
                 }
                 break;
@@ -148,7 +149,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         return count;
     }
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String input;
         int i,j, color = this.highlightColor;
         switch (this.kind){
@@ -420,7 +421,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder titleViewHolder;
         View view;
         RecyclerView.LayoutParams params;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.EmailEntryBinding;
+import app.databinding.EmailEntryBinding;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +16,6 @@ public class BindingFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The cast requires the binding's root to be a ConstraintLayout. That root becomes this
         // fragment's view.
-        return (ConstraintLayout) EmailEntryBinding.inflate(layoutInflater, viewGroup).root;
+        return (ConstraintLayout) EmailEntryBinding.inflate(layoutInflater, viewGroup, false).root;
     }
 }

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import app.common.LogUtils;
+
 import app.ui.FadingDialogFragment;
 
 import android.animation.ObjectAnimator;
@@ -44,7 +46,6 @@ import app.lessons.PagesViewModel;
 import app.lessons.TextPairHolder;
 import app.lessons.ui.BiblePageFragment;
 import app.lessons.ui.DetailHolder;
-import app.log.LogHelper;
 import app.payment.CardViewHolder;
 import app.payment.LessonViewHolder;
 import app.payment.OptionViewHolder;
@@ -355,7 +356,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
                 if (((String[]) data) == null) {
                     return 0;
                 }
-                LogHelper.appendAndLog(new StringBuilder("getItemCount: ItemCount == "), ((String[]) data).length, "tag");
+                LogUtils.log("getItemCount: ItemCount == ", ((String[]) data).length, "tag");
                 return ((String[]) data).length;
             case 1:
                 return ((ArrayList)items).size();
