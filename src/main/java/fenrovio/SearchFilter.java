@@ -58,8 +58,8 @@ public final class SearchFilter extends Filter {
 
     /**
      * Expected o by i: 0 HymnSearchFragment, 1 KeshaActivity, 2 Lesson, 3 lessons.SearchFragment,
-     * 4 ContentTitleAdapter2, 5 readings.SearchFragment, 6 quarterly.SearchFragment, 7
-     * texts.SearchFragment, 8 summaries.SearchFragment, 9 QuotesListFragment, 10 QuoteContent, 11
+     * 4 ContentTitleAdapter2, 5 app.lesson.ui3.SearchFragment, 6 app.lesson3.SearchFragment, 7
+     * app.lessons.ui.SearchFragment, 8 app.lessons.SearchFragment, 9 QuotesListFragment, 10 QuoteContent, 11
      * bible.SearchFragment, any other value q.R0_2.
      */
     public SearchFilter(Object o,int i){
@@ -397,18 +397,18 @@ public final class SearchFilter extends Filter {
             case 5:
                 filteredResults=new FilterResults();
 
-                ((readings.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lesson.ui3.SearchFragment)o).adapter.searchText = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-					Log.d("tag", "performFiltering: title size == "+((SparseArray<String[]>)readings.SearchFragment.viewModel.titleStore.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>)readings.SearchFragment.viewModel.titleStore.get("contentTitles")).size(); i++) {
+					Log.d("tag", "performFiltering: title size == "+((SparseArray<String[]>)app.lesson.ui3.SearchFragment.viewModel.titleStore.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>)app.lesson.ui3.SearchFragment.viewModel.titleStore.get("contentTitles")).size(); i++) {
                         // Same key rule as the lessons branch: keys 0 to size()-1, each entry
                         // holding at least a title and a subtitle.
-                        String[] devotionTitle =((SparseArray<String[]>)readings.SearchFragment.viewModel.titleStore.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)app.lesson.ui3.SearchFragment.viewModel.titleStore.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -433,18 +433,18 @@ public final class SearchFilter extends Filter {
             case 6:
                 filteredResults=new FilterResults();
 
-                ((quarterly.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lesson3.SearchFragment)o).adapter.searchText = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)quarterly.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>)quarterly.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
+                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)app.lesson3.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>)app.lesson3.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
                         // Same key rule as the lessons branch: keys 0 to size()-1, each entry
                         // holding at least a title and a subtitle.
-                        String[] devotionTitle =((SparseArray<String[]>)quarterly.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)app.lesson3.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -469,18 +469,18 @@ public final class SearchFilter extends Filter {
             case 7:
                 filteredResults=new FilterResults();
 
-                ((texts.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lessons.ui.SearchFragment)o).adapter.searchText = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)texts.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>)texts.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
+                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)app.lessons.ui.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>)app.lessons.ui.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
                         // Same key rule as the lessons branch: keys 0 to size()-1, each entry
                         // holding at least a title and a subtitle.
-                        String[] devotionTitle =((SparseArray<String[]>)texts.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)app.lessons.ui.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -505,18 +505,18 @@ public final class SearchFilter extends Filter {
             case 8:
                 filteredResults=new FilterResults();
 
-                ((summaries.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lessons.SearchFragment)o).adapter.searchText = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)summaries.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>)summaries.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
+                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)app.lessons.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>)app.lessons.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
                         // Same key rule as the lessons branch: keys 0 to size()-1, each entry
                         // holding at least a title and a subtitle.
-                        String[] devotionTitle =((SparseArray<String[]>)summaries.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)app.lessons.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -818,7 +818,7 @@ public final class SearchFilter extends Filter {
                contentTitleAdapter2.adapter.d();
                break;
             case 5:
-                readings.SearchFragment fontFragment=(readings.SearchFragment)o;
+                app.lesson.ui3.SearchFragment fontFragment=(app.lesson.ui3.SearchFragment)o;
                 if (filterResults.values !=null) {
                     Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 
@@ -837,7 +837,7 @@ public final class SearchFilter extends Filter {
                 fontFragment.adapter.d();
                 break;
             case 6:
-                quarterly.SearchFragment lesson3SearchFragment=(quarterly.SearchFragment)o;
+                app.lesson3.SearchFragment lesson3SearchFragment=(app.lesson3.SearchFragment)o;
                 if (filterResults.values !=null) {
                     Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 
@@ -856,8 +856,8 @@ public final class SearchFilter extends Filter {
                 lesson3SearchFragment.adapter.d();
                 break;
             case 7:
-                texts.SearchFragment lessonSearchFragment;
-                lessonSearchFragment=(texts.SearchFragment)o;
+                app.lessons.ui.SearchFragment lessonSearchFragment;
+                lessonSearchFragment=(app.lessons.ui.SearchFragment)o;
                 if (filterResults.values !=null) {
                     Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 
@@ -876,8 +876,8 @@ public final class SearchFilter extends Filter {
                 lessonSearchFragment.adapter.d();
                 break;
             case 8:
-                summaries.SearchFragment lessonSearchFragment2;
-                lessonSearchFragment2=(summaries.SearchFragment)o;
+                app.lessons.SearchFragment lessonSearchFragment2;
+                lessonSearchFragment2=(app.lessons.SearchFragment)o;
                 if (filterResults.values !=null) {
                     Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 
