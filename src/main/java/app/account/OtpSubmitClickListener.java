@@ -30,22 +30,22 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
                     for (int index = 0; index < text.length(); ) {
                         int codePoint = text.codePointAt(index);
                         if (!Character.isWhitespace(codePoint)) {
-                            OtpFragment.viewModel.savedStateHandle.c(editable.toString(), "smsCode");
-                            OtpFragment.viewModel.getCommand().i(22);
+                            OtpFragment.viewModel.state.set("smsCode", editable.toString());
+                            OtpFragment.viewModel.getState().setValue(22);
                             return;
                         }
                         index += Character.charCount(codePoint);
                     }
                 }
-                Toast.makeText(fragment.host, "Ingiza namba ya siri", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.hostActivity, "Ingiza namba ya siri", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Resend (command 21) is allowed only once savedTime is 0; otherwise the user is
                 // told the first SMS is still valid.
                 if (fragment.savedTime != 0) {
-                    Toast.makeText(fragment.host,"sms ya kwanza haijaisha muda wake",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.hostActivity,"sms ya kwanza haijaisha muda wake",Toast.LENGTH_SHORT).show();
                 } else {
-                    OtpFragment.viewModel.getCommand().i(21);
+                    OtpFragment.viewModel.getState().setValue(21);
                 }
                 break;
         }

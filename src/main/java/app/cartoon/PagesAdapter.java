@@ -1,8 +1,8 @@
 package app.cartoon;
 
-import app.adapter.AdapterBase;
-import app.adapter.BaseViewHolder;
-import app.adapter.LayoutParamsWrap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.bible.ui.ChapterData;
 import app.content.TextViewHolder;
 import app.content.TitleViewHolder;
@@ -15,10 +15,10 @@ import android.view.ViewGroup;
 import com.myApp.mazala.kuakiroho.R;
 
 /**
- * Row i shows titles.get(i) and numbers.get(i) + 1. Mode only picks which holder class wraps the
+ * Row i shows verseNotes.get(i) and verseTexts.get(i) + 1. Mode only picks which holder class wraps the
  * shared two_line_list row. The item count is size in every mode.
  */
-public final class PagesAdapter extends AdapterBase {
+public final class PagesAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final ChapterData data;
@@ -26,7 +26,7 @@ public final class PagesAdapter extends AdapterBase {
     public final int size;
 
     /**
-     * size must not exceed the length of data.titles or data.numbers, because every position below
+     * size must not exceed the length of data.verseNotes or data.verseTexts, because every position below
      * size reads both.
      */
     public PagesAdapter(ChapterData dt, int size, Context ctx, int mode) {
@@ -49,38 +49,38 @@ public final class PagesAdapter extends AdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder itemHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
 
         // This cast must match the holder that onCreateViewHolder made for the same mode, or it
         // throws ClassCastException.
         switch (mode) {
             case 0:
                 PairViewHolder holder = (PairViewHolder) itemHolder;
-                String title = data.titles.get(i);
+                String title = (String) data.verseNotes.get(i);
                 holder.titleView.setText(title);
                 // The shown number is the stored one plus one, so a stored 4 displays as "5".
-                String count = String.valueOf(data.numbers.get(i) + 1);
+                String count = String.valueOf((int) data.verseTexts.get(i) + 1);
                 holder.countView.setText(count);
                 break;
 
             case 1:
                 TextViewHolder holder1 = (TextViewHolder) itemHolder;
-                String title1 = data.titles.get(i);
+                String title1 = (String) data.verseNotes.get(i);
                 holder1.titleText.setText(title1);
-                String count1 = String.valueOf(data.numbers.get(i) + 1);
+                String count1 = String.valueOf((int) data.verseTexts.get(i) + 1);
                 holder1.subtitleText.setText(count1);
                 break;
             default:
                 TitleViewHolder holder2 = (TitleViewHolder) itemHolder;
-                String title2 = data.titles.get(i);
+                String title2 = (String) data.verseNotes.get(i);
                 holder2.title.setText(title2);
-                String count2 = String.valueOf(data.numbers.get(i) + 1);
+                String count2 = String.valueOf((int) data.verseTexts.get(i) + 1);
                 holder2.subtitle.setText(count2);
         }
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         switch (mode) {
             case 0:
@@ -88,7 +88,7 @@ public final class PagesAdapter extends AdapterBase {
                 // width, height wrapping the content.
                 View v = View.inflate(context, R.layout.two_line_list, null);
 
-                ViewGroup.MarginLayoutParams params = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 14 dp in pixels is used for the start and end margins and for the bottom
@@ -112,7 +112,7 @@ public final class PagesAdapter extends AdapterBase {
             case 1:
                 View v1 = View.inflate(context, R.layout.two_line_list, null);
 
-                ViewGroup.MarginLayoutParams params1 = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.MarginLayoutParams params1 = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int margin1 = (int) (ViewUtils.getDensity(context) * 14);
@@ -130,7 +130,7 @@ public final class PagesAdapter extends AdapterBase {
             default:
                View v2 = View.inflate(context, R.layout.two_line_list, null);
 
-                ViewGroup.MarginLayoutParams params2 = new LayoutParamsWrap(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.MarginLayoutParams params2 = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int margin2 = (int) (ViewUtils.getDensity(context) * 14);

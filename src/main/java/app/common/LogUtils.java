@@ -16,9 +16,19 @@ public final class LogUtils {
         return first + second;
     }
 
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
+
     /** Logs message followed by value as an error under tag. */
     public static void log(String message, Object value, String tag) {
         Log.e(tag, message + value);
+    }
+
+    /** Appends value to the message and logs it as an error under tag. */
+    public static void logBoolean(StringBuilder message, boolean value, String tag) {
+        message.append(value);
+        Log.e(tag, message.toString());
     }
 
     /**

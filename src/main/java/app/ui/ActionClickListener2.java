@@ -19,7 +19,6 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -131,7 +130,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                view.playSoundEffect(SoundEffectConstants.CLICK);
+                ViewUtils.performClickFeedback(view);
                 String session = (String) data;
                 // A session with no stored value counts as switched on.
                 boolean checked = AlarmFragment.prefs.getBoolean(session, true);

@@ -21,7 +21,7 @@ public final class CopyKeshaOnClickListener implements View.OnClickListener {
         KeshaActivity.CopyDialogFragment dialog = this.host;
         Context context = dialog.listener;
         int index = dialog.index;
-        boolean searchVisibleFlag = KeshaActivity.searchVisibleFlag;
+        boolean searchVisibleFlag = KeshaActivity.searchVisible;
 
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
 
@@ -36,10 +36,10 @@ public final class CopyKeshaOnClickListener implements View.OnClickListener {
             String date = paragraphs.get(4);
 
             int[] dateParts = ViewUtils.parseDate(date);
-            String showDate = ViewUtils.getDayName(ViewUtils.dateOf(dateParts[0],
+            String showDate = ViewUtils.getDayName(ViewUtils.weekdayOf(dateParts[0],
                     dateParts[1], dateParts[2]));
 
-            String paid = ViewUtils.formatParagraph(footer);
+            String paid = ViewUtils.stripBoldMarkers(footer);
 
             String text = "KESHA LA ASUBUHI\n" + "\n" + showDate.toUpperCase() + ", "
                     + date.toUpperCase() + "\n" + "SOMO: " + topic.toUpperCase() + "\n\n" + body + "\n\n" + paid + "\n\n"

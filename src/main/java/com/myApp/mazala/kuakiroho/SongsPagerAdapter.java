@@ -2,22 +2,21 @@ package com.myApp.mazala.kuakiroho;
 
 import android.os.Bundle;
 
-import app.helper.DebugLogger;
-import x0.D_2;
-import x0.W_2;
-import x0.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * SongsPagerAdapter — adapter ya kurasa za nyimbo.
  * Data yote inachukuliwa kutoka songBundle.
  * @noinspection ALL
  */
-public final class SongsPagerAdapter extends c0_2 {
+public final class SongsPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Constructor ya adapter.
      * @param fm meneja wa fragment
      */
-    public SongsPagerAdapter(W_2 fm) {
+    public SongsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -26,7 +25,7 @@ public final class SongsPagerAdapter extends c0_2 {
      * - Kutoa idadi ya kurasa kutoka songBundle.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count is the number of keys in songBundle. Every key there adds a page.
         return SongsActivity.songBundle.size();
     }
@@ -38,17 +37,18 @@ public final class SongsPagerAdapter extends c0_2 {
      * - Kurudisha fragment ya ukurasa kulingana na position.
      */
     @Override
-    public final D_2 l(int position) {
+    public final Fragment getItem(int position) {
 
         String[] info;
-        // Keys are 1-based: page 0 reads "namba1". A missing key gives null. SongTitles needs at
+        // Keys are 1-based: page 0 reads "namba1". A missing key gives null. songTitles needs at
         // least as many entries as there are pages.
         info = SongsActivity.songBundle.getStringArray("namba" + (position + 1));
-        Bundle args = DebugLogger.e("titleKey",SongsActivity.SongTitles[position]);
+        Bundle args = new Bundle();
+        args.putString("titleKey", SongsActivity.songTitles[position]);
         args.putStringArray("dataKey", info);
 
-        D_2 pageFragment = new SongsActivity.SongPageFragment();
-        pageFragment.Z(args);
+        Fragment pageFragment = new SongsActivity.SongPageFragment();
+        pageFragment.setArguments(args);
 
         return pageFragment;
     }
