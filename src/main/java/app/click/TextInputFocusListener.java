@@ -55,7 +55,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                         return;
                     }
                 }
-                input.Keyboard.setKeyboardVisible(view, false);
+                com.google.android.material.internal.ViewUtils.hideKeyboard(view);
                 return;
             }
         }
