@@ -12,6 +12,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,18 +38,14 @@ import app.lesson.ui2.CommentItem;
 import app.lesson.ui2.CornerstoneViewModel;
 import app.lesson.ui2.ProgressHolder;
 import app.lesson.ui2.ThumbnailHolder;
-import debug.DebugLogger;
-import imaging.Transforms;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.lesson.LessonUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lesson.ui.CommentFocusListener;
 import androidx.core.content.ContextCompat;
-import shape.CornerRadius;
-import shape.CornerStyle;
-import shape.EdgeStyle;
-import shape.ShapeModel;
 import app.util.ViewUtils;
 
 /**
@@ -133,7 +131,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                 if (((String[]) data) == null) {
                     itemCount = 0;
                 } else {
-                    DebugLogger.logMessage(new StringBuilder("getItemCount: ItemCount == "), ((String[])data).length, str);
+                    Log.e(str, "getItemCount: ItemCount == " + ((String[])data).length);
                     itemCount = ((String[]) data).length;
                 }
                 return itemCount;
@@ -194,39 +192,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
                     RecyclerView.LayoutParams layoutParamsWrap = new RecyclerView.LayoutParams(-1, -2);
 
-                    // All four corners get separate instances with the same treatment and a 50f
-                    // radius, so the image is rounded evenly.
-                    CornerStyle cornerTreatment = new CornerStyle(0);
-                    CornerStyle cornerTreatment2 = new CornerStyle(0);
-                    CornerStyle cornerTreatment3 = new CornerStyle(0);
-                    CornerStyle cornerTreatment4 = new CornerStyle(0);
-                    EdgeStyle edgeTreatment = new EdgeStyle(0);
-                    EdgeStyle edgeTreatment2 = new EdgeStyle(0);
-                    EdgeStyle edgeTreatment3 = new EdgeStyle(0);
-                    EdgeStyle edgeTreatment4 = new EdgeStyle(0);
-                    CornerRadius cornerSize = new CornerRadius(50.0f);
-                    CornerRadius cornerSize2 = new CornerRadius(50.0f);
-                    CornerRadius cornerSize3 = new CornerRadius(50.0f);
-                    CornerRadius cornerSize4 = new CornerRadius(50.0f);
-
-
-
-                    ShapeModel shapeModel = new ShapeModel(0);
-
-                    shapeModel.topLeftCorner = cornerTreatment;
-                    shapeModel.topRightCorner = cornerTreatment2;
-                    shapeModel.bottomRightCorner = cornerTreatment3;
-                    shapeModel.bottomLeftCorner = cornerTreatment4;
-
-                    shapeModel.topLeftSize = cornerSize;
-                    shapeModel.topRightSize = cornerSize2;
-                    shapeModel.bottomRightSize = cornerSize3;
-                    shapeModel.bottomLeftSize = cornerSize4;
-
-                    shapeModel.topEdge = edgeTreatment;
-                    shapeModel.rightEdge = edgeTreatment2;
-                    shapeModel.bottomEdge = edgeTreatment3;
-                    shapeModel.leftEdge = edgeTreatment4;
+                    // All four corners are rounded with a 50f radius, so the image is rounded evenly.
+                    ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, 50.0f).build();
 
 
                     imageView.setShapeAppearanceModel(shapeModel);
@@ -410,7 +377,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                     // GlideRequests as its request manager.
                     GlideRequests requestManager = (GlideRequests) Glide.with(context);
                     requestManager.loadFile(new File(context.getFilesDir(), thumbnailPath))
-                            .applyOptions(Transforms.roundedCorners(250))
+                            .applyOptions(RequestOptions.bitmapTransform(new RoundedCorners(250)))
                             .into(((ThumbnailHolder) baseViewHolder).thumbnail);
 
 
