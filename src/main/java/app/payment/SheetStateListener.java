@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.S_2;
+import databinding.FragmentPurchaseSuccessBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import sheet.BottomSheetCallbackBase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class SheetStateListener extends BottomSheetCallbackBase {
+public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final Bundle savedState;
-    public final S_2 binding;
+    public final FragmentPurchaseSuccessBinding binding;
     public final SuccessSheetFragment fragment;
 
-    public SheetStateListener(SuccessSheetFragment fragment, Bundle savedState, S_2 binding) {
+    public SheetStateListener(SuccessSheetFragment fragment, Bundle savedState, FragmentPurchaseSuccessBinding binding) {
         this.fragment = fragment;
         this.savedState = savedState;
         this.binding = binding;
@@ -23,7 +23,7 @@ public final class SheetStateListener extends BottomSheetCallbackBase {
 
     @Override
     public final void onSlide(View view, float slideOffset) {
-        ((CoordinatorLayout) this.binding.b).getBackground().setAlpha((int) (slideOffset * 153.0f));
+        this.binding.root.getBackground().setAlpha((int) (slideOffset * 153.0f));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SheetStateListener extends BottomSheetCallbackBase {
             sheet.activity.getSupportFragmentManager().popBackStack();
             sheet.player.release();
         } else if (newState == 3 && this.savedState == null) {
-            ((LottieAnimationView) this.binding.d).e();
+            this.binding.lottieAnimation.playAnimation();
             sheet.player.start();
         }
     }

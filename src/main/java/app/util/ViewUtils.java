@@ -1229,6 +1229,14 @@ public abstract class ViewUtils {
     }
 
 /**
+ * True on large and extra-large screens (tablets), where sheets get a fixed width.
+ */
+public static boolean isLargeScreen(Context context) {
+    return (context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK)
+            >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+}
+
+/**
  * A short key-press vibration as feedback for a tapped view.
  */
 public static void performClickFeedback(View view) {
