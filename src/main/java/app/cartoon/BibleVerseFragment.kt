@@ -171,7 +171,7 @@ class BibleVerseFragment : Fragment() {
                 CartoonActivity.getTableName(ViewUtils.getTableIndex()) ,// Table name
                 arrayOf("bibleText"), // Columns
                 "Number=?", // Selection criteria
-                arrayOf(ViewUtils.formatNumber(CartoonActivity.getWeek())), // Selection criteria arguments
+                arrayOf(ViewUtils.padTwoDigits(CartoonActivity.getWeek())), // Selection criteria arguments
                 null, // Group by
                 null, // Having
                 null // Order by
@@ -226,7 +226,7 @@ class BibleVerseFragment : Fragment() {
             // throws.
             val verseData = arrayOfNulls<String>(3)
             try {
-                selectionArgs[0] = ViewUtils.formatNumber(week)
+                selectionArgs[0] = ViewUtils.padTwoDigits(week)
                 val cursor = database.query(
                     CartoonActivity.getTableName(tableIndex),
                     arrayOf("Title", "bibleText", "Content"),

@@ -100,7 +100,7 @@ class CartoonWeekFragment : Fragment() {
             val storageRef: StorageReference = FirebaseStorage.getInstance().reference
             val year = ViewUtils.getCurrentYear()
             // The path uses the year read at call time plus the current week, one folder per year.
-            val weekName = "week_" + ViewUtils.formatNumber(CartoonActivity.currentWeek)
+            val weekName = "week_" + ViewUtils.padTwoDigits(CartoonActivity.currentWeek)
 
             // Listeners added without an activity stay registered after the fragment pauses and
             // run on the main thread.

@@ -37,8 +37,8 @@ class WeeklyCartoonFragment : Fragment() {
          * created, so callers must check exists().
          */
         fun getWeeklyCartoonFile(context: Context, cartoonCount: Int): File {
-            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
-            val fileName = "image_${ViewUtils.formatNumber(cartoonCount)}"
+            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getWeek())}"
+            val fileName = "image_${ViewUtils.padTwoDigits(cartoonCount)}"
 
             val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
 
@@ -55,7 +55,7 @@ class WeeklyCartoonFragment : Fragment() {
          * 0.
          */
         fun getWeeklyCartoonCount(context: Context): Int {
-            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
+            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getWeek())}"
             val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
             val directory = File(context.filesDir, path)
 

@@ -270,7 +270,7 @@ class TaskRunner(
                     // The cell side is 80 dp in pixels, e.g. density 2.75 gives 220 px. Each cell
                     // is a square of that size.
                     val screenWidth = (
-                        ViewUtils.screenDensity(
+                        ViewUtils.getDensity(
                             launcherActivity
                         ) * 80).toInt()
                     val wallpaperIds = LauncherActivity.wallpaperIds
@@ -411,7 +411,7 @@ class TaskRunner(
                         "setUpWallpaperEnvironment: bitmap == null" + (bitmap == null)
                     )
                     LauncherActivity.previewDrawable =
-                        ViewUtils.blurredDrawable(
+                        ViewUtils.blurBitmap(
                             launcherActivity,
                             bitmap
                         )

@@ -91,7 +91,7 @@ class BibleStoryFragment : FadingDialogFragment() {
         recyclerView.apply {
             this.adapter = adapter
             addItemDecoration(decoration)
-            if (ViewUtils.isTablet(activity)) {
+            if (ViewUtils.isLargeScreen(activity)) {
                 val columnCount = 2
                 layoutManager = GridLayoutManager(activity, columnCount)
             } else {

@@ -73,7 +73,7 @@ class LessonListFragment : Fragment() {
         recyclerView.addItemDecoration(decoration)
 
         // Checked on every view creation, so a recreated view picks two columns or one list anew.
-        if (ViewUtils.isTablet(activity)) {
+        if (ViewUtils.isLargeScreen(activity)) {
             val columnCount = 2
             recyclerView.layoutManager = GridLayoutManager(activity, columnCount)
         } else {

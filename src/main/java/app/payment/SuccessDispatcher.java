@@ -121,8 +121,8 @@ public final class SuccessDispatcher implements OnSuccessListener {
                     CartoonWeekFragment cartoonWeekFragment = (CartoonWeekFragment) payload;
                     cartoonWeekFragment.getClass();
                     try {
-                        String weekFolder = "week_" + ViewUtils.formatNumber(CartoonActivity.getCurrentWeek());
-                        String imageName = "image_" + ViewUtils.formatNumber(i);
+                        String weekFolder = "week_" + ViewUtils.padTwoDigits(CartoonActivity.getCurrentWeek());
+                        String imageName = "image_" + ViewUtils.padTwoDigits(i);
                         String relativePath = CartoonActivity.getCartoonDirectory() + "/" + weekFolder;
                         File directory = new File(context.getFilesDir(), relativePath);
                         // cacheFile is overwritten on every pass. After the loop it holds only the

@@ -264,10 +264,10 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 2: {
-                String day = String.valueOf(ViewUtils.getDay());
+                String day = String.valueOf(ViewUtils.getCurrentDay());
                 ((TextView) second).setText(day);
                 View cardView = ((KeshaActivity) first).todayCard;
-                ViewUtils.getDay();
+                ViewUtils.getCurrentDay();
                 // The card stays disabled while it animates. The listener on finalSet is the only
                 // thing here that can re-enable it.
                 cardView.setEnabled(false);
@@ -315,14 +315,14 @@ public final class ActionTask implements Runnable {
                     // main thread. The view update is handed to the UI thread as kind 3.
                     Bitmap bmp = ((BitmapDrawable) Glide.with(launcherActivity.activity).asDrawable().load((Uri) second).apply(options).submit().get()).getBitmap();
                     final BitmapDrawable bitmapDrawable = new BitmapDrawable(((LauncherActivity) ((PermissionLauncherCallback) first).owner).getResources(), bmp);
-                    LauncherActivity.previewDrawable = ViewUtils.toDrawable(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity, bmp);
+                    LauncherActivity.previewDrawable = ViewUtils.blurBitmap(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity, bmp);
                     // mutate() keeps the alpha change from reaching other drawables that share
                     // this drawable's state.
                     LauncherActivity.previewDrawable.mutate().setAlpha(0);
                     ((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity.runOnUiThread(new ActionTask(3, this, bitmapDrawable));
                     // The saved background is reset and rewritten after the UI update is posted,
                     // so the fade does not wait on storage.
-                    ViewUtils.resetBackground(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity);
+                    ViewUtils.clearWallpaper(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity);
                     ViewUtils.saveWallpaper(((LauncherActivity) ((PermissionLauncherCallback) first).owner).activity, bmp);
                 } catch (ExecutionException | InterruptedException e) {
                     Log.e(LauncherActivity.TAG, "onActivityResult: ", e);
@@ -466,7 +466,7 @@ public final class ActionTask implements Runnable {
             }
             case 15: {
                 LessonPopupWindow.jumpToCornerstoneDate(((DialogClickListener) first).popup,
-                        ((View) second).getContext(), ViewUtils.getDay(), ViewUtils.getMonth(), ViewUtils.getYear());
+                        ((View) second).getContext(), ViewUtils.getCurrentDay(), ViewUtils.getCurrentMonth(), ViewUtils.getCurrentYear());
                 return;
             }
             case 16: {
@@ -475,7 +475,7 @@ public final class ActionTask implements Runnable {
             }
             case 17: {
                 LessonPopupWindow.jumpToKindergartenDate(((app.lesson3.DialogClickListener) first).dialog,
-                        ((View) second).getContext(), ViewUtils.getDay(), ViewUtils.getMonth(), ViewUtils.getYear());
+                        ((View) second).getContext(), ViewUtils.getCurrentDay(), ViewUtils.getCurrentMonth(), ViewUtils.getCurrentYear());
                 return;
             }
             case 18: {

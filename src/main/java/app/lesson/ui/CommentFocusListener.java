@@ -249,7 +249,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
                         // one. Row "0" becomes docNum 1 and the field "day_" + formatDayNumber(1).
                         int docNum = Integer.parseInt(number_q) + 1;
                         if (ViewUtils.isUserSignedIn(FirebaseAuth.getInstance().f)) {
-                           String fieldColumn = "day_" + ViewUtils.formatDayNumber(docNum);
+                           String fieldColumn = "day_" + ViewUtils.padTwoDigits(docNum);
                            // Lesson comments share one document per quarter and year, with one
                            // field per day.
                            D5.g_2 documentReference = Lesson.getLessonCommentsDocument(FirebaseAuth.getInstance().f, context, Lesson.lessonViewModel.getQuarterIndex(), Lesson.lessonViewModel.getQuarterYear());

@@ -44,7 +44,7 @@ public final class LessonCommentsCompleteListener implements OnCompleteListener<
                 int totalDayCount = 7 * weekCount;
 
                 for (int i = 0; i < totalDayCount; i++) {
-                    String path = "day_" + ViewUtils.formatDayNumber(i + 1);
+                    String path = "day_" + ViewUtils.padTwoDigits(i + 1);
                     String comment = document.getString(path);
 
                     // Only write while this download session is still the active one.

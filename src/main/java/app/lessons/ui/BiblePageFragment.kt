@@ -105,7 +105,7 @@ class BiblePageFragment : FadingDialogFragment() {
         }
 
         // Tablets show two columns; phones show one list.
-        if (ViewUtils.isTablet(activity)) {
+        if (ViewUtils.isLargeScreen(activity)) {
             val layoutManager = GridLayoutManager(activity, 2)
             // more columns for tablet
             recyclerView.layoutManager = layoutManager

@@ -222,9 +222,9 @@ class PowerLesson : AppCompatActivity() {
         val viewPager = binding.viewPager
         val currentQuarterIndex: Int = viewModel.quarterIndex
         val currentQuarterYear: Int = viewModel.quarterYear
-        val currentDay: Int = ViewUtils.getDay()
-        val currentMonth: Int = ViewUtils.getMonth()
-        val currentYear: Int = ViewUtils.getYear()
+        val currentDay: Int = ViewUtils.getCurrentDay()
+        val currentMonth: Int = ViewUtils.getCurrentMonth()
+        val currentYear: Int = ViewUtils.getCurrentYear()
         // Jumps to today's page only when the quarter being shown is the current quarter; any
         // other quarter opens at the first page.
         if (LessonUtils.getQuarterCode(viewModel.savedState.get<Int>("currentQuarter") ?: 0, currentYear)
