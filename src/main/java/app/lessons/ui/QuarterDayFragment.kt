@@ -1,14 +1,15 @@
 package app.lessons.ui
 
-import compat.ContextColors
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import app.article.ContentAdapter
 import app.lesson.LessonUtils
-import app.ui.SpacingItemDecoration
-import activities.HostActivity
-import viewbinding.LoginBinding
+import app.ui.SpacingDecoration
+import com.myApp.mazala.kuakiroho.R
+import databinding.LessonDayBinding
 import androidx.lifecycle.ViewModelProvider
-import viewutils.ViewUtils
-import fragments.BaseFragment
+import app.util.ViewUtils
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -19,8 +20,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.ArrayList
 
-class QuarterDayFragment : BaseFragment() {
-    private var activity:HostActivity? = null
+class QuarterDayFragment : Fragment() {
+    private var activity:AppCompatActivity? = null
     private var paragraphs:String? = null
     private  var quarterIndex = 0
     private  var quarterYear = 0
@@ -28,10 +29,10 @@ class QuarterDayFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        // Casts the host once and keeps it; a host that is not a HostActivity throws
+        // Casts the host once and keeps it; a host that is not an AppCompatActivity throws
         // ClassCastException here.
         if (activity !== host) {
-            activity =  host as HostActivity?
+            activity =  host as AppCompatActivity?
 
         }
         arguments?.let {
@@ -48,14 +49,14 @@ class QuarterDayFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? {
-        val binding = LoginBinding.inflate(requireContext(), container)
+        val binding = LessonDayBinding.inflate(layoutInflater, container)
         val activity = activity!!
 
         // weekIndex must come out at 1 or more, because it is used below as a 1-based index into
         // the quarter dates.
         var weekIndex = position - LessonUtils.getWeekCount(position, sharedViewModel.pagesPerWeek)
         // Throws if "quarterDates" was never stored or is not an ArrayList.
-        val dateByWeek = sharedViewModel.savedState["quarterDates"] as ArrayList<*>
+        val dateByWeek = sharedViewModel.savedState.get<Any>("quarterDates") as ArrayList<*>
         // Fails with IndexOutOfBoundsException when weekIndex is 0 or greater than the number of
         // stored dates.
         var date = dateByWeek[weekIndex - 1] as String
@@ -99,9 +100,9 @@ class QuarterDayFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(activity)
         val adapter = ContentAdapter(this, activity, dayText,color )
 
-        binding.recycler.run {
+        binding.recyclerView.run {
             this.adapter = adapter
-            addItemDecoration(SpacingItemDecoration(paddingPx,paddingPx,paddingPx,bottomPaddingPx))
+            addItemDecoration(SpacingDecoration(paddingPx,paddingPx,paddingPx,bottomPaddingPx))
             this.layoutManager = layoutManager
         }
 
@@ -109,7 +110,7 @@ class QuarterDayFragment : BaseFragment() {
         // Keeps the hue of white3. Light mode sets saturation 0.1 and value 0.9. Any other
         // night-mode state, including undefined, keeps white3's saturation and drops the value to
         // 0.05.
-        Color.colorToHSV(ContextColors.getColor(activity, R.color.white3), hsv)
+        Color.colorToHSV(ContextCompat.getColor(activity, R.color.white3), hsv)
         val currentNightMode = activity.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK
         when (currentNightMode) {
