@@ -1,6 +1,5 @@
 package app.lessons
 
-import N.a_2
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -8,14 +7,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.ContentAdapter
 import app.lesson.LessonUtils.getWeekCount
 import app.ui.SpacingDecoration
-import fragment.BaseFragment
-import host.HostActivity
-import lessonbinding.FragmentLayoutBinding
+import databinding.LessonDayBinding
 import app.util.ViewUtils
 import java.io.File
 import java.util.regex.Pattern
@@ -25,30 +25,30 @@ import java.util.regex.Pattern
  * Lesson_Primary/<year>/Quarter<index>/lesson_NN/.
  */
 @Suppress("UNCHECKED_CAST")
-class LessonFragment : BaseFragment(){
+class LessonFragment : Fragment(){
 
     var paragraphs : ArrayList<String>? = null
     var quarterIndex = 0
     var quarterYear = 0
     var position = 0
-    var activity : HostActivity? = null
+    var activity : AppCompatActivity? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The host must be a HostActivity, because the cast throws otherwise.
-        if (activity != getHostActivity())
-            activity = getHostActivity() as HostActivity
-        val arguments = args
+        // The host must be an AppCompatActivity, because the cast throws otherwise.
+        if (activity != getActivity())
+            activity = getActivity() as AppCompatActivity
+        val arguments = arguments
         // If the list argument is missing, paragraphs stays null and is passed to ContentAdapter
         // as it is.
-        if(this.args != null){
+        if(this.arguments != null){
             paragraphs = arguments!!.getStringArrayList("paragraphs")
             quarterIndex = arguments.getInt("QuarterIndex")
             quarterYear = arguments.getInt("QuarterYear")
             position = arguments.getInt("position")
         }
-        viewModel = ViewModelProvider(requireHostActivity()).get(PagesViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(PagesViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class LessonFragment : BaseFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentLayoutBinding.inflate(inflater, container)
+        val binding = LessonDayBinding.inflate(inflater, container)
         val padding15: Int
         val padding30: Int
         val padding160: Int
@@ -83,7 +83,7 @@ class LessonFragment : BaseFragment(){
                 coll3[2] = 0.3f
                 Color.HSVToColor(coll3)
             }
-            else -> a_2.i(
+            else -> ColorUtils.setAlphaComponent(
                 Color.parseColor("#ffffff"), 150)
         }
         val coll8 = FloatArray(3)
@@ -122,17 +122,17 @@ class LessonFragment : BaseFragment(){
         padding15 = ViewUtils.dpToPx(first, 15)
         padding30 = ViewUtils.dpToPx(first, 30)
         padding160 = ViewUtils.dpToPx(first, 160)
-        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(first)
         val adapter = ContentAdapter(this, first, paragraphs, intArray)
         binding.recyclerView.adapter = adapter
         // Unlike DayFragment, the first and third spacing values are 0 here.
-        binding.recyclerView.i(SpacingDecoration(0, padding15, 0, padding160))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(0, padding15, 0, padding160))
         binding.recyclerView.layoutManager = layoutManager
 
-        val first2 = binding.titleText
+        val first2 = binding.title
         // The title and header use viewModel.quarterIndex, while the body colors above use the
         // argument quarterIndex. The two can differ if they disagree.
-        if (a_2.d(
+        if (ColorUtils.calculateContrast(
                 first2.currentTextColor, getBackgroundColor(
                     first,
                     viewModel.quarterIndex
@@ -149,7 +149,7 @@ class LessonFragment : BaseFragment(){
 
 
         android.graphics.Color.colorToHSV(PagesViewModel.getQuarterColor(first, viewModel.quarterIndex), colorLess5)
-        binding.headerBar.setBackgroundColor(when(first.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+        binding.header.setBackgroundColor(when(first.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_NO -> {
                 colorLess5[1] = 0.9f
                 colorLess5[2] = 0.2f
