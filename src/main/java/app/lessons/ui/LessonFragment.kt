@@ -1,14 +1,15 @@
 package app.lessons.ui
 
-import compat.ContextColors
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import app.lesson.LessonUtils
 import app.lesson.ui2.ContentListAdapter
-import app.ui.SpacingItemDecoration
-import activities.HostActivity
-import views.ViewFinder
+import app.ui.SpacingDecoration
+import com.myApp.mazala.kuakiroho.R
 import androidx.lifecycle.ViewModelProvider
-import viewutils.ViewUtils
-import fragments.BaseFragment
+import app.util.ViewUtils
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -23,18 +24,18 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.util.ArrayList
 
-class LessonFragment : BaseFragment() {
+class LessonFragment : Fragment() {
     var paragraphs: ArrayList<String>? = null
     private var quarterIndex: Int = 0
     private var quarterYear: Int = 0
     private var position: Int = 0
-    private var activity: HostActivity? = null
+    private var activity: AppCompatActivity? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (activity !== host) {
-            activity = host as HostActivity?
+            activity = host as AppCompatActivity?
         }
         arguments?.let {
             // May stay null if the argument is absent; the adapter receives it as is.
@@ -61,13 +62,13 @@ class LessonFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.date_layout, container, false)
         // Each lookup fails fast and names the missing resource. lesson_title is only checked for
         // presence.
-        val header = ViewFinder.find(view, R.id.header) as LinearLayout?
+        val header = ViewBindings.findChildViewById<View>(view, R.id.header) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.header))
-        val pageNumber = ViewFinder.find(view, R.id.page_number) as TextView?
+        val pageNumber = ViewBindings.findChildViewById<View>(view, R.id.page_number) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.page_number))
-        ViewFinder.find(view, R.id.lesson_title)
+        ViewBindings.findChildViewById<View>(view, R.id.lesson_title)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lesson_title))
-        val recyclerView = ViewFinder.find(view, R.id.recycler) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler))
         // The layout root must be a ConstraintLayout, or this cast throws.
         val constraintLayout = view as ConstraintLayout
@@ -87,7 +88,7 @@ class LessonFragment : BaseFragment() {
         recyclerView.run {
             this.adapter = adapter
             // Only the bottom gets spacing, so the last item can scroll clear of the screen edge.
-            addItemDecoration(SpacingItemDecoration(0,0,0,bottomPaddingPx))
+            addItemDecoration(SpacingDecoration(0,0,0,bottomPaddingPx))
             this.layoutManager = layoutManager
         }
 
@@ -104,7 +105,7 @@ class LessonFragment : BaseFragment() {
                 Configuration.UI_MODE_NIGHT_MASK
 
         val hsv2 = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(activity, R.color.white3), hsv2)
+        Color.colorToHSV(ContextCompat.getColor(activity, R.color.white3), hsv2)
 
         // Light mode gives a dark, saturated background (0.9, 0.2). Other modes keep white3's
         // saturation with value 0.05.
