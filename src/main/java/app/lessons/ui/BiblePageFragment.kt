@@ -1,15 +1,16 @@
 package app.lessons.ui
 
-import compat.ContextColors
-import bindings.FragmentLayoutBinding
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import app.databinding.FragmentBibleStoryBinding
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonAdapter
 import app.ui.ContentDbHelper
 import app.ui.FadingDialogFragment
-import app.ui.SpacingItemDecoration
-import activities.HostActivity
+import app.ui.SpacingDecoration
+import com.myApp.mazala.kuakiroho.R
 import androidx.lifecycle.ViewModelProvider
-import viewutils.ViewUtils
+import app.util.ViewUtils
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -22,34 +23,34 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class BiblePageFragment : FadingDialogFragment() {
-    private var activity:HostActivity? = null
+    private var activity:AppCompatActivity? = null
     private lateinit var viewModel: ThemeViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
         if (host != null) {
 
-            activity =  host as HostActivity
+            activity =  host as AppCompatActivity
         }
         viewModel = ViewModelProvider(requireActivity())[ThemeViewModel::class.java]
 
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? {
-        val binding = FragmentLayoutBinding.inflate(inflater, container)
+        val binding = FragmentBibleStoryBinding.inflate(inflater, container, false)
 
         val decoration: RecyclerView.ItemDecoration?
 
         val activity = activity!!
         // Both helpers take the same dark color from the view model.
-        val drawable = ViewUtils.createRoundedDrawable(activity, viewModel.getDarkColor( activity),36f)
-        binding.content.run {
+        val drawable = ViewUtils.createRoundedDrawable(activity, ThemeViewModel.getDarkColor( activity),36f)
+        binding.container.run {
             background = drawable
-            setBackgroundColor( viewModel.getDarkColor( activity))
+            setBackgroundColor( ThemeViewModel.getDarkColor( activity))
 
         }
 
         val hsv = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(activity, R.color.white3), hsv)
+        Color.colorToHSV(ContextCompat.getColor(activity, R.color.white3), hsv)
         val currentNightMode = activity.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK
 
@@ -69,7 +70,7 @@ class BiblePageFragment : FadingDialogFragment() {
 
             }
         }
-        binding.divider.setBackgroundColor( color)
+        binding.listView.setBackgroundColor( color)
 
 
 
@@ -96,10 +97,10 @@ class BiblePageFragment : FadingDialogFragment() {
         }
         Log.e("tag", "populateStoryData: dataForPage size = " + verse.size)
 
-        decoration = SpacingItemDecoration(bottomPaddingPx, paddingPx, bottomPaddingPx, paddingPx)
+        decoration = SpacingDecoration(bottomPaddingPx, paddingPx, bottomPaddingPx, paddingPx)
 
         val adapter = LessonAdapter(this,  activity, verse,3)
-        val recyclerView =  binding.recycler.apply {
+        val recyclerView =  binding.contentView.apply {
             this.adapter = adapter
             addItemDecoration(decoration)
         }
