@@ -64,7 +64,7 @@ public final class DeferredAction implements Runnable {
          case 0:
             ViewPager pager = (ViewPager)this.target;
             FrameLayout holder = (FrameLayout)this.argument;
-            ViewUtils.updatePagerContainer(holder, pager, this.value);
+            ViewUtils.showPageSnapshot(holder, pager, this.value);
             break;
          case 1:
             LessonFragment fragment = (LessonFragment)this.target;

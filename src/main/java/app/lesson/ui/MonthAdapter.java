@@ -252,13 +252,13 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		switch (type) {
 			case 0 -> {
 				Activity activity = (Activity) context;
-				ViewPager vPager = activity.findViewById(R.id.vPager);
+				ViewPager vPager = activity.findViewById(R.id.viewPager);
 				FrameLayout hostHolder = activity.findViewById(R.id.fragment_container);
 				View textView = p1.findViewById(R.id.title);
 				// Unboxing the tag as an int relies on onBindViewHolder having set it on this same
 				// TextView.
 				int tag = (int) textView.getTag();
-				int pageToGo = ((tag * Lesson.lessonViewModel.getPagesPerMonth()) + 1);
+				int pageToGo = ((tag * Lesson.lessonViewModel.getPagesPerWeek()) + 1);
 				popup.dismiss();
 				Log.d("monthWindow", "onClick: tag == " + tag);
 				// Only type 0 hands the pager and the fragment container to the deferred task; the
