@@ -500,7 +500,7 @@ public class AlarmFragment extends Fragment {
 			this.binding.amPmText1.setText(getString(2131951954));
 			this.binding.amPmText2.setText(getString(2131951954));
 			this.binding.amPmText1.setVisibility(8);
-			this.binding.timeLayout2.setVisibility(8);
+			this.binding.amPmText2.setVisibility(8);
 			// When the label matches the afternoon string, 12 is added and a result of 24 is shown
 			// as "00". For example, "5" becomes "17" and "12" becomes "00".
 			if (amPmLabel.equals(getString(2131952335))) {
@@ -523,7 +523,7 @@ public class AlarmFragment extends Fragment {
 			}
 		} else {
 			this.binding.amPmText1.setVisibility(0);
-			this.binding.timeLayout2.setVisibility(0);
+			this.binding.amPmText2.setVisibility(0);
 			this.binding.amPmText1.setText(amPmLabel);
 			this.binding.amPmText2.setText(amPmLabel2);
 			this.binding.hourText1.setText(formatHour);
