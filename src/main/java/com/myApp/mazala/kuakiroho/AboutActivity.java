@@ -1,21 +1,23 @@
 package com.myApp.mazala.kuakiroho;
 
-import V.H_2;
-import V.U_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
 
-import java.util.WeakHashMap;
 
-public class AboutActivity extends j.j_2 {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492893);
-        getWindow().setNavigationBarColor(L.h_2.getColor(this, 2131099703));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099703));
 
         ScrollView scrollView = findViewById(R.id.scroll_main);
         // These flags let the layout extend under the system bars, so the insets listener
@@ -24,8 +26,10 @@ public class AboutActivity extends j.j_2 {
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Apply WindowInsets listener
-        I1.c_2 insetsListener = new I1.c_2(scrollView, 4);
-        WeakHashMap tags = U_2.a;
-        H_2.u(scrollView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(scrollView, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
     }
 }
