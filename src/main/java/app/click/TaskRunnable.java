@@ -32,12 +32,11 @@ import app.lesson.ui.TranslationUpdateListener;
 
 import app.task.ActionTask;
 import binding.SheetBinding;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 import effects.FadeListener;
 import host.ActivityHolder;
 import app.lesson.LessonUtils;
-import recycler.ItemAdapter;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -140,14 +139,14 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 MenuClickListener2 menuListener = (MenuClickListener2) captured;
                 Intent fbIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/exampleapp/"));
-                menuListener.fragment.startIntent(fbIntent);
+                menuListener.fragment.startActivity(fbIntent);
                 return;
             }
             case 7: {
                 MenuClickListener2 menuListener = (MenuClickListener2) captured;
                 Intent rate = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=" + menuListener.fragment.hostActivity.getPackageName()));
-                menuListener.fragment.startIntent(rate);
+                menuListener.fragment.startActivity(rate);
                 return;
             }
             case 8: {
@@ -159,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                 share.setType("text/plain");
                 // A null chooser title leaves the system's default title in place.
                 Intent chooser = Intent.createChooser(share, null);
-                menuListener.fragment.startIntent(chooser);
+                menuListener.fragment.startActivity(chooser);
                 return;
             }
             case 9: {
@@ -228,7 +227,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 15: {
                 SwitchRunnable switchRunnable = (SwitchRunnable) captured;
-                ItemAdapter adapter = ((RecyclerView) switchRunnable.target).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) switchRunnable.target).getAdapter();
                 // Throws NullPointerException when the list has no adapter, before any
                 // notification is sent.
                 Objects.requireNonNull(adapter);
@@ -240,7 +239,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 NotificationActivity notificationActivity = (NotificationActivity) captured;
                 try {
-                    ((LottieAnimationView) notificationActivity.binding.animationView).e();
+                    ((LottieAnimationView) notificationActivity.binding.animationView).playAnimation();
                     notificationActivity.mediaPlayer.start();
                     return;
                 } catch (Exception e7) {
@@ -361,21 +360,21 @@ public final class TaskRunnable implements Runnable {
                 View sheetRoot25 = activity25.getLayoutInflater().inflate(2131493143, (ViewGroup) null, false); // R.layout.m_lesson_features_bottom_sheet_layout
                 // id of the view whose lookup failed, reported in the exception below
                 int missingId25 = 2131296618; // R.id.mLessonFeaturesSheet
-                LinearLayout sheetLayout25 = (LinearLayout) util.ViewFinder.findView(sheetRoot25, 2131296618);
+                LinearLayout sheetLayout25 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(sheetRoot25, 2131296618);
                 if (sheetLayout25 != null) {
                     // missingId25 is advanced before each lookup, so a failure names the first
                     // view that was not found.
                     missingId25 = 2131296703; // R.id.mLessonFeaturesRecycler
-                    RecyclerView recycler25 = (RecyclerView) util.ViewFinder.findView(sheetRoot25, 2131296703);
+                    RecyclerView recycler25 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(sheetRoot25, 2131296703);
                     if (recycler25 != null) {
                         missingId25 = 2131296901; // R.id.mLessonFeaturesSheetTitle
-                        MaterialTextView title25 = (MaterialTextView) util.ViewFinder.findView(sheetRoot25, 2131296901);
+                        MaterialTextView title25 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(sheetRoot25, 2131296901);
                         if (title25 != null) {
                             // The inflated root must itself be a CoordinatorLayout, or this cast
                             // throws.
                             CoordinatorLayout coordinator25 = (CoordinatorLayout) sheetRoot25;
                             SheetBinding lifpBinding25 = new SheetBinding(coordinator25, sheetLayout25, recycler25);
-                            int bgColor25 = ContextColors.getColor(activity25, 2131100535);
+                            int bgColor25 = ContextCompat.getColor(activity25, 2131100535);
                             sheetLayout25.setBackground(ViewUtils.createRoundedDrawable(activity25, bgColor25, 36.0f));
                             // -16777216 is 0xFF000000, opaque black.
                             coordinator25.setBackground(new ColorDrawable(-16777216));
@@ -404,9 +403,9 @@ public final class TaskRunnable implements Runnable {
                             // The 14 dp gap is converted to pixels and truncated. For example,
                             // density 2.75 gives 38 px.
                             int spacing25 = (int) (density25 * 14.0f);
-                            recycler25.i(new SpacingItemDecoration(0, spacing25));
+                            recycler25.addItemDecoration(new SpacingItemDecoration(0, spacing25));
                             recycler25.setLayoutManager(llm25);
-                            lifp25.sheetBehavior.w(new SheetCallback(1, lifp25, lifpBinding25));
+                            lifp25.sheetBehavior.addBottomSheetCallback(new SheetCallback(1, lifp25, lifpBinding25));
                             // Taps on the backdrop go to ActionClickListener3 kind 23. Making the
                             // sheet clickable keeps taps on the sheet from reaching that listener.
                             coordinator25.setOnClickListener(new ActionClickListener3(lifp25, 23));
@@ -414,7 +413,7 @@ public final class TaskRunnable implements Runnable {
                             // Posted to the sheet, so it runs after this method, including
                             // showAtLocation, has returned.
                             sheetLayout25.post(new SearchFocusListener(lifp25, 1));
-                            int bgColorDim25 = ContextColors.getColor(activity25, 2131101015);
+                            int bgColorDim25 = ContextCompat.getColor(activity25, 2131101015);
                             lifp25.setBackgroundDrawable(new ColorDrawable(bgColorDim25));
                             // -1 is MATCH_PARENT, so the popup covers the whole window.
                             lifp25.setWidth(-1);
@@ -454,11 +453,11 @@ public final class TaskRunnable implements Runnable {
                 LessonUtils.update(updateTask.entry, updateTask.type, LessonFragment.instance.getData());
                 if (updateTask.type == 1) {
                     Log.e(Lesson.logTag, "run: notifyItemRangeInserted");
-                    ItemAdapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.observable.notifyRangeInserted(0, 2);
                 } else {
-                    ItemAdapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.observable.notifyRangeInserted(1, 1);
                 }
