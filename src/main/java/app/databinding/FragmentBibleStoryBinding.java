@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,15 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import com.myApp.mazala.kuakiroho.R;
 
 /**
- * Binding for layout fragment_bible_story: the week's Bible texts in a tinted panel.
+ * Binding for layout fragment_bible_story: the week's Bible texts in a tinted panel (also the
+ * verse dialogs of the other lesson kinds).
  */
 public final class FragmentBibleStoryBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final ConstraintLayout root;
     public final LinearLayout container;
     public final FrameLayout listView;
     public final RecyclerView contentView;
 
-    private FragmentBibleStoryBinding(FrameLayout root, LinearLayout container, FrameLayout listView, RecyclerView contentView) {
+    private FragmentBibleStoryBinding(ConstraintLayout root, LinearLayout container, FrameLayout listView, RecyclerView contentView) {
         this.root = root;
         this.container = container;
         this.listView = listView;
@@ -29,7 +31,7 @@ public final class FragmentBibleStoryBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -51,7 +53,7 @@ public final class FragmentBibleStoryBinding implements ViewBinding {
                 id = R.id.content_view;
                 RecyclerView contentView = ViewBindings.findChildViewById(rootView, id);
                 if (contentView != null) {
-                    return new FragmentBibleStoryBinding((FrameLayout) rootView, container, listView, contentView);
+                    return new FragmentBibleStoryBinding((ConstraintLayout) rootView, container, listView, contentView);
                 }
             }
         }

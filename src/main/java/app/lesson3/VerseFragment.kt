@@ -2,8 +2,10 @@ package app.lesson3
 
 import app.lesson.ui.LessonAdapter
 import app.ui.FadingDialogFragment
-import app.ui.SpacingItemDecoration
-import layout.FragmentLayoutBinding
+import app.databinding.FragmentBibleStoryBinding
+import app.lesson.LessonUtils
+import app.ui.SpacingDecoration
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,9 +21,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import host.HostActivity
 import app.lesson2.LessonDatabase
-import lessons.LessonNumberFormat
 import app.util.ViewUtils
 
 /**
@@ -30,14 +30,14 @@ import app.util.ViewUtils
  */
 class VerseFragment : FadingDialogFragment() {
 
-    lateinit var hostActivity: HostActivity
+    lateinit var hostActivity: AppCompatActivity
 
     lateinit var viewModel: ThemeColorViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (activity != null) {
-            hostActivity = activity as HostActivity
+            hostActivity = activity as AppCompatActivity
         }
         viewModel = ViewModelProvider(requireActivity()).get(ThemeColorViewModel::class.java)
     }
@@ -62,11 +62,11 @@ class VerseFragment : FadingDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentLayoutBinding.inflateVerse(inflater, container)
+        val binding = FragmentBibleStoryBinding.inflate(inflater, container, false)
         // The surface color is computed from the view model's quarter, not from an argument.
         val backgroundTint = getSurfaceColor(hostActivity, viewModel.getQuarterIndex())
         val backgroundDrawable = ViewUtils.createRoundedDrawable(hostActivity, backgroundTint, 36f)
-        val content: View = binding.content as LinearLayout
+        val content: View = binding.container as LinearLayout
         content.background = backgroundDrawable
         content.setBackgroundColor(getSurfaceColor(hostActivity, viewModel.getQuarterIndex()))
 
@@ -80,11 +80,11 @@ class VerseFragment : FadingDialogFragment() {
             // In night mode only the value is forced, so the category color's saturation is kept.
             dividerHsv[2] = 0.15f
         }
-        (binding.primaryView as View).setBackgroundColor(Color.HSVToColor(dividerHsv))
+        (binding.listView as View).setBackgroundColor(Color.HSVToColor(dividerHsv))
         val padding = ViewUtils.dpToPx(hostActivity, 15)
         val padding2 = ViewUtils.dpToPx(hostActivity, 15)
-        val readableDatabase = LessonDatabase.getInstance(hostActivity).readableDatabase
-        val tableName = LessonNumberFormat.getTableName(viewModel.getQuarterIndex(), viewModel.getQuarterYear())
+        val readableDatabase = LessonDatabase.getKindergartenDatabase(hostActivity).readableDatabase
+        val tableName = LessonUtils.getQuarterTableName(viewModel.getQuarterIndex(), viewModel.getQuarterYear())
         val dataForPage = ArrayList<String>()
         try {
             // No selection or ordering is given, so every row is read in the order the database
@@ -98,15 +98,15 @@ class VerseFragment : FadingDialogFragment() {
             e.printStackTrace()
         }
         Log.e("tag", "populateStoryData: dataForPage size = ${dataForPage.size}" )
-        val spacingItemDecoration = SpacingItemDecoration(padding2, padding, padding2, padding)
+        val spacingItemDecoration = SpacingDecoration(padding2, padding, padding2, padding)
         val adapter = LessonAdapter(this, hostActivity, dataForPage, 2)
-        val recyclerView = binding.secondaryView as RecyclerView
+        val recyclerView = binding.contentView as RecyclerView
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(spacingItemDecoration)
         val grid = GridLayoutManager(hostActivity, 2)
         val linear = LinearLayoutManager(hostActivity)
         // Two columns on large screens, a single column otherwise.
-        if (ViewUtils.isLargeScreen(hostActivity)) {
+        if (ViewUtils.isLandscape(hostActivity)) {
             recyclerView.layoutManager = grid
         } else {
             recyclerView.layoutManager = linear
