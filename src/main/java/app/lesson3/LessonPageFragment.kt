@@ -1,8 +1,9 @@
 package app.lesson3
 
 import app.article.ContentAdapter
-import app.ui.SpacingItemDecoration
-import layout.FragmentLayoutBinding
+import app.ui.SpacingDecoration
+import databinding.LessonPageBinding
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -16,14 +17,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import lessons.LessonNumberFormat
-import host.HostActivity
+import app.lesson.LessonUtils
 import app.util.ViewUtils
 import java.io.File
 import java.util.regex.Pattern
 
 class LessonPageFragment : Fragment() {
-    var hostActivity: HostActivity? = null
+    var hostActivity: AppCompatActivity? = null
 
     var paragraphs: ArrayList<String>? = null
     var quarterIndex = 0
@@ -48,7 +48,7 @@ class LessonPageFragment : Fragment() {
         // hostActivity stays null when the fragment is not attached. onCreateView and the file
         // helpers then throw on the !! access.
         if (hostActivity !== activity) {
-            hostActivity = activity as HostActivity?
+            hostActivity = activity as AppCompatActivity?
         }
         // Without arguments, paragraphs stays null and the three numbers stay 0.
         arguments?.let {
@@ -61,14 +61,14 @@ class LessonPageFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentLayoutBinding.inflateLessonPage(inflater, container)
+        val binding = LessonPageBinding.inflate(inflater, container)
 
         val activity = hostActivity!!
         // The adapter receives these colors by position, so reordering them changes which color
         // each slot gets.
         val colors = intArrayOf(
             ThemeColorViewModel.getDividerColor(activity, quarterIndex),
-            ThemeColorViewModel.getBodyFallbackColor(activity, quarterIndex),
+            ThemeColorViewModel.getFallbackColor(activity, quarterIndex),
             ThemeColorViewModel.getBackgroundTint(activity, quarterIndex),
             ThemeColorViewModel.getHighlightColor(activity, quarterIndex),
         )
@@ -79,11 +79,11 @@ class LessonPageFragment : Fragment() {
         val layoutManager = LinearLayoutManager(activity)
 
         val adapter = ContentAdapter(this, activity, paragraphs, colors)
-        val recyclerView = binding.primaryView as RecyclerView
+        val recyclerView = binding.list as RecyclerView
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(SpacingItemDecoration(spacing, spacing, spacing, spacing3))
+        recyclerView.addItemDecoration(SpacingDecoration(spacing, spacing, spacing, spacing3))
         recyclerView.layoutManager = layoutManager
-        val lessonName = binding.secondaryView as TextView
+        val lessonName = binding.lessonName as TextView
         // Black text is used when the current text color contrasts with the title background by
         // more than 1.5. Otherwise the text is white.
         val isContrast = ColorUtils.calculateContrast(lessonName.currentTextColor, ThemeColorViewModel.getTitleBackgroundColor(activity, viewModel.getQuarterIndex())) > 1.5
@@ -92,7 +92,7 @@ class LessonPageFragment : Fragment() {
         } else {
             lessonName.setTextColor(Color.WHITE)
         }
-        lessonName.text = "Somo la ${LessonNumberFormat.getWeekCount(position, viewModel.getPagesPerWeek())}"
+        lessonName.text = "Somo la ${LessonUtils.getWeekCount(position, viewModel.getPagesPerWeek())}"
         lessonName.setBackgroundColor(ThemeColorViewModel.getTitleBackgroundColor(activity, viewModel.getQuarterIndex()))
         val backgroundTint = ThemeColorViewModel.getBorderColor(activity, viewModel.getQuarterIndex())
         val root = binding.root as ConstraintLayout
@@ -115,7 +115,7 @@ class LessonPageFragment : Fragment() {
 
     fun mainImageFile(jpg: Boolean): File {
         val fileExtension = if (jpg) "main.jpg" else "main.png"
-        val position1 = LessonNumberFormat.getWeekCount(position, viewModel.getPagesPerWeek())
+        val position1 = LessonUtils.getWeekCount(position, viewModel.getPagesPerWeek())
         // For week 7 this resolves to
         // filesDir/Lesson_Kindergarten/<quarterYear>/Quarter<quarterIndex>/lesson_07/main.jpg.
         // quarterIndex is not padded.
@@ -125,7 +125,7 @@ class LessonPageFragment : Fragment() {
 
     fun imageFile(index: Int, jpg: Boolean): File {
         val fileName = imageFileName(index, jpg)
-        val position2 = LessonNumberFormat.getWeekCount(position, viewModel.getPagesPerWeek())
+        val position2 = LessonUtils.getWeekCount(position, viewModel.getPagesPerWeek())
         val relativeImagePath = "Lesson_Kindergarten/$quarterYear/Quarter$quarterIndex/${lessonName(position2)}/$fileName"
         return File(hostActivity!!.filesDir, relativeImagePath)
     }
@@ -135,7 +135,7 @@ class LessonPageFragment : Fragment() {
      * entry, and the n-th marker (starting from index 0) becomes a type 15 entry naming image_0n.
      * An image whose file is missing or empty is skipped, but numbering still advances.
      */
-    fun parseParagraphs(index: Int, text: String, list: ArrayList<StorageUtils>): ArrayList<StorageUtils> {
+    fun parseParagraphs(index: Int, text: String, list: ArrayList<SelectionState>): ArrayList<SelectionState> {
         val lastIndex = index + 1
         return if (text.contains("<image>")) {
             // The marker is matched literally, and the limit of 2 splits only at the first one.
@@ -158,19 +158,19 @@ class LessonPageFragment : Fragment() {
                 }
             }
             if (add) {
-                val item = StorageUtils().apply {
-                    this.text = part[0]
-                    type = 14
+                val item = SelectionState().apply {
+                    this.label = part[0]
+                    selectedIndex = 14
                 }
                 list.add(item)
             }
             if ((imageFile(lastIndex, false).isFile && (imageFile(lastIndex, false).length() != 0L)) ||
                     (imageFile(lastIndex, true).isFile && (imageFile(lastIndex, true).length() != 0L))) {
-                val item = StorageUtils().apply {
+                val item = SelectionState().apply {
                     // The .jpg name is chosen when a non-empty jpg exists. Otherwise a non-empty
                     // png is known to exist.
-                    this.text = imageFileName(lastIndex, imageFile(lastIndex, true).isFile && (imageFile(lastIndex, true).length() != 0L))
-                    this.type = 15
+                    this.label = imageFileName(lastIndex, imageFile(lastIndex, true).isFile && (imageFile(lastIndex, true).length() != 0L))
+                    this.selectedIndex = 15
                 }
                 list.add(item)
             }
@@ -193,9 +193,9 @@ class LessonPageFragment : Fragment() {
                 }
             }
             if (add) {
-                val item = StorageUtils().apply {
-                    this.text = text
-                    this.type = 14
+                val item = SelectionState().apply {
+                    this.label = text
+                    this.selectedIndex = 14
                 }
                 list.add(item)
             }
