@@ -1,16 +1,16 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCommentEditBinding;
 
-public final class BadgeHolder extends BaseViewHolder {
+public final class BadgeHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it starts as null.
      */
-    public S_2 badge;
+    public ItemCommentEditBinding badge;
 
     public BadgeHolder(View v) {
         super(v);

@@ -1,16 +1,16 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCardTextBinding;
 
-public final class StatusHolder extends BaseViewHolder {
+public final class StatusHolder extends RecyclerView.ViewHolder {
     /**
      * Left null by the constructor; assign it before the holder is used.
      */
-    public S_2 status;
+    public ItemCardTextBinding status;
 
     public StatusHolder(View v) {
         super(v);
