@@ -57,7 +57,8 @@ import app.anim.FadeUpdateListener
 import app.anim.FadeEndListener
 import app.helper.OverlayHelper
 import app.navigation.NavigationController
-import app.activity.BackEvent
+import androidx.activity.BackEventCompat
+import androidx.activity.OnBackPressedCallback
 import app.activity.CommitRunnable
 import app.backstack.BackStackChangedListener
 import app.fragment.FragmentManager2
@@ -79,7 +80,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * cast to. A target of another type throws ClassCastException. pending decides whether a branch
  * consumes the press or forwards it.
  */
-class PredictiveBackCallback {
+class PredictiveBackCallback : OnBackPressedCallback {
 
     /**
      * For most kinds, true means back is consumed locally, for example by dismissing an overlay or
@@ -106,7 +107,7 @@ class PredictiveBackCallback {
     /**
      * Starts non-pending, so back is forwarded until setPending(true).
      */
-    constructor(target: Any?, kind:Int)
+    constructor(target: Any?, kind:Int) : super(false)
     {
         this.kind = kind
         this.target = target
@@ -116,7 +117,7 @@ class PredictiveBackCallback {
     /**
      * The ss argument is not read. pending always starts true.
      */
-    constructor(kind:Int,fragment: Any?,ss:Boolean){
+    constructor(kind:Int,fragment: Any?,ss:Boolean) : super(true) {
         this.kind = kind
         this.target = fragment
         pending = true
@@ -126,7 +127,7 @@ class PredictiveBackCallback {
      * Always kind 22. disableOnPause becomes the initial pending value, and while it is true back
      * only shows a toast.
      */
-    constructor(list: LoadingDialogFragment,disableOnPause:Boolean) {
+    constructor(list: LoadingDialogFragment,disableOnPause:Boolean) : super(disableOnPause) {
         this.kind = 22
         this.target = list
         pending = disableOnPause
@@ -135,7 +136,7 @@ class PredictiveBackCallback {
     /**
      * kind keeps its default of 0 and target stays null.
      */
-    constructor(pending: Boolean) {
+    constructor(pending: Boolean) : super(pending) {
         this.pending = pending
     }
 
@@ -146,7 +147,7 @@ class PredictiveBackCallback {
      * handlingTransition, and transitioningOp is cleared last. With no op in flight nothing
      * happens.
      */
-    fun onBackCancelled() {
+    override fun handleOnBackCancelled() {
         when(kind){
             24 -> {
                 val loggable = Log.isLoggable("FragmentManager", Log.DEBUG)
@@ -188,7 +189,7 @@ class PredictiveBackCallback {
      * be true. Branches that forward only in their else arm reach that arm with pending already
      * false.
      */
-    fun handleBackPressed() {
+    override fun handleOnBackPressed() {
         var f0: FragmentManager2? = null
 
         when(kind){
@@ -730,13 +731,13 @@ class PredictiveBackCallback {
 
     }
 
-    fun onBackProgressFallback(backEvent: BackEvent){
+    fun onBackProgressFallback(backEvent: BackEventCompat){
         when(kind){
             else->{}
         }
     }
 
-    fun onBackProgressed(backEvent: BackEvent) {
+    override fun handleOnBackProgressed(backEvent: BackEventCompat) {
         when(kind){
 
 
@@ -786,13 +787,13 @@ class PredictiveBackCallback {
         }
     }
 
-    fun onBackStartedFallback(backEvent: BackEvent){
+    fun onBackStartedFallback(backEvent: BackEventCompat){
         when(kind){
             else->{}
         }
     }
 
-    fun onBackStarted(backEvent: BackEvent){
+    override fun handleOnBackStarted(backEvent: BackEventCompat){
         when(kind){
             24->{
                 val loggable = Log.isLoggable("FragmentManager", Log.DEBUG)
@@ -822,6 +823,7 @@ class PredictiveBackCallback {
      */
     fun setPending(newPending: Boolean) {
         pending = newPending
+        isEnabled = newPending
         onComplete?.invoke()
     }
 

@@ -20,7 +20,7 @@ import app.util.ViewUtils;
  * If permission is granted, animates the progress UI and starts loading albums;
  * otherwise shows a message.
  */
-public final class AlbumCountCallback implements ActivityResultCallback {
+public final class AlbumCountCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final com.myApp.mazala.kuakiroho.LauncherActivity.AboutFragment host;
 
     public AlbumCountCallback(com.myApp.mazala.kuakiroho.LauncherActivity.AboutFragment host) {
@@ -28,7 +28,7 @@ public final class AlbumCountCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object editable) {
+    public final void onActivityResult(Map<String, Boolean> editable) {
         Map map = (Map) editable;
         // The result map is not read. The decision comes from checking hasStoragePermission again
         // after the dialog.

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class AlbumsRefreshCallback implements ActivityResultCallback {
+public final class AlbumsRefreshCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final LauncherActivity.AlbumsFragment owner;
 
     public AlbumsRefreshCallback(LauncherActivity.AlbumsFragment owner) {
@@ -23,7 +23,7 @@ public final class AlbumsRefreshCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Map<String, Boolean> result) {
         Map map = (Map) result;
         LauncherActivity.AlbumsFragment fragment = this.owner;
 

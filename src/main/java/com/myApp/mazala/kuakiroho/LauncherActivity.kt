@@ -988,18 +988,6 @@ class LauncherActivity : AppCompatActivity() {
             return notificationsRequested
         }
 
-        /**
-         * True during the Sabbath, from Friday 18:00 to Saturday 17:59 local time. Contact actions
-         * show a sheet instead of calling or chatting then.
-         */
-        @JvmStatic
-        fun isSabbathHours(): Boolean {
-            val calendar = Calendar.getInstance()
-            val day = calendar.get(Calendar.DAY_OF_WEEK)
-            val hour = calendar.get(Calendar.HOUR_OF_DAY)
-            return (day == Calendar.FRIDAY && hour >= 18) || (day == Calendar.SATURDAY && hour < 18)
-        }
-
         @JvmStatic
         fun getScreenWidth(context: Context): Int {
             val display = (context as Activity).windowManager.defaultDisplay
