@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.myApp.mazala.kuakiroho.R;
@@ -13,10 +14,12 @@ import com.myApp.mazala.kuakiroho.R;
  */
 public final class ItemCardTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
+    public final CardView card;
     public final TextView cardText;
 
-    private ItemCardTextBinding(ConstraintLayout root, TextView cardText) {
+    private ItemCardTextBinding(ConstraintLayout root, CardView card, TextView cardText) {
         this.root = root;
+        this.card = card;
         this.cardText = cardText;
     }
 
@@ -30,10 +33,12 @@ public final class ItemCardTextBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static ItemCardTextBinding bind(View rootView) {
+        CardView card = rootView.findViewById(R.id.card_text_card);
         TextView cardText = rootView.findViewById(R.id.card_text);
-        if (cardText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_text));
+        if (card == null || cardText == null) {
+            int missingId = card == null ? R.id.card_text_card : R.id.card_text;
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
         }
-        return new ItemCardTextBinding((ConstraintLayout) rootView, cardText);
+        return new ItemCardTextBinding((ConstraintLayout) rootView, card, cardText);
     }
 }

@@ -1,16 +1,16 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCardTextBinding;
 
 /**
  * The state field stays null until assigned after construction.
  */
-public final class StateHolder extends BaseViewHolder {
-    public S_2 state;
+public final class StateHolder extends RecyclerView.ViewHolder {
+    public ItemCardTextBinding state;
 
     public StateHolder(View itemView) {
         super(itemView);
