@@ -527,6 +527,8 @@ class LauncherActivity : AppCompatActivity() {
     var sheetSlideOffset  = 0f
     // Which sheet is showing; SheetCallback fades the album list while it is 2.
     @JvmField var currentSheet = 0
+    // 1 while the fast scroller, not the album list, follows the main sheet (SheetSlideCallback).
+    @JvmField var viewMode = 0
     var sheetPeekOffset = 0f
 
     /**
