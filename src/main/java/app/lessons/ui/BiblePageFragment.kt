@@ -106,7 +106,7 @@ class BiblePageFragment : FadingDialogFragment() {
         }
 
         // Tablets show two columns; phones show one list.
-        if (ViewUtils.isLandscape(activity)) {
+        if (ViewUtils.isLargeScreen(activity)) {
             val layoutManager = GridLayoutManager(activity, 2)
             // more columns for tablet
             recyclerView.layoutManager = layoutManager

@@ -525,6 +525,8 @@ class LauncherActivity : AppCompatActivity() {
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
     var sheetSlideOffset  = 0f
+    // Which sheet is showing; SheetCallback fades the album list while it is 2.
+    @JvmField var currentSheet = 0
     var sheetPeekOffset = 0f
 
     /**
@@ -1206,8 +1208,8 @@ class LauncherActivity : AppCompatActivity() {
                     val layoutManager = LinearLayoutManager(hostActivity)
 
                     val adapter = MultiTypeAdapter(0)
-                    adapter.fragment = this
-                    adapter.activity = hostActivity
+                    adapter.host = this
+                    adapter.data = hostActivity
 
                     // Set up RecyclerView with linear layout manager and adapter
                     binding!!.albumsRecycler.layoutManager = layoutManager
@@ -1415,10 +1417,10 @@ class LauncherActivity : AppCompatActivity() {
             val layoutManager = GridLayoutManager(hostActivity, 3)
 
             val imageAdapter = GalleryAdapter()
-            imageAdapter.images = imagesPerAlbumList[albumName]
-            imageAdapter.activity = activity
-            imageAdapter.fragment = this
-            imageAdapter.albumName = albumName
+            imageAdapter.items = imagesPerAlbumList[albumName]
+            imageAdapter.context = activity
+            imageAdapter.extra = this
+            imageAdapter.lessonSource = albumName
 
             galleryRecycler.layoutManager = layoutManager
 

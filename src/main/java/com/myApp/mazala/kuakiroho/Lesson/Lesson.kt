@@ -107,10 +107,10 @@ class Lesson : AppCompatActivity(), Filterable {
     var cardView: CardView? = null
     var materialCard: MaterialCardView? = null
 
-    var toolbar: Toolbar? = null
+    @JvmField var toolbar: Toolbar? = null
     val backCallback = PredictiveBackCallback(4, this, false)
     var lessonAdapter: LessonAdapter? = null
-    var lessonPager: ViewPager? = null
+    @JvmField var pager: ViewPager? = null
     var lessonActivity: Lesson? = null
     var overlayLayout: FrameLayout? = null
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -389,7 +389,7 @@ class Lesson : AppCompatActivity(), Filterable {
             val motionLayout = findViewById<MotionLayout>(R.id.lesson_motionLayout)
             // The pager is drawn into a bitmap and shown as the overlay's foreground, so the
             // overlay shows a still image of the pages while the search transition runs.
-            val paintView = ViewUtils.captureView(lessonPager)
+            val paintView = ViewUtils.captureView(pager)
             val paintViewFinal = BitmapDrawable(resources, paintView)
             overlayLayout!!.foreground = paintViewFinal
             motionLayout.setTransition(
@@ -411,7 +411,7 @@ class Lesson : AppCompatActivity(), Filterable {
             return true
         }
         if (item.itemId == R.id.share_item) {
-            val pageIndex = lessonPager!!.currentItem
+            val pageIndex = pager!!.currentItem
             val shareParcel: ArrayList<String> = getLessonContent(
                 lessonActivity!!, requiredQuarter, quarterYear,
                 pageIndex
@@ -717,7 +717,7 @@ class Lesson : AppCompatActivity(), Filterable {
         openSet.setColorValue(cardView!!.id, "CardBackgroundColor", pastelThemeColor)
         motionLayout.updateState(R.id.collapsed, collapsedSet)
         motionLayout.updateState(R.id.open, openSet)
-        val pageIndex = lessonPager!!.currentItem
+        val pageIndex = pager!!.currentItem
         val wk = LessonUtils.getWeekCount(pageIndex, lessonViewModel!!.getPagesPerWeek())
         val x: Int = lessonViewModel!!.getPagesPerWeek()
         val labels = arrayOfNulls<String>(3)
@@ -1064,21 +1064,21 @@ class Lesson : AppCompatActivity(), Filterable {
      */
     companion object {
 
-        var lessonViewModel: CommentCacheViewModel? = null
+        @JvmField var lessonViewModel: CommentCacheViewModel? = null
 
 
-        var uiHandler: Handler? = null
-        var pageIndex: Int = 0
+        @JvmField var uiHandler: Handler? = null
+        @JvmField var pageIndex: Int = 0
 
-        var isSearchOpen: Boolean = false
-        var quarterYear: Int = 0
-        var currentQuarter: Int = 0
-        var requiredQuarter: Int = 0
-        var uiMode: Int = 0
-        var cardWidth: Int = 0
-        var cardHeight: Int = 0
-        var collapsedSetId: Int = 0
-        var spareCounter: Int = 0
+        @JvmField var isSearchOpen: Boolean = false
+        @JvmField var quarterYear: Int = 0
+        @JvmField var currentQuarter: Int = 0
+        @JvmField var requiredQuarter: Int = 0
+        @JvmField var uiMode: Int = 0
+        @JvmField var cardWidth: Int = 0
+        @JvmField var cardHeight: Int = 0
+        @JvmField var collapsedSetId: Int = 0
+        @JvmField var spareCounter: Int = 0
 
         /**
          * clearSearch waits the same 200 ms before closing the search layout.
@@ -1092,9 +1092,9 @@ class Lesson : AppCompatActivity(), Filterable {
         const val SHORT_DELAY_MS: Int = 2500
         const val LONG_DELAY_MS: Int = 1500
         const val logTag: String = "lessonTag"
-        var sharedArgs: Bundle = Bundle()
-        var lessonData: ArrayList<String> = ArrayList<String>()
-        var isAnimating: Boolean = false
+        @JvmField var sharedArgs: Bundle = Bundle()
+        @JvmField var lessonData: ArrayList<String> = ArrayList<String>()
+        @JvmField var isAnimating: Boolean = false
 
         @JvmStatic
         fun startCardTransition(activity: Activity) {
