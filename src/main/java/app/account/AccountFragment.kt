@@ -1,10 +1,10 @@
 package app.account
 
-import V.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewGroupCompat
 import app.R
 import app.callback.ResultCallback
 import app.click.ClickDispatcher
-import app.contract.ResultContract
 import app.databinding.DialogDeleteAccountBinding
 import app.databinding.FragmentAccountBinding
 import app.databinding.MessageDialogBinding
@@ -29,7 +29,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import d5.e_2
 
 class AccountFragment : Fragment() {
 
@@ -42,7 +41,7 @@ class AccountFragment : Fragment() {
    * initializer rather than moving into a lifecycle method.
    */
   val launcher = registerForActivityResult(
-      ResultContract(1),
+      ActivityResultContracts.StartActivityForResult(),
       ResultCallback(4), 
       );
 
@@ -52,7 +51,7 @@ class AccountFragment : Fragment() {
         @JvmStatic
     fun dismissLoading(activity: AppCompatActivity) {
             viewModel.setLoading(false)
-        activity.o().b();
+        activity.supportFragmentManager.popBackStack();
     } 
 
  @JvmStatic
@@ -84,10 +83,10 @@ class AccountFragment : Fragment() {
     super.onCreate(savedInstanceState); 
     // The view model sits in the companion, so each new AccountFragment replaces the one that
     // dismissLoading and the nested dialogs reach.
-    a0(MaterialSharedAxis(1, true)); 
-    f0(MaterialSharedAxis(1, false)); 
-    b0(MaterialSharedAxis(1, true)); 
-    d0(MaterialSharedAxis(1, false)); 
+    enterTransition = MaterialSharedAxis(1, true); 
+    returnTransition = MaterialSharedAxis(1, false); 
+    exitTransition = MaterialSharedAxis(1, true); 
+    reenterTransition = MaterialSharedAxis(1, false); 
     if (activity != null) {
       // onCreateView reads hostActivity without a check, so it must be set here, before any view
       // is built.
@@ -98,11 +97,10 @@ class AccountFragment : Fragment() {
     .get(AuthViewModel::class.java);
     // The account email is read only while someone is signed in. With no user, accountEmail keeps
     // whatever value it had.
-    if (ViewUtils.isNotNull(this.auth.getCurrentUser())) {
-       // The cast throws if getCurrentUser returns a user of any other class.
-       val user = this.auth.getCurrentUser() as e_2
-       viewModel.accountEmail = user.b.e;
-       val userInfo = user.b.c
+    if (ViewUtils.isUserSignedIn(this.auth.getCurrentUser())) {
+       val user = this.auth.getCurrentUser()!!
+       viewModel.accountEmail = user.email;
+       val userInfo = user.displayName
     };
   }
 
@@ -113,27 +111,27 @@ class AccountFragment : Fragment() {
   ): View? {
     binding = FragmentAccountBinding.inflate(inflater, container, false); 
     val rootView = binding.root;
-    Z_2.c(rootView, true); 
+    ViewGroupCompat.setTransitionGroup(rootView, true); 
     val fragmentContainer: ViewGroup? = hostActivity.findViewById(R.id.fragment_container); 
     updateLabels(); 
     // This one colour is the base for every icon tint and shade below, so all of them follow the
     // same theme colour.
     val foregroundColor = ContextCompat.getColor(hostActivity, R.color.foreground_unselected);
-    binding.accountCard.setCardBackgroundColor(ViewUtils.cardColor(hostActivity));
-    binding.settingsCard.setCardBackgroundColor(ViewUtils.cardColor(hostActivity));
-    binding.securityCard.setCardBackgroundColor(ViewUtils.cardColor(hostActivity));
-    binding.logoCard.setCardBackgroundColor(ViewUtils.cardColor(hostActivity));
+    binding.accountCard.setCardBackgroundColor(ViewUtils.getDialogColor(hostActivity));
+    binding.settingsCard.setCardBackgroundColor(ViewUtils.getDialogColor(hostActivity));
+    binding.securityCard.setCardBackgroundColor(ViewUtils.getDialogColor(hostActivity));
+    binding.logoCard.setCardBackgroundColor(ViewUtils.getDialogColor(hostActivity));
     binding.accountIcon.drawable.setColorFilter(
-       ViewUtils.iconColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
+       ViewUtils.getOnSurfaceColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
     );
     binding.settingsIcon.drawable.setColorFilter(
-       ViewUtils.iconColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
+       ViewUtils.getOnSurfaceColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
     );
     binding.securityIcon.drawable.setColorFilter(
-       ViewUtils.iconColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
+       ViewUtils.getOnSurfaceColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
     );
     binding.cursorLogo.drawable.setColorFilter(
-       ViewUtils.iconColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
+       ViewUtils.getOnSurfaceColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
     );
     val headerHsv = FloatArray(3)
     Color.colorToHSV(ContextCompat.getColor(hostActivity, R.color.foreground_unselected), headerHsv)
@@ -154,17 +152,17 @@ class AccountFragment : Fragment() {
     // This assumes the layout gives dialogContainer a background. With none, the property access
     // throws.
     binding.dialogContainer.background.colorFilter = PorterDuffColorFilter(
-       ViewUtils.backgroundShade(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
+       ViewUtils.getSurfaceColor(hostActivity, foregroundColor), PorterDuff.Mode.SRC_ATOP
     );
-    binding.root.setBackgroundColor(ViewUtils.backgroundShade(hostActivity, foregroundColor));
+    binding.root.setBackgroundColor(ViewUtils.getSurfaceColor(hostActivity, foregroundColor));
     
     return rootView;
   }
 
   override fun onDestroyView() {
-    viewModel.deleteAccountResult().i(null); 
-    viewModel.signInStatus().i(0);
-    viewModel.newUserStatus().i(0);
+    viewModel.getAlertMessage().setValue(null); 
+    viewModel.getFragmentCommand().setValue(0);
+    viewModel.getActivityCommand().setValue(0);
     super.onDestroyView(); 
   }
 
@@ -183,9 +181,9 @@ class AccountFragment : Fragment() {
   
      // The observers are tied to viewLifecycleOwner, so they stop at onDestroyView and are not
      // stacked when the view is rebuilt.
-     viewModel.newUserStatus().d(viewLifecycleOwner, DownloadProgress(this, 2));
-     viewModel.deleteAccountResult().d(viewLifecycleOwner, DownloadProgress(this, 0));
-     viewModel.signInStatus().d(viewLifecycleOwner, DownloadProgress(this, 1));
+     viewModel.getActivityCommand().observe(viewLifecycleOwner, AccountObserver(this, 2));
+     viewModel.getAlertMessage().observe(viewLifecycleOwner, AccountObserver(this, 0));
+     viewModel.getFragmentCommand().observe(viewLifecycleOwner, AccountObserver(this, 1));
      // Each card gets the same listener class, told apart only by the integer.
      binding.accountCard.setOnClickListener(AccountClickListener(this, 0));
      binding.settingsCard.setOnClickListener(AccountClickListener(this, 1));
@@ -194,8 +192,8 @@ class AccountFragment : Fragment() {
   }
 
   fun updateLabels() {
-      binding.accountSubtitle.text = ViewUtils.subtitleText(); 
-      binding.accountTitle.text = ViewUtils.titleText(); 
+      binding.accountSubtitle.text = ViewUtils.getUserDisplayName(); 
+      binding.accountTitle.text = ViewUtils.getUserGreeting(); 
   }
 
   class ConfirmationFragment : FadingDialogFragment() {
@@ -443,15 +441,15 @@ class AccountFragment : Fragment() {
 
   val unselected = ContextCompat.getColor(hostActivity!!, R.color.foreground_unselected);
 
-  binding.tvTitle.text = ViewUtils.titleText();
+  binding.tvTitle.text = ViewUtils.getUserGreeting();
 
   // Both dividers share the icon tint, so they follow the theme together.
   binding.dividerTitle.setBackgroundColor(
-      ViewUtils.iconColor(hostActivity!!, unselected)
+      ViewUtils.getOnSurfaceColor(hostActivity!!, unselected)
   )
 
   binding.dividerContent.setBackgroundColor(
-      ViewUtils.iconColor(hostActivity!!, unselected)
+      ViewUtils.getOnSurfaceColor(hostActivity!!, unselected)
   )
 
   /** start verification **/
