@@ -63,7 +63,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // Any other mode opens ContentFragment in the same container that AccountObserver
                 // uses for its screens.
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-                transaction.l(2131296548, new ContentFragment(), null);
+                transaction.replace(2131296548, new ContentFragment(), null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 break;
