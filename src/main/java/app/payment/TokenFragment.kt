@@ -1,11 +1,11 @@
 package app.payment
 
-import G4.ActionItem
+import com.google.android.material.transition.MaterialSharedAxis
 import androidx.core.content.ContextCompat
-import L5.LoginBinding
+import bindings.LoginBinding
 import I5.DebugLogger
-import D5.n_2
-import V.EdgeToEdge
+import com.google.firebase.firestore.FieldValue
+import androidx.core.view.ViewGroupCompat
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonViewObserver
 import app.lesson.ui.ScreenActionObserver
@@ -13,7 +13,7 @@ import app.ui.DeferredAction
 import app.ui.PredictiveBackCallback
 import com.google.firebase.auth.FirebaseUser
 import androidx.appcompat.app.AppCompatActivity
-import m6.ViewFinder
+import androidx.viewbinding.ViewBindings
 import u1.EmailEntryBinding
 import app.util.ViewUtils
 
@@ -36,7 +36,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.S_2
+import app.payment.databinding.FragmentTokenBinding
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.button.MaterialButton
@@ -51,7 +51,7 @@ class TokenFragment : Fragment() {
     var hostActivity: AppCompatActivity? = null
     var pendingToken: String? = null
     var mediaPlayer: MediaPlayer? = null
-    lateinit var binding: S_2
+    lateinit var binding: FragmentTokenBinding
     val resultObserver = LessonViewObserver(this, 1)
     var auth: FirebaseAuth? = null
     var container: FrameLayout? = null
@@ -86,8 +86,8 @@ class TokenFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = ActionItem(1, true)
-        returnTransition = ActionItem(1, false)
+        enterTransition = MaterialSharedAxis(1, true)
+        returnTransition = MaterialSharedAxis(1, false)
         if (activity != null) {
             this.hostActivity = activity as AppCompatActivity
         }
@@ -106,36 +106,36 @@ class TokenFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131493344, parent, false)
-        val imageView = ViewFinder.findChildViewById(view, 2131296761) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131296761)
         if (imageView == null) {
             // Fails at inflation with the resource name, so a layout missing this view shows up at
             // once and not as a later null.
             throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131296761))
         } else {
-            val recyclerView = ViewFinder.findChildViewById(view, 2131296911)
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131296911)
             if (recyclerView == null) {
                 throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131296911))
             } else {
                 val layout2 = view as ConstraintLayout
-                val editText = ViewFinder.findChildViewById(view, 2131297507) as EditText?
+                val editText = ViewBindings.findChildViewById<EditText>(view, 2131297507)
                 if (editText == null) {
                     throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131297507))
                 } else {
-                    val toolbarTitle = ViewFinder.findChildViewById(view, 2131297549) as MaterialTextView?
+                    val toolbarTitle = ViewBindings.findChildViewById<MaterialTextView>(view, 2131297549)
                     if (toolbarTitle == null) {
                         throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131297549))
                     } else {
-                        this.binding = S_2(layout2, editText, toolbarTitle, 14)
-                        EdgeToEdge.apply(layout2, true)
+                        this.binding = FragmentTokenBinding(layout2, editText, toolbarTitle)
+                        ViewGroupCompat.setTransitionGroup(layout2, true)
                         // Relies on onCreate having set hostActivity. The two FrameLayouts come
                         // from the activity's layout, not this fragment's.
                         val rootFrame = this.hostActivity!!.findViewById<FrameLayout>(2131296789)
                         this.container = this.hostActivity!!.findViewById<FrameLayout>(2131296548)
-                        val textView = this.binding.d as MaterialTextView
+                        val textView = this.binding.toolbarTitle as MaterialTextView
                         textView.setOnClickListener(ClickHandler(this, 2))
                         // The returned root is the same ConstraintLayout the binding was built
                         // from.
-                        return this.binding.b as ConstraintLayout
+                        return this.binding.root as ConstraintLayout
                     }
                 }
             }
@@ -166,13 +166,13 @@ class TokenFragment : Fragment() {
         Log.e("TokenHandler", "onComplete: transactionField == $transactionField")
         // The completion listener receives the raw categoryCode, not the letter code, along with
         // the role and start quarter.
-        ViewUtils.getAccountDoc(user).d(n_2.a, transactionField).addOnCompleteListener(PendingStateListener(this, categoryCode, isTeacher, startQuarter, user))
+        ViewUtils.getAccountDoc(user).update(transactionField, FieldValue.delete()).addOnCompleteListener(PendingStateListener(this, categoryCode, isTeacher, startQuarter, user))
     }
 
     fun execute(subscriber: AppCompatActivity, token: String) {
         val category = categoryFor(token)
         val requestStart = LessonUtils.shouldRequestStartQuarter(subscriber, category)
-        val user = auth!!.f
+        val user = auth!!.currentUser
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(subscriber, category)
         val lessonGranted = LessonUtils.isLessonGranted(subscriber, category)
         Log.e("TokenHandler", "onClick: token length == " + token.length)
@@ -193,32 +193,32 @@ class TokenFragment : Fragment() {
         // overlay even for a blank token.
         if (LessonUtils.isQuarterEntitlementLimited(subscriber, category)) {
             val noAccessView = layoutInflater.inflate(2131493017, null, false)
-            val noAccessTitle = ViewFinder.findChildViewById(noAccessView, 2131296581) as TextView?
+            val noAccessTitle = ViewBindings.findChildViewById<TextView>(noAccessView, 2131296581)
             if (noAccessTitle == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131296581))
             }
-            val noAccessBody = ViewFinder.findChildViewById(noAccessView, 2131296582) as TextView?
+            val noAccessBody = ViewBindings.findChildViewById<TextView>(noAccessView, 2131296582)
             if (noAccessBody == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131296582))
             }
-            val noAccessCard = ViewFinder.findChildViewById(noAccessView, 2131296618) as LinearLayout?
+            val noAccessCard = ViewBindings.findChildViewById<LinearLayout>(noAccessView, 2131296618)
             if (noAccessCard == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131296618))
             }
-            val noAccessMessage = ViewFinder.findChildViewById(noAccessView, 2131296772) as MaterialTextView?
+            val noAccessMessage = ViewBindings.findChildViewById<MaterialTextView>(noAccessView, 2131296772)
             if (noAccessMessage == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131296772))
             }
             val noAccessRoot = noAccessView as ConstraintLayout
-            val noAccessButton = ViewFinder.findChildViewById(noAccessView, 2131297214) as MaterialButton?
+            val noAccessButton = ViewBindings.findChildViewById<MaterialButton>(noAccessView, 2131297214)
             if (noAccessButton == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131297214))
             }
-            val noAccessPrompt = ViewFinder.findChildViewById(noAccessView, 2131297397) as MaterialTextView?
+            val noAccessPrompt = ViewBindings.findChildViewById<MaterialTextView>(noAccessView, 2131297397)
             if (noAccessPrompt == null) {
                 throw NullPointerException("Missing required view with ID: " + noAccessView.getResources().getResourceName(2131297397))
             }
-            val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
+            val tintColor = ContextCompat.getColor(this.hostActivity!!, 2131100535)
             val context = this.hostActivity
             noAccessCard.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
             noAccessMessage.setText(
@@ -288,7 +288,7 @@ class TokenFragment : Fragment() {
                         val googleButton = updateLockedView.findViewById<MaterialButton>(2131297196)
                         val skipButton = updateLockedView.findViewById<MaterialButton>(2131297068)
                         val updateContent = updateLockedView.findViewById<NestedScrollView>(2131296614)
-                        val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
+                        val tintColor = ContextCompat.getColor(this.hostActivity!!, 2131100535)
                         val context = this.hostActivity
                         updateContent.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
                         googleButton.setOnClickListener(ClickHandler(this, 0))
@@ -468,10 +468,10 @@ class TokenFragment : Fragment() {
 
     fun createRoboRow(category: Int): ConstraintLayout {
         val binding = LoginBinding.inflate(layoutInflater)
-        val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
+        val tintColor = ContextCompat.getColor(this.hostActivity!!, 2131100535)
         val context = this.hostActivity
         val drawable: GradientDrawable = ViewUtils.createRoundedDrawable(context, tintColor, 36.0f)
-        (binding.card as LinearLayout).setBackground(drawable)
+        (binding.background as LinearLayout).setBackground(drawable)
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this.hostActivity, category)
         // Quarters run 1..4 and wrap around.
         var nextQuarter = currentQuarter + 1
@@ -480,11 +480,11 @@ class TokenFragment : Fragment() {
         if (nextQuarter > 4) {
             nextQuarter = currentQuarter - 3
         }
-        val currentRoboText = DebugLogger.wrap(currentQuarter, "(Robo ya ", ")")
-        val nextRoboText = DebugLogger.wrap(nextQuarter, "(Robo ya ", ")")
+        val currentRoboText = "(Robo ya " + currentQuarter + ")"
+        val nextRoboText = "(Robo ya " + nextQuarter + ")"
         val currentQuarterTitle = getString(2131951819) + " — " + currentRoboText
         val nextQuarterTitle = getString(2131952229) + " — " + nextRoboText
-        val highlightColor = ContextCompat.getColor(this.hostActivity, 2131100062)
+        val highlightColor = ContextCompat.getColor(this.hostActivity!!, 2131100062)
         // The text was just appended to the title, so indexOf cannot return -1. It finds the first
         // match, which is the appended text unless the title string itself already contains the
         // same text.
@@ -496,14 +496,14 @@ class TokenFragment : Fragment() {
         val nextRoboStart = nextQuarterTitle.indexOf(nextRoboText)
         val nextTitleSpan = SpannableString(nextQuarterTitle)
         nextTitleSpan.setSpan(ForegroundColorSpan(highlightColor), nextRoboStart, nextRoboText.length + nextRoboStart, 33)
-        (binding.currentTitle as MaterialTextView).setText(currentTitleSpan)
-        (binding.nextTitle as MaterialTextView).setText(nextTitleSpan)
+        (binding.firstOptionText as MaterialTextView).setText(currentTitleSpan)
+        (binding.secondOptionText as MaterialTextView).setText(nextTitleSpan)
         // The current and next rows each capture their own quarter number. The last argument tells
         // the listener which row was tapped.
         val currentRoboListener = OptionClickListener(this, currentQuarter, category, 0)
-        (binding.currentOption as ConstraintLayout).setOnClickListener(currentRoboListener)
+        (binding.firstOption as ConstraintLayout).setOnClickListener(currentRoboListener)
         val nextRoboListener = OptionClickListener(this, nextQuarter, category, 1)
-        (binding.nextOption as ConstraintLayout).setOnClickListener(nextRoboListener)
+        (binding.secondOption as ConstraintLayout).setOnClickListener(nextRoboListener)
         val root = binding.root as ConstraintLayout
         root.setClickable(true)
         return root
@@ -515,9 +515,9 @@ class TokenFragment : Fragment() {
         val cancelButton = inflate.findViewById<MaterialButton>(2131297068)
         val titleView = inflate.findViewById<MaterialTextView>(2131296772)
         val containerLayout = inflate.findViewById<LinearLayout>(2131296614)
-        val highlightColor = ContextCompat.getColor(this.hostActivity, 2131100062)
-        val roboText = DebugLogger.wrap(quarter, "(Robo ya ", ")")
-        val tintColor = ContextCompat.getColor(this.hostActivity, 2131100535)
+        val highlightColor = ContextCompat.getColor(this.hostActivity!!, 2131100062)
+        val roboText = "(Robo ya " + quarter + ")"
+        val tintColor = ContextCompat.getColor(this.hostActivity!!, 2131100535)
         val context = this.hostActivity
         containerLayout.setBackground(ViewUtils.createRoundedDrawable(context, tintColor, 36.0f))
         val quarterTitle = if (isNext) getString(2131952229) + " — " + roboText else getString(2131951819) + " — " + roboText
@@ -535,29 +535,29 @@ class TokenFragment : Fragment() {
 
     fun createLoadingView(message: String, cancelable: Boolean): View {
         val inflate = this.hostActivity!!.getLayoutInflater().inflate(2131493024, null, false)
-        val container = ViewFinder.findChildViewById(inflate, 2131296614) as LinearLayout?
+        val container = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296614)
         if (container == null) {
             throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(2131296614))
         } else {
-            val header = ViewFinder.findChildViewById(inflate, 2131296758) as LinearLayout?
+            val header = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296758)
             if (header == null) {
                 throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(2131296758))
             } else {
-                val button = ViewFinder.findChildViewById(inflate, 2131296759) as TextView?
+                val button = ViewBindings.findChildViewById<TextView>(inflate, 2131296759)
                 if (button == null) {
                     throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(2131296759))
                 } else {
-                    val msgView = ViewFinder.findChildViewById(inflate, 2131296846) as TextView?
+                    val msgView = ViewBindings.findChildViewById<TextView>(inflate, 2131296846)
                     if (msgView != null) {
                         val root = inflate as FrameLayout
                         // The progress indicator is only checked for presence. A layout without it
                         // fails here instead of later.
-                        if ((ViewFinder.findChildViewById(inflate, 2131297208) as CircularProgressIndicator?) == null) {
+                        if ((ViewBindings.findChildViewById<CircularProgressIndicator>(inflate, 2131297208)) == null) {
                             throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(2131297208))
                         } else {
                             msgView.setText("Tafadhali subiri ...")
                             root.setClickable(true)
-                            val accentColor = ContextCompat.getColor(this.hostActivity, 2131100535)
+                            val accentColor = ContextCompat.getColor(this.hostActivity!!, 2131100535)
                             val context = this.hostActivity
                             container.setBackground(ViewUtils.createRoundedDrawable(context, accentColor, 36.0f))
                             // Marks the loading overlay as shown. executeTokenVerification checks
