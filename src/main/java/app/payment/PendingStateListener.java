@@ -9,7 +9,7 @@ import app.lesson.LessonUtils;
 
 import java.util.HashMap;
 
-public final class PendingStateListener implements OnCompleteListener {
+public final class PendingStateListener implements OnCompleteListener<Void> {
     public final int mode;
     public final TokenFragment owner;
     public final int attempt;
@@ -27,7 +27,7 @@ public final class PendingStateListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<Void> task) {
         switch (this.mode) {
             default: {
                 if (task.isSuccessful()) {

@@ -334,7 +334,7 @@ class TokenFragment : Fragment() {
         }
         // The stored validity is cleared before any lookup starts, so it stays false unless a
         // later step sets it again.
-        LessonUtils.saveSelcomValidity(this.hostActivity, false)
+        LessonUtils.saveSelcomValidity(this.hostActivity!!, false)
         // A null or blank token skips every lookup and goes straight to the dismiss-and-post path
         // below.
         if (token != null) {
@@ -472,7 +472,7 @@ class TokenFragment : Fragment() {
         val context = this.hostActivity
         val drawable: GradientDrawable = ViewUtils.createRoundedDrawable(context, tintColor, 36.0f)
         (binding.background as LinearLayout).setBackground(drawable)
-        val currentQuarter = LessonUtils.getCurrentQuarterIndex(this.hostActivity, category)
+        val currentQuarter = LessonUtils.getCurrentQuarterIndex(this.hostActivity!!, category)
         // Quarters run 1..4 and wrap around.
         var nextQuarter = currentQuarter + 1
         // Only 4 wraps: 4 + 1 = 5 > 4, so the next quarter is 4 - 3 = 1. From 3 the next quarter

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 // The mode selects the repository that is searched again when the token document is missing,
 // and the code that is handed on when the token is still pending.
-public final class TokenVerifyListener implements OnCompleteListener {
+public final class TokenVerifyListener implements OnCompleteListener<DocumentSnapshot> {
     public final int mode;
     public final TokenFragment owner;
     public final DocumentReference repo;
@@ -32,7 +32,7 @@ public final class TokenVerifyListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<DocumentSnapshot> task) {
         switch (this.mode) {
             default: {
                 final String s = "TokenState";
