@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import actions.ActionItem
-import content.ContextColors
+import com.google.android.material.transition.MaterialSharedAxis
+import androidx.core.content.ContextCompat
 import databinding.ToolbarRecyclerBinding
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +18,7 @@ import app.lesson.ui.LessonViewModel
 import app.ui.SpacingItemDecoration
 import app.util.ViewUtils
 import java.util.ArrayList
+import com.myApp.mazala.kuakiroho.R
 
 /**
  * A fixed price list of seven rows. Each row pairs four price labels with four order entries from
@@ -27,20 +28,20 @@ open class PriceListFragment : Fragment() {
 	private lateinit var activity: AppCompatActivity
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setTopAction(ActionItem(1, true))
-		setBottomAction(ActionItem(1, false))
-		setStartAction(ActionItem(1, true))
-		setEndAction(ActionItem(1, false))
+		enterTransition = MaterialSharedAxis(1, true)
+		returnTransition = MaterialSharedAxis(1, false)
+		exitTransition = MaterialSharedAxis(1, true)
+		reenterTransition = MaterialSharedAxis(1, false)
 		ViewModelProvider(requireActivity()).get(LessonViewModel::class.java)
 		if (getActivity() != null)
 			activity = getActivity() as AppCompatActivity
 	}
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		val binder = ToolbarRecyclerBinding.inflateToolbarRecycler(activity.getLayoutInflater())
+		val binder = ToolbarRecyclerBinding.inflate(activity.getLayoutInflater())
 		
 		val root = binder.primary
-		val selClr = ContextColors.getColor(activity, R.color.base_cont_30)
+		val selClr = ContextCompat.getColor(activity, R.color.base_cont_30)
 		val hsv = FloatArray(3)
 		Color.colorToHSV(selClr, hsv)
 		val bgClr: Int
@@ -62,7 +63,7 @@ open class PriceListFragment : Fragment() {
 		root.setBackgroundColor(bgClr)
 		
 		// Derived from base_cont_30, the same colour whose hue the background uses.
-		val toolbarClr = ViewUtils.contrastColor(activity, ContextColors.getColor(activity, R.color.base_cont_30))
+		val toolbarClr = ViewUtils.contrastColor(activity, ContextCompat.getColor(activity, R.color.base_cont_30))
 		val toolbar = binder.tertiary
 		toolbar.setBackgroundColor(toolbarClr)
 		toolbar.setTitle(getString(R.string.app_tips))
@@ -91,7 +92,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersS[5]
 					item.values[2] = PurchaseViewModel.ordersS[6]
 					item.values[3] = PurchaseViewModel.ordersS[7]
-					item.level = ContextColors.getColor(activity, R.color.base_cont_20)
+					item.level = ContextCompat.getColor(activity, R.color.base_cont_20)
 				}
 
 				1 -> {
@@ -105,7 +106,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersS[1]
 					item.values[2] = PurchaseViewModel.ordersS[2]
 					item.values[3] = PurchaseViewModel.ordersS[3]
-					item.level = ContextColors.getColor(activity, R.color.base_cont_20)
+					item.level = ContextCompat.getColor(activity, R.color.base_cont_20)
 				}
 
 				2 -> {
@@ -119,7 +120,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersC[1]
 					item.values[2] = PurchaseViewModel.ordersC[2]
 					item.values[3] = PurchaseViewModel.ordersC[3]
-					item.level = ContextColors.getColor(activity, R.color.base_colour_30)
+					item.level = ContextCompat.getColor(activity, R.color.base_colour_30)
 				}
 
 				3 -> {
@@ -133,7 +134,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersW[1]
 					item.values[2] = PurchaseViewModel.ordersW[2]
 					item.values[3] = PurchaseViewModel.ordersW[3]
-					item.level = ContextColors.getColor(activity, R.color.base_colour_70)
+					item.level = ContextCompat.getColor(activity, R.color.base_colour_70)
 				}
 
 				4 -> {
@@ -147,7 +148,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersPrimary[1]
 					item.values[2] = PurchaseViewModel.ordersPrimary[2]
 					item.values[3] = PurchaseViewModel.ordersPrimary[3]
-					item.level = ContextColors.getColor(activity, R.color.base_colour_60)
+					item.level = ContextCompat.getColor(activity, R.color.base_colour_60)
 				}
 
 				5 -> {
@@ -161,7 +162,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersK[1]
 					item.values[2] = PurchaseViewModel.ordersK[2]
 					item.values[3] = PurchaseViewModel.ordersK[3]
-					item.level = ContextColors.getColor(activity, R.color.base_colour_50)
+					item.level = ContextCompat.getColor(activity, R.color.base_colour_50)
 				}
 
 				6 -> {
@@ -175,7 +176,7 @@ open class PriceListFragment : Fragment() {
 					item.values[1] = PurchaseViewModel.ordersB[1]
 					item.values[2] = PurchaseViewModel.ordersB[2]
 					item.values[3] = PurchaseViewModel.ordersB[3]
-					item.level = ContextColors.getColor(activity, R.color.base_colour_90)
+					item.level = ContextCompat.getColor(activity, R.color.base_colour_90)
 				}
 			}
 			lMenuItems.add(item)
