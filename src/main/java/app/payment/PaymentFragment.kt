@@ -24,6 +24,7 @@ import app.util.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Calendar
+import com.myApp.mazala.kuakiroho.R
 
 open class PaymentFragment : androidx.fragment.app.Fragment() {
 

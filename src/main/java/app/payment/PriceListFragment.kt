@@ -144,10 +144,10 @@ open class PriceListFragment : Fragment() {
 					item.keys[2] = "Tsh.5000/-"
 					item.keys[3] = "Tsh.7500/-"
 
-					item.values[0] = PurchaseViewModel.ordersPrimary[0]
-					item.values[1] = PurchaseViewModel.ordersPrimary[1]
-					item.values[2] = PurchaseViewModel.ordersPrimary[2]
-					item.values[3] = PurchaseViewModel.ordersPrimary[3]
+					item.values[0] = PurchaseViewModel.ordersP[0]
+					item.values[1] = PurchaseViewModel.ordersP[1]
+					item.values[2] = PurchaseViewModel.ordersP[2]
+					item.values[3] = PurchaseViewModel.ordersP[3]
 					item.level = ContextCompat.getColor(activity, R.color.base_colour_60)
 				}
 

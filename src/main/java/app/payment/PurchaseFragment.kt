@@ -158,7 +158,7 @@ class PurchaseFragment : Fragment()  {
         // only this fragment's layout.
         rootView = activity?.window?.decorView as ViewGroup
 
-        val layoutManager: LinearLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager: LinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val itemDecoration = SpacingItemDecoration(ViewUtils.dpToPx(activity!!, 15), ViewUtils.dpToPx(activity!!, 30))
 
@@ -424,7 +424,7 @@ class PurchaseFragment : Fragment()  {
                 val product = ArrayList<QueryProductDetailsParams.Product>()
 
                 for (sku in skus) {
-                    product.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType("inapp").build())
+                    product.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku as String).setProductType("inapp").build())
                 }
                 // An empty product list throws here, and any other failure while building the
                 // query, lands in the catch below, which shows a toast instead of crashing.
