@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.auth.FirebaseUser;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import app.components.CloudFunctions;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.firestore.SetOptions;
 import androidx.core.content.ContextCompat;
 import app.lesson.LessonUtils;
@@ -20,7 +20,6 @@ import app.payment.PaymentFragment;
 import app.payment.SuccessDispatcher;
 import app.tasks.PendingTasks;
 import app.util.ViewUtils;
-import analytics.measurement.internal.TaskContinuation;
 
 import com.google.android.gms.internal.firebase_auth_api.zzadk;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -192,10 +191,10 @@ lessonId2 )       );
                 final String orderId = 
                         (   String )
                 
-                PaymentFragment.paymentViewModel.savedState.get("liveOrderId" )   ;
+                PaymentFragment.viewModel.savedState.get("liveOrderId" )   ;
                
                final String tag
-                        = PaymentFragment.paymentViewModel.getCurrentOrderTag(
+                        = PaymentFragment.viewModel.getCurrentOrderTag(
                 
                 );
                 
@@ -277,7 +276,7 @@ lessonId2 )       );
                         
                         nextQuarter =
                              
-                        PaymentFragment.paymentViewModel
+                        PaymentFragment.viewModel
                                
                         . savedState
                                
@@ -293,7 +292,7 @@ lessonId2 )       );
                     nextQuarter ) ;
                 
                 
-                final var buyerPhone = PaymentFragment.paymentViewModel.getMobilePhone();
+                final var buyerPhone = PaymentFragment.viewModel.getMobilePhone();
                 
                 final Map<
                         
@@ -314,16 +313,15 @@ lessonId2 )       );
                 
                  final var walletPushPaymentFunction =
                         
-                CloudFunctions.getInstance()
+                FirebaseFunctions.getInstance()
                        
-                         .getCallable(
+                         .getHttpsCallable(
                                    
                             "selcom_walletPushPayment_Request_v2"  );
                 
                 
                  final Task result2 = walletPushPaymentFunction
-                       .call( requestData )  .continueWith(
-                        new TaskContinuation ( 23 ) );
+                       .call( requestData )  .continueWith(callTask -> ((com.google.firebase.functions.HttpsCallableResult) callTask.getResult()).getData());
                 
                   final var activity =
                         (   AppCompatActivity )
@@ -350,7 +348,7 @@ lessonId2 )       );
                 
                 Log.d("payments", "Fetching FCM registration token failed", task.getException() );
                 
-                PaymentFragment.paymentViewModel
+                PaymentFragment.viewModel
                         
                         .getStatusLive()
                         
