@@ -29,13 +29,13 @@ public final class MenuClickListener implements View.OnClickListener {
         // fragment in the host container, and any value above 8 behaves exactly like 8.
         switch (action) {
             case 0: {
-                LessonFragment.sharedViewModel.statusData.i(19);
+                LessonFragment.sharedViewModel.statusData.setValue(19);
                 break;
             }
             case 1: {
                 // The view's context must be a AppCompatActivity, or this cast throws
                 // ClassCastException.
-                FragmentManager fragmentManager = ((AppCompatActivity) v.getContext()).getHostFragmentManager();
+                FragmentManager fragmentManager = ((AppCompatActivity) v.getContext()).getSupportFragmentManager();
                 // The same manager is passed as both arguments.
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(2131296548, new CategoryPickerFragment(), null);
@@ -46,23 +46,23 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PaymentFragment.paymentViewModel.getScreenData().i(25);
+                PaymentFragment.viewModel.getTagLive().setValue(25);
                 break;
             }
             case 3: {
-                PaymentFragment.paymentViewModel.getScreenData().i(3);
+                PaymentFragment.viewModel.getTagLive().setValue(3);
                 break;
             }
             case 4: {
-                LoginFragment.loginViewModel.getScreenData().i(17);
+                LoginFragment.viewModel.getState().setValue(17);
                 break;
             }
             case 5: {
-                LoginFragment.loginViewModel.getScreenData().i(13);
+                LoginFragment.viewModel.getState().setValue(13);
                 break;
             }
             case 6: {
-                LoginFragment.loginViewModel.getScreenData().i(18);
+                LoginFragment.viewModel.getState().setValue(18);
                 break;
             }
             case 7: {
