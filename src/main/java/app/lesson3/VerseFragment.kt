@@ -106,7 +106,7 @@ class VerseFragment : FadingDialogFragment() {
         val grid = GridLayoutManager(hostActivity, 2)
         val linear = LinearLayoutManager(hostActivity)
         // Two columns on large screens, a single column otherwise.
-        if (ViewUtils.isLandscape(hostActivity)) {
+        if (ViewUtils.isLargeScreen(hostActivity)) {
             recyclerView.layoutManager = grid
         } else {
             recyclerView.layoutManager = linear
