@@ -32,7 +32,6 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import logging.LogUtils
 import app.util.ViewUtils
 import java.util.regex.Pattern
 
@@ -52,6 +51,7 @@ class BibleVerseFragment : Fragment() {
          * themeColors must be set in onCreateView before getThemeColor is called.
          */
         lateinit var themeColors: ViewDimensions
+        @JvmField
         var verseList: ArrayList<Any>? = null
         var nightMode = 0
     }
@@ -68,14 +68,14 @@ class BibleVerseFragment : Fragment() {
         // both "yes" and "undefined" take the night colors.
         nightMode = getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-        if (this.activity != null)
-            activity = this.activity as AppCompatActivity
+        if (this.getActivity() != null)
+            activity = this.getActivity() as AppCompatActivity
 
         val fragmentScope = requireActivity()
 
-        val viewModelStore = fragmentScope.getViewModelStore()
+        val viewModelStore = fragmentScope.viewModelStore
 
-        val factory = fragmentScope.getDefaultViewModelProviderFactory()
+        val factory = fragmentScope.defaultViewModelProviderFactory
         val extras = fragmentScope.defaultViewModelCreationExtras
 
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
@@ -152,7 +152,7 @@ class BibleVerseFragment : Fragment() {
 
         (rootLayout as android.view.ViewGroup).setTransitionGroup(true)
 
-        themeColors = ViewUtils.createThemeColors(ContextCompat.getColor(
+        themeColors = ViewUtils.createColorPalette(ContextCompat.getColor(
             activity,
             2131100919
         ))
@@ -168,10 +168,10 @@ class BibleVerseFragment : Fragment() {
         if (WeeklyCartoonFragment.getWeeklyCartoonFile(activity, 1).exists()) {
 
             val c = CartoonActivity.database.query(
-                CartoonActivity.getTableName(ViewUtils.getTableIndex()) ,// Table name
+                CartoonActivity.getYearKey(ViewUtils.getCurrentYear()) ,// Table name
                 arrayOf("bibleText"), // Columns
                 "Number=?", // Selection criteria
-                arrayOf(ViewUtils.formatNumber(CartoonActivity.getWeek())), // Selection criteria arguments
+                arrayOf(ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())), // Selection criteria arguments
                 null, // Group by
                 null, // Having
                 null // Order by
@@ -204,7 +204,7 @@ class BibleVerseFragment : Fragment() {
                     }
                 }
 
-                CartoonActivity.callback
+                CartoonActivity.backCallback
 
                 bibleDataIsAvailable = dataIsAvailable
                 Log.e("cartoon", "bibleDataIsAvailable: dataIsAvailable  == $dataIsAvailable")
@@ -219,16 +219,16 @@ class BibleVerseFragment : Fragment() {
             ContextCompat.getColor(activity, 2131100952)
 
             val database = CartoonActivity.database
-            val tableIndex = ViewUtils.getTableIndex()
+            val tableIndex = ViewUtils.getCurrentYear()
             val selectionArgs = arrayOfNulls<String>(1)
-            val week = CartoonActivity.getWeek()
+            val week = CartoonActivity.getCurrWeekOfYear()
             // Slots hold text, content and title in that order. They stay null if the query
             // throws.
             val verseData = arrayOfNulls<String>(3)
             try {
-                selectionArgs[0] = ViewUtils.formatNumber(week)
+                selectionArgs[0] = ViewUtils.padTwoDigits(week)
                 val cursor = database.query(
-                    CartoonActivity.getTableName(tableIndex),
+                    CartoonActivity.getYearKey(tableIndex),
                     arrayOf("Title", "bibleText", "Content"),
                     "Number=?",
                     selectionArgs,
@@ -274,7 +274,7 @@ class BibleVerseFragment : Fragment() {
             // px.
             val spacing = (ViewUtils.getDensity(activity) * 15f).toInt()
             ViewUtils.getDensity(activity)
-            val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
             (views.actionButton as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(getThemeColor())
 
@@ -309,7 +309,7 @@ class BibleVerseFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        called = true
+        super.onDestroy()
     }
 
     /**

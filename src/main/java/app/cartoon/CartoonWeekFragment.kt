@@ -18,24 +18,25 @@ import app.ui.TaskRunner
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.d_2
+import com.google.firebase.storage.StorageTask
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
 import androidx.fragment.app.Fragment
 import app.util.ViewUtils
 import java.io.File
+import app.article.DownloadFailureListener
 
 class CartoonWeekFragment : Fragment() {
 
-    private lateinit var activity: AppCompatActivity
-    private var cacheFile: File? = null
-    private var weekIndex = 0
-    private var pageIndex = 0
-    private lateinit var binding: CartoonWeekBinding
+    lateinit var activity: AppCompatActivity
+    @JvmField var cacheFile: File? = null
+    @JvmField var weekIndex = 0
+    @JvmField var pageIndex = 0
+    lateinit var binding: CartoonWeekBinding
 
     // Storage tasks that are cancelled while still running when the fragment pauses
-    private val pendingTasks = ArrayList<d_2>()
+    private val pendingTasks = ArrayList<StorageTask<*>>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,11 +75,11 @@ class CartoonWeekFragment : Fragment() {
     }
 
 
-    private fun animateTerminalState(context: Context, text: String, isError: Boolean) {
+    fun animateTerminalState(context: Context, text: String, isError: Boolean) {
         // The context must be an Activity, otherwise this cast throws ClassCastException.
         val activity = context as Activity
 
-        Log.e("cartoon","animateTerminalState: fragmentIsResumed == "+ CartoonActivity.fragmentIsResumed)
+        Log.e("cartoon","animateTerminalState: fragmentIsResumed == "+ CartoonActivity.fragmentIsResumed())
             // runOnUiThread runs the task at once when already on the main thread and posts it
             // otherwise, so callers may report from any thread.
             activity.runOnUiThread(TaskRunner(this, isError, text, activity, 4))
@@ -87,26 +88,27 @@ class CartoonWeekFragment : Fragment() {
     override fun onPause() {
         // Sets the flag the fragment framework checks after onPause, in place of calling
         // super.onPause(); without it the framework throws.
-        mCalled = true
+        super.onPause()
         pendingTasks.forEach { task ->
-            if (task.f()) {
-                task.a()
+            if (task.isInProgress()) {
+                task.cancel()
             }
         }
     }
 
     companion object{
+        @JvmStatic
         fun downloadWeek(fragment: CartoonWeekFragment, context: Context){
             val storageRef: StorageReference = FirebaseStorage.getInstance().reference
             val year = ViewUtils.getCurrentYear()
             // The path uses the year read at call time plus the current week, one folder per year.
-            val weekName = "week_" + ViewUtils.formatNumber(CartoonActivity.currentWeek)
+            val weekName = "week_" + ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())
 
             // Listeners added without an activity stay registered after the fragment pauses and
             // run on the main thread.
-            storageRef.child("KuaKiroho/Cartoons/$year/$weekName").e()
+            storageRef.child("KuaKiroho/Cartoons/$year/$weekName").listAll()
                 .addOnSuccessListener(SuccessDispatcher(fragment, context, 2))
-                .addOnFailureListener(DownloadFailureListener(fragment, context, 0))
+                .addOnFailureListener(DownloadFailureListener(4, fragment, context))
         }
     }
 }

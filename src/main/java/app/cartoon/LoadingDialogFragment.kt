@@ -29,7 +29,7 @@ class LoadingDialogFragment : DialogFragment() {
         observer = PredictiveBackCallback(this, viewModel.isPurchaseSessionAlive())
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
         // when the fragment is destroyed.
-        activity.getOnBackPressedDispatcher().addCallback(this, observer)
+        activity.onBackPressedDispatcher.addCallback(this, observer)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,7 +19,6 @@ import com.google.android.material.card.MaterialCardView
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import logging.LogUtils
 import app.util.ViewUtils
 import java.io.File
 
@@ -36,11 +35,12 @@ class WeeklyCartoonFragment : Fragment() {
          * Resolves filesDir/<cartoon directory>/week_<week>/image_<count>. The directory is not
          * created, so callers must check exists().
          */
+        @JvmStatic
         fun getWeeklyCartoonFile(context: Context, cartoonCount: Int): File {
-            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
-            val fileName = "image_${ViewUtils.formatNumber(cartoonCount)}"
+            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())}"
+            val fileName = "image_${ViewUtils.padTwoDigits(cartoonCount)}"
 
-            val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
+            val path = "${CartoonActivity.getCartoonsPath()}/$directoryName"
 
             val directory = File(context.filesDir, path)
 
@@ -54,9 +54,10 @@ class WeeklyCartoonFragment : Fragment() {
          * directory is missing, listFiles returns null, the !! throws, and the count falls back to
          * 0.
          */
+        @JvmStatic
         fun getWeeklyCartoonCount(context: Context): Int {
-            val directoryName = "week_${ViewUtils.formatNumber(CartoonActivity.getWeek())}"
-            val path = "${CartoonActivity.getCartoonDirectory()}/$directoryName"
+            val directoryName = "week_${ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear())}"
+            val path = "${CartoonActivity.getCartoonsPath()}/$directoryName"
             val directory = File(context.filesDir, path)
 
             Log.e("cartoon", "getWeeklyCartoon: directory == $directory")
@@ -78,14 +79,14 @@ class WeeklyCartoonFragment : Fragment() {
 
         // activity is assigned only when a parent exists, and it is a lateinit. Reading it without
         // a parent throws UninitializedPropertyAccessException.
-        if (this.activity != null)
-            activity = this.activity as AppCompatActivity
+        if (this.getActivity() != null)
+            activity = this.getActivity() as AppCompatActivity
 
         val fragmentScope = requireActivity()
 
-        val viewModelStore = fragmentScope.getViewModelStore()
+        val viewModelStore = fragmentScope.viewModelStore
 
-        val factory = fragmentScope.getDefaultViewModelProviderFactory()
+        val factory = fragmentScope.defaultViewModelProviderFactory
         val extras = fragmentScope.defaultViewModelCreationExtras
 
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
