@@ -4,10 +4,9 @@ import A5.FragmentHolder
 import app.ui.PredictiveBackCallback
 import app.ui.ContentDbHelper
 import app.lesson.ui.ScreenActionObserver
-import N0.LogUtils
-import O2.ResultContract
-import P6.PurchaseViewModel
-import X2.FragmentTransactions
+import app.common.LogUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import app.payment.PurchaseViewModel
 import app.cartoon.CartoonViewModel
 import app.cartoon.WeeklyCartoonFragment
 import android.content.Context
@@ -20,31 +19,27 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.auth_api.zbap
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuth
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.R
 import androidx.appcompat.app.AppCompatActivity
 import java.util.Calendar
-import m6.LessonNumberFormat
-import n3.ServiceOptions
-import n3.ServiceConfig
-import n3.ServiceInfo
-import n3.AuthOptions
-import n3.RemoteOptions
-import n3.ClientOptions
+import app.format.LessonNumberFormat
 import app.util.ViewUtils
-import x0.FragmentManager2
+import androidx.fragment.app.FragmentManager
 
 class CartoonActivity : AppCompatActivity() {
 
     lateinit var container: ViewGroup
     lateinit var purchaseViewModel: PurchaseViewModel
-    lateinit var signInConfig: ServiceConfig
+    lateinit var signInConfig: BeginSignInRequest
 
     companion object {
         lateinit var database: SQLiteDatabase
-        lateinit var cartoonFragmentManager: FragmentManager2
+        lateinit var cartoonFragmentManager: FragmentManager
         lateinit var backCallback: PredictiveBackCallback
         /**
          * Requires onCreate to have set cartoonFragmentManager first. When the fragment is absent,
@@ -65,14 +60,14 @@ class CartoonActivity : AppCompatActivity() {
         }
 
         fun getCartoonsPath(): String {
-            return LessonNumberFormat.format(
+            return LessonNumberFormat.withPrefix(
                 ViewUtils.getCurrentYear(),
                 "Cartoons/"
             )
         }
 
         fun getYearKey(year: Int): String {
-            return LessonNumberFormat.format(year, "Year_")
+            return LessonNumberFormat.withPrefix(year, "Year_")
         }
 
         /**
@@ -133,7 +128,7 @@ class CartoonActivity : AppCompatActivity() {
         }
     }
 
-    lateinit var signInClient: zbap
+    lateinit var signInClient: SignInClient
     lateinit var auth: FirebaseAuth
 
     /**
@@ -146,9 +141,9 @@ class CartoonActivity : AppCompatActivity() {
      * the activity reaches STARTED.
      */
     val resultLauncher = registerForActivityResult(
-        FragmentHolder(this, 24),
+        ActivityResultContracts.StartIntentSenderForResult(),
 
-        ResultContract(5)
+        FragmentHolder(this, 24)
     )
 
     lateinit var cartoonViewModel: CartoonViewModel
@@ -195,7 +190,7 @@ class CartoonActivity : AppCompatActivity() {
         // by the manager.
         if (savedInstanceState == null) {
 
-            val transaction = FragmentTransactions.beginTransaction(manager, manager)
+            val transaction = manager.beginTransaction()
             transaction.add(R.id.fragmentContainer, WeeklyCartoonFragment(), "MAIN_FRAGMENT")
             transaction.commit()
         }
@@ -218,45 +213,41 @@ class CartoonActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         auth = FirebaseAuth.getInstance()
-        signInClient = zbap(
-            this,
-            ClientOptions()
+        signInClient = Identity.getSignInClient(
+            this
         )
 
-        val serviceOptions = ServiceOptions(false)
+        val serviceOptions = BeginSignInRequest.PasswordRequestOptions.builder().setSupported(false).build()
 
-        val disabledBuilder = ServiceInfo.builder()
-        disabledBuilder.supported = false
+        val disabledBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+        disabledBuilder.setSupported(false)
         disabledBuilder.build()
 
-        @Suppress("DEPRECATION") val authOptions = AuthOptions(false, null, null)
-
-        val remoteOptions = RemoteOptions(null, false)
-
-        val idTokenBuilder = ServiceInfo.builder()
-        idTokenBuilder.supported = true
+        val idTokenBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+        idTokenBuilder.setSupported(true)
 
         val id = getString(R.string.default_web_client_id)
 
         // Throws if the client ID resource is empty, before it reaches the builder.
         Preconditions.checkNotEmpty(id)
-        idTokenBuilder.serverClientId = id
-        idTokenBuilder.filterByAuthorizedAccounts = true
+        idTokenBuilder.setServerClientId(id)
+        idTokenBuilder.setFilterByAuthorizedAccounts(true)
         val ServiceInfo2 = idTokenBuilder.build()
 
         val serviceInfo = ServiceInfo2
-        signInConfig = ServiceConfig(serviceOptions, serviceInfo, null, true, 0, authOptions, remoteOptions, false)
+        signInConfig = BeginSignInRequest.builder().setPasswordRequestOptions(serviceOptions)
+            .setGoogleIdTokenRequestOptions(serviceInfo).setAutoSelectEnabled(true).build()
 
-        val disabledBuilder2 = ServiceInfo.builder()
-        disabledBuilder2.supported = false
+        val disabledBuilder2 = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+        disabledBuilder2.setSupported(false)
         disabledBuilder2.build()
 
-        val unfilteredBuilder = ServiceInfo.builder()
-        unfilteredBuilder.supported = true
+        val unfilteredBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+        unfilteredBuilder.setSupported(true)
         val id2 = getString(R.string.default_web_client_id)
         Preconditions.checkNotEmpty(id2)
-        unfilteredBuilder.serverClientId = id2
-        unfilteredBuilder.filterByAuthorizedAccounts = false
+        unfilteredBuilder.setServerClientId(id2)
+        unfilteredBuilder.setFilterByAuthorizedAccounts(false)
         unfilteredBuilder.build()
 
         Preconditions.checkNotNull(getString(R.string.default_web_client_id))
