@@ -27,7 +27,7 @@ public final class DownloadSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
 
-        com.google.firebase.storage.c_2 snapshot = (com.google.firebase.storage.c_2) o;
+        com.google.firebase.storage.FileDownloadTask.TaskSnapshot snapshot = (com.google.firebase.storage.FileDownloadTask.TaskSnapshot) o;
         // The count lives on the fragment, so every listener in one batch adds to the same total.
         // With mode 3, only the third success passes the check below.
         owner.pageIndex += 1;
@@ -37,15 +37,15 @@ public final class DownloadSuccessListener implements OnSuccessListener {
             // One year and week value builds the document path and also goes to
             // QuarterDawningSuccessListener, so the two always agree.
             int year = ViewUtils.getCurrentYear();
-            int week = CartoonActivity.currentWeek();
-            String week2 = ViewUtils.getWeekLabel(week);
+            int week = CartoonActivity.getCurrWeekOfYear();
+            String week2 = ViewUtils.padTwoDigits(week);
 
-            FirebaseFirestore.b()
-                    .a("Kua Kiroho")
-                    .c("Vibonzo")
-                    .a(String.valueOf(year))
-                    .c("week_" + week2)
-                    .b()
+            FirebaseFirestore.getInstance()
+                    .collection("Kua Kiroho")
+                    .document("Vibonzo")
+                    .collection(String.valueOf(year))
+                    .document("week_" + week2)
+                    .get()
                     .addOnSuccessListener(owner.activity, new QuarterDawningSuccessListener(owner, year, week, context, 1))
                     .addOnFailureListener(new ErrorListener(owner, context, 1));
         }

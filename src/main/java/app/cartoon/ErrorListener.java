@@ -54,7 +54,7 @@ public final class ErrorListener implements OnFailureListener {
                 // has R.id.coordinator.
                 if (((LessonViewModel) target).isActive()) {
                     ViewGroup coordLayout = (ViewGroup) ((Activity) context).findViewById(R.id.coordinator);
-                    ViewUtils.runWithTransition(coordLayout, new DeferredAction(16));
+                    ViewUtils.dismissPaymentPrompt(coordLayout, new DeferredAction(16));
                     FirebaseCrashlytics.getInstance().log("onComplete: error message == " + e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();

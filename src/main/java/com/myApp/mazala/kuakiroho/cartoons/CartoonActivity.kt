@@ -45,6 +45,7 @@ class CartoonActivity : AppCompatActivity() {
          * Requires onCreate to have set cartoonFragmentManager first. When the fragment is absent,
          * the second log line throws and is caught, so the result is still false.
          */
+        @JvmStatic
         fun fragmentIsResumed(): Boolean {
             val fragment = cartoonFragmentManager.findFragmentByTag("CARTOON_DOWNLOADER")
             try {
@@ -59,6 +60,7 @@ class CartoonActivity : AppCompatActivity() {
             return fragment != null && fragment.isVisible()
         }
 
+        @JvmStatic
         fun getCartoonsPath(): String {
             return LessonNumberFormat.withPrefix(
                 ViewUtils.getCurrentYear(),
@@ -66,6 +68,7 @@ class CartoonActivity : AppCompatActivity() {
             )
         }
 
+        @JvmStatic
         fun getYearKey(year: Int): String {
             return LessonNumberFormat.withPrefix(year, "Year_")
         }
@@ -75,6 +78,7 @@ class CartoonActivity : AppCompatActivity() {
          * week is returned. For example, week 30 gives 31, and the year's last week (say 52) wraps
          * to 1. instance2 is used only for logging.
          */
+        @JvmStatic
         fun getCurrWeekOfYear(): Int {
 
             val instance = Calendar.getInstance()
@@ -117,6 +121,7 @@ class CartoonActivity : AppCompatActivity() {
         /**
          * Only logs the stored ID, which is null when none has been saved.
          */
+        @JvmStatic
         fun getUserCartoonPurchasedIds(context: Context) {
 
             val purchaseId = context.getSharedPreferences("Cartoons", Context.MODE_PRIVATE)
