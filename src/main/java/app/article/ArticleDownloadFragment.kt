@@ -22,12 +22,13 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
     /**
      * Kept so onDestroy can reach every task started by this fragment.
      */
-    @JvmField val downloadTasks = arrayListOf<com.google.firebase.storage.d_2>()
+    @JvmField val downloadTasks = arrayListOf<com.google.firebase.storage.FileDownloadTask>()
 
 
     @JvmField var selectedWeek = 0
     @JvmField var selectedDay = 0
     @JvmField var selectedYear = 0
+    @JvmField var lastBibleLessonDay = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +53,7 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
         binding.mainLayout.viewTreeObserver.addOnGlobalLayoutListener {
         }
         // Throws if the activity was not available in onCreate.
-        binding.contentLayout.setBackgroundColor(viewModel.getDimmedColor(activity!!,viewModel.getAccentColor(activity!!)))
+        binding.contentLayout.setBackgroundColor(ArticlesViewModel.getDimmedColor(activity!!,ArticlesViewModel.getAccentColor(activity!!)))
 
         binding.closeButton.setOnClickListener({
             closeFragment()
@@ -70,8 +71,8 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
         super.onDestroy()
         // cancel the downloads that are still running
         for(item in downloadTasks){
-            if(item.f()){
-                item.a()
+            if(item.isInProgress()){
+                item.cancel()
             }
         }
     }
@@ -83,18 +84,22 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
         (context as Activity).runOnUiThread(ArticleDownloadTask(this,context,weekDocFound,message,context))
     }
 
+    fun closeFragment() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
     fun downloadWeek(context: Context, isThisWeek:Boolean){
 
-        val weekOfYear = viewModel.getArticleWeek(isThisWeek)
-        val yearOfTime = viewModel.getArticleYear(isThisWeek)
+        val weekOfYear = ArticlesViewModel.getArticleWeek(isThisWeek)
+        val yearOfTime = ArticlesViewModel.getArticleYear(isThisWeek)
 
         val weekDocument = formatWeekKey(weekOfYear)
         Log.d("ArticleDownloader", "onComplete: weekDocument == $weekDocument")
         // The lookup uses the year and the padded week key; the week number, year and flag go on
         // to ArticleFetchListener.
-        FirebaseFirestore.b().a("Kua Kiroho")
-            .c("Masomo").a("$yearOfTime")
-            .c(weekDocument).b().addOnCompleteListener(ArticleFetchListener(this,context,weekOfYear,yearOfTime,isThisWeek))
+        FirebaseFirestore.getInstance().collection("Kua Kiroho")
+            .document("Masomo").collection("$yearOfTime")
+            .document(weekDocument).get().addOnCompleteListener(ArticleFetchListener(this,context,weekOfYear,yearOfTime,isThisWeek))
     }
 
     companion object{

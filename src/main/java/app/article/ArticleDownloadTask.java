@@ -123,13 +123,13 @@ public final class ArticleDownloadTask implements Runnable{
 
         switch(mode){
             case 0:
-                Fragment fragment = ((androidx.appcompat.app.AppCompatActivity) context).w().F("downloader");
+                Fragment fragment = ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag("downloader");
                 Log.e("ArticleDownloader", "fragmentIsResumed: fragment != null, "+(fragment != null));
-                if(fragment != null) Log.e("ArticleDownloader", "fragmentIsResumed: fragment is visible, " + fragment.A());
+                if(fragment != null) Log.e("ArticleDownloader", "fragmentIsResumed: fragment is visible, " + fragment.isVisible());
 
                 // Nothing is animated unless the fragment tagged "downloader" is found and its A()
                 // returns true. DownloadClickListener adds the fragment under that tag.
-                if (fragment == null || !fragment.A()) return;
+                if (fragment == null || !fragment.isVisible()) return;
 
                 String text;
                 // A null message falls back to a fixed text chosen by flag: the ready message when

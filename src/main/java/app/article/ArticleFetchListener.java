@@ -18,7 +18,7 @@ import java.io.File;
  * listing that week's images. Otherwise it shows a message chosen by whether last week's article
  * was requested.
  */
-public final class ArticleFetchListener implements OnCompleteListener
+public final class ArticleFetchListener implements OnCompleteListener<DocumentSnapshot>
 {
 	public final boolean useNextWeek;
 	public final int lessonId;
@@ -56,7 +56,7 @@ public final class ArticleFetchListener implements OnCompleteListener
 					// This is the first progress step: +30 once the text has arrived. The images
 					// add the other 70 when the last one finishes.
 					owner.selectedYear = owner.selectedYear + 30;
-					owner.viewModel.downloadState.setProgress(owner.selectedYear);
+					owner.viewModel.downloadState.setValue(owner.selectedYear);
 					
 					// setup the content
 					StringBuilder lessonContentRecord = new StringBuilder();

@@ -55,7 +55,7 @@ public final class ImageDownloadCompleteListener implements OnCompleteListener
 			// Integer division keeps the added part at 0 until the last image. With 4 images,
 			// counts 1 to 3 give 1/4*70 = 0 and count 4 gives 70, taking progress from 30 to 100.
 			owner.selectedYear = owner.lastBibleLessonDay / imageCount * 70 + owner.selectedYear;
-			owner.viewModel.downloadState.setProgress(owner.selectedYear);
+			owner.viewModel.downloadState.setValue(owner.selectedYear);
 			
 			// Only the task that brings the counter to imageCount reports completion.
 			if(owner.lastBibleLessonDay == imageCount)
