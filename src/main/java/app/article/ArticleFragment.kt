@@ -20,7 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import layouts.ArticleBinding
-import palette.ColorTools
+import androidx.core.graphics.ColorUtils
+import com.myApp.mazala.kuakiroho.R
 import app.util.ViewUtils
 import java.util.regex.Pattern
 
@@ -69,9 +70,9 @@ open class ArticleFragment() : Fragment() {
         val currentWeekTitle:String = if(lastWeekArticle){
             "Wiki iliyopita"
         }else{
-            "Wiki ya ${viewModel.getWeekOfYear()}"
+            "Wiki ya ${ArticlesViewModel.getWeekOfYear()}"
         }
-        val pageTitle = "$currentWeekTitle — ${viewModel.getArticleYear(false)}"
+        val pageTitle = "$currentWeekTitle — ${ArticlesViewModel.getArticleYear(false)}"
 
         //------ SECTION NAME OVAL ---------//
 
@@ -79,7 +80,7 @@ open class ArticleFragment() : Fragment() {
         // This shadows the property with a non-null value and throws if the activity was
         // unavailable in onCreate.
         val activity = activity!!
-        var accentColor = viewModel.getAccentColor(activity)
+        var accentColor = ArticlesViewModel.getAccentColor(activity)
         var hslColors = FloatArray(3)
         Color.colorToHSV(accentColor, hslColors)
 
@@ -105,7 +106,7 @@ open class ArticleFragment() : Fragment() {
         //----- SET BACKGROUND COLOR ------//
         val uiNightMode = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val backgroundHsv = FloatArray(3)
-        Color.colorToHSV(viewModel.getAccentColor(activity), backgroundHsv)
+        Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), backgroundHsv)
         // In night mode only brightness changes; the accent's saturation is kept.
         if(uiNightMode == Configuration.UI_MODE_NIGHT_NO){
             backgroundHsv[1] = 0.1f
@@ -114,21 +115,21 @@ open class ArticleFragment() : Fragment() {
             backgroundHsv[2] = 0.05f
         }
         binding.motionLayout.setBackgroundColor(Color.HSVToColor(backgroundHsv))
-        binding.toolbar.setBackgroundColor(viewModel.getDimmedColor(activity,viewModel.getAccentColor(activity)))
+        binding.toolbar.setBackgroundColor(ArticlesViewModel.getDimmedColor(activity,ArticlesViewModel.getAccentColor(activity)))
         binding.titleText.text = pageTitle
 
 
-        val manager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val manager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
 
-        ViewUtils.prepareActivity(activity)
-        ViewUtils.prepareActivity(activity)
+        ViewUtils.getDensity(activity)
+        ViewUtils.getDensity(activity)
 
         // card colors derived from the accent color, different for light and dark mode
         val imageColors:IntArray
 
         val cardHsv1 = FloatArray(3)
-        Color.colorToHSV(viewModel.getAccentColor(activity), cardHsv1)
+        Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), cardHsv1)
         if(isLightMode){
             cardHsv1[1] = 0.15f
             cardHsv1[2] = 0.75f
@@ -140,17 +141,17 @@ open class ArticleFragment() : Fragment() {
 
         val cardColor2:Int = if(isLightMode){
             val cardHsv2 = FloatArray(3)
-            Color.colorToHSV(viewModel.getAccentColor(activity), cardHsv2)
+            Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), cardHsv2)
             cardHsv2[1] = 0.9f
             cardHsv2[2] = 0.3f
             Color.HSVToColor(cardHsv2)
         } else {
             // White at alpha 150 of 255, about 59% opaque.
-            ColorTools.withAlpha(Color.parseColor("#ffffff"), 150)
+            ColorUtils.setAlphaComponent(Color.parseColor("#ffffff"), 150)
         }
 
         val cardHsv3 = FloatArray(3)
-        Color.colorToHSV(viewModel.getAccentColor(activity), cardHsv3)
+        Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), cardHsv3)
         if(isLightMode){
             cardHsv3[1] = 0.1f
             cardHsv3[2] = 0.9f
@@ -161,7 +162,7 @@ open class ArticleFragment() : Fragment() {
         val cardColor3:Int = Color.HSVToColor(cardHsv3)
 
         val cardHsv4 = FloatArray(3)
-        Color.colorToHSV(viewModel.getAccentColor(activity), cardHsv4)
+        Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), cardHsv4)
         if(isLightMode){
             cardHsv4[1] = 0.9f
             cardHsv4[2] = 0.5f
@@ -173,9 +174,9 @@ open class ArticleFragment() : Fragment() {
         // ContentAdapter receives the four card colors in this order.
         imageColors = intArrayOf(cardColor1,cardColor2,cardColor3,cardColor4)
 
-        val weekOfYear = viewModel.getArticleWeek(lastWeekArticle)
-        val yearOfTime = viewModel.getArticleYear(lastWeekArticle)
-        val articleData = activity.getSharedPreferences("articlesData",Context.MODE_PRIVATE).getString(viewModel.getArticleCode(weekOfYear,yearOfTime),null)
+        val weekOfYear = ArticlesViewModel.getArticleWeek(lastWeekArticle)
+        val yearOfTime = ArticlesViewModel.getArticleYear(lastWeekArticle)
+        val articleData = activity.getSharedPreferences("articlesData",Context.MODE_PRIVATE).getString(ArticlesViewModel.getArticleCode(weekOfYear,yearOfTime),null)
         // Throws when nothing is stored under this week's article code. Fields are separated by
         // "/"; for example "a//b/" splits into "a", "", "b", "" and becomes ["a", "b"] once blanks
         // are removed.
@@ -213,7 +214,7 @@ open class ArticleFragment() : Fragment() {
         binding.recyclerView.layoutManager= manager
 
         binding.progressBar.visibility = View.GONE
-        binding.root.setBackgroundColor(ViewUtils.resolveColor(activity,ContextCompat.getColor(activity,R.color.window_bg_colorPrimaryDark)))
+        binding.root.setBackgroundColor(ViewUtils.getSurfaceColor(activity,ContextCompat.getColor(activity,R.color.window_bg_colorPrimaryDark)))
 
         return binding.root
     }
@@ -264,9 +265,9 @@ open class ArticleFragment() : Fragment() {
                 }
             }
 
-            Log.e("TAG","handleContentWithImageSpaces: image is available == "+viewModel.isArticleDownloaded(activity!!,sectionId,requestedYear,newImageNumber))
-            if(viewModel.isArticleDownloaded(activity!!,sectionId,requestedYear,newImageNumber)){
-                val hasJPG = viewModel.isJpgAvailable(activity!!,sectionId,requestedYear,newImageNumber)
+            Log.e("TAG","handleContentWithImageSpaces: image is available == "+ArticlesViewModel.isArticleDownloaded(activity!!,sectionId,requestedYear,newImageNumber))
+            if(ArticlesViewModel.isArticleDownloaded(activity!!,sectionId,requestedYear,newImageNumber)){
+                val hasJPG = ArticlesViewModel.isJpgAvailable(activity!!,sectionId,requestedYear,newImageNumber)
                 articleStorage.add(ArticleInfo().apply {
                     label = ViewUtils.buildImageName(newImageNumber,hasJPG)
                     count = 16

@@ -3,7 +3,8 @@ package app.article
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.transition.MaterialSharedAxis
-import utils.LogUtils
+import app.common.LogUtils
+import com.myApp.mazala.kuakiroho.R
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
@@ -48,18 +49,18 @@ open class ThemeFragment : Fragment() {
 
         //Recupero il ViewModel dallo store dell'Activity
         val activity = this.requireActivity()
-        val store = activity.getViewModelStore()
+        val store = activity.viewModelStore
         val factory = activity.defaultViewModelProviderFactory
         val extras = activity.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
-        val modelClass = ThemeViewModel::class
+        val modelClass = ArticlesViewModel::class
         // Kotlin gives no qualified name for local or anonymous classes, and the lookup key needs
         // one.
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses the default-key format, and the result lands in the shared companion field,
         // so the last created fragment decides what every reader sees.
-        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java) as ThemeViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java) as ArticlesViewModel
     }
 
     /**
@@ -121,7 +122,7 @@ open class ThemeFragment : Fragment() {
 
         //Imposto il colore della Toolbar
         val barColor = ContextCompat.getColor(host, R.color.toolbarBackground)
-        val dimmedColor = ThemeViewModel.getDimmedColor(host, barColor)
+        val dimmedColor = ArticlesViewModel.getDimmedColor(host, barColor)
         toolbarTheme.setBackgroundColor(dimmedColor)
 
         //Imposto il titolo della Toolbar
@@ -134,14 +135,14 @@ open class ThemeFragment : Fragment() {
         downloadWorker.start()
 
         //Controllo lo stato dell'articolo
-        val currentWeek = ThemeViewModel.getWeekOfYear()
-        val currentYear = ThemeViewModel.getArticleYear(false)
+        val currentWeek = ArticlesViewModel.getWeekOfYear()
+        val currentYear = ArticlesViewModel.getArticleYear(false)
         // The download state is read once here and handed to the card listener.
-        val stateArticle = ThemeViewModel.isArticleDownloaded(host, currentWeek, currentYear, 1)
+        val stateArticle = ArticlesViewModel.isArticleDownloaded(host, currentWeek, currentYear, 1)
 
         //Attivo il click dell'articolo
         frameArticle.setCardBackgroundColor(resolveCardColor(host))
-        frameArticle.setOnClickListener(CardSelectListener(this, stateArticle))
+        frameArticle.setOnClickListener(DownloadClickListener(this, stateArticle))
 
         //Attivo il click del Download
         frameDownload.setCardBackgroundColor(resolveCardColor(host))
@@ -163,7 +164,7 @@ open class ThemeFragment : Fragment() {
         /**
          * ViewModel ottenuto dall'Activity.
          */
-        lateinit var viewModel : ThemeViewModel
+        lateinit var viewModel : ArticlesViewModel
 
         /**
          * Restituisce il colore delle schede in base al tema attuale.
@@ -176,7 +177,7 @@ open class ThemeFragment : Fragment() {
             // Only saturation and value are overwritten; the hue is whatever hsv holds after the
             // call.
             val hsv = FloatArray(3)
-            val configuration = LogUtils.loadHsvConfiguration(context, R.color.cardBackground, hsv)
+            val configuration = LogUtils.loadColorHsv(context, R.color.cardBackground, hsv)
             val nightMode = configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             // The light theme gives a pale tint (S 0.1, V 0.95), and the dark theme gives a deep
             // one (S 0.2, V 0.2).

@@ -29,13 +29,13 @@ open class StoriesFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
-        setBackwardItem(
+        setReturnTransition(
             MaterialSharedAxis(
                 2,
                 false
             )
         )
-        setForwardItem(
+        setEnterTransition(
             MaterialSharedAxis(
             2,
             true
@@ -46,10 +46,10 @@ open class StoriesFragment : Fragment() {
 
         // If currentActivity() is null, the lateinit activity stays unset, and onCreateView's
         // first read of it throws UninitializedPropertyAccessException.
-        if (currentActivity()!=null)
-            this.activity= currentActivity() as AppCompatActivity
+        if (getActivity()!=null)
+            this.activity= getActivity() as AppCompatActivity
         // Creates or fetches the activity-scoped StoriesViewModel
-        ViewModelProvider(requireHost())[StoriesViewModel::class.java]
+        ViewModelProvider(requireActivity())[StoriesViewModel::class.java]
 
     }
 
