@@ -119,7 +119,7 @@ public final class StoriesLayoutRunnable implements Runnable {
                         owner.activity, R.anim.fall_down);
                 ((RecyclerView) owner.binding.recyclerView).setAdapter(
                         new ContentAdapter(owner,owner.activity, tempList, COLORS_ID));
-                ((RecyclerView) owner.binding.recyclerView).i(itemDecoration);
+                ((RecyclerView) owner.binding.recyclerView).addItemDecoration(itemDecoration);
                 ((RecyclerView) owner.binding.recyclerView).setLayoutAnimation(animation);
                 ((RecyclerView) owner.binding.recyclerView).setLayoutManager(layout);
                 ((ProgressBar) owner.binding.progressBar).setVisibility(View.GONE);
