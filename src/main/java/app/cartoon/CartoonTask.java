@@ -26,7 +26,7 @@ public final class CartoonTask implements Runnable {
                break;
             default:
                 activity.cartoonViewModel.getData().setValue(0);
-                CartoonActivity.loadingState.postValue(false);
+                CartoonActivity.backCallback.setEnabled(false);
         }
     }
 }
