@@ -90,7 +90,7 @@ public final class DownloadFailureListener implements OnFailureListener
 					View rootView = activity.findViewById(R.id.layoutRoot);
 					ViewGroup vgLayoutRoot = (ViewGroup)rootView;
 					DeferredAction invisibilityTask = new DeferredAction(16);
-					ViewUtils.animateChange(vgLayoutRoot, invisibilityTask);
+					ViewUtils.dismissPaymentPrompt(vgLayoutRoot, invisibilityTask);
 					
 					String signal = "Kuna changamoto ya kimtandao na hali ya muamala wako " +
 												  "haikuweza kupakuliwa. Unaweza kujaribu tena baada ya muda.";
@@ -106,8 +106,8 @@ public final class DownloadFailureListener implements OnFailureListener
 				
 				// Case 2 and the default case cast the exception, so they must only be registered
 				// on tasks whose failures are of this storage type.
-				com.google.firebase.storage.i_2 error = (com.google.firebase.storage.i_2)exception;
-				int errorCode = error.a; // error code
+				com.google.firebase.storage.StorageException error = (com.google.firebase.storage.StorageException)exception;
+				int errorCode = error.getErrorCode(); // error code
 				
 				Log.e(Lesson.logTag, "onFailure: " + exception.getMessage());
 				
@@ -119,12 +119,12 @@ public final class DownloadFailureListener implements OnFailureListener
 				// cancel downloads which are still in running state
 				for(int index = 0; index < fetcher.downloads.size(); index++)
 				{
-					com.google.firebase.storage.d_2 downloader
-							= (com.google.firebase.storage.d_2)fetcher.downloads.get(index);
+					com.google.firebase.storage.StorageTask downloader
+							= (com.google.firebase.storage.StorageTask)fetcher.downloads.get(index);
 					
-					if(!downloader.f())
+					if(!downloader.isInProgress())
 					{
-						downloader.a();
+						downloader.cancel();
 					}
 				}
 				
@@ -183,8 +183,8 @@ public final class DownloadFailureListener implements OnFailureListener
 			{
 				CartoonWeekFragment cartoonFragment = (CartoonWeekFragment)owner;
 				
-				com.google.firebase.storage.i_2 error = (com.google.firebase.storage.i_2)exception;
-				int errorCode = error.a;
+				com.google.firebase.storage.StorageException error = (com.google.firebase.storage.StorageException)exception;
+				int errorCode = error.getErrorCode();
 				
 				FirebaseCrashlytics.getInstance().recordException(exception);
 				
