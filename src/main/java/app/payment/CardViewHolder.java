@@ -9,9 +9,9 @@ import app.lesson.ui.MenuClickListener;
 
 import com.google.android.material.card.MaterialCardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final PurchaseFragment fragment;
 
     /**

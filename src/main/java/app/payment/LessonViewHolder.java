@@ -3,13 +3,14 @@ package app.payment;
 import android.view.View;
 import android.widget.TextView;
 
-import payitems.ItemGooglePayBinding;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemGooglePayBinding;
 
 /**
  * The fields are public and not set by the constructor, so they stay null until assigned.
  */
-public final class LessonViewHolder extends BaseViewHolder {
+public final class LessonViewHolder extends RecyclerView.ViewHolder {
     public TextView[] textViews;
     public ItemGooglePayBinding progressItem;
 

@@ -22,7 +22,7 @@ public final class QuoteSheetClickListener implements View.OnClickListener {
         bundle.putString("quote", quoteContent);
         bundle.putString("reference", quoteReference);
         QuoteDetailFragment.QuoteTextFragment listFragment = new QuoteDetailFragment.QuoteTextFragment();
-        listFragment.Z(bundle);
-        listFragment.r0(fragment.n(), "quoteSheet");
+        listFragment.setArguments(bundle);
+        listFragment.show(fragment.getChildFragmentManager(), "quoteSheet");
     }
 }

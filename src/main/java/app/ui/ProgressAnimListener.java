@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import u2.i_2;
+import app.util.ViewUtils;
 
 /**
  * The kind picks the end action. 0 sets the status text, 1 hides the loading layout and reloads,
@@ -28,21 +28,17 @@ public final void onAnimationEnd(Animator animation) {
     switch (this.kind) {
         case 0:
             super.onAnimationEnd(animation);
-            this.host.statusText.setText(this.host.t(2131952053));
+            this.host.statusText.setText(this.host.getString(2131952053));
             break;
         case 1:
-            this.host.loadingLayout.setVisibility(View.GONE);
+            this.host.contentLayout.setVisibility(View.GONE);
             this.host.checkNetworkAndLoad();
             break;
         default:
-            Object itemValue = DownloadFragment.pauseModel.downloadProgress.e;
-            // A value equal to this marker counts as no progress yet, the same as null.
-            if (itemValue == androidx.lifecycle.A_2.k_2) {
-                itemValue = null;
-            }
+            Object itemValue = DownloadFragment.pauseViewModel.progressLiveData.getValue();
             Integer progress = (Integer) itemValue;
 
-            Integer total = (Integer) DownloadFragment.pauseModel.savedState.b("totalProgressCount");
+            Integer total = (Integer) DownloadFragment.pauseViewModel.savedState.get("totalProgressCount");
             // A missing total counts as zero. That takes the no-progress branch below, so there is
             // never a division by a zero total.
             int totalCount = total != null ? total : 0;
@@ -53,7 +49,7 @@ public final void onAnimationEnd(Animator animation) {
                     host.loadingAnimation.setRepeatCount(1);
                 } else {
                     host.loadingAnimation.setRepeatCount(1);
-                    host.loadingAnimation.e();
+                    host.loadingAnimation.playAnimation();
                 }
                 break;
             } else {
@@ -66,7 +62,7 @@ public final void onAnimationEnd(Animator animation) {
                     // is restarted.
                     animator.cancel();
                     float progressWidth = host.progressAnimation.getWidth();
-                    float scaledWidth = (int) (i_2.z0(host.hostActivity) * progressWidth);
+                    float scaledWidth = (int) (ViewUtils.getDensity(host.hostActivity) * progressWidth);
                     float widthPerFile = scaledWidth / totalCount;
                     float travelPx = widthPerFile * progressValue;
                     float targetWidth = scaledWidth;
@@ -88,7 +84,7 @@ public final void onAnimationEnd(Animator animation) {
                     Log.e("tag", "runProgressAnimation: progress 2 == " + host.progressAnimation.getProgress());
                     Log.e("tag", "runProgressAnimation: runProgressAnimation");
                     host.loadingAnimation.setRepeatCount(1);
-                    host.loadingAnimation.e();
+                    host.loadingAnimation.playAnimation();
                 }
                 break;
             }

@@ -64,9 +64,9 @@ public final class SlideAnimationListener implements ValueAnimator.AnimatorUpdat
                 float value = (float) animator.getAnimatedValue();
                 MultiActionRunnable actionRunnable = (MultiActionRunnable) target;
                 
-                ((View) actionRunnable.values).setTranslationY(value - offset);
-                ((View) actionRunnable.extra).setTranslationY(value - offset);
-                ((FrameLayout) actionRunnable.key).setTranslationY(value);
+                ((View) actionRunnable.second).setTranslationY(value - offset);
+                ((View) actionRunnable.third).setTranslationY(value - offset);
+                ((FrameLayout) actionRunnable.first).setTranslationY(value);
             }
             break;
 

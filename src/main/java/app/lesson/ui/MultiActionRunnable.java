@@ -38,7 +38,7 @@ public final class MultiActionRunnable implements Runnable {
     public MultiActionRunnable(String name, N3.U_2 resultCallbacks,
                                int i, IOException exception, byte[] bytes, Map map) {
         this.kind = 2;
-        com.google.android.gms.common.internal.J_2.i(resultCallbacks);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(resultCallbacks);
         this.first = resultCallbacks;
         this.index = i;
         this.second = exception;
