@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -46,20 +48,20 @@ public final class AlbumImageLoader implements Runnable {
             Uri imageUri = item.get("uri");
 
             // Configure Glide request options
-            k2.g_2 options = (k2.g_2) ((k2.g_2) new k2.g_2()
-                    .o(
+            RequestOptions options = new RequestOptions()
+                    .override(
                             com.myApp.mazala.kuakiroho.LauncherActivity.albumCount,
                             com.myApp.mazala.kuakiroho.LauncherActivity.sheetState
-                    ))
-                    .c();
+                    )
+                    .centerCrop();
 
             // Load image as drawable (synchronously, off main thread)
             Drawable originalDrawable =
-                    (Drawable) com.bumptech.glide.b_2.h(clickListener.activity.activity)
-                            .i()
-                            .H(imageUri)
-                            .A_4(options)
-                            .M()
+                    (Drawable) com.bumptech.glide.Glide.with(clickListener.activity.getHostActivity())
+                            .asDrawable()
+                            .load(imageUri)
+                            .apply(options)
+                            .submit()
                             .get();
 
             // Convert Drawable → Bitmap
@@ -67,25 +69,25 @@ public final class AlbumImageLoader implements Runnable {
             // The cast above expects Glide to return a BitmapDrawable; any other Drawable type
             // ends in the catch. The same Bitmap is passed to this drawable and to
             // createBackgroundDrawable.
-            BitmapDrawable drawable = new BitmapDrawable(clickListener.activity.s(), original);
+            BitmapDrawable drawable = new BitmapDrawable(clickListener.activity.getResources(), original);
 
             // Build the preview background drawable from the bitmap
             com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable =
-                    ViewUtils.createBackgroundDrawable(clickListener.activity.activity, original);
+                    ViewUtils.createBackgroundDrawable(clickListener.activity.getHostActivity(), original);
 
             // Ensure initial alpha is 0
             com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable.mutate().setAlpha(0);
 
             // Switch to the UI thread to show the image
-            clickListener.activity.activity.runOnUiThread(
+            clickListener.activity.getHostActivity().runOnUiThread(
                     new BackgroundUpdater(this, drawable)
             );
 
             // Pass the loaded bitmap on to the activity's colors
-            ViewUtils.prepareColors(clickListener.activity.activity);
+            ViewUtils.prepareColors(clickListener.activity.getHostActivity());
             // Still on the worker thread. The UI update was only posted, so this can run before or
             // after BackgroundUpdater.
-            ViewUtils.applyBitmapColors(clickListener.activity.activity, original);
+            ViewUtils.applyBitmapColors(clickListener.activity.getHostActivity(), original);
 
         } catch (Exception e) {
             // Any failure (no album, bad index, wrong cast, load error) is only printed, and the

@@ -22,7 +22,7 @@ public final class PreDrawListener implements
         // Removed before anything else, so it fires only once. Returning true lets the current
         // frame draw.
         container.getViewTreeObserver().removeOnPreDrawListener(this);
-        activity.j0();
+        activity.startPostponedEnterTransition();
         return true;
     }
 }
