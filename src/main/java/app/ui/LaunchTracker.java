@@ -67,7 +67,7 @@ public final class LaunchTracker implements Runnable {
                 // bookIndexA is 1-based. For example, bookIndexA 3 and bookIndexB 5 give
                 // lessonData element 2 followed by ", 5".
                 String book = ((String) Lesson.lessonData.get(BibleUtils.bookIndexA - 1)) + ", " + BibleUtils.bookIndexB;
-                Lesson.showMessageOverlay(Lesson.shortDelayMs, this.activity, book);
+                Lesson.showMessageOverlay(Lesson.SHORT_DELAY_MS, this.activity, book);
         }
     }
 }

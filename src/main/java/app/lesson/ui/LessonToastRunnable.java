@@ -56,7 +56,7 @@ public final class LessonToastRunnable implements Runnable {
                 String message = "Somo la Leo ni la tarehe " + this.day + ", " + Lesson.lessonData.get(index - 1);
                 // The runnable removes its own pending posts after showing the message, so a
                 // repeated post does not show it again.
-                Lesson.showMessageOverlay(Lesson.shortDelayMs,(Activity) context, message);
+                Lesson.showMessageOverlay(Lesson.SHORT_DELAY_MS,(Activity) context, message);
                 ((Handler) target).removeCallbacks(LessonToastRunnable.this);
             }
             case 1 ->
@@ -65,9 +65,9 @@ public final class LessonToastRunnable implements Runnable {
                 // Below Q, the two-argument startForeground is used, with day as the notification
                 // id.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    t1.e_2.a((SystemForegroundService) target, day, (Notification) context, index);
+                    ((SystemForegroundService) target).startForeground(day, (Notification) context, index);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    t1.d_2.a((SystemForegroundService) target, day, (Notification) context, index);
+                    ((SystemForegroundService) target).startForeground(day, (Notification) context, index);
                 } else {
                     ((SystemForegroundService) target).startForeground(day, (Notification) context);
                 }
