@@ -28,7 +28,7 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 // instance.
                 QuotesListFragment.selectedItems.clear();
                 QuotesListFragment.selectionModeActive = false;
-                QuotesListFragment.backPressCallback.h(false);
+                QuotesListFragment.backPressCallback.setEnabled(false);
                 break;
             default:
                 fragment.inputText.setText(null);

@@ -25,7 +25,7 @@ public final class QuarterTitleLoader implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         this.content.searchEnabled = true;
+         this.content.setSearchEnabled(true);
          break;
       case 1:
          QuoteContent content = this.content;
@@ -78,7 +78,7 @@ public final class QuarterTitleLoader implements Runnable {
          }
          break;
       default:
-         this.content.searchEnabled = false;
+         this.content.setSearchEnabled(false);
       }
 
    }
