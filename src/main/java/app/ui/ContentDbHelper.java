@@ -169,7 +169,7 @@ public final class ContentDbHelper extends SQLiteOpenHelper {
                 // The name passed depends only on the current year. The first pass creates one
                 // week table, and the other three find it already present.
                 for (int qtr = 1; qtr <= 4; qtr++) {
-                    db.execSQL(buildWeekTableSql(CartoonActivity.getYearTableName(ViewUtils.getCurrentYear())));
+                    db.execSQL(buildWeekTableSql(CartoonActivity.Companion.getYearKey(ViewUtils.getCurrentYear())));
                 }
                 break;
             // Case labels match by value, so case 0 still works after default. As the last group
@@ -509,7 +509,7 @@ public final class ContentDbHelper extends SQLiteOpenHelper {
                 // Only the current year's week table is dropped and rebuilt, so its rows are lost
                 // while other years' tables stay. Repeating the loop four times leaves the same
                 // single empty table.
-                String tableName = CartoonActivity.getYearTableName(ViewUtils.getCurrentYear());
+                String tableName = CartoonActivity.Companion.getYearKey(ViewUtils.getCurrentYear());
                 for (int qtrIndex = 1; qtrIndex <= 4; qtrIndex++) {
                     db.execSQL("DROP TABLE IF EXISTS " + tableName);
                     db.execSQL(buildWeekTableSql(tableName));

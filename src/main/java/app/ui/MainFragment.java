@@ -14,15 +14,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewGroupCompat;
+import androidx.fragment.app.Fragment;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.transition.FadeThroughProvider;
+import com.google.android.material.transition.MaterialSharedAxis;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.R;
 
 import databinding.FragmentMainBinding;
 import util.AppUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,11 +41,11 @@ import java.util.Calendar;
  * integer code. Here MainClickListener uses codes 0 to 12, MenuClickListener 1 to 8, and
  * showBottomSheetDialog uses 0.
  */
-public class MainFragment extends x0.D_2 {
+public class MainFragment extends Fragment {
     public FragmentMainBinding binding;
     public static final Handler handler = new Handler();
     public FrameLayout phoneContainer;
-    public j.j_2 hostActivity;
+    public AppCompatActivity hostActivity;
     public PredictiveBackCallback backCallback;
 
     /**
@@ -72,12 +81,12 @@ public class MainFragment extends x0.D_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
         binding = FragmentMainBinding.bind(view);
 
-        V.Z_2.c(binding.rootLayout, true);
+        ViewGroupCompat.setTransitionGroup(binding.rootLayout, true);
 
         // Looked up in the host activity's view tree, not in this fragment's layout.
         phoneContainer = hostActivity.findViewById(R.id.phoneContainer);
@@ -110,7 +119,7 @@ public class MainFragment extends x0.D_2 {
         binding.searchFrame.setOnClickListener(new MenuClickListener(this, 2));
         binding.headerImage.setOnClickListener(new ImageClickListener(0));
 
-        hostActivity.B(binding.toolbar);
+        hostActivity.setSupportActionBar(binding.toolbar);
 
 
         CoordinatorLayout coordinatorLayout = hostActivity.findViewById(R.id.coordinatorLayout);
@@ -122,7 +131,7 @@ public class MainFragment extends x0.D_2 {
 
         // Adds 20dp, converted to pixels and truncated, to mainSheetBehavior.F(); at density 2.625
         // that adds 52, not 53.
-        final int peekHeight = LauncherActivity.mainSheetBehavior.F() + (int) (AppUtils.getDensity(hostActivity) * 20);
+        final int peekHeight = LauncherActivity.mainSheetBehavior.getPeekHeight() + (int) (ViewUtils.getDensity(hostActivity) * 20);
         binding.drawerLayout.addDrawerListener(new SlideTranslationListener(rootLayout, peekHeight));
 
         // findViewById returns null for an id missing from navigationView, and the
@@ -148,9 +157,9 @@ public class MainFragment extends x0.D_2 {
         commentedLessons.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_comment), null, null, null);
         settings_nav_view.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_settings), null, null, null);
 
-        j.c_2 toggle = new j.c_2(hostActivity, binding.drawerLayout, binding.toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(hostActivity, binding.drawerLayout, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         binding.drawerLayout.addDrawerListener(toggle);
-        toggle.e();
+        toggle.syncState();
 
         PackageManager packageManager = hostActivity.getPackageManager();
         String version;
@@ -180,7 +189,7 @@ public class MainFragment extends x0.D_2 {
 
         String chapter = letter + ", " + chapterNumber;
 
-        binding.chapterText.setBackground(AppUtils.roundedBackground(hostActivity, Color.WHITE, 28));
+        binding.chapterText.setBackground(ViewUtils.createRoundedDrawable(hostActivity, Color.WHITE, 28));
         binding.chapterText.setText(chapter);
 
         return view;
@@ -192,8 +201,8 @@ public class MainFragment extends x0.D_2 {
         MaterialButton createReadingGoalBtn = sheetDialog.findViewById(R.id.createReadingGoalBtn);
         NestedScrollView goalReadingLayout = sheetDialog.findViewById(R.id.goalReadingLayout);
 
-        int color = L.h_2.getColor(hostActivity, R.color.dialogColor);
-        goalReadingLayout.setBackground(AppUtils.roundedBackground(hostActivity, color, 36));
+        int color = ContextCompat.getColor(hostActivity, R.color.dialogColor);
+        goalReadingLayout.setBackground(ViewUtils.createRoundedDrawable(hostActivity, color, 36));
 
         createReadingGoalBtn.setOnClickListener(new MenuClickListener(this, 0));
 
@@ -204,27 +213,27 @@ public class MainFragment extends x0.D_2 {
 
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        G4.n_2 forwardTransition = new G4.n_2(1, true);
-        forwardTransition.T = new G4.f_2();
-        b0(forwardTransition);
-        G4.n_2 backwardTransition = new G4.n_2(1, false);
-        backwardTransition.T = new G4.f_2();
-        d0(backwardTransition);
+        MaterialSharedAxis forwardTransition = new MaterialSharedAxis(1, true);
+        forwardTransition.setSecondaryAnimatorProvider(new FadeThroughProvider());
+        setEnterTransition(forwardTransition);
+        MaterialSharedAxis backwardTransition = new MaterialSharedAxis(1, false);
+        backwardTransition.setSecondaryAnimatorProvider(new FadeThroughProvider());
+        setReturnTransition(backwardTransition);
 
-        // hostActivity is set only when m() is non-null; if it stays null, F throws.
-        if (m() != null) hostActivity = (j.j_2) m();
+        // hostActivity is set only when getActivity() is non-null; if it stays null, onCreateView throws.
+        if (getActivity() != null) hostActivity = (AppCompatActivity) getActivity();
 
         backCallback = new PredictiveBackCallback(this, 0);
-        V().o().a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
 
 
     }
 
     public static Drawable loadDrawable(Context context, int id) {
-        return M.h_2.a(context.getResources(), id, context.getTheme());
+        return ResourcesCompat.getDrawable(context.getResources(), id, context.getTheme());
     }
 
 }
