@@ -34,7 +34,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         switch (kind) {
             case 0:
                 // Logging only; nothing is changed.
-                Log.e(LauncherActivity.TAG, "onLayoutChange: relayout peekHeight == "+ LauncherActivity.galleryBottomSheet.F());
+                Log.e(LauncherActivity.TAG, "onLayoutChange: relayout peekHeight == "+ LauncherActivity.galleryBottomSheet.getPeekHeight());
                 Log.e(LauncherActivity.TAG, "onLayoutChange: relayout translationY == "+ ((LauncherActivity) target).gallerySheet.getTranslationY());
                 break;
             case 1:

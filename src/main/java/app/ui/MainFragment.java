@@ -223,7 +223,7 @@ public class MainFragment extends Fragment {
         backwardTransition.setSecondaryAnimatorProvider(new FadeThroughProvider());
         setReturnTransition(backwardTransition);
 
-        // hostActivity is set only when getActivity() is non-null; if it stays null, onCreateView throws.
+        // hostActivity is set only when m() is non-null; if it stays null, F throws.
         if (getActivity() != null) hostActivity = (AppCompatActivity) getActivity();
 
         backCallback = new PredictiveBackCallback(this, 0);

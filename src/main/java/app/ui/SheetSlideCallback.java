@@ -5,24 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.myApp.mazala.kuakiroho.LauncherActivity;
-import logging.LogUtils;
+import app.common.LogUtils;
 
 /**
  * Keeps the launcher views in step with the bottom sheet. b reacts to each slide offset and c to
  * each state change.
  */
-public final class SheetSlideCallback extends a4.b_2 {
+public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final LauncherActivity activity;
     public final ViewGroup container;
     public final CoordinatorLayout coordinator;
-    public final j.j_2 sheetHolder;
+    public final AppCompatActivity sheetHolder;
     public final TextView fadingView;
     public final float translationDistance;
 
-    public SheetSlideCallback(LauncherActivity launcherActivity, ViewGroup viewGroup, CoordinatorLayout coordinatorLayout, j.j_2 hostActivity, TextView textView, float translationDistance) {
+    public SheetSlideCallback(LauncherActivity launcherActivity, ViewGroup viewGroup, CoordinatorLayout coordinatorLayout, AppCompatActivity hostActivity, TextView textView, float translationDistance) {
         this.activity = launcherActivity;
         this.container = viewGroup;
         this.coordinator = coordinatorLayout;
@@ -32,10 +36,10 @@ public final class SheetSlideCallback extends a4.b_2 {
     }
 
     @Override
-    public final void b(View view, float slideOffset) {
+    public final void onSlide(View view, float slideOffset) {
         LauncherActivity launcherActivity = this.activity;
         launcherActivity.fabLayout.setAlpha(slideOffset);
-        launcherActivity.sheetPeekOffset = slideOffset;
+        launcherActivity.setSheetPeekOffset(slideOffset);
         Log.e(LauncherActivity.TAG, "onSlide: slideOffset == " + slideOffset);
         float translation = this.translationDistance;
         View fadingLabel = this.fadingView;
@@ -51,7 +55,7 @@ public final class SheetSlideCallback extends a4.b_2 {
             fadingLabel.setTranslationX(translation);
             fadingLabel.setAlpha(0.0f);
         }
-        if (launcherActivity.viewMode == 1) {
+        if (launcherActivity.currentSheet == 1) {
             // Only an offset of exactly 1.0 hides the list (8 is View.GONE). Any smaller offset
             // makes it visible again (0) as the sheet is dragged back.
             if (slideOffset == 1.0f) {
@@ -83,7 +87,7 @@ public final class SheetSlideCallback extends a4.b_2 {
     }
 
     @Override
-    public final void c(View view, int newState) {
+    public final void onStateChanged(View view, int newState) {
         // The toolbar accepts clicks in every state except 3 and 4. The container blocks touch
         // interception in states 2 and 3, and the coordinator only in 3.
         this.activity.toolbarView.setClickable((newState == 3 || newState == 4) ? false : true);
@@ -91,15 +95,15 @@ public final class SheetSlideCallback extends a4.b_2 {
         this.container.requestDisallowInterceptTouchEvent(disallowIntercept);
         this.coordinator.requestDisallowInterceptTouchEvent(newState == 3);
         Log.e(LauncherActivity.TAG, "onStateChanged: dataIsReady == " + LauncherActivity.isReadyToDismiss);
-        LogUtils.logBoolean(new StringBuilder("onStateChanged: STATE_EXPANDED == "), LauncherActivity.galleryBottomSheet.X == 3, LauncherActivity.TAG);
+        LogUtils.logBoolean(new StringBuilder("onStateChanged: STATE_EXPANDED == "), LauncherActivity.galleryBottomSheet.getState() == 3, LauncherActivity.TAG);
         // This checks galleryBottomSheet.X rather than newState. Folders are mounted only once
         // isReadyToDismiss is set.
-        if (LauncherActivity.galleryBottomSheet.X == 3 && LauncherActivity.isReadyToDismiss) {
+        if (LauncherActivity.galleryBottomSheet.getState() == 3 && LauncherActivity.isReadyToDismiss) {
             LauncherActivity.mountGalleryFolders(this.sheetHolder);
-        } else if (LauncherActivity.galleryBottomSheet.X == 4 && LauncherActivity.fragmentManager.F("PagerImages") != null) {
-            x0.W_2 fragmentManager = LauncherActivity.fragmentManager;
+        } else if (LauncherActivity.galleryBottomSheet.getState() == 4 && LauncherActivity.fragmentManager.findFragmentByTag("PagerImages") != null) {
+            FragmentManager fragmentManager = LauncherActivity.fragmentManager;
             // pops the "PagerImages" back stack entry together with everything above it
-            fragmentManager.y(new x0.T_2(fragmentManager, "PagerImages", -1, 1), false);
+            fragmentManager.popBackStack("PagerImages", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 }
