@@ -74,15 +74,15 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // Failures are only printed.
                 LauncherActivity lessonLauncherActivity = ((LauncherActivity) this.extra);
                 try {
-                    Bitmap bitmap = ((BitmapDrawable) Glide.with(lessonLauncherActivity.activity).asDrawable().load(this.startId)
-                            .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.imageWidth, LauncherActivity.imageHeight)).c())
+                    Bitmap bitmap = ((BitmapDrawable) Glide.with(lessonLauncherActivity.getActivity()).asDrawable().load(this.startId)
+                            .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.imageWidth, LauncherActivity.imageHeight)).centerCrop())
                             .submit().get())
                             .getBitmap();
                     // The shared background drawable starts at alpha 0. mutate() keeps that alpha
                     // from reaching other drawables that share its state.
                     BitmapDrawable drawable = new BitmapDrawable(lessonLauncherActivity.getResources(), bitmap);
                     (LauncherActivity.backgroundDrawable = DrawableHelper.fromBitmap((Context) this.secondary, bitmap)).mutate().setAlpha(0);
-                    lessonLauncherActivity.activity.runOnUiThread(new FileDeleteRunnable(this, drawable, bitmap, 2));
+                    lessonLauncherActivity.getActivity().runOnUiThread(new FileDeleteRunnable(this, drawable, bitmap, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

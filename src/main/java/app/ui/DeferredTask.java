@@ -42,7 +42,7 @@ public final class DeferredTask implements Runnable {
             case 0:
                 // ResultHandler(this, 0) later reads target as an Activity and reads enabled from
                 // this instance, so both must be set for type 0.
-                FirebaseFirestore.b().a("Configurations").c("KuaKiroho").b().addOnSuccessListener(new ResultHandler(this, 0)).addOnFailureListener(new FailureHandler(0));
+                FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho").get().addOnSuccessListener(new ResultHandler(this, 0)).addOnFailureListener(new FailureHandler(0));
                 return;
             case 1:
                 ConsentTask consentTask = (ConsentTask) this.target;
