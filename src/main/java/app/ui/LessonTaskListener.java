@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.lesson.LessonUtils;
 import app.lesson.ui.LessonSyncTask;
 import app.lesson.ui2.CornerstoneViewModel;
@@ -115,7 +115,7 @@ public final class LessonTaskListener implements OnCompleteListener {
         // one.
         DownloadFragment.animateTerminalState(lessonFetchTask.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
         if (task.getException() != null) {
-            CrashReporter.getInstance().recordException(task.getException());
+            FirebaseCrashlytics.getInstance().recordException(task.getException());
         }
     }
 
@@ -160,8 +160,8 @@ public final class LessonTaskListener implements OnCompleteListener {
                             return;
                         }
                         ofCornerstoneDays.invalid = true;
-                        DownloadFragment.setDownloadState(ofCornerstoneDays.globalContext, 102);
-                        DownloadFragment.animateTerminalState(ofCornerstoneDays.globalContext, "Kuna hitilafu ya kimawasiliano imetokea wakati kesha likipakuliwa.", false);
+                        DownloadFragment.setDownloadState(ofCornerstoneDays.context, 102);
+                        DownloadFragment.animateTerminalState(ofCornerstoneDays.context, "Kuna hitilafu ya kimawasiliano imetokea wakati kesha likipakuliwa.", false);
                         return;
                     }
                     // An unsuccessful task is thrown on purpose so that it shares the catch path
@@ -175,8 +175,8 @@ public final class LessonTaskListener implements OnCompleteListener {
                         return;
                     }
                     ofCornerstoneDays.invalid = true;
-                    DownloadFragment.setDownloadState(ofCornerstoneDays.globalContext, 102);
-                    DownloadFragment.animateTerminalState(ofCornerstoneDays.globalContext, null, false);
+                    DownloadFragment.setDownloadState(ofCornerstoneDays.context, 102);
+                    DownloadFragment.animateTerminalState(ofCornerstoneDays.context, null, false);
                     return;
                 }
             }
@@ -294,7 +294,7 @@ public final class LessonTaskListener implements OnCompleteListener {
                 }
                 DownloadFragment.animateTerminalState(weeklyLessonManager.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
                 if (task.getException() != null) {
-                    CrashReporter.getInstance().recordException(task.getException());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                     return;
                 }
                 return;
@@ -385,7 +385,7 @@ public final class LessonTaskListener implements OnCompleteListener {
                 }
                 DownloadFragment.animateTerminalState(beginnerLessonHandler.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
                 if (task.getException() != null) {
-                    CrashReporter.getInstance().recordException(task.getException());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                     return;
                 }
                 return;
@@ -446,7 +446,7 @@ public final class LessonTaskListener implements OnCompleteListener {
                 }
                 DownloadFragment.animateTerminalState(cornerstoneFetchTask.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
                 if (task.getException() != null) {
-                    CrashReporter.getInstance().recordException(task.getException());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                     return;
                 }
                 return;
@@ -505,7 +505,7 @@ public final class LessonTaskListener implements OnCompleteListener {
                 }
                 DownloadFragment.animateTerminalState(insightLessonFetcher.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
                 if (task.getException() != null) {
-                    CrashReporter.getInstance().recordException(task.getException());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                     return;
                 }
                 return;
@@ -560,7 +560,7 @@ public final class LessonTaskListener implements OnCompleteListener {
                 }
                 DownloadFragment.animateTerminalState(kindergartenLessonHandler.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
                 if (task.getException() != null) {
-                    CrashReporter.getInstance().recordException(task.getException());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                     return;
                 }
                 return;
@@ -615,7 +615,7 @@ public final class LessonTaskListener implements OnCompleteListener {
                 }
                 DownloadFragment.animateTerminalState(primaryLessonHandler.context, "Lesoni haikuweza kupakuliwa. Kuna hitilafu ya kimawasiliano", false);
                 if (task.getException() != null) {
-                    CrashReporter.getInstance().recordException(task.getException());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                     return;
                 }
                 return;
