@@ -87,7 +87,7 @@ public final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayo
                 // keeps that distance for sliding it back.
                 animatedPopup.contentLayout.setTranslationY(contentLayoutHeight3);
                 String tag = animatedPopup.tag;
-                X2.c_2.s(new StringBuilder("onGlobalLayout: translation == "), animatedPopup.slideOffset, tag);
+                app.common.LogUtils.log("onGlobalLayout: translation == ", animatedPopup.slideOffset, tag);
                 return;
             case 4:
                 // Kinds 4, 5, 6, 8, 9 and 10 repeat kind 2 for other lesson screens. The toolbar
