@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.anim.AnimatorCallback;
+import app.ui.anim.AnimatorCallback;
 import app.cartoon.AnimListener;
 import app.cartoon.CartoonWeekFragment;
 import app.lesson.LessonUtils;
@@ -110,7 +110,7 @@ public final class TaskRunner implements Runnable {
                     eventBundleWriter.zzj().s.a("Discarding data. Failed to set user property");
                 } else {
                     B1_2 name = (B1_2) target;
-                    com.google.android.gms.common.internal.J_2.i(name);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(name);
                     // A true success passes null instead of payload, so payload is only read on
                     // failure.
                     eventBundleWriter.y(eventBundleWriter.e, success ? null : (F1_2) payload, name);
@@ -123,7 +123,7 @@ public final class TaskRunner implements Runnable {
                     eventBundleWriter0.zzj().s.a("Discarding data. Failed to send event to service");
                 } else {
                     B1_2 conditionalUserProperty = (B1_2) target;
-                    com.google.android.gms.common.internal.J_2.i(conditionalUserProperty);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(conditionalUserProperty);
                     eventBundleWriter0.y(eventBundleWriter0.e, success ? null : (w_2) payload, conditionalUserProperty);
                     eventBundleWriter0.I();
                 }
@@ -135,7 +135,7 @@ public final class TaskRunner implements Runnable {
                         measurementManager.zzj().s.a("Discarding data. Failed to send conditional user property to service");
                     } else {
                         B1_2 conditionalUserProperty0 = (B1_2) target;
-                        com.google.android.gms.common.internal.J_2.i(conditionalUserProperty0);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(conditionalUserProperty0);
                         measurementManager.y(measurementManager.e, success ? null : (d_2) payload, conditionalUserProperty0);
                         measurementManager.I();
                         return;
@@ -145,7 +145,7 @@ public final class TaskRunner implements Runnable {
             case 4:
                 // Nothing is animated unless CartoonActivity reports itself resumed, and the
                 // message is then dropped.
-                if (CartoonActivity.isActivityResumed()) {
+                if (CartoonActivity.Companion.fragmentIsResumed()) {
                     boolean isdownloaded = success;
                     kmode = (String) payload;
                     // A null payload falls back to a fixed message chosen by success.
@@ -183,7 +183,7 @@ public final class TaskRunner implements Runnable {
                 int sess = DownloadFragment.session;
                 Context mContext = (Context) target;
                 if (sess == 100) {
-                    LessonUtils.checkDownloadInconsistencies(mContext, DownloadFragment.downloadViewModel.getRequestedItems(), DownloadFragment.downloadViewModel.getDownloadedItems());
+                    LessonUtils.checkDownloadInconsistencies(mContext, DownloadFragment.downloadViewModel.getQuarterIndex(), DownloadFragment.downloadViewModel.getQuarterYear());
                 } else if (sess == 107) {
                     LauncherActivity.resetSemesterTables(mContext);
                 }
