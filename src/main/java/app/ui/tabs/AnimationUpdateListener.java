@@ -4,7 +4,7 @@ import app.article.ArticleDownloadFragment;
 import app.article.ArticleDownloadTask;
 import app.ui.DownloadFragment;
 import app.ui.PanelClickListener;
-import ui.TaskRunner;
+import app.ui.TaskRunner;
 import app.ui.ViewDelayedAction;
 
 import analytics.measurement.internal.MultiActionTask;
