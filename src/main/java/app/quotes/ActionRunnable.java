@@ -92,7 +92,7 @@ public final class ActionRunnable implements Runnable {
                 ((ListScroller) ((S_2) this.target).c).scrollTo(index);
                 return;
             case 5:
-                ((RecyclerView) this.target).k0(index);
+                ((RecyclerView) this.target).smoothScrollToPosition(index);
                 return;
             case 6:
                 ((PositionListener) this.target).onPosition(index);

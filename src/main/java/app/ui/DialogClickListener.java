@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         default:
             dialog.dismiss();
             var dialogFragment = (PhoneNumberDialog) target;
-            dialogFragment.viewModel.getStatusLive().i(8);
+            dialogFragment.viewModel.getStatusLive().setValue(8);
         }
     }
 }
