@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
@@ -109,7 +110,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 }
                 val sheetColor = Color.HSVToColor(hsv)
                 (menu.sheetContent as LinearLayout).setBackgroundColor(sheetColor)
-                popup.sheetBehavior.w(MenuSheetCallback(4, popup, menu))
+                popup.sheetBehavior.addBottomSheetCallback(MenuSheetCallback(4, popup, menu))
                 val rootListener = KindergartenMenuClickListener(popup, 0)
                 val root: View = menu.root as CoordinatorLayout
                 root.setOnClickListener(rootListener)
@@ -119,7 +120,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 // Posted before showAtLocation below, so the runnable runs on a later looper pass,
                 // after the popup has been shown.
                 bottomSheet.post(PopupRunnable(popup, 15))
-                popup.setBackgroundDrawable(ColorDrawable(L.h_2.getColor(lesson, 2131101015)))
+                popup.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(lesson, 2131101015)))
                 // -1 is MATCH_PARENT for both sides, so the popup covers the whole window.
                 popup.width = -1
                 popup.height = -1
@@ -135,7 +136,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 // The start is one-based: with 10 items per page and a last-page index of 2 it is
                 // 21.
                 val start = PowerPageFragment.pager.pageSize() * lastPage + 1
-                PowerPageFragment.pager.pageStart().i(start)
+                PowerPageFragment.pager.pageStart().setValue(start)
             }
             2 -> {
                 val lesson = targetObject as PowerLesson
@@ -161,7 +162,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 popup.activity = lesson
                 // Here the option and sheet colours come from a fixed resource rather than a
                 // colour index; only the handle colour comes from the view model.
-                val color = L.h_2.getColor(lesson, 2131099851)
+                val color = ContextCompat.getColor(lesson, 2131099851)
                 (firstOption.getChildAt(0).background as GradientDrawable).setColor(color)
                 (secondOption.getChildAt(0).background as GradientDrawable).setColor(color)
                 (thirdOption.getChildAt(0).background as GradientDrawable).setColor(color)
@@ -170,7 +171,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 )
                 val activity = popup.activity
                 val hsv = FloatArray(3)
-                Color.colorToHSV(L.h_2.getColor(activity, 2131099851), hsv)
+                Color.colorToHSV(ContextCompat.getColor(activity, 2131099851), hsv)
                 if ((activity.resources.configuration.uiMode and 0x30) == 16) {
                     hsv[1] = 0.1f
                     hsv[2] = 0.95f
@@ -180,13 +181,13 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 }
                 val sheetColor = Color.HSVToColor(hsv)
                 (menu.sheetContent as LinearLayout).setBackgroundColor(sheetColor)
-                popup.sheetBehavior.w(MenuSheetCallback(5, popup, menu))
+                popup.sheetBehavior.addBottomSheetCallback(MenuSheetCallback(5, popup, menu))
                 val rootListener = PowerMenuClickListener(popup, 0)
                 val root: View = menu.root as CoordinatorLayout
                 root.setOnClickListener(rootListener)
                 bottomSheet.isClickable = true
                 bottomSheet.post(PopupRunnable(popup, 24))
-                popup.setBackgroundDrawable(ColorDrawable(L.h_2.getColor(lesson, 2131101015)))
+                popup.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(lesson, 2131101015)))
                 popup.width = -1
                 popup.height = -1
                 popup.contentView = root
@@ -208,7 +209,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 // jump to the first item of the last page
                 val lastPage = Paging.pageCount((targetObject as PrimaryPageFragment).itemCount, PrimaryPageFragment.pager.pageSize()) - 1
                 val start = PrimaryPageFragment.pager.pageSize() * lastPage + 1
-                PrimaryPageFragment.pager.pageStart().i(start)
+                PrimaryPageFragment.pager.pageStart().setValue(start)
             }
             5 -> {
                 val lesson = targetObject as PrimaryLesson
@@ -265,13 +266,13 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 }
                 val sheetColor = Color.HSVToColor(hsv)
                 (menu.sheetContent as LinearLayout).setBackgroundColor(sheetColor)
-                popup.sheetBehavior.w(MenuSheetCallback(6, popup, menu))
+                popup.sheetBehavior.addBottomSheetCallback(MenuSheetCallback(6, popup, menu))
                 val rootListener = PrimaryMenuClickListener(popup, 0)
                 val root: View = menu.root as CoordinatorLayout
                 root.setOnClickListener(rootListener)
                 bottomSheet.isClickable = true
                 bottomSheet.post(PopupRunnable(popup, 29))
-                popup.setBackgroundDrawable(ColorDrawable(L.h_2.getColor(lesson, 2131101015)))
+                popup.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(lesson, 2131101015)))
                 popup.width = -1
                 popup.height = -1
                 popup.contentView = root
@@ -303,14 +304,14 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 }
                 Handler().postDelayed(DelayedClickAction(this, 6), 450L)
             }
-            9 -> (targetObject as SheetFragment).sheetBehavior.M(4)
+            9 -> (targetObject as SheetFragment).sheetBehavior.setState(4)
             10 -> {
                 (targetObject as SearchScreen).binding.header.searchInput.clearFocus()
                 // Focus is cleared first; the delayed action runs 300 ms later.
                 Handler().postDelayed(DelayedClickAction(this, 26), 300L)
             }
             11 -> (targetObject as DrawerLayout).t()
-            12 -> (targetObject as QuoteInstance).sheetBehavior.M(4)
+            12 -> (targetObject as QuoteInstance).sheetBehavior.setState(4)
             13 -> {
                 val dialog = targetObject as a4.f_2
                 if (dialog.v && dialog.isShowing) {
@@ -363,17 +364,17 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                     val manager = CartoonActivity.fragmentManager
                     val transaction = FragmentTransactions.begin(manager, manager)
                     // The same tag names both the added fragment and its back-stack entry.
-                    transaction.l(2131296548, CartoonDownloaderFragment(), "CARTOON_DOWNLOADER")
-                    transaction.c("CARTOON_DOWNLOADER")
-                    transaction.f()
+                    transaction.replace(2131296548, CartoonDownloaderFragment(), "CARTOON_DOWNLOADER")
+                    transaction.addToBackStack("CARTOON_DOWNLOADER")
+                    transaction.commit()
                 } else {
                     // When downloads are not allowed no fragment is added; only the download state
                     // changes.
-                    fragment.viewModel.downloadState().i(5)
+                    fragment.viewModel.downloadState().setValue(5)
                 }
             }
-            16 -> (targetObject as CartoonSheet).sheetBehavior.M(4)
-            17 -> (targetObject as CartoonSheet).sheetBehavior.M(4)
+            16 -> (targetObject as CartoonSheet).sheetBehavior.setState(4)
+            17 -> (targetObject as CartoonSheet).sheetBehavior.setState(4)
             18 -> {
                 val calendar = targetObject as com.google.android.material.datepicker.i_2
                 val selector = calendar.s0

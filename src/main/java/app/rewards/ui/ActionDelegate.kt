@@ -242,8 +242,8 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
                 // is set. The click is reported as handled either way.
                 val nextItem = currentItem + 1
 
-                if (adapter.D) {
-                    adapter.c(nextItem, true)
+                if (adapter.isUserInputEnabled) {
+                    adapter.setCurrentItem(nextItem, true)
                 }
                 return true
             }
