@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
         // follow-up work after 200 ms; any other action does so after 300 ms.
         switch (action) {
             case 0:
-                dialog.sheetBehavior.M(4);
+                dialog.sheetBehavior.setState(4);
                 break;
 
             case 1:

@@ -1,14 +1,14 @@
 package app.lesson3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-public final class EntryViewHolder extends X_2 {
+public final class EntryViewHolder extends RecyclerView.ViewHolder {
     /**
      * entry stays null until it is assigned after construction.
      */
-    public Q5.h_2 entry;
+    public headers.Overlay12 entry;
 
     public EntryViewHolder(View rootView) {
         super(rootView);

@@ -1,6 +1,6 @@
 package app.lesson3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,10 +10,10 @@ import app.lesson2.SearchAdapter;
 
 import com.myApp.mazala.kuakiroho.R;
 
-import L.h_2;
-import u2.i_2;
+import androidx.core.content.ContextCompat;
+import app.util.ViewUtils;
 
-public final class QuarterCardHolder extends X_2 {
+public final class QuarterCardHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView, subtitleView;
     public final SearchAdapter owner;
@@ -23,11 +23,11 @@ public final class QuarterCardHolder extends X_2 {
         this.owner = owner;
         titleView = itemView.findViewById(R.id.sectionHeaderText);
         subtitleView = itemView.findViewById(R.id.dateRangeText);
-        titleView.setTextColor(h_2.getColor(owner.context, R.color.black2));
-        subtitleView.setTextColor(h_2.getColor(owner.context, R.color.white));
+        titleView.setTextColor(ContextCompat.getColor(owner.context, R.color.black2));
+        subtitleView.setTextColor(ContextCompat.getColor(owner.context, R.color.white));
         // The outline color follows SearchFragment.viewModel's quarter index, so that static must
         // be set before any holder is built.
-        subtitleView.setBackground(i_2.b0(owner.context,
+        subtitleView.setBackground(ViewUtils.createRoundedDrawable(owner.context,
                 ThemeColorViewModel.getOutlineColor(owner.context, SearchFragment.viewModel.getQuarterIndex()), 45.0f));
         // Every card gets the same ClickDispatcher action, 12.
         itemView.setOnClickListener(new ClickDispatcher(this, 12));

@@ -22,7 +22,7 @@ public final class ClickHandler implements View.OnClickListener {
         // dismisses first.
         switch (action) {
             case 0:
-                dialog.sheetBehavior.M(4);
+                dialog.sheetBehavior.setState(4);
                 break;
             case 1:
                 dialog.dismiss();

@@ -1,15 +1,15 @@
 package app.lessons;
 
-import D1.DialogLayoutBinding;
+import dialogs.DialogLayoutBinding;
 
-import S0.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * The binding field is left unset by the constructor.
  */
-public final class IconViewHolder extends BaseViewHolder {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public DialogLayoutBinding iconView;
 
     public IconViewHolder(View view) {

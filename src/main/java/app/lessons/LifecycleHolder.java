@@ -1,6 +1,6 @@
 package app.lessons;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.S_2;
 /**
  * The owner is not set by the constructor and stays null until assigned.
  */
-public final class LifecycleHolder extends BaseViewHolder {
+public final class LifecycleHolder extends RecyclerView.ViewHolder {
    public S_2 owner;
 
    public LifecycleHolder(View rootView) {

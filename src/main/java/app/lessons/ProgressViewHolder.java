@@ -1,16 +1,16 @@
 package app.lessons;
 
-import S0.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import u1.ProgressIndicator;
+import panels.ActivityCardBinding;
 
 import android.view.View;
 
 /**
  * The progress indicator field is left unset by the constructor.
  */
-public final class ProgressViewHolder extends BaseViewHolder {
-    public ProgressIndicator progressView;
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
+    public ActivityCardBinding progressView;
 
     public ProgressViewHolder(View view) {
         super(view);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragment.FragmentHolder;
+import common.FragmentHolder;
 
 /**
  * The constructor leaves card null, so it must be assigned before binding.

@@ -1,12 +1,12 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import androidx.lifecycle.S_2;
 
-public final class BadgeHolder extends BaseViewHolder {
+public final class BadgeHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it starts as null.
      */

@@ -1,14 +1,14 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-public final class DataHolder extends BaseViewHolder {
+public final class DataHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it is null until assigned.
      */
-    public views.ActivityHolder chart;
+    public app.widget.TextBinding chart;
 
     public DataHolder(View v) {
         super(v);

@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             // Collapses the sheet only; no follow-up task is posted.
             case 0:
-                this.popup.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                this.popup.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case 1:
                 // This dismiss only collapses the sheet. The Handler is bound to the calling

@@ -21,9 +21,8 @@ import app.ui.DismissClickListener;
 import app.lesson3.ThemeColorViewModel;
 import app.lessons.ui.ThemeViewModel;
 import app.lessons.PagesViewModel;
-import compat.DialogParams;
-import compat.HostActivity;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Bottom-sheet backed popup for lesson pages. Its dismiss only collapses the
@@ -32,7 +31,7 @@ import dialog.AlertDialogBuilder;
  */
 public final class LessonPopupWindow extends PopupWindow {
     public BottomSheetBehavior sheetBehavior;
-    public HostActivity builderContext;
+    public AppCompatActivity builderContext;
     public ViewModel viewModel;
     public final int kind;
 
@@ -52,17 +51,16 @@ public final class LessonPopupWindow extends PopupWindow {
     public static void jumpToCornerstoneDate(LessonPopupWindow popup, Context context, int pageNumber, int quarterIndex, int quarterYear) {
         Activity activityContext = (Activity)context;
         ViewPager lessonPager = activityContext.findViewById(2131297561);
-        int pageIndex = CornerStoneLesson.findPageIndexForDate((ArrayList)((CornerstoneViewModel)popup.viewModel).savedState.b("quarterDates"),pageNumber,quarterIndex,quarterYear);
+        int pageIndex = CornerStoneLesson.findPageIndexForDate((ArrayList)((CornerstoneViewModel)popup.viewModel).savedState.get("quarterDates"),pageNumber,quarterIndex,quarterYear);
         if (pageIndex == 0){
-            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(popup.builderContext,2132017463);
-            DialogParams alert = (DialogParams) alertBuilder.params;
-            alert.title = "Tarehe Haikupatikana";
-            alert.message = "Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni";
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(popup.builderContext,2132017463);
+            alertBuilder.setTitle("Tarehe Haikupatikana");
+            alertBuilder.setMessage("Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni");
             alertBuilder.setPositiveButton("SAWA",new DismissClickListener(3));
             alertBuilder.show();
         } else {
-            ((CornerstoneViewModel)popup.viewModel).getStore().i(pageIndex);
-            lessonPager.v(pageIndex,false);
+            ((CornerstoneViewModel)popup.viewModel).getStore().setValue(pageIndex);
+            lessonPager.setCurrentItem(pageIndex,false);
             new Handler().postDelayed(new QuarterToastRunnable(activityContext,pageNumber,quarterIndex,0),300L);
         }
     }
@@ -73,17 +71,16 @@ public final class LessonPopupWindow extends PopupWindow {
     public static void jumpToKindergartenDate(LessonPopupWindow popup, Context context, int pageNumber, int quarterIndex, int quarterYear) {
         Activity activityContext = (Activity)context;
         ViewPager lessonPager = activityContext.findViewById(2131297561);
-        int pageIndex = KindergartenLesson.findPageIndexForDate((ArrayList)((ThemeColorViewModel)popup.viewModel).savedState.b("quarterDates"),pageNumber,quarterIndex,quarterYear);
+        int pageIndex = KindergartenLesson.findPageIndexForDate((ArrayList)((ThemeColorViewModel)popup.viewModel).savedState.get("quarterDates"),pageNumber,quarterIndex,quarterYear);
         if (pageIndex == 0){
-            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(popup.builderContext,2132017463);
-            DialogParams alert = (DialogParams) alertBuilder.params;
-            alert.title = "Tarehe Haikupatikana";
-            alert.message = "Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni";
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(popup.builderContext,2132017463);
+            alertBuilder.setTitle("Tarehe Haikupatikana");
+            alertBuilder.setMessage("Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni");
             alertBuilder.setPositiveButton("SAWA",new DismissClickListener(4));
             alertBuilder.show();
         } else {
-            ((ThemeColorViewModel)popup.viewModel).getOrCreateAdapter().i(pageIndex);
-            lessonPager.v(pageIndex,false);
+            ((ThemeColorViewModel)popup.viewModel).getOrCreateAdapter().setValue(pageIndex);
+            lessonPager.setCurrentItem(pageIndex,false);
             new Handler().postDelayed(new QuarterToastRunnable(activityContext,pageNumber,quarterIndex,1),300L);
         }
     }
@@ -95,17 +92,16 @@ public final class LessonPopupWindow extends PopupWindow {
     public static void jumpToPowerDate(LessonPopupWindow popup, Context context, int pageNumber, int quarterIndex, int quarterYear) {
         Activity activityContext = (Activity)context;
         ViewPager lessonPager = activityContext.findViewById(2131297561);
-        int pageIndex = PowerLesson.findPageIndexForDate((ArrayList)((ThemeViewModel)popup.viewModel).savedState.b("quarterDates"),pageNumber,quarterIndex,quarterYear);
+        int pageIndex = PowerLesson.findPageIndexForDate((ArrayList)((ThemeViewModel)popup.viewModel).savedState.get("quarterDates"),pageNumber,quarterIndex,quarterYear);
         if (pageIndex == 0){
-            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(popup.builderContext,2132017463);
-            DialogParams alert = (DialogParams) alertBuilder.params;
-            alert.title = "Tarehe Haikupatikana";
-            alert.message = "Tarehe ya unayoitafuta haikupatikana ndani ya robo hii ya lesoni";
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(popup.builderContext,2132017463);
+            alertBuilder.setTitle("Tarehe Haikupatikana");
+            alertBuilder.setMessage("Tarehe ya unayoitafuta haikupatikana ndani ya robo hii ya lesoni");
             alertBuilder.setPositiveButton("SAWA",new DismissClickListener(5));
             alertBuilder.show();
         } else {
-            ((ThemeViewModel)popup.viewModel).getLiveData().i(pageIndex);
-            lessonPager.v(pageIndex,false);
+            ((ThemeViewModel)popup.viewModel).getLiveData().setValue(pageIndex);
+            lessonPager.setCurrentItem(pageIndex,false);
             new Handler().postDelayed(new QuarterToastRunnable(activityContext,pageNumber,quarterIndex,2),300L);
         }
     }
@@ -116,17 +112,16 @@ public final class LessonPopupWindow extends PopupWindow {
     public static void jumpToPrimaryDate(LessonPopupWindow popup, Context context, int pageNumber, int quarterIndex, int quarterYear) {
         Activity activityContext = (Activity)context;
         ViewPager lessonPager = activityContext.findViewById(2131297561);
-        int pageIndex = PrimaryLesson.findPageIndexForDate((ArrayList)((PagesViewModel)popup.viewModel).savedState.b("quarterDates"),pageNumber,quarterIndex,quarterYear);
+        int pageIndex = PrimaryLesson.findPageIndexForDate((ArrayList)((PagesViewModel)popup.viewModel).savedState.get("quarterDates"),pageNumber,quarterIndex,quarterYear);
         if (pageIndex == 0){
-            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(popup.builderContext,2132017463);
-            DialogParams alert = (DialogParams) alertBuilder.params;
-            alert.title = "Tarehe Haikupatikana";
-            alert.message = "Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni";
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(popup.builderContext,2132017463);
+            alertBuilder.setTitle("Tarehe Haikupatikana");
+            alertBuilder.setMessage("Tarehe ya leo haikupatikana ndani ya robo hii ya lesoni");
             alertBuilder.setPositiveButton("SAWA",new DismissClickListener(6));
             alertBuilder.show();
         } else {
-            ((PagesViewModel)popup.viewModel).getCache().i(pageIndex);
-            lessonPager.v(pageIndex,false);
+            ((PagesViewModel)popup.viewModel).getCache().setValue(pageIndex);
+            lessonPager.setCurrentItem(pageIndex,false);
             new Handler().postDelayed(new QuarterToastRunnable(activityContext,pageNumber,quarterIndex,3),300L);
         }
     }
@@ -155,16 +150,16 @@ public final class LessonPopupWindow extends PopupWindow {
         // including DialogClickListener, leave the popup shown.
         switch (kind) {
             case 0:
-                this.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case 1:
-                this.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case 2:
-                this.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             default:
-                this.sheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+                this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
         }
 

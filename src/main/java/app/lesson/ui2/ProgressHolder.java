@@ -1,14 +1,14 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-public final class ProgressHolder extends BaseViewHolder {
+public final class ProgressHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor; it is null until assigned.
      */
-    public binding.ItemTextBinding progress;
+    public bindings.ItemTextBinding progress;
 
     public ProgressHolder(View v) {
         super(v);

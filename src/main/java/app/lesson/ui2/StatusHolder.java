@@ -1,12 +1,12 @@
 package app.lesson.ui2;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import androidx.lifecycle.S_2;
 
-public final class StatusHolder extends BaseViewHolder {
+public final class StatusHolder extends RecyclerView.ViewHolder {
     /**
      * Left null by the constructor; assign it before the holder is used.
      */

@@ -1,6 +1,6 @@
 package app.lesson.ui3;
 
-import S0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.overlay.Overlay;
 
-public final class ButtonHolder extends X_2 {
+public final class ButtonHolder extends RecyclerView.ViewHolder {
     public final Overlay binding;
 
     /**

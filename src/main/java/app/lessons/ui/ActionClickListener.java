@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.dialog.sheetBehavior.M(4);
+                this.dialog.sheetBehavior.setState(4);
                 break;
             case 1:
                 this.dialog.dismiss();

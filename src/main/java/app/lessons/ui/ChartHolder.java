@@ -1,16 +1,16 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import widgets.ChartView;
+import panels.ActivityCardBinding;
 
 /**
  * The chart view is not set by the constructor and stays null until assigned.
  */
-public final class ChartHolder extends BaseViewHolder {
-    public ChartView chartView;
+public final class ChartHolder extends RecyclerView.ViewHolder {
+    public ActivityCardBinding chartView;
 
     public ChartHolder(View itemView) {
         super(itemView);

@@ -1,6 +1,6 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import dialogs.DialogLayoutBinding;
 /**
  * The content stays null until assigned, since the constructor only passes the view up.
  */
-public final class ContentHolder extends BaseViewHolder {
+public final class ContentHolder extends RecyclerView.ViewHolder {
     public DialogLayoutBinding content;
 
     public ContentHolder(View itemView) {

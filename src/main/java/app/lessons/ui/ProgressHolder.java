@@ -1,16 +1,16 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import widgets.ToStringHelper;
+import app.databinding.HeaderBinding;
 
 /**
  * The progress field stays null until assigned after construction.
  */
-public final class ProgressHolder extends BaseViewHolder {
-    public ToStringHelper progress;
+public final class ProgressHolder extends RecyclerView.ViewHolder {
+    public HeaderBinding progress;
 
     public ProgressHolder(View itemView) {
         super(itemView);

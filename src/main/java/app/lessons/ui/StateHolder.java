@@ -1,6 +1,6 @@
 package app.lessons.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.S_2;
 /**
  * The state field stays null until assigned after construction.
  */
-public final class StateHolder extends BaseViewHolder {
+public final class StateHolder extends RecyclerView.ViewHolder {
     public S_2 state;
 
     public StateHolder(View itemView) {
