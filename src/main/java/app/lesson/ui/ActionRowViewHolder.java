@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.lesson.databinding.LessonItemBinding;
+import databinding.LessonItemBinding;
 import app.ui.ActionClickListener3;
 
 /**
@@ -28,12 +28,12 @@ public final class ActionRowViewHolder extends RecyclerView.ViewHolder {
       this.firstText = actionCount;
       TextView actionLabel = binding.actionLabel;
       this.secondText = actionLabel;
-      actionContainer.setBackgroundColor(LessonListHost.getHeaderColor(adapter.owner.colorTheme));
-      ColorStateList tint = ColorStateList.valueOf(LessonListHost.getButtonTintColor(adapter.owner.colorTheme));
+      actionContainer.setBackgroundColor(ContentFragment.getHeaderColor(adapter.owner.colorTheme));
+      ColorStateList tint = ColorStateList.valueOf(ContentFragment.getButtonTintColor(adapter.owner.colorTheme));
       MaterialButton markAllButton = binding.markAllButton;
       markAllButton.setBackgroundTintList(tint);
       // Both buttons get the same tint color, each from its own ColorStateList.
-      ColorStateList clearTint = ColorStateList.valueOf(LessonListHost.getButtonTintColor(adapter.owner.colorTheme));
+      ColorStateList clearTint = ColorStateList.valueOf(ContentFragment.getButtonTintColor(adapter.owner.colorTheme));
       MaterialButton clearAllButton = binding.clearAllButton;
       clearAllButton.setBackgroundTintList(clearTint);
       // Mark-all clicks go to the adapter's owner, and clear-all clicks go to this holder.

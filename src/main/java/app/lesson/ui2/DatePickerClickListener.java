@@ -2,16 +2,16 @@ package app.lesson.ui2;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.k;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Iterator;
 
 public final class DatePickerClickListener implements View.OnClickListener {
     public final int action;
-    public final k picker;
+    public final MaterialDatePicker picker;
 
 
-    public DatePickerClickListener(k picker, int action) {
+    public DatePickerClickListener(MaterialDatePicker picker, int action) {
         this.action = action;
         this.picker = picker;
     }
@@ -21,16 +21,16 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (action) {
             // Actions 0 to 3 all make the same call and notify no listener.
             case 0:
-                this.picker.l0(false, false);
+                this.picker.dismiss();
                 return;
             case 1:
-                this.picker.l0(false, false);
+                this.picker.dismiss();
                 return;
             case 2:
-                this.picker.l0(false, false);
+                this.picker.dismiss();
                 return;
             case 3:
-                this.picker.l0(false, false);
+                this.picker.dismiss();
                 return;
             case 4:
                 // Every element of D0 must be a DatePickerSelectionListener, or the cast throws.
@@ -38,10 +38,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 Iterator selectionListeners = this.picker.D0.iterator();
 
                 while (selectionListeners.hasNext()) {
-                    ((DatePickerSelectionListener) selectionListeners.next()).onDateSelected(this.picker.s0().a);
+                    ((DatePickerSelectionListener) selectionListeners.next()).onDateSelected(this.picker.getSelection());
                 }
 
-                this.picker.l0(false, false);
+                this.picker.dismiss();
                 return;
             default:
                 // Every element of E0 must be a View.OnClickListener. Each receives the same
@@ -52,7 +52,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     ((View.OnClickListener) clickListeners.next()).onClick(view);
                 }
 
-                this.picker.l0(false, false);
+                this.picker.dismiss();
 
         }
     }
