@@ -34,7 +34,7 @@ public final class FetchFailureListener implements OnFailureListener {
             }
         } else {
             // Without retry, the exception must be an i_2, or the cast throws.
-            lessonFetcher.onFetchError(((com.google.firebase.storage.i_2) e).a);
+            lessonFetcher.onFetchError(((com.google.firebase.storage.StorageException) e).getErrorCode());
         }
     }
 }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.FileDownloadTask;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
 import app.lesson.LessonUtils;
 import app.lesson.ui3.LessonImageFragment;
 import app.lesson2.LessonFetchTask;
-import app.log.LogUtils;
-import app.transform.Transforms;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import java.io.File;
  * Handles two cases: refreshing the weekly image (mode 0)
  * and loading a lesson cover image (any other mode).
  */
-public final class ImageLoadListener implements OnSuccessListener<c_2> {
+public final class ImageLoadListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     public final Object         target;
     public final int            mode;
     public final int            lessonNumber;
@@ -37,7 +37,7 @@ public final class ImageLoadListener implements OnSuccessListener<c_2> {
     }
 
     @Override
-    public final void onSuccess(c_2 task) {
+    public final void onSuccess(FileDownloadTask.TaskSnapshot task) {
         // Mode 0 expects target to be a LessonFetchTask and any other mode a LessonImageFragment.
         // A target of the other type throws ClassCastException at the cast.
         switch (mode) {
@@ -54,7 +54,7 @@ public final class ImageLoadListener implements OnSuccessListener<c_2> {
                 // The fragment is touched only when lessonNumber equals dayNumber. For any other
                 // pair the success is ignored.
                 if (lessonNumber == dayNumber) {
-                    LogUtils.logInfo(dayNumber, "fetchImage: file fetch success == lesson ", Lesson.logTag);
+                    Log.e(Lesson.logTag, "fetchImage: file fetch success == lesson " + dayNumber);
                     // The transition listener, title alpha and progress text are reset before the
                     // file check. They change even when no usable image is on disk.
                     File imageFile = LessonUtils.getQuarterCoverImage(
@@ -66,10 +66,10 @@ public final class ImageLoadListener implements OnSuccessListener<c_2> {
                     ((TextView) fragment.binding.progressText).setText("");
                     // A missing or zero-length file leaves the cover view as it was.
                     if (imageFile.exists() && imageFile.length() != 0L) {
-                        com.bumptech.glide.b_2.h(fragment.host)
-                               .r(imageFile)
-                               .N(Transforms.cornerRadius(250))
-                               .D((ShapeableImageView) fragment.binding.coverImage);
+                        Glide.with(fragment.host)
+                               .load(imageFile)
+                               .transition(DrawableTransitionOptions.withCrossFade(250))
+                               .into((ShapeableImageView) fragment.binding.coverImage);
                         return;
                     }
                     return;

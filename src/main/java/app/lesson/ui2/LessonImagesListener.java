@@ -19,7 +19,7 @@ import java.util.List;
  * Both modes download the missing listed files; they differ only in the
  * mode passed on to LessonDownloadListener.
  */
-public final class LessonImagesListener implements OnSuccessListener<com.google.firebase.storage.h_2> {
+public final class LessonImagesListener implements OnSuccessListener<com.google.firebase.storage.ListResult> {
     public final Runnable  fetcher;
     public final int       mode;
     public final File      directory;
@@ -37,7 +37,7 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
     }
 
     @Override
-    public final void onSuccess(com.google.firebase.storage.h_2 listResult) {
+    public final void onSuccess(com.google.firebase.storage.ListResult listResult) {
         // Mode 0 tags each download with 1 and any other mode with 2. The two branches are
         // otherwise identical, so a change must go into both.
         switch (mode) {
@@ -45,12 +45,12 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                 LessonFetchTask fetcher = (LessonFetchTask) this.fetcher;
                 // itemCount is taken once and passed to every download listener as the size of the
                 // whole listing, including files already present.
-                List<com.google.firebase.storage.j_2> items = listResult.b;
+                List<com.google.firebase.storage.StorageReference> items = listResult.getItems();
                 int itemCount = items.size();
 
-                if (!listResult.b.isEmpty()) {
+                if (!listResult.getItems().isEmpty()) {
                     for (int i = 0; i < items.size(); i++) {
-                        String fileName = items.get(i).c();
+                        String fileName = items.get(i).getName();
                         File outFile = new File(directory, fileName);
                         Log.e(Lesson.logTag, "getLessonImages: outfile path == " + outFile.getAbsolutePath());
                         Log.e(Lesson.logTag, "getLessonImages: outfile " + fileName + " == " + outFile.exists());
@@ -70,26 +70,26 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                                 }
                             }
                         } else {
-                            com.google.firebase.storage.j_2 storageRef = (com.google.firebase.storage.j_2) listResult.b.get(i);
+                            com.google.firebase.storage.StorageReference storageRef = (com.google.firebase.storage.StorageReference) listResult.getItems().get(i);
                             Context context = fetcher.context;
                             try {
                                 // The target is the app files directory plus the full path from
                                 // storageRef.a. It is not the directory used in the existence
                                 // check. For a path "/lessons/1/a.jpg" the file is
                                 // <filesDir>/lessons/1/a.jpg.
-                                File newFile = new File(context.getFilesDir(), storageRef.a.getPath());
+                                File newFile = new File(context.getFilesDir(), storageRef.getPath());
                                 // createNewFile runs inside the log call, so dropping this line
                                 // also stops the empty file from being created. Its result is only
                                 // logged. It throws IOException if the parent folders do not
                                 // exist, which the catch below handles.
                                 Log.e(Lesson.logTag, "fetchImage: newFile created == " + newFile.createNewFile());
                                 Log.e(Lesson.logTag, "fetchImage: outFile path == " + newFile.getAbsolutePath());
-                                Log.e(Lesson.logTag, "fetchImage: StorageReference path == " + storageRef.a.getPath());
+                                Log.e(Lesson.logTag, "fetchImage: StorageReference path == " + storageRef.getPath());
                                 ArrayList pending = fetcher.pendingItems;
                                 // The listener is attached before the task is stored in
                                 // pendingItems. Every started download ends up in that list.
-                                com.google.firebase.storage.o_2 downloadTask = storageRef.b(newFile);
-                                downloadTask.d.a(null, null,
+                                com.google.firebase.storage.FileDownloadTask downloadTask = storageRef.getFile(newFile);
+                                downloadTask.addOnCompleteListener(
                                         new LessonDownloadListener(fetcher, itemCount, lessonNumber, weekNumber, dayNumber, newFile, 1));
                                 pending.add(downloadTask);
                             } catch (Exception e) {
@@ -111,12 +111,12 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
 
             default: // LessonFetchTask file list, download mode 2
                 fetcher = (LessonFetchTask) this.fetcher;
-                items = listResult.b;
+                items = listResult.getItems();
                 itemCount = items.size();
 
-                if (!listResult.b.isEmpty()) {
+                if (!listResult.getItems().isEmpty()) {
                     for (int i = 0; i < items.size(); i++) {
-                        String fileName = items.get(i).c();
+                        String fileName = items.get(i).getName();
                         File outFile = new File(directory, fileName);
                         Log.e(Lesson.logTag, "getLessonImages: outfile path == " + outFile.getAbsolutePath());
                         Log.e(Lesson.logTag, "getLessonImages: outfile " + fileName + " == " + outFile.exists());
@@ -131,16 +131,16 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                                 }
                             }
                         } else {
-                            com.google.firebase.storage.j_2 storageRef = (com.google.firebase.storage.j_2) listResult.b.get(i);
+                            com.google.firebase.storage.StorageReference storageRef = (com.google.firebase.storage.StorageReference) listResult.getItems().get(i);
                             Context context = fetcher.context;
                             try {
-                                File newFile = new File(context.getFilesDir(), storageRef.a.getPath());
+                                File newFile = new File(context.getFilesDir(), storageRef.getPath());
                                 Log.e(Lesson.logTag, "fetchImage: newFile created == " + newFile.createNewFile());
                                 Log.e(Lesson.logTag, "fetchImage: outFile path == " + newFile.getAbsolutePath());
-                                Log.e(Lesson.logTag, "fetchImage: StorageReference path == " + storageRef.a.getPath());
+                                Log.e(Lesson.logTag, "fetchImage: StorageReference path == " + storageRef.getPath());
                                 ArrayList pending = fetcher.pendingItems;
-                                com.google.firebase.storage.o_2 downloadTask = storageRef.b(newFile);
-                                downloadTask.d.a(null, null,
+                                com.google.firebase.storage.FileDownloadTask downloadTask = storageRef.getFile(newFile);
+                                downloadTask.addOnCompleteListener(
                                         new LessonDownloadListener(fetcher, itemCount, lessonNumber, weekNumber, dayNumber, newFile, 2));
                                 pending.add(downloadTask);
                             } catch (Exception e) {
