@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.j_2;
-import com.google.firebase.storage.o_2;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import app.ui.DownloadFragment;
 
@@ -50,16 +50,16 @@ public final class ImageDownloadListener implements OnSuccessListener {
         // argument. Change all three together.
         switch (mode){
             case 0: {
-                h_2 listing = (h_2) listResult;
+                ListResult listing = (ListResult) listResult;
                 LessonFetchTask task = (LessonFetchTask) callback;
-                List items = listing.b;
+                List items = listing.getItems();
                 int size = items.size();
-                boolean empty = listing.b.isEmpty();
+                boolean empty = listing.getItems().isEmpty();
                 if (!empty) {
                     for (int i = 0; i < items.size(); i++) {
-                        String name = ((j_2) items.get(i)).c();
+                        String name = ((StorageReference) items.get(i)).getName();
                         File file = new File(imageDir, name);
-                        String tag = Lesson.TAG;
+                        String tag = Lesson.logTag;
                         Log.e(tag, "getLessonImages: outfile path == " + file.getAbsolutePath());
                         Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
@@ -80,8 +80,8 @@ public final class ImageDownloadListener implements OnSuccessListener {
                         } else {
                             // For example, storagePath "a/b" and name "1.png" give "a/b/1.png".
                             String childPath = storagePath + "/" + name;
-                            j_2 reference = task.storageRoot.d(childPath);
-                            Uri uri = reference.a;
+                            StorageReference reference = task.storageRoot.child(childPath);
+                            Uri uri = Uri.parse(reference.getPath());
                             Context context = task.context;
                             try {
                                 File filesDir = context.getFilesDir();
@@ -98,15 +98,15 @@ public final class ImageDownloadListener implements OnSuccessListener {
                                 Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
                                 Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
                                 ArrayList downloads = task.downloadTasks;
-                                o_2 download = reference.b(outFile);
-                                DownloadCompleteListener listener =
-                                        new DownloadCompleteListener(task, size, quarterIndex, year, lessonIndex, outFile, 0);
-                                download.d.a(null, null, listener);
+                                FileDownloadTask download = reference.getFile(outFile);
+                                LessonDownloadListener listener =
+                                        new LessonDownloadListener(task, size, quarterIndex, year, lessonIndex, outFile, 0);
+                                download.addOnCompleteListener(listener);
                                 // Every started download is kept in task.downloadTasks.
                                 downloads.add(download);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                DownloadFragment.showErrorMessage(context, null, false);
+                                DownloadFragment.animateTerminalState(context, null, false);
                             }
                         }
                     }
@@ -118,16 +118,16 @@ public final class ImageDownloadListener implements OnSuccessListener {
                 return;
             }
             case 1: {
-                h_2 listing = (h_2) listResult;
+                ListResult listing = (ListResult) listResult;
                 LessonFetchTask task = (LessonFetchTask) callback;
-                List items = listing.b;
+                List items = listing.getItems();
                 int size = items.size();
-                boolean empty = listing.b.isEmpty();
+                boolean empty = listing.getItems().isEmpty();
                 if (!empty) {
                     for (int i = 0; i < items.size(); i++) {
-                        String name = ((j_2) items.get(i)).c();
+                        String name = ((StorageReference) items.get(i)).getName();
                         File file = new File(imageDir, name);
-                        String tag = Lesson.TAG;
+                        String tag = Lesson.logTag;
                         Log.e(tag, "getLessonImages: outfile path == " + file.getAbsolutePath());
                         Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
@@ -141,8 +141,8 @@ public final class ImageDownloadListener implements OnSuccessListener {
                             }
                         } else {
                             String childPath = storagePath + "/" + name;
-                            j_2 reference = task.storageRoot.d(childPath);
-                            Uri uri = reference.a;
+                            StorageReference reference = task.storageRoot.child(childPath);
+                            Uri uri = Uri.parse(reference.getPath());
                             Context context = task.context;
                             try {
                                 File filesDir = context.getFilesDir();
@@ -152,14 +152,14 @@ public final class ImageDownloadListener implements OnSuccessListener {
                                 Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
                                 Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
                                 ArrayList downloads = task.downloadTasks;
-                                o_2 download = reference.b(outFile);
-                                DownloadCompleteListener listener =
-                                        new DownloadCompleteListener(task, size, quarterIndex, year, lessonIndex, outFile, 3);
-                                download.d.a(null, null, listener);
+                                FileDownloadTask download = reference.getFile(outFile);
+                                LessonDownloadListener listener =
+                                        new LessonDownloadListener(task, size, quarterIndex, year, lessonIndex, outFile, 3);
+                                download.addOnCompleteListener(listener);
                                 downloads.add(download);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                DownloadFragment.showErrorMessage(context, null, false);
+                                DownloadFragment.animateTerminalState(context, null, false);
                             }
                         }
                     }
@@ -171,16 +171,16 @@ public final class ImageDownloadListener implements OnSuccessListener {
                 return;
             }
             default: {
-                h_2 listing = (h_2) listResult;
+                ListResult listing = (ListResult) listResult;
                 LessonFetchTask task = (LessonFetchTask) callback;
-                List items = listing.b;
+                List items = listing.getItems();
                 int size = items.size();
-                boolean empty = listing.b.isEmpty();
+                boolean empty = listing.getItems().isEmpty();
                 if (!empty) {
                     for (int i = 0; i < items.size(); i++) {
-                        String name = ((j_2) items.get(i)).c();
+                        String name = ((StorageReference) items.get(i)).getName();
                         File file = new File(imageDir, name);
-                        String tag = Lesson.TAG;
+                        String tag = Lesson.logTag;
                         Log.e(tag, "getLessonImages: outfile path == " + file.getAbsolutePath());
                         Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
@@ -194,8 +194,8 @@ public final class ImageDownloadListener implements OnSuccessListener {
                             }
                         } else {
                             String childPath = storagePath + "/" + name;
-                            j_2 reference = task.storageRoot.d(childPath);
-                            Uri uri = reference.a;
+                            StorageReference reference = task.storageRoot.child(childPath);
+                            Uri uri = Uri.parse(reference.getPath());
                             Context context = task.context;
                             try {
                                 File filesDir = context.getFilesDir();
@@ -205,14 +205,14 @@ public final class ImageDownloadListener implements OnSuccessListener {
                                 Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
                                 Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
                                 ArrayList downloads = task.downloadTasks;
-                                o_2 download = reference.b(outFile);
-                                DownloadCompleteListener listener =
-                                        new DownloadCompleteListener(task, size, quarterIndex, year, lessonIndex, outFile, 4);
-                                download.d.a(null, null, listener);
+                                FileDownloadTask download = reference.getFile(outFile);
+                                LessonDownloadListener listener =
+                                        new LessonDownloadListener(task, size, quarterIndex, year, lessonIndex, outFile, 4);
+                                download.addOnCompleteListener(listener);
                                 downloads.add(download);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                DownloadFragment.showErrorMessage(context, null, false);
+                                DownloadFragment.animateTerminalState(context, null, false);
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import app.util.ViewUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageException;
-import com.google.firebase.storage.d_2;
+import com.google.firebase.storage.StorageTask;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
 import java.io.File;
@@ -90,20 +90,20 @@ public final class LessonDownloadListener implements OnCompleteListener {
                         Log.e(Lesson.logTag, "onFailure: ".concat(errorMessage));
                         // Only this listener's file is deleted; files belonging to other items of
                         // the batch stay in place.
-                        ViewUtils.deleteFile(file);
+                        file.delete();
                         ArrayList pendingItems = owner.pendingItems;
                         // The loop covers every pending item of the owner whose f() is false, not
                         // just the one tied to this listener, so one failure calls a() across the
                         // whole batch.
                         for (int i = 0; i < pendingItems.size(); i++) {
-                            if (!((d_2) pendingItems.get(i)).f()) {
-                                ((d_2) pendingItems.get(i)).a();
+                            if (!((StorageTask) pendingItems.get(i)).isComplete()) {
+                                ((StorageTask) pendingItems.get(i)).cancel();
                             }
                         }
                         Context context = owner.context;
                         // The codes are matched as exact values. The first two groups each share
                         // one message, and every other code gets the generic message.
-                        int errorCode = storageException.a;
+                        int errorCode = storageException.getErrorCode();
                         if (errorCode == -13011 || errorCode == -13010 || errorCode == -13012) {
                             String message = "Robo ya lesoni unayohitaji kuipakua haijakamilika, inawezekana ipo kwenye maandalizi";
                             // This path never reads or sets the owner's cancelled flag, so each
@@ -146,15 +146,15 @@ public final class LessonDownloadListener implements OnCompleteListener {
                         StorageException storageException2 = (StorageException) ex2;
                         String errorMessage2 = String.valueOf(ex2.getMessage());
                         Log.e(Lesson.logTag, "onFailure: ".concat(errorMessage2));
-                        ViewUtils.deleteFile(file2);
+                        file2.delete();
                         ArrayList pendingItems2 = owner2.pendingItems;
                         for (int i2 = 0; i2 < pendingItems2.size(); i2++) {
-                            if (!((d_2) pendingItems2.get(i2)).f()) {
-                                ((d_2) pendingItems2.get(i2)).a();
+                            if (!((StorageTask) pendingItems2.get(i2)).isComplete()) {
+                                ((StorageTask) pendingItems2.get(i2)).cancel();
                             }
                         }
                         Context context2 = owner2.context;
-                        int errorCode2 = storageException2.a;
+                        int errorCode2 = storageException2.getErrorCode();
                         if (errorCode2 == -13011 || errorCode2 == -13010 || errorCode2 == -13012) {
                             String message4 = "Robo ya lesoni unayohitaji kuipakua haijakamilika, inawezekana ipo kwenye maandalizi";
                             DownloadFragment.animateTerminalState(context2, message4, false);
@@ -195,16 +195,16 @@ public final class LessonDownloadListener implements OnCompleteListener {
                         StorageException storageException3 = (StorageException) ex3;
                         String errorMessage3 = String.valueOf(ex3.getMessage());
                         Log.e(Lesson.logTag, "onFailure: ".concat(errorMessage3));
-                        ViewUtils.deleteFile(file3);
+                        file3.delete();
                         ArrayList pendingItems3 = owner3.pendingItems;
                         for (int i3 = 0; i3 < pendingItems3.size(); i3++) {
-                            if (!((d_2) pendingItems3.get(i3)).f()) {
-                                ((d_2) pendingItems3.get(i3)).a();
+                            if (!((StorageTask) pendingItems3.get(i3)).isComplete()) {
+                                ((StorageTask) pendingItems3.get(i3)).cancel();
                             }
                         }
                         // Kind 1 passes the same value the other kinds compare against the -13010
                         // to -13021 codes, and the owner picks the message.
-                        owner3.showDownloadError(storageException3.a);
+                        owner3.showDownloadError(storageException3.getErrorCode());
                         return;
                     }
                     return;
@@ -234,15 +234,15 @@ public final class LessonDownloadListener implements OnCompleteListener {
                         StorageException storageException4 = (StorageException) ex4;
                         String errorMessage4 = String.valueOf(ex4.getMessage());
                         Log.e(Lesson.logTag, "onFailure: ".concat(errorMessage4));
-                        ViewUtils.deleteFile(file4);
+                        file4.delete();
                         ArrayList pendingItems4 = owner4.pendingItems;
                         for (int i4 = 0; i4 < pendingItems4.size(); i4++) {
-                            if (!((d_2) pendingItems4.get(i4)).f()) {
-                                ((d_2) pendingItems4.get(i4)).a();
+                            if (!((StorageTask) pendingItems4.get(i4)).isComplete()) {
+                                ((StorageTask) pendingItems4.get(i4)).cancel();
                             }
                         }
                         Context context3 = owner4.context;
-                        int errorCode3 = storageException4.a;
+                        int errorCode3 = storageException4.getErrorCode();
                         if (errorCode3 == -13011 || errorCode3 == -13010 || errorCode3 == -13012) {
                             String message7 = "Robo ya lesoni unayohitaji kuipakua haijakamilika, inawezekana ipo kwenye maandalizi";
                             DownloadFragment.animateTerminalState(context3, message7, false);
@@ -284,15 +284,15 @@ public final class LessonDownloadListener implements OnCompleteListener {
                         StorageException storageException5 = (StorageException) ex5;
                         String errorMessage5 = String.valueOf(ex5.getMessage());
                         Log.e(Lesson.logTag, "onFailure: ".concat(errorMessage5));
-                        ViewUtils.deleteFile(file5);
+                        file5.delete();
                         ArrayList pendingItems5 = owner5.pendingItems;
                         for (int i5 = 0; i5 < pendingItems5.size(); i5++) {
-                            if (!((d_2) pendingItems5.get(i5)).f()) {
-                                ((d_2) pendingItems5.get(i5)).a();
+                            if (!((StorageTask) pendingItems5.get(i5)).isComplete()) {
+                                ((StorageTask) pendingItems5.get(i5)).cancel();
                             }
                         }
                         Context context4 = owner5.context;
-                        int errorCode4 = storageException5.a;
+                        int errorCode4 = storageException5.getErrorCode();
                         if (errorCode4 == -13011 || errorCode4 == -13010 || errorCode4 == -13012) {
                             String message10 = "Robo ya lesoni unayohitaji kuipakua haijakamilika, inawezekana ipo kwenye maandalizi";
                             DownloadFragment.animateTerminalState(context4, message10, false);
