@@ -2,8 +2,8 @@ package app.lesson2;
 
 import android.util.Log;
 
-import app.document.DocumentRef;
-import app.document.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.lesson.LessonUtils;
 import app.lesson.ui2.CornerstoneViewModel;
 import app.lesson.ui2.UserNotesCompleteListener;
@@ -64,7 +64,7 @@ public final class LessonFetchListener implements OnCompleteListener {
                         DocumentSnapshot fireStDocSnap = (DocumentSnapshot) task.getResult();
                         // When b() is false, an exception is thrown on purpose so the catch below
                         // handles the missing document with the generic terminal state.
-                        if (fireStDocSnap.b()) {
+                        if (fireStDocSnap.exists()) {
                             LessonFetchTask.saveLessonContentToDb(owner, fireStDocSnap, documentId, lessonId);
                             owner.onLessonsFetched(lessonId, quarter, lessonPosition);
                         } else {
@@ -101,7 +101,7 @@ public final class LessonFetchListener implements OnCompleteListener {
                 try {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap2 = (DocumentSnapshot) task.getResult();
-                        if (fireStDocSnap2.b()) {
+                        if (fireStDocSnap2.exists()) {
                             LessonFetchTask.saveLessonContent(owner2, fireStDocSnap2, documentId2, lessonId2);
                             owner2.onLessonsFetched(lessonId2, chapter, lessonPosition);
                         } else {
@@ -133,15 +133,15 @@ public final class LessonFetchListener implements OnCompleteListener {
                 try {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap3 = (DocumentSnapshot) task.getResult();
-                        if (fireStDocSnap3.b()) {
+                        if (fireStDocSnap3.exists()) {
                             LessonDataFetcher.saveLessonRow(owner3, fireStDocSnap3, documentId3, lessonId3);
                             // The table name is computed before the second read so it can be
                             // handed to that read's listener together with the reference.
                             final String tableName = LessonUtils.getQuarterTableName(quarter2, lessonPosition);
-                            DocumentRef docReference = LessonViewModel.buildLessonDataRef(FirebaseAuth.getInstance().f, owner3.context, quarter2, lessonPosition, lessonId3);
+                            DocumentReference docReference = LessonViewModel.buildLessonDataRef(FirebaseAuth.getInstance().getCurrentUser(), owner3.context, quarter2, lessonPosition, lessonId3);
                             // This branch reports no completion itself; what follows is left to
                             // the listener registered here with kind 1.
-                            docReference.b().addOnCompleteListener(new UserNotesCompleteListener(owner3, tableName, lessonId3, quarter2, lessonPosition, docReference, 1));
+                            docReference.get().addOnCompleteListener(new UserNotesCompleteListener(owner3, tableName, lessonId3, quarter2, lessonPosition, docReference, 1));
                         } else {
                             // Here a missing document shows a specific message at once. It neither
                             // checks nor sets cancelled, unlike the failure paths around it.
@@ -175,13 +175,13 @@ public final class LessonFetchListener implements OnCompleteListener {
                 try {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap4 = (DocumentSnapshot) task.getResult();
-                        if (fireStDocSnap4.b()) {
+                        if (fireStDocSnap4.exists()) {
                             LessonFetchTask.saveLessonInsights(owner4, fireStDocSnap4, documentId4, lessonId4);
                             final String tableName2 = LessonUtils.getQuarterTableName(chapter2, lessonPosition);
-                            DocumentRef docReference2 = CornerstoneViewModel.lessonDataReference(FirebaseAuth.getInstance().f, owner4.context, chapter2, lessonPosition, lessonId4);
+                            DocumentReference docReference2 = CornerstoneViewModel.lessonDataReference(FirebaseAuth.getInstance().getCurrentUser(), owner4.context, chapter2, lessonPosition, lessonId4);
                             // Kind 1 uses the CornerstoneViewModel reference and listener kind 0.
                             // Kind 2 uses the LessonViewModel reference and listener kind 1.
-                            docReference2.b().addOnCompleteListener(new UserNotesCompleteListener(owner4, tableName2, lessonId4, chapter2, lessonPosition, docReference2, 0));
+                            docReference2.get().addOnCompleteListener(new UserNotesCompleteListener(owner4, tableName2, lessonId4, chapter2, lessonPosition, docReference2, 0));
                         } else {
                             NullPointerException e4 = new NullPointerException("The document referred for, lesson - " + lessonId4 + "was not found at fireBase cloud");
                             throw e4;
@@ -211,7 +211,7 @@ public final class LessonFetchListener implements OnCompleteListener {
                 try {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap5 = (DocumentSnapshot) task.getResult();
-                        if (fireStDocSnap5.b()) {
+                        if (fireStDocSnap5.exists()) {
                             LessonFetchTask.saveLessonWithParentsNote(owner5, fireStDocSnap5, documentId5, lessonId5);
                             owner5.onQuarterFetched(lessonId5, chapter3, lessonPosition);
                         } else {
@@ -254,7 +254,7 @@ public final class LessonFetchListener implements OnCompleteListener {
                 try {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap6 = (DocumentSnapshot) task.getResult();
-                        if (fireStDocSnap6.b()) {
+                        if (fireStDocSnap6.exists()) {
                             LessonFetchTask.saveLessonContentAlt(owner6, fireStDocSnap6, documentId6, lessonId6);
                             owner6.onLessonsFetched(lessonId6, chapter4, lessonPosition);
                         } else {

@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.Task;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
 import app.debug.DebugLogger;
-import app.firestore.DocumentRef;
-import app.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.lesson.ui3.LessonDataFetcher;
 import app.lesson.ui3.LessonViewModel;
 import app.lesson2.LessonFetchTask;
@@ -29,9 +29,9 @@ public final class UserNotesCompleteListener implements OnCompleteListener<Docum
     public final int                   lessonNumber;
     public final int                   weekNumber;
     public final int                   dayNumber;
-    public final DocumentRef reference;
+    public final DocumentReference reference;
 
-    public UserNotesCompleteListener(Runnable fetcher, String tableName, int lessonNumber, int weekNumber, int dayNumber, DocumentRef reference, int mode) {
+    public UserNotesCompleteListener(Runnable fetcher, String tableName, int lessonNumber, int weekNumber, int dayNumber, DocumentReference reference, int mode) {
         this.mode         = mode;
         this.fetcher      = fetcher;
         this.tableName    = tableName;
@@ -81,7 +81,7 @@ public final class UserNotesCompleteListener implements OnCompleteListener<Docum
                         }
                         fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
                     } else {
-                        Log.e(Lesson.logTag, "performUserNotesFetch: The document " + reference.key.path.asString() + "was not found at fireBase cloud");
+                        Log.e(Lesson.logTag, "performUserNotesFetch: The document " + reference.getPath() + "was not found at fireBase cloud");
                         // A missing document still advances, so a lesson without saved notes does
                         // not block the download.
                         fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
@@ -128,7 +128,7 @@ public final class UserNotesCompleteListener implements OnCompleteListener<Docum
                         }
                         dataFetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
                     } else {
-                        Log.e(Lesson.logTag, "performUserNotesFetch: The document " + reference.key.path.asString() + "was not found at fireBase cloud");
+                        Log.e(Lesson.logTag, "performUserNotesFetch: The document " + reference.getPath() + "was not found at fireBase cloud");
                         dataFetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
                     }
                 } else {
