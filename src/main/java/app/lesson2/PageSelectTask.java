@@ -30,23 +30,23 @@ public final class PageSelectTask implements Runnable {
         switch (kind) {
             // Kinds outside 0 to 4 select the page through the primary lesson's cache.
             default:
-                PrimaryLesson.viewModel.getCache().selectPage(position);
+                PrimaryLesson.viewModel.getCache().setValue(position);
                 break;
             case 3:
-                KindergartenLesson.viewModel.getOrCreateAdapter().selectPage(position);
+                KindergartenLesson.viewModel.getOrCreateAdapter().setValue(position);
                 break;
             case 4:
-                PowerLesson.viewModel.getOrCreateAdapter().selectPage(position);
+                PowerLesson.viewModel.getOrCreateAdapter().setValue(position);
                 break;
             case 2:
                 InverseLesson.lessonViewModel.getNavigation()
-                        .selectPage(position);
+                        .setValue(position);
                 break;
             case 1:
-                CornerStoneLesson.quarterViewModel.getStore().selectPage(position);
+                CornerStoneLesson.quarterViewModel.getStore().setValue(position);
                 break;
             case 0:
-                BeginnerLesson2.viewModel.getLiveData().selectPage(position);
+                BeginnerLesson2.viewModel.getLiveData().setValue(position);
                 break;
         }
     }

@@ -20,16 +20,20 @@ import java.util.Calendar;
 import app.lesson.LessonUtils;
 import app.ui.ActionClickListener3;
 import app.ui.LayoutHeightListener;
-import j.j_2;
-import u2.i_2;
-import x0.D_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import app.util.ViewUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Page for one quarter, built from the four ints that newInstance stores as arguments.
  */
-public class QuarterFragment extends D_2 {
+public class QuarterFragment extends Fragment {
 
-    public j_2 host;
+    public AppCompatActivity host;
     public int category, color;
     public int quarterYear;
     public int quarterIndex;
@@ -67,27 +71,27 @@ public class QuarterFragment extends D_2 {
         args.putInt("color", color);
 
         QuarterFragment fragment = new QuarterFragment();
-        fragment.Z(args);
+        fragment.setArguments(args);
         return fragment;
 
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        if (m() != null)
-            host = (j_2) m();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() != null)
+            host = (AppCompatActivity) getActivity();
         // Without arguments, all four fields stay 0.
-        if (this.s != null) {
-            quarterYear = this.s.getInt("quarterYear");
-            quarterIndex = this.s.getInt("quarterIndex");
-            category = this.s.getInt("category");
-            color = this.s.getInt("color");
+        if (getArguments() != null) {
+            quarterYear = getArguments().getInt("quarterYear");
+            quarterIndex = getArguments().getInt("quarterIndex");
+            category = getArguments().getInt("category");
+            color = getArguments().getInt("color");
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_quarter_fragment, container, false);
         String quarterTitle = LessonUtils.getQuarterTitle(host, category, quarterIndex, quarterYear);
         TextView mTitleTv = view.findViewById(R.id.title);
@@ -101,8 +105,8 @@ public class QuarterFragment extends D_2 {
 
         // quarterIndex is 1-based
         noOfWeek.setText(weekNos[quarterIndex - 1]);
-        mTitleTv.setTextColor(i_2.H(host, color));
-        noOfWeek.setTextColor(i_2.H(host, color));
+        mTitleTv.setTextColor(ViewUtils.getOutlineColor(host, color));
+        noOfWeek.setTextColor(ViewUtils.getOutlineColor(host, color));
 
         // The circle and the page background get the same adjusted tint.
         motionTextView.setCircularBackground(themeAdjustedColor(host, color));
@@ -121,15 +125,15 @@ public class QuarterFragment extends D_2 {
         // A missing or zero-length file hides the image and pads the top of the view instead.
         if (quarterImageFile.isFile() && quarterImageFile.length() != 0) {
             // the current time as signature makes the image load fresh each time
-            com.bumptech.glide.b_2.h(host)
-                    .r(quarterImageFile)
-                    .A_4(new k2.g_2().s(new n2.d_2(Calendar.getInstance().getTimeInMillis())))
-                    .N(d2.b_2.b(250))
-                    .D(mImageView);
+            Glide.with(host)
+                    .load(quarterImageFile)
+                    .apply(new RequestOptions().signature(new ObjectKey(Calendar.getInstance().getTimeInMillis())))
+                    .transition(DrawableTransitionOptions.withCrossFade(250))
+                    .into(mImageView);
         } else {
             mImageView.setVisibility(View.GONE);
             // The top padding is 250 scaled by the factor from i_2.z0(host).
-            view.setPadding(0, (int) (i_2.z0(host) * 250.0f), 0, 0);
+            view.setPadding(0, (int) (ViewUtils.getDensity(host) * 250.0f), 0, 0);
         }
 
         return view;
