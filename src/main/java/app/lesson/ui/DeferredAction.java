@@ -12,7 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -64,7 +67,7 @@ public final class DeferredAction implements Runnable {
          case 0:
             ViewPager pager = (ViewPager)this.target;
             FrameLayout holder = (FrameLayout)this.argument;
-            ViewUtils.updatePagerContainer(holder, pager, this.value);
+            ViewUtils.showPageSnapshot(holder, pager, this.value);
             break;
          case 1:
             LessonFragment fragment = (LessonFragment)this.target;
@@ -106,40 +109,24 @@ public final class DeferredAction implements Runnable {
          case 2:
             BottomSheetBehavior sbb = (BottomSheetBehavior)this.target;
             View container = (View)this.argument;
-            sbb.P(container, this.value, false);
+            sbb.setState(this.value);
             break;
          case 3:
-            Object input = ((W.i_2)this.argument).a;
-            e.f_2 registry = (e.f_2)this.target;
-            // If no key is mapped to value, nothing happens.
-            String key = (String)registry.a.get(this.value);
-            if (key == null) {
-               return;
-            }
-
-            g.f_2 callback = (g.f_2)registry.e.get(key);
-            if (callback != null && callback.a != null) {
-               g.b_2 currentCallback = callback.a;
-               // The callback runs only if removing the key from d succeeds, so it fires at most
-               // once per key. Without a callback, the input is stored in f under the key and the
-               // key is removed from g.
-               if (registry.d.remove(key)) {
-                  currentCallback.i(input);
-               }
-            } else {
-               registry.g.remove(key);
-               registry.f.put(key, input);
-            }
+            Object input = ((ActivityResultContract.SynchronousResult)this.argument).getValue();
+            ActivityResultRegistry registry = (ActivityResultRegistry)this.target;
+            // If no key is mapped to value, nothing happens; a callback fires at most once per key,
+            // and without one the input is kept as a pending result.
+            registry.dispatchResult(this.value, input);
             break;
          case 4:
             // The send exception travels as an extra of the intent, which is passed on with result
             // code 0.
             Intent intent = (new Intent()).setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException)this.argument);
-            ((e.f_2)this.target).a(this.value, 0, intent);
+            ((ActivityResultRegistry)this.target).dispatchResult(this.value, 0, intent);
             break;
          case 5:
             int intentResultCode = this.value;
-            ((o1.j_2)this.argument).a((Intent)this.target, intentResultCode);
+            ((SystemAlarmDispatcher)this.argument).add((Intent)this.target, intentResultCode);
             break;
          case 6:
             TextView view = (TextView)this.argument;
@@ -149,7 +136,7 @@ public final class DeferredAction implements Runnable {
             break;
          default:
             // For the default kind, value is the notification id passed to notify.
-            NotificationManager notificationManager = ((SystemForegroundService)this.target).e;
+            NotificationManager notificationManager = (NotificationManager) ((SystemForegroundService)this.target).getSystemService("notification");
             Notification notification = (Notification)this.argument;
             notificationManager.notify(this.value, notification);
       }
