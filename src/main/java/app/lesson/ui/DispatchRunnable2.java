@@ -1,5 +1,12 @@
 package app.lesson.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import app.lesson.LessonUtils;
 import app.ui.DeferredAction;
 
@@ -78,22 +85,22 @@ public final class DispatchRunnable2 implements Runnable {
                 // i tracks the id being looked up, so the exception below names the first view
                 // that is missing.
                 int i = 2131296564;
-                ShapeableImageView imageView = (ShapeableImageView) m6.u_2.j(reflectedView, 2131296564);
+                ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(reflectedView, 2131296564);
                 if (imageView != null) {
                     i = 2131296836;
-                    TextView textView = (TextView) m6.u_2.j(reflectedView, 2131296836);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(reflectedView, 2131296836);
                     if (textView != null) {
                         i = 2131297006;
-                        TextView textView2 = (TextView) m6.u_2.j(reflectedView, 2131297006);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(reflectedView, 2131297006);
                         if (textView2 != null) {
                             i = 2131297222;
-                            TextView textView3 = (TextView) m6.u_2.j(reflectedView, 2131297222);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(reflectedView, 2131297222);
                             if (textView3 != null) {
                                 i = 2131297229;
-                                TextView textView4 = (TextView) m6.u_2.j(reflectedView, 2131297229);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(reflectedView, 2131297229);
                                 if (textView4 != null) {
                                     i = 2131297580;
-                                    TextView titleView = (TextView) m6.u_2.j(reflectedView, 2131297580);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(reflectedView, 2131297580);
                                     if (titleView != null) {
 
                                         NestedScrollView scrollView = (NestedScrollView) reflectedView;
@@ -104,7 +111,7 @@ public final class DispatchRunnable2 implements Runnable {
                                         sb.append(displayStrings[2]).append("\n\nHili ni:");
                                         String string = sb.toString();
 
-                                        j.j_2 activity = lesson.lessonActivity;
+                                        AppCompatActivity activity = lesson.lessonActivity;
                                         String[] stringArray = activity.getResources().getStringArray(2130904288);
                                         // getQuarter() is 1-based, so quarter 1 reads element 0.
                                         textView2.setText(stringArray[(Lesson.lessonViewModel.getQuarter() - 1)]);
@@ -116,9 +123,9 @@ public final class DispatchRunnable2 implements Runnable {
                                         // An empty file counts as absent, and the image view is
                                         // hidden instead of loaded.
                                         if (QuarterImageFile.exists() && QuarterImageFile.length() != 0) {
-                                            com.bumptech.glide.b_2.c(lesson).d(lesson).r(QuarterImageFile)
-                                                    .A_4(new k2.g_2().s(new n2.d_2(Calendar.getInstance().getTimeInMillis())))
-                                                    .N(d2.b_2.b(250)).D(imageView);
+                                            Glide.with(lesson).load(QuarterImageFile)
+                                                    .apply(new RequestOptions().signature(new ObjectKey(Calendar.getInstance().getTimeInMillis())))
+                                                    .transition(DrawableTransitionOptions.withCrossFade(250)).into(imageView);
                                         } else {
                                             imageView.setVisibility(View.GONE);
                                         }
@@ -141,9 +148,9 @@ public final class DispatchRunnable2 implements Runnable {
                                         yourDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
 
 
-                                        G.o_2 set_1 = new G.o_2();
+                                        ConstraintSet set_1 = new ConstraintSet();
                                         MotionLayout viewEx_1 = (MotionLayout) view;
-                                        set_1.e(viewEx_1.w(2131297309));
+                                        set_1.clone(viewEx_1.getConstraintSet(2131297309));
                                         final int bg;
                                         // In uiMode 16 the quarter color goes through
                                         // toPastelColor; otherwise it is used as is.
@@ -152,24 +159,24 @@ public final class DispatchRunnable2 implements Runnable {
                                         } else {
                                             bg = Lesson.getQuarterColor(lesson, Lesson.requiredQuarter, 21);
                                         }
-                                        set_1.q(lesson.backgroundView.getId(), bg);
+                                        set_1.setColorValue(lesson.backgroundView.getId(), "BackgroundColor", bg);
                                         // set_1 is stored under the same id later passed to D,
                                         // before the transition is started.
-                                        viewEx_1.getScene().g.put(2131297309, set_1);
+                                        viewEx_1.updateState(2131297309, set_1);
 
                                         FrameLayout container = (FrameLayout) this.container;
                                         container.addView(scrollView);
 
-                                        viewEx_1.D(2131297308, 2131297309);
+                                        viewEx_1.setTransition(2131297308, 2131297309);
 
-                                        j.j_2 activity_1 = lesson.lessonActivity;
+                                        AppCompatActivity activity_1 = lesson.lessonActivity;
                                         TransitionAlphaListener listener = new TransitionAlphaListener();
                                         listener.target = (ImageView) activity_1.findViewById(2131296804);
                                         viewEx_1.setTransitionListener(listener);
                                         // The 250 ms duration matches the delay of the deferred
                                         // action posted below.
                                         viewEx_1.setTransitionDuration(250);
-                                        viewEx_1.F();
+                                        viewEx_1.transitionToEnd();
 
                                         Handler handler_1 = (Handler) handler;
                                         // Drops any still-queued run of this runnable before
