@@ -35,8 +35,7 @@ import app.lessons.PagesViewModel;
 import app.lessons.DayFragment;
 import app.lessons.PrimaryLessonFragment;
 import app.lessons.ui.QuarterDayFragment;
-import app.log.LogUtils;
-import app.util.BundleUtils;
+import app.common.LogUtils;
 
 /**
  * Pager adapter that builds every page of a lesson screen. lessonKind chooses both the page layout
@@ -89,7 +88,8 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                             PrimaryLesson.viewModel.getQuarterIndex(), PrimaryLesson.viewModel.getQuarterYear(), pagerIndex);
 
                     Log.e("PrimaryLesson", "getItem: size == " + paragraphs.size() );
-                    Log.e("PrimaryLesson", LogUtils.buildLogMessage("PrimaryLesson","getItem: pagerIndex == " + pagerIndex,
+                    Log.e("PrimaryLesson", "getItem: pagerIndex == " + pagerIndex);
+                    Log.e("PrimaryLesson", new StringBuilder(
                             "getItem: remainder index == ").append(pagerIndex % PrimaryLesson.viewModel.getPagesPerWeek()).toString());
 
                     // The first content page of each week gets the whole paragraph list. With 9
@@ -150,7 +150,8 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                             KindergartenLesson.viewModel.getQuarterYear(), pagerIndex);
 
                     Log.e("Kindergarten_Lesson", "getItem: size == " + paragraphs.size());
-                    Log.e("Kindergarten_Lesson", LogUtils.buildLogMessage("Kindergarten_Lesson", "getItem: pagerIndex == " + pagerIndex,
+                    Log.e("Kindergarten_Lesson", "getItem: pagerIndex == " + pagerIndex);
+                    Log.e("Kindergarten_Lesson", new StringBuilder(
                             "getItem: remainder index == ").append(pagerIndex % 9).toString());
 
                     // Same weekly rule as the primary branch: remainder 1 gets the full list,
@@ -205,7 +206,8 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                             PowerLesson.viewModel.getQuarterIndex(), PowerLesson.viewModel.getQuarterYear(), pagerIndex);
 
                     Log.e("PowerLesson", "getItem: size == " + paragraphs.size());
-                    Log.e("PowerLesson", LogUtils.buildLogMessage("PowerLesson", "getItem: pagerIndex == " + pagerIndex,
+                    Log.e("PowerLesson", "getItem: pagerIndex == " + pagerIndex);
+                    Log.e("PowerLesson", new StringBuilder(
                             "getItem: remainder index == ").append(pagerIndex % PowerLesson.viewModel.getPagesPerWeek()).toString());
 
                     if (pagerIndex % PowerLesson.viewModel.getPagesPerWeek() == 1) {
@@ -271,7 +273,7 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                     // One note per page of the week, starting with the intro page
                     String[] notesData = new String[8];
                     ArrayList<Integer> columnIndexes = new ArrayList<>();
-                    LogUtils.logValue(databaseIndex, "populateInverseCommentsWeeklyData: databaseIndex == ", "InverseLesson");
+                    LogUtils.log("populateInverseCommentsWeeklyData: databaseIndex == ", databaseIndex, "InverseLesson");
                     // Any query or column error is logged and swallowed. The page is still built,
                     // and its notes stay null.
                     try {
@@ -388,7 +390,7 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                     // Main notes, sabbath notes and the notes of the six days
                     String[] notesData = new String[8];
                     ArrayList<Integer> columnIndexes = new ArrayList<>();
-                    LogUtils.logValue(databaseIndex, "populateInverseCommentsWeeklyData: databaseIndex == ", "Cornerstone_Lesson");
+                    LogUtils.log("populateInverseCommentsWeeklyData: databaseIndex == ", databaseIndex, "Cornerstone_Lesson");
                     // As in the inverse branch, errors are logged and swallowed, and a missing or
                     // duplicated row leaves the notes null.
                     try {
@@ -494,7 +496,8 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                     ArrayList<String> paragraphs = BeginnerLesson2.viewModel.loadPageContent(beginnerLesson, weekCount);
 
                     Log.e("Beginner_Lesson", "getItem: size == " + paragraphs.size() );
-                    Log.e("Beginner_Lesson", LogUtils.buildLogMessage("Beginner_Lesson","getItem: pagerIndex == " + pagerIndex,
+                    Log.e("Beginner_Lesson", "getItem: pagerIndex == " + pagerIndex);
+                    Log.e("Beginner_Lesson", new StringBuilder(
                             "getItem: remainder index == ").append(pagerIndex % BeginnerLesson2.viewModel.getPagesPerWeek()).toString());
 
                     // Each week has three page roles. With 9 pages per week, page 1 is text, page
@@ -574,7 +577,8 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                     final String currentText = paragraphs.get(6);
 
                     // Only the "paragraphs" key is set, with no quarter, year or position.
-                    Bundle args = BundleUtils.createBundle("paragraphs", currentText);
+                    Bundle args = new Bundle();
+                    args.putString("paragraphs", currentText);
 
                     Fragment lessonListFragment = new LessonListFragment();
 
