@@ -25,7 +25,7 @@ public final class QuarterTitleLoader implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         this.content.setSearchEnabled(true);
+         this.content.searchEnabled = true;
          break;
       case 1:
          QuoteContent content = this.content;
@@ -78,7 +78,7 @@ public final class QuarterTitleLoader implements Runnable {
          }
          break;
       default:
-         this.content.setSearchEnabled(false);
+         this.content.searchEnabled = false;
       }
 
    }

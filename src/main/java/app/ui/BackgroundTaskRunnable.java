@@ -74,7 +74,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // Failures are only printed.
                 LauncherActivity lessonLauncherActivity = ((LauncherActivity) this.extra);
                 try {
-                    Bitmap bitmap = ((BitmapDrawable) Glide.with(lessonLauncherActivity.getActivity()).asDrawable().load(this.startId)
+                    Bitmap bitmap = ((BitmapDrawable) Glide.with(lessonLauncherActivity.activity).asDrawable().load(this.startId)
                             .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.imageWidth, LauncherActivity.imageHeight)).centerCrop())
                             .submit().get())
                             .getBitmap();
@@ -82,7 +82,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // from reaching other drawables that share its state.
                     BitmapDrawable drawable = new BitmapDrawable(lessonLauncherActivity.getResources(), bitmap);
                     (LauncherActivity.backgroundDrawable = DrawableHelper.fromBitmap((Context) this.secondary, bitmap)).mutate().setAlpha(0);
-                    lessonLauncherActivity.getActivity().runOnUiThread(new FileDeleteRunnable(this, drawable, bitmap, 2));
+                    lessonLauncherActivity.activity.runOnUiThread(new FileDeleteRunnable(this, drawable, bitmap, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

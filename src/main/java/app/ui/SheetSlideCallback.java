@@ -39,7 +39,7 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
     public final void onSlide(View view, float slideOffset) {
         LauncherActivity launcherActivity = this.activity;
         launcherActivity.fabLayout.setAlpha(slideOffset);
-        launcherActivity.setSheetPeekOffset(slideOffset);
+        launcherActivity.sheetPeekOffset = slideOffset;
         Log.e(LauncherActivity.TAG, "onSlide: slideOffset == " + slideOffset);
         float translation = this.translationDistance;
         View fadingLabel = this.fadingView;

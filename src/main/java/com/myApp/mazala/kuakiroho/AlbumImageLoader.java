@@ -57,7 +57,7 @@ public final class AlbumImageLoader implements Runnable {
 
             // Load image as drawable (synchronously, off main thread)
             Drawable originalDrawable =
-                    (Drawable) com.bumptech.glide.Glide.with(clickListener.activity.getHostActivity())
+                    (Drawable) com.bumptech.glide.Glide.with(clickListener.activity.getActivity())
                             .asDrawable()
                             .load(imageUri)
                             .apply(options)
@@ -73,21 +73,21 @@ public final class AlbumImageLoader implements Runnable {
 
             // Build the preview background drawable from the bitmap
             com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable =
-                    ViewUtils.createBackgroundDrawable(clickListener.activity.getHostActivity(), original);
+                    ViewUtils.createBackgroundDrawable(clickListener.activity.getActivity(), original);
 
             // Ensure initial alpha is 0
             com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable.mutate().setAlpha(0);
 
             // Switch to the UI thread to show the image
-            clickListener.activity.getHostActivity().runOnUiThread(
+            clickListener.activity.getActivity().runOnUiThread(
                     new BackgroundUpdater(this, drawable)
             );
 
             // Pass the loaded bitmap on to the activity's colors
-            ViewUtils.prepareColors(clickListener.activity.getHostActivity());
+            ViewUtils.prepareColors(clickListener.activity.getActivity());
             // Still on the worker thread. The UI update was only posted, so this can run before or
             // after BackgroundUpdater.
-            ViewUtils.applyBitmapColors(clickListener.activity.getHostActivity(), original);
+            ViewUtils.applyBitmapColors(clickListener.activity.getActivity(), original);
 
         } catch (Exception e) {
             // Any failure (no album, bad index, wrong cast, load error) is only printed, and the

@@ -26,10 +26,10 @@ public final class ImageLoadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Retrieve UI references from the hosting Activity
-        FrameLayout container = (FrameLayout) activity.getHostActivity().findViewById(R.id.mainSheetContainer);
+        FrameLayout container = (FrameLayout) activity.getActivity().findViewById(R.id.mainSheetContainer);
         // Both views are looked up on every click. The loader keeps whatever findViewById returns
         // and does not check it.
-        ImageView defaultBackground = (ImageView) activity.getHostActivity().findViewById(R.id.backgroundImage);
+        ImageView defaultBackground = (ImageView) activity.getActivity().findViewById(R.id.backgroundImage);
 
         // Create loader to handle intense work on background thread
         AlbumImageLoader loader = new AlbumImageLoader(this, defaultBackground, container);
