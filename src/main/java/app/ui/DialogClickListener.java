@@ -70,7 +70,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         default:
             dialog.dismiss();
             var dialogFragment = (PhoneNumberDialog) target;
-            dialogFragment.viewModel.getStatusLive().setValue(8);
+            // PhoneNumberDialog keeps its view model private; it is the activity-scoped PurchaseViewModel.
+            new androidx.lifecycle.ViewModelProvider(dialogFragment.requireActivity()).get(app.payment.PurchaseViewModel.class).getStatusLive().setValue(8);
         }
     }
 }
