@@ -5,14 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.FragmentManager;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import app.common.LogUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Keeps the launcher views in step with the bottom sheet. b reacts to each slide offset and c to
@@ -55,7 +54,7 @@ public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCal
             fadingLabel.setTranslationX(translation);
             fadingLabel.setAlpha(0.0f);
         }
-        if (launcherActivity.currentSheet == 1) {
+        if (launcherActivity.viewMode == 1) {
             // Only an offset of exactly 1.0 hides the list (8 is View.GONE). Any smaller offset
             // makes it visible again (0) as the sheet is dragged back.
             if (slideOffset == 1.0f) {
