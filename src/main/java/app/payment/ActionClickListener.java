@@ -11,10 +11,12 @@ import android.widget.Toast;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.R;
 
-import A4.l_2;
+import app.lesson.ui.CategoryFragment;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import helpers.DebugLogger;
 import app.ui.MainFragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -71,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        l_2.f(owner.activity.findViewById(R.id.layoutList), "Muda wa kupiga simu ni kuanzia 8:00am \u2014 10:00pm. Kwa saa za afrika mashariki", 0).g();
+                        Snackbar.make(owner.activity.findViewById(R.id.layoutList), "Muda wa kupiga simu ni kuanzia 8:00am \u2014 10:00pm. Kwa saa za afrika mashariki", 0).show();
                         return;
                     }
                 } else {
@@ -84,10 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragmentManager = owner.activity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The week card passes this fragment's category on to CategoryFragment.
-                Bundle bundle = DebugLogger.bundleWithInt(owner.category, "category");
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("category", owner.category));
                 target = new CategoryFragment();
                 target.setArguments(bundle);
-                transaction.l(R.id.fragment_container, target, null);
+                transaction.replace(R.id.fragment_container, target, null);
                 transaction.addToBackStack("");
                 transaction.commit();
                 return;
@@ -98,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The day card opens PurchaseFragment with no arguments.
                 target = new PurchaseFragment();
-                transaction.l(R.id.fragment_container, target, null);
+                transaction.replace(R.id.fragment_container, target, null);
                 transaction.addToBackStack("");
                 transaction.commit();
                 return;
