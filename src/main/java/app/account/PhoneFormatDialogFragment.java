@@ -1,7 +1,11 @@
 package app.account;
 
 import app.click.ClickDispatcher;
-import app.databinding.LessonItemBinding;
+import dialogbinding.LessonItemBinding;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -12,23 +16,23 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-public class PhoneFormatDialogFragment extends x0.u_2 {
+public class PhoneFormatDialogFragment extends DialogFragment {
 
     public androidx.appcompat.app.AppCompatActivity activity;
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // activity is set only when m() is non-null.
-        if (m() != null) {
-            activity = (androidx.appcompat.app.AppCompatActivity) m();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // activity is set only when getActivity() is non-null.
+        if (getActivity() != null) {
+            activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         }
     }
 
     @Override
-    public final Dialog n0(Bundle savedInstanceState) {
-        i4.b_2 builder = new i4.b_2(activity,0);
-        LessonItemBinding binding = LessonItemBinding.inflate(p());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity,0);
+        LessonItemBinding binding = LessonItemBinding.inflate(getLayoutInflater());
         String message = "Kwa mfano, ikiwa namba yako ya simu ni 0712345678, kutegemea na " +
                 "nchi inapotumika namba hiyo utaiandika kama ifuatavyo:\n\n\n" +
                 "255  712345678 (Tanzania)\n" +
@@ -44,15 +48,15 @@ public class PhoneFormatDialogFragment extends x0.u_2 {
         while ((index = message.indexOf(lookupString, index + 1)) != -1) {
             spannableMessage.setSpan(new StyleSpan(Typeface.BOLD), index, index + lookupString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        binding.messageView.setText(spannableMessage);
-        binding.titleView.setText("Namba si sahihi");
+        binding.messageText.setText(spannableMessage);
+        binding.titleText.setText("Namba si sahihi");
         // INVISIBLE rather than GONE, so the hidden button still keeps its space in the layout.
         binding.negativeButton.setVisibility(View.INVISIBLE);
         MaterialButton button = binding.positiveButton;
         button.setText(2131952380);
         button.setOnClickListener(new ClickDispatcher(this,19));
-        ((j.e_2) builder.c).n = binding.root;
-        Dialog dialog = builder.d();
+        builder.setView(binding.root);
+        Dialog dialog = builder.create();
         // Touches outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
