@@ -77,9 +77,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // unboxing.
                 int quarter = (Integer) view.getTag();
                 // Quarter and category are written to state before startPurchase runs.
-                viewModel.state.c(Integer.valueOf(quarter), "quarterToPurchase");
+                viewModel.state.set("quarterToPurchase", Integer.valueOf(quarter));
                 category = this.value;
-                PurchaseFragment.viewModel.state.c(Integer.valueOf(category), "lessonCategory");
+                PurchaseFragment.viewModel.state.set("lessonCategory", Integer.valueOf(category));
                 ((PurchaseFragment) this.target).startPurchase(context, category);
                 return;
             default:
