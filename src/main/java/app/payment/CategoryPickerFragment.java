@@ -6,16 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.R;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
-import motion.ActionItem;
-import transform.Transforms;
+import com.google.android.material.transition.MaterialSharedAxis;
 import app.ui.PredictiveBackCallback;
 
 /**
@@ -29,10 +28,10 @@ public class CategoryPickerFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setEnterTransition(new ActionItem(1, true));
-        setReturnTransition(new ActionItem(1, false));
-        setExitTransition(new ActionItem(1, true));
-        setReenterTransition(new ActionItem(1, false));
+        setEnterTransition(new MaterialSharedAxis(1, true));
+        setReturnTransition(new MaterialSharedAxis(1, false));
+        setExitTransition(new MaterialSharedAxis(1, true));
+        setReenterTransition(new MaterialSharedAxis(1, false));
         // activity stays null when the fragment is not attached, and onCreateView dereferences it.
         if (getActivity() != null) {
             this.activity = (AppCompatActivity) getActivity();
@@ -40,7 +39,7 @@ public class CategoryPickerFragment extends Fragment {
         // Created before any click, so SelectionClickListener can enable it when an overlay
         // appears.
         this.backCallback = new PredictiveBackCallback(this, 6);
-        requireActivity().getBackDispatcher().addCallback(this, this.backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class CategoryPickerFragment extends Fragment {
         // Value 3 selects the pre texts, because SelectionClickListener treats any value other
         // than 1 or 2 that way.
         preCard.setOnClickListener(new SelectionClickListener(this, 3, 0));
-        ((l_2) b_2.h(this.activity).p(ContextCompat.getDrawable(this.activity, R.drawable.image_start)).N(Transforms.crossFade(250)).t()).D(imageView);
+        Glide.with(this.activity).load(ContextCompat.getDrawable(this.activity, R.drawable.image_start)).transition(DrawableTransitionOptions.withCrossFade(250)).centerCrop().into(imageView);
         return inflate;
     }
 }
