@@ -60,6 +60,8 @@ public final class LessonActivity extends AppCompatActivity {
 
     /** Overlays (purchase cards, prompts) are shown in here, above the category list. */
     public ViewGroup container;
+    /** The window's decor view; popups are shown over it. */
+    public ViewGroup rootLayout;
     public Handler handler;
     public MediaPlayer mediaPlayer;
     public FirebaseAuth firebaseAuth;
@@ -69,6 +71,7 @@ public final class LessonActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson);
         container = findViewById(R.id.container);
+        rootLayout = (ViewGroup) getWindow().getDecorView();
         handler = new Handler(Looper.getMainLooper());
         firebaseAuth = FirebaseAuth.getInstance();
         mediaPlayer = MediaPlayer.create(this, R.raw.lessoncompleted);
@@ -150,6 +153,22 @@ public final class LessonActivity extends AppCompatActivity {
     /** Opens the quarter held by the view model (its index and year). */
     public void openLesson(Activity host) {
         launchLesson(lessonViewModel.getLessonCategory(), lessonViewModel.getQuarterIndex(), lessonViewModel.getQuarterYear());
+    }
+
+    /**
+     * A waiting view; with showEmail the account being checked is named under the title.
+     */
+    public View createLoadingView(String email, boolean showEmail) {
+        View view = View.inflate(this, R.layout.dialog_loading_layout, null);
+        ((TextView) view.findViewById(R.id.title_loading)).setText("Tafadhali subiri");
+        TextView message = view.findViewById(R.id.message_loading);
+        if (showEmail) {
+            message.setText(email);
+        } else {
+            message.setVisibility(View.GONE);
+        }
+        view.setClickable(true);
+        return view;
     }
 
     /**
