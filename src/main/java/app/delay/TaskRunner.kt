@@ -554,7 +554,7 @@ class TaskRunner(
                 ) {
                     (ownerHolder.owner as LessonActivity).openLesson(hostActivity)
                 } else {
-                    LessonActivity.viewModel.quarterEvent.setValue(1)
+                    LessonActivity.viewModel.statusData.setValue(1)
                 }
             }
             9 -> {
@@ -571,7 +571,7 @@ class TaskRunner(
                     )
                     lessonButtonClickListener.activity.startActivity(intent)
                 } else {
-                    LessonActivity.viewModel.events().setValue(107)
+                    LessonActivity.viewModel.getQuarterData().setValue(107)
                 }
             }
             10 -> {

@@ -358,7 +358,7 @@ public final class ActionTask implements Runnable {
                     // well; the exception is only printed.
                     LessonActivity activity = (LessonActivity) ((LessonViewObserver) first).target;
                     activity.mediaPlayer.start();
-                    LessonActivity.playbackState.setPlaying(true);
+                    LessonActivity.playbackState.setEnabled(true);
                     ((LottieAnimationView) ((View) second).findViewById(R.id.lottie_logo)).playAnimation();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -379,7 +379,7 @@ public final class ActionTask implements Runnable {
                 } else {
                     LessonViewModel viewModel = LessonActivity.lessonViewModel;
                     String email = ((AuthUserData) user).info.email;
-                    viewModel.savedState.put(email, "emailId");
+                    viewModel.savedState.set("emailId", email);
                     LessonActivity.lessonViewModel.statusData.setValue(3);
                     LessonActivity activity = clickListener.activity;
                     ViewUtils.userRequest(user).send().addOnCompleteListener(new TaskCallback(2, activity, user));

@@ -62,7 +62,7 @@ public final class DeferredAction implements Runnable {
             break;
 
         case 3:
-            LessonActivity.lessonViewModel.statusLive.i(9);
+            LessonActivity.lessonViewModel.statusData.i(9);
             break;
 
         case 4:
@@ -93,7 +93,7 @@ public final class DeferredAction implements Runnable {
             break;
 
         case 6:
-            LessonActivity.lessonViewModel.statusLive.i(9);
+            LessonActivity.lessonViewModel.statusData.i(9);
             break;
 
         case 7:
@@ -107,27 +107,27 @@ public final class DeferredAction implements Runnable {
             break;
 
         case 8:
-            LessonActivity.lessonViewModel.statusLive.i(6);
+            LessonActivity.lessonViewModel.statusData.i(6);
             break;
 
         case 9:
-            LessonActivity.lessonViewModel.statusLive.i(10);
+            LessonActivity.lessonViewModel.statusData.i(10);
             break;
 
         case 10:
-            LessonActivity.lessonViewModel.statusLive.i(10);
+            LessonActivity.lessonViewModel.statusData.i(10);
             break;
 
         case 11:
-            LessonActivity.lessonViewModel.statusLive.i(17);
+            LessonActivity.lessonViewModel.statusData.i(17);
             break;
 
         case 12:
-            LessonActivity.lessonViewModel.statusLive.i(18);
+            LessonActivity.lessonViewModel.statusData.i(18);
             break;
 
         case 13:
-            LessonActivity.lessonViewModel.statusLive.i(9);
+            LessonActivity.lessonViewModel.statusData.i(9);
             break;
 
         case 14:
@@ -152,11 +152,11 @@ public final class DeferredAction implements Runnable {
             // Resets the quarter loading and category values to 0, stores loadingStatus as false
             // and disables the progress controller. Case 17 re-enables the controller.
             LessonActivity.quarterViewModel.getLoadingLive().i(0);
-            LessonActivity.quarterViewModel.getCategoryLive().i(0);
+            LessonActivity.quarterViewModel.getCategoryData().i(0);
             LessonActivity.quarterViewModel.setLoading(false);
             
-            LessonActivity.lessonViewModel.statusLive.i(0);
-            LessonActivity.lessonViewModel.savedState.saveValue(false, "loadingStatus");
+            LessonActivity.lessonViewModel.statusData.i(0);
+            LessonActivity.lessonViewModel.savedState.set("loadingStatus", false);
             LessonActivity.progressController.setEnabled(false);
             break;
 

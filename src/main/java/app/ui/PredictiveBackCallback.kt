@@ -366,14 +366,14 @@ class PredictiveBackCallback : OnBackPressedCallback {
             }
 
             5->{
-                Log.e(Lesson.logTag,"onBackPressed: session is ALIVE == ,${LessonActivity.session.isActive()}")
+                Log.e(Lesson.logTag,"onBackPressed: session is ALIVE == ,${LessonActivity.session.isPurchaseSessionAlive()}")
                 // While pending, back only hides the overlay. Otherwise an active session blocks
                 // leaving with a toast.
                 if (pending){
                     OverlayHelper.hide((target as LessonActivity).container)
                 }
                 else {
-                   if(LessonActivity.session.isActive()){
+                   if(LessonActivity.session.isPurchaseSessionAlive()){
                        Toast.makeText((target as LessonActivity), "Tafadhali subiri, muamala umeanzishwa", Toast.LENGTH_LONG).show()
                    }
                     else{
@@ -383,9 +383,9 @@ class PredictiveBackCallback : OnBackPressedCallback {
                        // loadingStatus is stored as false.
                        LessonActivity.session.progressData().i(0)
                        LessonActivity.session.durationData().i(0)
-                       LessonActivity.session.setActive(false)
+                       LessonActivity.session.setPurchaseSessionAlive(false)
                        LessonActivity.lessonViewModel.statusData.i(0)
-                       LessonActivity.lessonViewModel.savedState.store(false,"loadingStatus")
+                       LessonActivity.lessonViewModel.savedState.set("loadingStatus", false)
                        // This clears the shared LessonActivity.backCallback, not necessarily this
                        // instance.
                        LessonActivity.backCallback.setPending(false)

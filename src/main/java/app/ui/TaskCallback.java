@@ -121,7 +121,7 @@ public final class TaskCallback implements OnCompleteListener {
             
             final var lessonViewModel = LessonActivity.lessonViewModel;
             
-            final int lessonId =  lessonViewModel.  getLessonId  ()  ;
+            final int lessonId =  lessonViewModel.  getLessonCategory  ()  ;
             
             final String oldlessonId = LessonUtils.getUserLessonPurchaseId(
             

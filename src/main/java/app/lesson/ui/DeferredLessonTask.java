@@ -36,7 +36,7 @@ public final class DeferredLessonTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                PurchaseViewModel purchaseViewModel = LessonActivity.lessonViewModel;
+                PurchaseViewModel purchaseViewModel = LessonActivity.session;
                 LessonActivity activity = (LessonActivity) target;
                 if (flag) {
                     ViewUtils.showOverlay(activity.createLessonCard(0, "Hakuna muamala wowote wa malipo ya lesoni unaochakatwa hivi sasa. "),
@@ -46,12 +46,12 @@ public final class DeferredLessonTask implements Runnable {
                 // getClass() throws NullPointerException on a null target before the view model is
                 // touched.
                 activity.getClass();
-                PurchaseViewModel viewModel = LessonActivity.lessonViewModel;
+                PurchaseViewModel viewModel = LessonActivity.session;
                 // Creates the holder on first use, so the call below never runs on null.
-                if (viewModel.statusLiveData == null) {
-                    viewModel.statusLiveData = new androidx.lifecycle.A_2();
+                if (viewModel.statusLive == null) {
+                    viewModel.statusLive = new androidx.lifecycle.A_2();
                 }
-                viewModel.statusLiveData.i(44);
+                viewModel.statusLive.i(44);
                 return;
             }
             case 1: {

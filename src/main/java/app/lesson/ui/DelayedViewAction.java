@@ -25,7 +25,7 @@ public final class DelayedViewAction implements Runnable {
                 int dawningQuarter = LessonUtils.getDawningQuarter(view.getContext(), LessonActivity.lessonViewModel.getLessonCategory());
                 // A dawning quarter of 0 is the only value that emits event 18.
                 if (dawningQuarter == 0) {
-                    LessonActivity.lessonViewModel.quarterEvent.setValue(18);
+                    LessonActivity.lessonViewModel.statusData.setValue(18);
                 }
             }
             case 1 -> {

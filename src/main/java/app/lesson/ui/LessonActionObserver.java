@@ -253,7 +253,7 @@ public final class LessonActionObserver implements Observer {
                                     LessonActivity.lessonViewModel.getQuarterData().i(108);
                                     break;
                                 }
-                                LessonActivity.lessonViewModel.popupEvent.i(15);
+                                LessonActivity.lessonViewModel.statusData.i(15);
                                 break;
                             } catch (Exception ex) {
                                 Log.e(Lesson.logTag, "launchRequiredQuarter: ex == ", ex);
@@ -264,14 +264,14 @@ public final class LessonActionObserver implements Observer {
                             activity.launchCurrentQuarter(host);
                             break;
                         case 104:
-                            LessonActivity.lessonViewModel.getInfoMessage()
+                            LessonActivity.lessonViewModel.getMessageData()
                                     .i("Umefanikiwa kuunganishwa na akaunti yako ya google. Sasa unaweza kuendelea na huduma ya lesoni");
                             break;
                         case 105:
                             host.startActivity(new Intent(host, LoginActivity.class));
                             break;
                         case 106:
-                            LessonActivity.lessonViewModel.popupEvent.i(9);
+                            LessonActivity.lessonViewModel.statusData.i(9);
                             break;
                         case 107:
                             {

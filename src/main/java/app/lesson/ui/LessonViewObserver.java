@@ -154,7 +154,7 @@ public final class LessonViewObserver implements Observer {
                     case 3:
                         // emailId must be stored before code 3 is posted. A missing value throws
                         // NullPointerException here, before any view is built.
-                        String str = (String) LessonActivity.lessonViewModel.dataStore.get("emailId");
+                        String str = (String) LessonActivity.lessonViewModel.savedState.get("emailId");
                         Objects.requireNonNull(str);
                         ViewUtils.showOverlay(lessonActivity.createLoadingView(str, true), lessonActivity.container, new DeferredAction(17));
                         return;
@@ -172,7 +172,7 @@ public final class LessonViewObserver implements Observer {
                         TextView textView3 = (TextView) inflate3.findViewById(R.id.inline_contentText01_textView);
                         TextView textView4 = (TextView) inflate3.findViewById(R.id.inline_contentText_textView);
                         nestedScrollView.setBackgroundColor(L.h_2.getColor(lessonActivity, R.color.colorAccent));
-                        String userLessonPurchaseId = LessonUtils.getUserLessonPurchaseId(lessonActivity, LessonActivity.lessonViewModel.getLessonId());
+                        String userLessonPurchaseId = LessonUtils.getUserLessonPurchaseId(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory());
                         // String.split drops trailing empty pieces. "a/b/c" gives 3 and the label
                         // "Robo 3". An id made only of "/" characters gives 0, which hides the
                         // image and label below.
@@ -232,7 +232,7 @@ public final class LessonViewObserver implements Observer {
                         return;
                     case 8:
                         // Needs emailId like code 3. The address becomes the dialog text.
-                        String str3 = (String) LessonActivity.lessonViewModel.dataStore.get("emailId");
+                        String str3 = (String) LessonActivity.lessonViewModel.savedState.get("emailId");
                         Objects.requireNonNull(str3);
                         lessonActivity.getClass();
                         View inflate6 = View.inflate(lessonActivity, R.layout.dialog_layout002, null);
@@ -249,14 +249,14 @@ public final class LessonViewObserver implements Observer {
                     case 9:
                         // Codes 9 and 10 differ only in the fragment placed in nav_host_fragment.
                         // Neither shows an overlay.
-                        x0.W_2 fragmentManager2 = LessonActivity.fragmentManager;
+                        androidx.fragment.app.FragmentManager fragmentManager2 = LessonActivity.fragmentManager;
                         x0.a_2 beginTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
                         beginTransaction.l(R.id.nav_host_fragment, new PurchaseFragment(), null);
                         beginTransaction.c("");
                         beginTransaction.f();
                         return;
                     case 10:
-                        x0.W_2 fragmentManager22 = LessonActivity.fragmentManager;
+                        androidx.fragment.app.FragmentManager fragmentManager22 = LessonActivity.fragmentManager;
                         x0.a_2 beginTransaction2 = FragmentTransactions.beginTransaction(fragmentManager22, fragmentManager22);
                         beginTransaction2.l(R.id.nav_host_fragment, new PriceListFragment(), null);
                         beginTransaction2.c("");
@@ -347,7 +347,7 @@ public final class LessonViewObserver implements Observer {
                         ViewUtils.showOverlay(inflate8, lessonActivity.container, new DeferredAction(17));
                         return;
                     case 13:
-                        String str4 = (String) LessonActivity.lessonViewModel.dataStore.get("emailId");
+                        String str4 = (String) LessonActivity.lessonViewModel.savedState.get("emailId");
                         // Needs emailId like code 3. The address becomes the title.
                         Objects.requireNonNull(str4);
                         lessonActivity.getClass();
@@ -359,7 +359,7 @@ public final class LessonViewObserver implements Observer {
                         textView6.setText(str4);
                         findViewById5.setOnClickListener(new LessonButtonClickListener(lessonActivity, 12));
                         // Filled with argument 1, where code 5 passes 4.
-                        LessonActivity.populatePurchaseInfoItems(linearLayout7, LessonUtils.getUserLessonPurchaseId(lessonActivity, LessonActivity.lessonViewModel.getLessonId()), 1);
+                        LessonActivity.populatePurchaseInfoItems(linearLayout7, LessonUtils.getUserLessonPurchaseId(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory()), 1);
                         int childCount = linearLayout7.getChildCount();
                         Log.e(Lesson.logTag, LogUtils.buildLogMessage("getPromptUserPurchaseOutdatedLayout: childCount == ", childCount, Lesson.logTag, "getPromptUserPurchaseOutdatedLayout: childCount == ", childCount));
                         // Child 0 is skipped. The other rows are only read and logged, and the
@@ -379,7 +379,7 @@ public final class LessonViewObserver implements Observer {
                     case 14:
                         // infoToDisplay is optional. When it is absent, the layout's own text is
                         // kept.
-                        String str5 = (String) LessonActivity.lessonViewModel.dataStore.get("infoToDisplay");
+                        String str5 = (String) LessonActivity.lessonViewModel.savedState.get("infoToDisplay");
                         lessonActivity.getClass();
                         View inflate10 = View.inflate(lessonActivity, R.layout.inline_warning_screen002, null);
                         TextView textView7 = (TextView) inflate10.findViewById(R.id.inline_contentText_textView);
@@ -401,7 +401,7 @@ public final class LessonViewObserver implements Observer {
                         // A non-zero result hides the second option and swaps in a message about
                         // the quarter that has not started yet. The options map to listener codes
                         // 9, 10 and 11.
-                        if (LessonUtils.getDawningQuarter(lessonActivity, LessonActivity.lessonViewModel.getLessonId()) != 0) {
+                        if (LessonUtils.getDawningQuarter(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory()) != 0) {
                             textView9.setVisibility(8);
                             textView10.setText("Lesoni inayotumika kwa sasa inakaribia kuisha. Taarifa inaonyesha malipo uliyofanya ni kwa ajili ya Robo hii Mpya ambayo bado haijaanza. Je, unahitaji kuanza matumizi ya malipo kwa lesoni hii inayoisha ? ");
                         }
@@ -428,11 +428,11 @@ public final class LessonViewObserver implements Observer {
                         View inflate13 = View.inflate(lessonActivity, R.layout.custom_status_dialog, null);
                         View findViewById8 = inflate13.findViewById(R.id.custom_status_dialog_button);
                         TextView textView12 = (MaterialTextView) inflate13.findViewById(R.id.text_title);
-                        int currentQuarterIndex = LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonId());
+                        int currentQuarterIndex = LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory());
                         ((LinearLayout) inflate13.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         int year = ViewUtils.getCurrentYear();
-                        String quarterStartDate = LessonUtils.getQuarterStartDate(lessonActivity, LessonActivity.lessonViewModel.getLessonId(), currentQuarterIndex, year);
-                        String quarterWeeks = LessonUtils.getQuarterWeeks(lessonActivity, LessonActivity.lessonViewModel.getLessonId(), currentQuarterIndex, year);
+                        String quarterStartDate = LessonUtils.getQuarterStartDate(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory(), currentQuarterIndex, year);
+                        String quarterWeeks = LessonUtils.getQuarterWeeks(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory(), currentQuarterIndex, year);
                         if (quarterStartDate != null) {
                             int[] dateParts = ViewUtils.parseDate(quarterStartDate);
                             ArrayList generateQuarterDates = LessonUtils.generateQuarterDates(currentQuarterIndex, dateParts[0] + 1, dateParts[1], dateParts[2], quarterWeeks);
@@ -550,7 +550,7 @@ public final class LessonViewObserver implements Observer {
                                                                                                                         missingViewId = R.id.inline_contentText_layout_006;
                                                                                                                         ConstraintLayout constraintLayout8 = (ConstraintLayout) m6.u_2.j(inflate14, R.id.inline_contentText_layout_006);
                                                                                                                         if (constraintLayout8 != null) {
-                                                                                                                            LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonId());
+                                                                                                                            LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory());
                                                                                                                             linearLayout8.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                                                                                                                             // Click codes are layout 005 to 14, negative button
                                                                                                                             // to 16, layout 003 to 15, layout 004 to 3 and
