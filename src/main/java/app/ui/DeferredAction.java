@@ -153,7 +153,7 @@ public final class DeferredAction implements Runnable {
             // and disables the progress controller. Case 17 re-enables the controller.
             LessonActivity.quarterViewModel.getLoadingLive().i(0);
             LessonActivity.quarterViewModel.getCategoryData().i(0);
-            LessonActivity.quarterViewModel.setLoading(false);
+            LessonActivity.quarterViewModel.state.set("loadingStatus", false);
             
             LessonActivity.lessonViewModel.statusData.i(0);
             LessonActivity.lessonViewModel.savedState.set("loadingStatus", false);
