@@ -60,6 +60,15 @@ class CartoonActivity : AppCompatActivity() {
             return fragment != null && fragment.isVisible()
         }
 
+        /**
+         * Opens the cartoon database into the companion, as onCreate does, for screens that query
+         * it first.
+         */
+        @JvmStatic
+        fun initDatabase(context: Context) {
+            database = ContentDbHelper(context, "bibleCartoon.db", null, 1, 8).writableDatabase
+        }
+
         @JvmStatic
         fun getCartoonsPath(): String {
             return LessonNumberFormat.withPrefix(
