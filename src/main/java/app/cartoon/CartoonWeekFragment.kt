@@ -18,7 +18,7 @@ import app.ui.TaskRunner
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.StorageTask
+import com.google.firebase.storage.FileDownloadTask
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
 import databinding.CartoonWeekBinding
@@ -36,7 +36,7 @@ class CartoonWeekFragment : Fragment() {
     lateinit var binding: CartoonWeekBinding
 
     // Storage tasks that are cancelled while still running when the fragment pauses
-    private val pendingTasks = ArrayList<StorageTask<*>>()
+    @JvmField val pendingTasks = ArrayList<FileDownloadTask>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,9 +6,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.j_2;
-import com.google.firebase.storage.o_2;
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.FileDownloadTask;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import app.cartoon.DownloadSuccessListener;
 import app.article.DownloadFailureListener;
 import app.cartoon.CancelListener;
 import app.util.ViewUtils;
-import g5.b_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -108,12 +108,12 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 }
                 return;
             default:
-                h_2 listResult = (h_2) o;
+                ListResult listResult = (ListResult) o;
                 // An empty list starts no downloads and never reaches the terminal-state call.
-                int size = listResult.b.size();
+                int size = listResult.getItems().size();
                 int i = 0;
                 while (i < size) {
-                    j_2 next = (j_2) listResult.b.get(i);
+                    StorageReference next = (StorageReference) listResult.getItems().get(i);
                     Context context = (Context) target;
                     // i is incremented before the name is built, so file names are numbered from
                     // 1, not 0.
@@ -121,9 +121,9 @@ public final class SuccessDispatcher implements OnSuccessListener {
                     CartoonWeekFragment cartoonWeekFragment = (CartoonWeekFragment) payload;
                     cartoonWeekFragment.getClass();
                     try {
-                        String weekFolder = "week_" + ViewUtils.padTwoDigits(CartoonActivity.getCurrentWeek());
+                        String weekFolder = "week_" + ViewUtils.padTwoDigits(CartoonActivity.getCurrWeekOfYear());
                         String imageName = "image_" + ViewUtils.padTwoDigits(i);
-                        String relativePath = CartoonActivity.getCartoonDirectory() + "/" + weekFolder;
+                        String relativePath = CartoonActivity.getCartoonsPath() + "/" + weekFolder;
                         File directory = new File(context.getFilesDir(), relativePath);
                         // cacheFile is overwritten on every pass. After the loop it holds only the
                         // last item's file.
@@ -135,20 +135,20 @@ public final class SuccessDispatcher implements OnSuccessListener {
                         Log.e("cartoon", "fetchImageFile: directory is created == " + createNewFile);
                         Log.e("cartoon", "fetchImageFile: newFile created == " + createNewFile);
                         Log.e("cartoon", "fetchImageFile: outFile path == " + cartoonWeekFragment.cacheFile.getAbsolutePath());
-                        Log.e("cartoon", "fetchImageFile: StorageReference path == " + next.a.getPath());
-                        o_2 downloadTask = next.b(cartoonWeekFragment.cacheFile);
+                        Log.e("cartoon", "fetchImageFile: StorageReference path == " + next.getPath());
+                        FileDownloadTask downloadTask = next.getFile(cartoonWeekFragment.cacheFile);
                         // Each task gets its own success, failure and cancel listeners. The
                         // success listener receives the total count, size.
-                        downloadTask.b.a(null, null, new DownloadSuccessListener(cartoonWeekFragment, size, context));
-                        downloadTask.c.a(null, null, new DownloadFailureListener(4, cartoonWeekFragment, context));
-                        downloadTask.e.a(null, null, new CancelListener(cartoonWeekFragment, 0));
+                        downloadTask.addOnSuccessListener(new DownloadSuccessListener(cartoonWeekFragment, size, context));
+                        downloadTask.addOnFailureListener(new DownloadFailureListener(4, cartoonWeekFragment, context));
+                        downloadTask.addOnCanceledListener(new CancelListener(cartoonWeekFragment, 0));
                         // Tasks are kept in pendingTasks so the fragment can reach every download
                         // it started.
                         cartoonWeekFragment.pendingTasks.add(downloadTask);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        b_2.a().b("onComplete: error message == " + e.getMessage());
-                        b_2.a().c(e);
+                        FirebaseCrashlytics.getInstance().log("onComplete: error message == " + e.getMessage());
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         // An IOException only aborts this item. The loop goes on with the next one
                         // after the failure state is shown.
                         cartoonWeekFragment.animateTerminalState(context, "Kuna tatizo limetokea wakati nyaraka zinapakuliwa", false);
