@@ -10,10 +10,10 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
 import app.cartoon.CartoonWeekFragment;
-import app.documents.FirestoreDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 import androidx.fragment.app.Fragment;
 import app.lesson.LessonUtils;
-import app.logging.LogUtils;
+import app.common.LogUtils;
 import app.util.ViewUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class QuarterDawningSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         switch (kind) {
             case 0: {
-                FirestoreDocument dawningQuarterSnapshot = (FirestoreDocument) result;
+                DocumentSnapshot dawningQuarterSnapshot = (DocumentSnapshot) result;
                 String TAG = Lesson.logTag;
                 int dawningQuarter = quarter;
                 Log.d(TAG, "checkForDawningQuarters: dawningQuarter == " + dawningQuarter);
@@ -57,7 +57,7 @@ public final class QuarterDawningSuccessListener implements OnSuccessListener {
                     // Category 2660 relies only on the "Available" flag. A missing or non-true
                     // value makes the quarter unusable.
                     if (lessonCategory == 2660) {
-                        Boolean info = (Boolean) dawningQuarterSnapshot.getValue(Boolean.class, "Available");
+                        Boolean info = (Boolean) dawningQuarterSnapshot.get("Available", Boolean.class);
                         QuarterInfoIsSafe = Boolean.TRUE.equals(info);
                     } else {
                         String startDate = dawningQuarterSnapshot.getString("QuarterStartDate");
@@ -84,7 +84,7 @@ public final class QuarterDawningSuccessListener implements OnSuccessListener {
                         }
                     }
 
-                    LogUtils.logFlag("ProcessDawningQuarterData: QuarterInfoIsSafe == ", TAG, QuarterInfoIsSafe);
+                    LogUtils.log("ProcessDawningQuarterData: QuarterInfoIsSafe == ", QuarterInfoIsSafe, TAG);
                     if (QuarterInfoIsSafe) {
                         // The context passed to the constructor must be an Activity here, or the
                         // cast throws.
@@ -99,7 +99,7 @@ public final class QuarterDawningSuccessListener implements OnSuccessListener {
                 return;
             }
             default: {
-                FirestoreDocument documentSnapshot = (FirestoreDocument) result;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 boolean documentFound = documentSnapshot.exists();
                 CartoonWeekFragment fragment = (CartoonWeekFragment) owner;
 
@@ -112,7 +112,7 @@ public final class QuarterDawningSuccessListener implements OnSuccessListener {
                     // supplies the week label.
                     String weekLabel = ViewUtils.getWeekLabel(year);
                     whereArgs[0] = String.valueOf(year);
-                    String table = CartoonActivity.getTableName(quarter);
+                    String table = CartoonActivity.getYearKey(quarter);
 
                     ContentValues cartoonContentValues = new ContentValues();
                     cartoonContentValues.put("Number", Integer.valueOf(year));
