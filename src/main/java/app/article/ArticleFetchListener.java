@@ -98,7 +98,7 @@ public final class ArticleFetchListener implements OnCompleteListener<DocumentSn
 					// useNextWeek flag, so both must be given the same flag.
 					int saveYear = ArticlesViewModel.getArticleYear(useNextWeek);
 					
-					ViewUtils.checkWeek(saveWeek);
+					ViewUtils.getWeekLabel(saveWeek);
 					
 					String dingi = "fetchImagesOperation: weekForDownload == ";
 					Log.e("ArticleDownloader", dingi + saveWeek);

@@ -447,7 +447,7 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
             }
             25 -> {
                 val fragment = target as CartoonActivity
-                ViewUtils.runWith(fragment.sheetLayout, CartoonTask(fragment, 1))
+                ViewUtils.dismissPaymentPrompt(fragment.sheetLayout, CartoonTask(fragment, 1))
                 // Run the action after a short delay
                 Handler().postDelayed(ActionRunnable(6), 450)
             }

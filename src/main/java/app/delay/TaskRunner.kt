@@ -89,7 +89,7 @@ import app.strings.StringConcat
 import app.support.ToStringHelper
 import app.text.TextBuilder
 import app.transition.CrossFadeTransition
-import app.ui.ViewUtils
+import app.util.ViewUtils
 import app.util.PermitHolder
 import app.async.ThrottledExecutor
 import app.async.TimedEntry
@@ -560,7 +560,7 @@ class TaskRunner(
             9 -> {
                 val lessonButtonClickListener = payload as LessonButtonClickListener
                 // Without a signed-in user the login screen opens. Otherwise event 107 is posted.
-                if (!ViewUtils.isPresent(
+                if (!ViewUtils.isUserSignedIn(
                         FirebaseAuth.getInstance().currentUser
                     )
                 ) {
@@ -812,7 +812,7 @@ class TaskRunner(
                 if (message != null) {
                     textView.text = message
                 }
-                ViewUtils.showPopup(
+                ViewUtils.showOverlay(
                     popView,
                     verificationActivity.popupParent,
                     ActionCallback(2)
@@ -855,7 +855,7 @@ class TaskRunner(
                 if ((d9 == 1 && intValue + 1 > 6) || (QuoteContent.viewModel.yearHalf == 2 && intValue + 1 < 7)) {
                     Toast.makeText(
                         quoteContent,
-                        "Mwezi " + ViewUtils.monthName(
+                        "Mwezi " + ViewUtils.getMonthName(
                             intValue + 1
                         ) + " haukupatikana",
                         0

@@ -246,7 +246,7 @@ public final class SwitchRunnable implements Runnable {
          }
          case 15: {
             SuccessDispatcher dispatcher = (SuccessDispatcher) target;
-            ViewUtils.runOnView(((PaymentFragment) dispatcher.payload).container, new DeferredAction(24));
+            ViewUtils.dismissPaymentPrompt(((PaymentFragment) dispatcher.payload).container, new DeferredAction(24));
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText((HostActivity) dispatcher.target, "Muamala umeanzishwa", 1).show();
             return;
@@ -279,7 +279,7 @@ public final class SwitchRunnable implements Runnable {
          }
          case 19: {
             ResumeClickListener listener = (ResumeClickListener) target;
-            ViewUtils.showPopup(listener.owner.createRoboRow(listener.index), listener.owner.container, new ActionRunnable(2));
+            ViewUtils.showOverlay(listener.owner.createRoboRow(listener.index), listener.owner.container, new ActionRunnable(2));
             return;
          }
          case 20: {
@@ -418,7 +418,7 @@ public final class SwitchRunnable implements Runnable {
                                     // A clickable frame consumes taps, so they do not reach the
                                     // views under the popup.
                                     frame.setClickable(true);
-                                    ViewUtils.showPopup(frame, tokenRunnable.owner.container, new MultiActionTask(15, this, frame));
+                                    ViewUtils.showOverlay(frame, tokenRunnable.owner.container, new MultiActionTask(15, this, frame));
                                     return;
                                  }
 

@@ -205,7 +205,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 		// delayed action may already be posted.
 		if(!viewModel.isLoadingStatus()) { Handler().postDelayed(DeferredAction(23), 450) }
 		val timeInMillis = Calendar.getInstance().timeInMillis
-		ViewUtils.initialize()
+		ViewUtils.getUserDisplayName()
 		// the tag's letter and number become the order id suffix
 		val orderSuffix = when(paymentTag) {
 			"B1_ORDER" -> "B1"
@@ -257,7 +257,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 		// An empty email is sent when there is no current user or its email is null.
 		val buyerEmail = if(user == null) { "" }else{ user.email ?: "" }
 		data["buyer_email"] = buyerEmail
-		data["buyer_name"] = ViewUtils.getBuyerName()
+		data["buyer_name"] = ViewUtils.getUserGreeting()
 		data["buyer_phone"] = buyerPhone
 		data["amount"] = amount
 		// Both listeners are registered against the activity, and both receive attemptNumber.

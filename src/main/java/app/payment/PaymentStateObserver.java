@@ -84,7 +84,7 @@ public final class PaymentStateObserver implements Observer {
                   // A clickable root consumes taps, so they do not fall through the overlay to the
                   // views beneath it.
                   view.setClickable(true);
-                  ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
+                  ViewUtils.showOverlay(view, fragment.container, new DeferredAction(25));
                   break;
                }
                case 2:
@@ -101,7 +101,7 @@ public final class PaymentStateObserver implements Observer {
                      int color = ContextCompat.getColor(fragment.activity, R.color.white);
                      loadingContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                      PaymentFragment.viewModel.setLoadingShown(true);
-                     ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
+                     ViewUtils.showOverlay(view, fragment.container, new DeferredAction(25));
                   }
                   break;
                case 4: {
@@ -125,7 +125,7 @@ public final class PaymentStateObserver implements Observer {
                   View root = (ConstraintLayout) binding.b;
                   root.setBackgroundColor(backgroundColor);
                   AppCompatActivity toolbarActivity = fragment.activity;
-                  int toolbarColor = ViewUtils.getTintedColor(toolbarActivity, ContextCompat.getColor(toolbarActivity, R.color.colorPrimary));
+                  int toolbarColor = ViewUtils.getSurfaceColor(toolbarActivity, ContextCompat.getColor(toolbarActivity, R.color.colorPrimary));
                   ((Toolbar) binding.d).setBackgroundColor(toolbarColor);
                   ArrayList items = new ArrayList<>();
 
@@ -261,7 +261,7 @@ public final class PaymentStateObserver implements Observer {
                   recyclerView.setAdapter(adapter);
                   recyclerView.addItemDecoration(decoration);
                   recyclerView.setLayoutManager(layoutManager);
-                  ViewUtils.setOnClickWithDelay(root, fragment.container, new DeferredAction(25));
+                  ViewUtils.showOverlay(root, fragment.container, new DeferredAction(25));
                   break;
                }
                case 5: {
@@ -274,7 +274,7 @@ public final class PaymentStateObserver implements Observer {
                   explanationText.setText(PurchaseViewModel.getOrderDescription(PaymentFragment.viewModel.getSelectedOrder()));
                   deleteExitButton.setOnClickListener(new SelectionClearListener(fragment, 0));
                   view.setClickable(true);
-                  ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
+                  ViewUtils.showOverlay(view, fragment.container, new DeferredAction(25));
                   break;
                }
                case 6: {
@@ -312,7 +312,7 @@ public final class PaymentStateObserver implements Observer {
                   ((ConstraintLayout) binding.kidsOption).setOnClickListener(kidsListener);
                   ViewGroup container = fragment.container;
                   DeferredAction deferredAction = new DeferredAction(25);
-                  ViewUtils.setOnClickWithDelay((ConstraintLayout) binding.root, container, deferredAction);
+                  ViewUtils.showOverlay((ConstraintLayout) binding.root, container, deferredAction);
                   break;
                }
                case 7: {
@@ -348,7 +348,7 @@ public final class PaymentStateObserver implements Observer {
                   okayButton.setOnClickListener(new SelectionClearListener(fragment, 1));
                   cancelButton.setOnClickListener(new SelectionClearListener(fragment, 2));
                   view.setClickable(true);
-                  ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
+                  ViewUtils.showOverlay(view, fragment.container, new DeferredAction(25));
                   break;
                }
                case 12: {
@@ -362,7 +362,7 @@ public final class PaymentStateObserver implements Observer {
                   int color = ContextCompat.getColor(fragment.activity, R.color.white);
                   errorContainer.setBackground(ViewUtils.createRoundedDrawable(fragment.activity, color, 36.0F));
                   view.setClickable(true);
-                  ViewUtils.setOnClickWithDelay(view, fragment.container, new DeferredAction(25));
+                  ViewUtils.showOverlay(view, fragment.container, new DeferredAction(25));
                   break;
                }
                case 13: {

@@ -63,7 +63,7 @@ open class PriceListFragment : Fragment() {
 		root.setBackgroundColor(bgClr)
 		
 		// Derived from base_cont_30, the same colour whose hue the background uses.
-		val toolbarClr = ViewUtils.contrastColor(activity, ContextCompat.getColor(activity, R.color.base_cont_30))
+		val toolbarClr = ViewUtils.getSurfaceColor(activity, ContextCompat.getColor(activity, R.color.base_cont_30))
 		val toolbar = binder.tertiary
 		toolbar.setBackgroundColor(toolbarClr)
 		toolbar.setTitle(getString(R.string.app_tips))

@@ -128,7 +128,7 @@ open class QuoteDetailFragment : Fragment() {
         val toAnalyze = contentItems!![4].split(", ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val refined = toAnalyze[0] + ", " + toAnalyze[1] + ", " + toAnalyze[2]
         val parts = ViewUtils.parseDate(contentItems!![4])
-        val dayOfTheWeekAndDate = ViewUtils.formatDate(ViewUtils.buildDate(parts[0], parts[1], parts[2]))
+        val dayOfTheWeekAndDate = ViewUtils.getDayName(ViewUtils.weekdayOf(parts[0], parts[1], parts[2]))
         fullDateTv.text = dayOfTheWeekAndDate
         dateTv.text = refined
 

@@ -51,7 +51,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
 
                         if (state1 != null && state1.equals(self.year, true)) {
                             self.mMonthsForDownload = intArrayOf(1, 2, 3, 4, 5, 6)
-                            self.mPendingDataCount = ViewUtils.monthRange(1, 6)
+                            self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 6)
 
                             // Both branches differ only in logging. The delete and table rebuild
                             // below run for first-time and returning users alike.
@@ -111,7 +111,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                 if (state2 != null && state2.equals(self.year, true)) {
 
                                     self.mMonthsForDownload =  intArrayOf(7, 8, 9, 10, 11, 12)
-                                    self.mPendingDataCount = ViewUtils.monthRange(7, 12)
+                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(7, 12)
 
                                     Log.e("Quotes", "performQuotationsDownload : =======================================")
                                     Log.e("Quotes", "performQuotationsDownload : 1st semester transition to 2nd semester" )
@@ -130,7 +130,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                 ) {
 
                                     self.mMonthsForDownload =  intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
-                                    self.mPendingDataCount = ViewUtils.monthRange(1, 12)
+                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 12)
 
 
                                     Log.e("Quotes", "run: This is a full download of all 2 semesters but first begin with first semester")
@@ -143,7 +143,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                     // State1 matches but state2 does not, so only months 1 to 6
                                     // are fetched.
                                     self.mMonthsForDownload = intArrayOf(1, 2, 3, 4, 5, 6)
-                                    self.mPendingDataCount = ViewUtils.monthRange(1, 6)
+                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 6)
 
                                     Log.e("Quotes", "run: This is download of only the 1st semester because the 2nd semester is not available for download")
                                     Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -154,7 +154,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                 else if (state2 != null && state2.equals(self.year, true)) {
 
                                     self.mMonthsForDownload = intArrayOf(7, 8, 9, 10, 11, 12)
-                                    self.mPendingDataCount = ViewUtils.monthRange(7, 12)
+                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(7, 12)
 
                                     Log.e("Quotes", "run: This is download of only the 2nd semester because the 1st semester is not available for download")
                                     Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -179,7 +179,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                             ) {
 
                                 self.mMonthsForDownload =  intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
-                                self.mPendingDataCount = ViewUtils.monthRange(1, 12)
+                                self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 12)
 
                                 Log.e("Quotes", "run: This is a full download of all 2 semesters but first begin with first semester")
                                 Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -190,7 +190,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                             else if (state2 != null && state2.equals(self.year, true)) {
 
                                 self.mMonthsForDownload = intArrayOf(7, 8, 9, 10, 11, 12)
-                                self.mPendingDataCount = ViewUtils.monthRange(7, 12)
+                                self.mPendingDataCount = ViewUtils.sumDaysInRange(7, 12)
 
                                 Log.e("Quotes", "run: This is download of only the 2nd semester because the 1st semester is not available for download")
                                 Log.e("Quotes", "performQuotationsDownload : =======================================")

@@ -126,7 +126,7 @@ public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
                                                                     Drawable drawable2 = secondButton.getDrawable() ;
                                                                     Drawable drawable3 = thirdButton.getDrawable() ;
                                                                     int tinterColor = androidx.core.content.ContextCompat.getColor(activity, R.color.icons) ;
-                                                                    int tagColor = ViewUtils.getIconTint(activity, tinterColor);
+                                                                    int tagColor = ViewUtils.getOnSurfaceColor(activity, tinterColor);
 
                                                                     // SRC_ATOP keeps each icon's shape and alpha and
                                                                     // paints its visible pixels in tagColor.
@@ -153,11 +153,11 @@ public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
                                                                     // QuoteContent's secondary color for the other.
                                                                     int headingBackground2 = QuoteContent.getSecondaryColor(activity);
 
-                                                                    contentsView.setBackgroundColor(ViewUtils.getHeadingBackground(activity, headingBackground1));
-                                                                    explorersView.setBackgroundColor(ViewUtils.getSubheadingBackground(activity, headingBackground2));
+                                                                    contentsView.setBackgroundColor(ViewUtils.getCardColor(activity, headingBackground1));
+                                                                    explorersView.setBackgroundColor(ViewUtils.getOutlineColor(activity, headingBackground2));
 
                                                                     secondLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.background_3));
-                                                                    secondLayout.setBackgroundColor(ViewUtils.getScreenBackground(activity, androidx.core.content.ContextCompat.getColor(activity, R.color.round)));
+                                                                    secondLayout.setBackgroundColor(ViewUtils.getSurfaceColor(activity, androidx.core.content.ContextCompat.getColor(activity, R.color.round)));
                                                                     secondLayout.setTag(0);
                                                                     return secondLayout ;
                                                                 }

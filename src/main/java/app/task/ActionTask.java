@@ -373,7 +373,7 @@ public final class ActionTask implements Runnable {
                 if (!ViewUtils.isNetworkConnected(((View) second).getContext())) {
                     LessonActivity.lessonViewModel.statusData.setValue(6);
                     return;
-                } else if (!ViewUtils.hasAccount(user)) {
+                } else if (!ViewUtils.isUserSignedIn(user)) {
                     LessonActivity.lessonViewModel.getQuarterData().setValue(105);
                     return;
                 } else {

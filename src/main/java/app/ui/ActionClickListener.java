@@ -144,9 +144,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Handler dateChooserHandler = new Handler();
                 // Here the inputs come from ViewUtils rather than BibleUtils. A page index of 0
                 // again means no page for the date.
-                int currentDay = ViewUtils.getDayValue();
-                int currentBook = ViewUtils.getIndexValue();
-                int currentChapter = ViewUtils.getExtraValue();
+                int currentDay = ViewUtils.getCurrentDay();
+                int currentBook = ViewUtils.getCurrentMonth();
+                int currentChapter = ViewUtils.getCurrentYear();
                 int currentLessonPage = Lesson.getPageIndexForDate(view.getContext(), quarterYearLesson, quarterIndexLesson, Lesson.lessonViewModel.getMessageData(), currentBook, currentDay, currentChapter);
                 if (currentLessonPage == 0) {
                     Lesson.startCardTransition(activity4);

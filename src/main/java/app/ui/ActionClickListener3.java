@@ -407,7 +407,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ActionRowViewHolder holder = (ActionRowViewHolder) target;
                 ((SwipeRefreshLayout) holder.owner.fragment.binding.swipeRefreshLayout).setRefreshing(true);
                 PurchaseFragment purchaseFragment = holder.owner.fragment;
-                PurchaseFragment.fetchCategoryPurchases(purchaseFragment, purchaseFragment.activity, 1, ViewUtils.currentDate());
+                PurchaseFragment.fetchCategoryPurchases(purchaseFragment, purchaseFragment.activity, 1, ViewUtils.getCurrentYear());
                 return;
             case 25:
                 LessonPageViewHolder lessonPageViewHolder = (LessonPageViewHolder) target;

@@ -198,7 +198,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 if (pending) {
                     fragment.apply {
                         imgSaveVerse.setTag(null)
-                        ViewUtils.animateOut(imgSaveVerse, null)
+                        ViewUtils.dismissPaymentPrompt(imgSaveVerse, null)
                     }
                 } else {
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -435,7 +435,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             9->{
                 val dialog = target as PurchaseFragment
                 if (pending){
-                    ViewUtils.animateOut(dialog.rootView, UiAction(21))}
+                    ViewUtils.dismissPaymentPrompt(dialog.rootView, UiAction(21))}
                 else{
                     dialog.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -443,7 +443,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
 
             10->{
                 if (pending){
-                    ViewUtils.animateOut((target as PaymentFragment).rootView, UiAction(24)) }
+                    ViewUtils.dismissPaymentPrompt((target as PaymentFragment).rootView, UiAction(24)) }
                 else{
                     (target as PaymentFragment).hostActivity.onBackPressedDispatcher.onBackPressed()
                 }
@@ -451,7 +451,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             11->{
                 val fragment = target as TokenFragment
                 if (pending){
-                    ViewUtils.animateOut(fragment.container, ActionRunnable(1))}
+                    ViewUtils.dismissPaymentPrompt(fragment.container, ActionRunnable(1))}
                 else{
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -463,7 +463,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     // Priority: a delete in progress, then visible text input, then selection
                     // mode, then the default exit animation.
                     if (QuotesListFragment.deleteInProgress) {
-                        ViewUtils.animateOut(fragment.container, SwitchRunnable(this,22))
+                        ViewUtils.dismissPaymentPrompt(fragment.container, SwitchRunnable(this,22))
                     }
                     else if ( fragment.inputText.visibility ==  View.VISIBLE) {
                         // The static backPressCallback is cleared before the input slides away.
@@ -479,7 +479,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     } else if (QuotesListFragment.selectionModeActive) {
                         fragment.animateItemsFadeIn()
                     } else {
-                        ViewUtils.animateOut(fragment.container, ActionRunnable(4))
+                        ViewUtils.dismissPaymentPrompt(fragment.container, ActionRunnable(4))
                     }
 
                 }
@@ -491,7 +491,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             13->{
                 val fragment = target as QuoteHomeFragment
                 if (pending){
-                    ViewUtils.animateOut(fragment.rootView, SwitchRunnable(fragment,28))}
+                    ViewUtils.dismissPaymentPrompt(fragment.rootView, SwitchRunnable(fragment,28))}
                 else{
                     fragment.hostActivity.onBackPressedDispatcher.onBackPressed()
                 }
@@ -500,7 +500,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             14->{
                 val dialog = target as QuoteActivity
                 if (pending){
-                    ViewUtils.animateOut(dialog.container, ActionRunnable(5))}
+                    ViewUtils.dismissPaymentPrompt(dialog.container, ActionRunnable(5))}
                 else{
                     dialog.onBackPressedDispatcher.onBackPressed()
                 }
@@ -511,7 +511,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 // With search enabled, the overlay is animated out. Otherwise a drawer, then the
                 // search, then the activity gets the press.
                 if (activity.searchEnabled) {
-                    ViewUtils.animateOut(activity.overlayLayer,QuarterTitleLoader(activity,2))
+                    ViewUtils.dismissPaymentPrompt(activity.overlayLayer,QuarterTitleLoader(activity,2))
                 }
                 else {
                     val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout2)
@@ -531,7 +531,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             16->{
                 val fragment = target as QuoteInstance
                 if (fragment.overlayShown) {
-                    ViewUtils.animateOut(fragment.coordinator, FlagSetterRunnable(fragment, 1))
+                    ViewUtils.dismissPaymentPrompt(fragment.coordinator, FlagSetterRunnable(fragment, 1))
                 } else {
                     val behavior = fragment.sheetBehavior
                     // Stepwise: expanded goes to half-expanded. Any other state except collapsed
@@ -619,7 +619,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             23->{
                 val activity = target as CartoonActivity
                 if (pending){
-                    ViewUtils.animateOut(activity.rootLayout,CartoonTask(activity,1))}
+                    ViewUtils.dismissPaymentPrompt(activity.rootLayout,CartoonTask(activity,1))}
                 else{
                     // Calls the activity's own onBackPressed rather than its dispatcher.
                     activity.onBackPressed()

@@ -170,7 +170,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                 Context context = this.context;
 
 
-                ViewUtils.setStatusBarHeight(context, 10);
+                ViewUtils.dpToPx(context, 10);
 
                 LayoutInflater from = LayoutInflater.from(context);
                 RecyclerView.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(-1, -2);

@@ -278,7 +278,7 @@ public final class SwitchRunnable implements Runnable {
                     final int pageIndex = KeshaActivity.spacePageIndices[listener.index];
                     final FrameLayout frameLayout = (FrameLayout)this.second;
                     if (currentItem > pageIndex) {
-                        ViewUtils.scrollToPage(frameLayout, listener.pager, pageIndex);
+                        ViewUtils.showPageSnapshot(frameLayout, listener.pager, pageIndex);
                     }
                     else {
                         final ViewPager2 pager = listener.pager;
@@ -365,8 +365,8 @@ public final class SwitchRunnable implements Runnable {
                 final Drawable previewDrawable = LauncherActivity.previewDrawable;
                 ((FrameLayout)task.second).setBackground(previewDrawable);
                 final LauncherActivity launcherActivity = (LauncherActivity)task.fourth;
-                ViewUtils.clearImage(launcherActivity.activity);
-                ViewUtils.setBlurredImage(launcherActivity.activity, (Bitmap)this.second);
+                ViewUtils.clearWallpaper(launcherActivity.activity);
+                ViewUtils.saveWallpaper(launcherActivity.activity, (Bitmap)this.second);
                 return;
             }
             case 3: {
@@ -410,7 +410,7 @@ public final class SwitchRunnable implements Runnable {
                     if (rewarded) {
                         Log.e(logTag, "onComplete: successful Monitoring Feedback ---------> ");
                         LessonUtils.setRewardPending(activity, false);
-                        ViewUtils.applyToChildren(lessonActivity.container, new ViewCallback(16));
+                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                         handler.postDelayed(new ActionTask(10, lessonActivity, activity), 450L);
                     }
                     else if (list2.size() != 0) {
@@ -453,23 +453,23 @@ public final class SwitchRunnable implements Runnable {
                                     final int lessonCategory = LessonActivity.lessonViewModel.getLessonCategory();
                                     PurchaseFragment.recordPurchase((AuthUser)verifier.user, purchase2, activity, n3, lessonCategory);
                                 }
-                                ViewUtils.applyToChildren(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
                             else if (purchase2.b() == 2) {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == PENDING");
-                                ViewUtils.applyToChildren(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
                             else {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == UNSPECIFIED");
-                                ViewUtils.applyToChildren(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 1), 450L);
                             }
                         }
                     }
                     else {
-                        ViewUtils.applyToChildren(lessonActivity.container, new ViewCallback(16));
+                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                         handler.postDelayed(new DeferredLessonTask(lessonActivity), 450L);
                     }
                 }

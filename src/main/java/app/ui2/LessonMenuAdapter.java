@@ -255,7 +255,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
                 int color;
                 int backgroundColor;
                 Context context = this.context;
-                ViewUtils.prepareContext(context);
+                ViewUtils.getDialogColor(context);
                 // Modes 0 and 1 inflate the same row layout and look up the same two text views.
                 // Only the holder type and the colours differ.
                 view = View.inflate(context, 2131493292, null);
@@ -330,7 +330,7 @@ public final class LessonMenuAdapter extends RecyclerView.Adapter implements Vie
             case 1: {
                 int titleColor;
                 Context context = this.context;
-                ViewUtils.prepareContext(context);
+                ViewUtils.getDialogColor(context);
                 view = View.inflate(context, 2131493292, null);
                 view.setOnClickListener(this);
                 view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

@@ -78,10 +78,10 @@ public class MainTabsFragment extends Fragment {
                   // host stays null if onCreate ran without an activity.
                   ww.setBackgroundColor(ViewUtils.getCardColor(host, color));
                   c.setBackgroundColor(ViewUtils.getCardColor(host, color));
-                  c.setSelectedTabIndicatorColor(ViewUtils.indicatorColor(host, color));
+                  c.setSelectedTabIndicatorColor(ViewUtils.getSecondaryColor(host, color));
 
-                  ViewUtils.applyWindowStyle(host);
-                  ViewUtils.applyWindowStyle(host);
+                  ViewUtils.getDialogColor(host);
+                  ViewUtils.getDialogColor(host);
 
                   SectionPagerAdapter pp = new SectionPagerAdapter(this.getChildFragmentManager(), 0);
                   // Tabs are linked before the adapter is set; TabLayout follows the pager's

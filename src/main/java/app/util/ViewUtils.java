@@ -80,8 +80,6 @@ import java.util.Iterator;
 import java.util.List;
 
 
-import storage.util.StorageUtil;
-
 /**
  * Static helpers need no instance; only the abstract members at the end are left to subclasses.
  */
@@ -267,6 +265,19 @@ public abstract class ViewUtils {
             result[2] = Calendar.getInstance().get(1);
         } else {
             result[2] = Integer.parseInt(parts[2]);
+        }
+        return result;
+    }
+
+    /**
+     * Every run of digits in text becomes one entry, in order: "Wimbo 5, beti 2" gives {5, 2}.
+     * Text with no digits throws NumberFormatException.
+     */
+    public static int[] parseNumbers(String text) {
+        String[] parts = text.replaceAll("[^0-9]+", " ").trim().split(" ");
+        int[] result = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            result[i] = Integer.parseInt(parts[i]);
         }
         return result;
     }
@@ -647,7 +658,7 @@ public abstract class ViewUtils {
 
         FontRequest providerRequest = null;
         PackageManager pm = context.getPackageManager();
-        StorageUtil.requireNonNull(pm, "Package manager required to locate emoji font provider");
+        java.util.Objects.requireNonNull(pm, "Package manager required to locate emoji font provider");
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         List<ResolveInfo> resolveInfos = pm.queryIntentContentProviders(fontProviderIntent, 0);
         ResolveInfo chosen = null;

@@ -649,7 +649,7 @@ public final class MultiActionTask implements Runnable {
                 CartoonActivity activity2 = (CartoonActivity) this.target;
                 // Only while active: animate the overlay out and post a follow-up after 450 ms.
                 if (activity2.stateHolder.isActive()) {
-                    ViewUtils.animateOut(activity2.overlay, new CartoonTask(activity2, 1));
+                    ViewUtils.dismissPaymentPrompt(activity2.overlay, new CartoonTask(activity2, 1));
                     activity2.handler.postDelayed(
                             new TaskRunnable(this, 9),
                             450

@@ -75,7 +75,7 @@ class ContentFragment : AppDialogFragment() {
         binding = FragmentPurchaseBinding.bind(rootView)
 
         binding.toolbar.setBackgroundColor(
-            ViewUtils.getThemedColor(
+            ViewUtils.getSurfaceColor(
                 activity, ContextCompat.getColor(activity, R.color.second_color)
             )
         )
@@ -96,8 +96,8 @@ class ContentFragment : AppDialogFragment() {
         }
         // A non-zero category hides the options layout.
         val init = category != 0
-        binding.secondText.text = ViewUtils.getSubtitleText()
-        binding.firstText.text = ViewUtils.getTitleText()
+        binding.secondText.text = ViewUtils.getUserDisplayName()
+        binding.firstText.text = ViewUtils.getUserGreeting()
 
         binding.backgroundLayout.setBackgroundColor(getHeaderColor(activity))
         binding.primaryButton.backgroundTintList = ColorStateList.valueOf(
@@ -161,7 +161,7 @@ class ContentFragment : AppDialogFragment() {
         val currentUser = FirebaseAuth.getInstance().currentUser
 
         if (ViewUtils.isNetworkConnected(hostActivity)) {
-            if (ViewUtils.isAccountAvailable(currentUser)) {
+            if (ViewUtils.isUserSignedIn(currentUser)) {
                 Log.e(Lesson.logTag, "fetchUserPurchaseInfo: accountID ==${ViewUtils.getAccountId(currentUser)}")
                 DebugLogger.runInBackground(Runnable {
                     // Built off the main thread with starting index 0, so every category is

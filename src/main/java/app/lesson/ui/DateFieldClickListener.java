@@ -67,7 +67,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
                 adapter.host = picker;
                 adapter.popupWindow = builder;
                 adapter.activity = context;
-                adapter.items = ViewUtils.buildItems();
+                adapter.items = ViewUtils.getMonthNames();
                 rc.setAdapter(adapter);
                 rc.setBackgroundColor(Lesson.getQuarterColor(context, Lesson.requiredQuarter ,19));
                 rc.setLayoutManager(linearLayoutManager);
@@ -106,7 +106,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
                     // The month field's tag must be an Integer. A null tag throws when it is
                     // unboxed.
                     int monthNumber = (int)((TextView) picker.binding.monthView).getTag();
-                    int preferredIndex = ViewUtils.toMonthIndex(monthNumber, currentYear);
+                    int preferredIndex = ViewUtils.getDaysInMonth(monthNumber, currentYear);
                     RecyclerView container = mGrey.findViewById(R.id.rem_container);
                     // The picker is the host popup that the chosen day is written back to.
                     // preferredIndex becomes the number of day rows.

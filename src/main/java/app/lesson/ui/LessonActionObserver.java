@@ -282,16 +282,16 @@ public final class LessonActionObserver implements Observer {
                                     // Only a signed-in, non-anonymous user goes to SwitchRunnable.
                                     // A null or anonymous user goes to ClickRunnable(11).
                                     if (user != null && !user.isAnonymous()) {
-                                        ViewUtils.animateClose(activity.container, new DeferredAction(16));
+                                        ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                                         handler.postDelayed(new SwitchRunnable(activity, user, host, 7), 450L);
                                         break;
                                     }
-                                    ViewUtils.animateClose(activity.container, new DeferredAction(16));
+                                    ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                                     handler.postDelayed(new ClickRunnable(11), 450L);
                                     break;
                                 }
                                 // Offline, the close still runs and DeferredAction(8) follows.
-                                ViewUtils.animateClose(activity.container, new DeferredAction(16));
+                                ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                                 handler.postDelayed(new DeferredAction(8), 450L);
                                 break;
                             }
@@ -304,7 +304,7 @@ public final class LessonActionObserver implements Observer {
                                     DebugLogger.execute(new EmailEntryBinding(4, activity, host, false), host);
                                     break;
                                 }
-                                ViewUtils.animateClose(activity.container, new DeferredAction(16));
+                                ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                                 handler.postDelayed(new ClickRunnable(6), 450L);
                                 break;
                             }

@@ -46,7 +46,7 @@ public final class LessonButtonClickListener implements View.OnClickListener {
                 // Codes 3, 12 and 13 run DeferredAction 16 through the container animation at
                 // once. They then post their own task on a new Handler bound to the calling
                 // thread's looper, not the activity's handler.
-                ViewUtils.animateAndRun(activity.container, new DeferredAction(16));
+                ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                 new Handler().postDelayed(new DeferredAction(5), 450);
             }
             case 4 -> {
@@ -82,11 +82,11 @@ public final class LessonButtonClickListener implements View.OnClickListener {
                 activity.handler.postDelayed(new DeferredAction(13), 450);
             }
             case 12 -> {
-                ViewUtils.animateAndRun(activity.container, new DeferredAction(16));
+                ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                 new Handler().postDelayed(new DeferredAction(14), 450);
             }
             case 13 -> {
-                ViewUtils.animateAndRun(activity.container, new DeferredAction(16));
+                ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                 new Handler().postDelayed(new DeferredAction(15), 450);
             }
             case 14 -> {

@@ -33,7 +33,7 @@ public final class LessonClickHandler implements View.OnClickListener {
             // Handler on the clicking thread's looper, so activity.handler.removeCallbacks cannot
             // cancel it. Every post waits 450 ms.
             case 0:
-                ViewUtils.apply(activity.container, new DeferredAction(16));
+                ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                 new Handler().postDelayed(new ClickRunnable(9), 450);
                 return;
             case 1:

@@ -46,8 +46,8 @@ public final class LessonClickListener implements View.OnClickListener {
                 int lessonCategory = Lesson.lessonViewModel.getLessonCategory();
                 int quarterIndex = Lesson.lessonViewModel.getQuarterIndex();
                 Handler handler = new Handler();
-                int week = ViewUtils.currentWeek();
-                int quarter = ViewUtils.currentQuarter();
+                int week = ViewUtils.getCurrentDay();
+                int quarter = ViewUtils.getCurrentMonth();
                 int year = ViewUtils.getCurrentYear();
                 int position = Lesson.getLessonPosition(v.getContext(), lessonCategory, quarterIndex,
                         Lesson.lessonViewModel.getLessonIndex(), quarter, week, year);

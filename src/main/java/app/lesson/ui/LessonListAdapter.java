@@ -152,8 +152,8 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 			Log.e(Lesson.logTag, "onBindViewHolder: accEmail == " +
 					ah.secondText.getVisibility());
 			// The account row always shows the current account name and e-mail.
-			ah.firstText.setText(ViewUtils.getAccountName());
-			ah.secondText.setText(ViewUtils.getAccountEmail());
+			ah.firstText.setText(ViewUtils.getUserGreeting());
+			ah.secondText.setText(ViewUtils.getUserDisplayName());
 		} else {
 			// Reached by holders not matched above, such as the type 4 spacer, whose itemView is a
 			// TextView.

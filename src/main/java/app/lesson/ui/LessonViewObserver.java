@@ -646,7 +646,7 @@ public final class LessonViewObserver implements Observer {
                             if (TokenFragment.viewModel.isActive) {
                                 // The container is hidden first. DeferredAction(28) is posted on
                                 // the fragment's handler 300 ms later.
-                                ViewUtils.hideView(tokenFragment.container, new ActionRunnable(1));
+                                ViewUtils.dismissPaymentPrompt(tokenFragment.container, new ActionRunnable(1));
                                 tokenFragment.handler.postDelayed(new DeferredAction(28), 300L);
                             }
                             break;

@@ -251,7 +251,7 @@ public final class OptionsAdapter extends AdapterBase implements View.OnClickLis
                 // Mode 1 needs context to be an Activity whose layout has a container ViewGroup.
                 // The task for the clicked option runs 450 ms after the animation starts.
                 Activity activity = (Activity) this.context;
-                ViewUtils.animateAndRun((ViewGroup) activity.findViewById(R.id.container), new DeferredAction(24));
+                ViewUtils.dismissPaymentPrompt((ViewGroup) activity.findViewById(R.id.container), new DeferredAction(24));
                 final Runnable runnable = new TaskRunner(20, this, v);
                 new Handler().postDelayed(runnable, 450);
             }

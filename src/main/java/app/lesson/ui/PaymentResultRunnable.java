@@ -25,12 +25,12 @@ public final class PaymentResultRunnable implements Runnable {
         switch (action){
             case 0 ->{
                 var dialogCard = activity.createLessonCard(0, "Malipo uliyofanya kupitia google pay yanachakatwa. Utajulishwa ikiwa malipo yamepokelewa au la. Muamala ukishafanikiwa programu itakuongoza kufungua lesoni.");
-                ViewUtils.showDialog(dialogCard, activity.container,new DeferredAction(17));
+                ViewUtils.showOverlay(dialogCard, activity.container,new DeferredAction(17));
                 Log.e(Lesson.logTag, "onComplete: operation was a success" );
             }
             default -> {
                 var dialogCard = activity.createLessonCard(0, "Malipo uliyofanya kupitia google play hayakufanikiwa. ");
-                ViewUtils.showDialog(dialogCard, activity.container,new DeferredAction(17));
+                ViewUtils.showOverlay(dialogCard, activity.container,new DeferredAction(17));
             }
         }
     }

@@ -169,7 +169,7 @@ public final class QuarterCoverAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int i) {
-        ViewUtils.configureView(context);
+        ViewUtils.getDialogColor(context);
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (i == 1) {
             View yearIndicatorView = View.inflate(context, R.layout.item_lesson_quarter_year, null);

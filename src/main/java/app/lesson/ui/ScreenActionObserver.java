@@ -84,7 +84,7 @@ public final class ScreenActionObserver implements Observer {
                     LessonActivity activity = (LessonActivity) target;
                     // The container starts closing first, and the message is handed to TaskRunner
                     // 450 ms later.
-                    ViewUtils.animateClose(activity.container, new DeferredAction(16));
+                    ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
                     new Handler().postDelayed(new TaskRunner(message, 7, activity), 450L);
                     return;
                 }
@@ -96,7 +96,7 @@ public final class ScreenActionObserver implements Observer {
                     // which this branch skips, so each page is revealed once.
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
-                        ViewUtils.revealPage((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
+                        ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
                         BeginnerLesson2.viewModel.getPageToOpen().i(null);
                     }
                     return;
@@ -109,7 +109,7 @@ public final class ScreenActionObserver implements Observer {
                     CornerStoneLesson lesson = (CornerStoneLesson) target;
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
-                        ViewUtils.revealPage((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
+                        ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
                         CornerStoneLesson.quarterViewModel.getPageToOpen().i(null);
                     }
                     return;
@@ -120,7 +120,7 @@ public final class ScreenActionObserver implements Observer {
                     InverseLesson lesson = (InverseLesson) target;
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
-                        ViewUtils.revealPage((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
+                        ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
                         InverseLesson.lessonViewModel.getPageToOpen().i(null);
                     }
                     return;
@@ -131,7 +131,7 @@ public final class ScreenActionObserver implements Observer {
                     KindergartenLesson lesson = (KindergartenLesson) target;
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
-                        ViewUtils.revealPage((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
+                        ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
                         KindergartenLesson.viewModel.getPageToOpen().i(null);
                     }
                     return;
@@ -142,7 +142,7 @@ public final class ScreenActionObserver implements Observer {
                     PowerLesson lesson = (PowerLesson) target;
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
-                        ViewUtils.revealPage((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
+                        ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
                         PowerLesson.viewModel.getPageToOpen().i(null);
                     }
                     return;
@@ -153,7 +153,7 @@ public final class ScreenActionObserver implements Observer {
                     PrimaryLesson lesson = (PrimaryLesson) target;
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
-                        ViewUtils.revealPage((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
+                        ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
                         PrimaryLesson.viewModel.getPageToOpen().i(null);
                     }
                     return;
@@ -164,7 +164,7 @@ public final class ScreenActionObserver implements Observer {
                     TokenFragment fragment = (TokenFragment) target;
                     // Same close-then-delay order as kind 0, with ActionRunnable(1) passed to the
                     // close and TaskRunner(21) posted after 450 ms.
-                    ViewUtils.animateClose(fragment.container, new ActionRunnable(1));
+                    ViewUtils.dismissPaymentPrompt(fragment.container, new ActionRunnable(1));
                     new Handler().postDelayed(new TaskRunner(message, 21, fragment), 450L);
                     return;
                 }
@@ -223,7 +223,7 @@ public final class ScreenActionObserver implements Observer {
                                 // A clickable popup view consumes the touches that land on it, so
                                 // they do not reach views underneath.
                                 dialogView.setClickable(true);
-                                ViewUtils.showPopup(dialogView, activity.rootLayout, new ActionRunnable(7));
+                                ViewUtils.showOverlay(dialogView, activity.rootLayout, new ActionRunnable(7));
                                 break;
                             }
                         case 4:
@@ -239,7 +239,7 @@ public final class ScreenActionObserver implements Observer {
                                 ((ConstraintLayout) dialogView.findViewById(2131296614))
                                         .setBackground(ViewUtils.createRoundedDrawable(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
                                 dialogView.setClickable(true);
-                                ViewUtils.showPopup(dialogView, activity.rootLayout, new ActionRunnable(7));
+                                ViewUtils.showOverlay(dialogView, activity.rootLayout, new ActionRunnable(7));
                                 break;
                             }
                         case 5:
@@ -250,7 +250,7 @@ public final class ScreenActionObserver implements Observer {
                                 ((ConstraintLayout) dialogView.findViewById(2131296614))
                                         .setBackground(ViewUtils.createRoundedDrawable(activity, ContextColors.getColor(activity, 2131100535), 36.0F));
                                 dialogView.setClickable(true);
-                                ViewUtils.showPopup(dialogView, activity.rootLayout, new ActionRunnable(7));
+                                ViewUtils.showOverlay(dialogView, activity.rootLayout, new ActionRunnable(7));
                                 break;
                             }
                         case 6:
@@ -268,7 +268,7 @@ public final class ScreenActionObserver implements Observer {
                                 primaryButton.setOnClickListener(new CartoonClickListener(activity, 2));
                                 secondaryButton.setOnClickListener(new ClickDispatcher(activity, 25));
                                 dialogView.setClickable(true);
-                                ViewUtils.showPopup(dialogView, activity.rootLayout, new ActionRunnable(7));
+                                ViewUtils.showOverlay(dialogView, activity.rootLayout, new ActionRunnable(7));
                                 break;
                             }
                         case 7:

@@ -36,7 +36,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 ((SwipeRefreshLayout) owner.binding.swipeRefresh).setRefreshing(true);
                 // Starts the staged fetch at stage 1. ProgressSuccessListener continues it for
                 // stages up to 4.
-                PurchaseFragment.fetchCategoryPurchases(owner, owner.activity, 1, ViewUtils.getDefaultCategoryId());
+                PurchaseFragment.fetchCategoryPurchases(owner, owner.activity, 1, ViewUtils.getCurrentYear());
                 break;
             default:
                 final AuthUser user = FirebaseAuth.getInstance().f;
@@ -44,7 +44,7 @@ public final class SupportClickListener implements View.OnClickListener {
                     FragmentTransactions.appendAndLog(new StringBuilder("onClick: userId == "), ((AuthUserData) user).details.id, Lesson.logTag);
                     try {
 
-                        String phoneNumber = ViewUtils.getPhoneNumber();
+                        String phoneNumber = ViewUtils.getUserDisplayName();
 
                         // An empty phone number throws here. It is caught below and only logged,
                         // and no chat opens.

@@ -740,8 +740,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     Log.e("Ahadi", "onCreateView: coverImageFile is loaded from ================= server");
                     Glide.c(((PromisesFragment) this.owner).activity).b(((PromisesFragment) this.owner).activity).s(((PromisesFragment)this.owner).coverIconIds[position]).N(d2.b_2.b(250)).z(new app.content.ImageRequestListener(this, holder, 1)).D(holder.coverImage);
 
-                    final int oathNumber = ViewUtils.getOathNumber();
-                    final String weekNumber = ViewUtils.getWeekLabel(ViewUtils.getWeekNumber());
+                    final int oathNumber = ViewUtils.getCurrentYear();
+                    final String weekNumber = ViewUtils.getWeekLabel(app.stories.StoriesFragment.currentWeekOfYear());
                     String imageFileName = "promiseCover" + "_" + number;
                     int widthImageView = LauncherActivity.getScreenWidth(holder.coverImage.getContext());
                     // This is the view's current height; before the first layout pass it is 0.

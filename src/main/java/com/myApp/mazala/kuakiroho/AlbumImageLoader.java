@@ -73,7 +73,7 @@ public final class AlbumImageLoader implements Runnable {
 
             // Build the preview background drawable from the bitmap
             com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable =
-                    ViewUtils.createBackgroundDrawable(clickListener.activity.getActivity(), original);
+                    ViewUtils.blurBitmap(clickListener.activity.getActivity(), original);
 
             // Ensure initial alpha is 0
             com.myApp.mazala.kuakiroho.LauncherActivity.previewDrawable.mutate().setAlpha(0);
@@ -84,10 +84,10 @@ public final class AlbumImageLoader implements Runnable {
             );
 
             // Pass the loaded bitmap on to the activity's colors
-            ViewUtils.prepareColors(clickListener.activity.getActivity());
+            ViewUtils.clearWallpaper(clickListener.activity.getActivity());
             // Still on the worker thread. The UI update was only posted, so this can run before or
             // after BackgroundUpdater.
-            ViewUtils.applyBitmapColors(clickListener.activity.getActivity(), original);
+            ViewUtils.saveWallpaper(clickListener.activity.getActivity(), original);
 
         } catch (Exception e) {
             // Any failure (no album, bad index, wrong cast, load error) is only printed, and the

@@ -72,8 +72,8 @@ class BeginnerCover : BaseFragment() {
         // quarterIndex is 1-based, so quarter 1 maps to element 0. An index of 0 throws
         // ArrayIndexOutOfBoundsException here.
         S.sectionTitle.text = activity.resources.getStringArray(R.array.quarter_names)[quarterIndex - 1]
-        S.sectionTitle.setTextColor(ViewUtils.readableColor(activity, primaryColor))
-        S.viewersText.setTextColor(ViewUtils.readableColor(activity, primaryColor))
+        S.sectionTitle.setTextColor(ViewUtils.getOnSurfaceColor(activity, primaryColor))
+        S.viewersText.setTextColor(ViewUtils.getOnSurfaceColor(activity, primaryColor))
         S.viewersText.text = LessonUtils.getQuarterTitle(activity, 2560, quarterIndex, quarterYear)
 
         val imageFile = LessonUtils.getCoverImageFile(activity, 2560, quarterIndex, quarterYear)

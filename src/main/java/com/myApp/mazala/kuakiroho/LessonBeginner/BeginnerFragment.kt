@@ -71,13 +71,13 @@ class BeginnerFragment : BaseFragment() {
         // activity!! throws if onCreate found no current activity. The view must not be created
         // without a host.
         tabsHeader.setBackgroundColor(viewModel.getTextColor(activity!!))
-        tabsHeader.setSelectedTabIndicatorColor(ViewUtils.accentColor(activity!!, viewModel.getPrimaryColor(activity!!)))
+        tabsHeader.setSelectedTabIndicatorColor(ViewUtils.getSecondaryColor(activity!!, viewModel.getPrimaryColor(activity!!)))
 
         // Register the tab selection listener only once
         val noOpListener = NoOpListener()
         if (!tabsHeader.a0.contains(noOpListener)) { tabsHeader.a0.add(noOpListener) }
 
-        a_2.d(Color.BLACK, ViewUtils.accentColor(activity!!, viewModel.getPrimaryColor(activity!!)))
+        a_2.d(Color.BLACK, ViewUtils.getSecondaryColor(activity!!, viewModel.getPrimaryColor(activity!!)))
 
         val adapter = LessonPagerAdapter(this, this.childFragmentManager(), 0)
 

@@ -143,13 +143,13 @@ class BeginnerLesson : HostActivity() {
         //  This is the color of the "indicator bacKIRUgroundCOlor " for selected navigation item
         // The backgrund color goes under the navigation item icon
         binding.bottomNav .setItemActiveIndicatorColor(
-            ColorStateList.valueOf(ViewUtils.accentColor(this, viewModel.getPrimaryColor(this)))
+            ColorStateList.valueOf(ViewUtils.getSecondaryColor(this, viewModel.getPrimaryColor(this)))
         )
 
         // Set this as the main background color of this content
         binding.root.setBackgroundColor(viewModel.getSurfaceColor(this))
 
-        a_2.d(Color.BLACK, ViewUtils.accentColor(this, viewModel.getPrimaryColor(this)))
+        a_2.d(Color.BLACK, ViewUtils.getSecondaryColor(this, viewModel.getPrimaryColor(this)))
 
         val bottomNavIds = intArrayOf(R.id.navigation_first_month, R.id.navigation_second_month,
             R.id.navigation_third_month, R.id.navigation_fourth_month)

@@ -460,7 +460,7 @@ class CornerStoneLesson : AppCompatActivity() {
             var index = 0
             if (quarterDates != null) {
                 val textForDate =
-                    ViewUtils.formatDate(month) + ", " + dayOfMonth + ", " + year
+                    ViewUtils.getMonthName(month) + ", " + dayOfMonth + ", " + year
                 Log.d("Cornerstone_Lesson", "performIndexSearch: textForDate == $textForDate")
 
                 for (i in quarterDates.indices) {

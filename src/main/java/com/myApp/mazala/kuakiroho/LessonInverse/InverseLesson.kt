@@ -333,7 +333,7 @@ class InverseLesson : j_2() {
             }
             // '#' characters are removed before cleaning, then surrounding whitespace is trimmed.
             val panels: String =
-                ViewUtils.cleanText(lessonText.replace("#", "")).trim { Character.isWhitespace(it) }
+                ViewUtils.stripBoldMarkers(lessonText.replace("#", "")).trim { Character.isWhitespace(it) }
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.putExtra(Intent.EXTRA_TEXT, panels)

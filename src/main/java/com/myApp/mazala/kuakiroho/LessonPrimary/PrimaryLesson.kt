@@ -416,7 +416,7 @@ class PrimaryLesson : HostActivity() {
             var pageIndex = 0 // the zero position for an uncertainty
 
             if (dates != null) {
-                val textForDate = ViewUtils.formatDate(requiredMonth) + ", " + requiredDay + ", " + requiredYear
+                val textForDate = ViewUtils.getMonthName(requiredMonth) + ", " + requiredDay + ", " + requiredYear
 
                 Log.d("PrimaryLesson", "performPrimaryIndexSearch: textForDate == $textForDate")
 

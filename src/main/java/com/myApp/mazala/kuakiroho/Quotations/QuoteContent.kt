@@ -102,7 +102,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         }
 
     override fun onClick(view: View) {
-        ViewUtils.runAfterLayout(overlayLayer, QuarterTitleLoader(this, 2))
+        ViewUtils.dismissPaymentPrompt(overlayLayer, QuarterTitleLoader(this, 2))
         Handler().postDelayed(MultiActionTask(16, this, view), 300)
     }
 
@@ -455,7 +455,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 invokeAlert.compoundDrawablesRelative[0].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this, R.color.textPrimary), PorterDuff.Mode.SRC_ATOP)
 
                 val leadToThePopupView = dialogLayoutBinding.rootView as ConstraintLayout
-                ViewUtils.showPopup(leadToThePopupView, overlayLayer, QuarterTitleLoader(this, 0))
+                ViewUtils.showOverlay(leadToThePopupView, overlayLayer, QuarterTitleLoader(this, 0))
                 return true
             }
             R.id.action_search -> {
@@ -478,7 +478,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 val pageToBeLoaded = findPageForDate(this, monthIndex, today, loadYear)
                 // currentMonth is one-based elsewhere in this class, so it is shifted down by one
                 // for buttonLabel.
-                toastText = "Leo ni ${ViewUtils.buttonLabel(monthIndex - 1)}, $today, $loadYear"
+                toastText = "Leo ni ${ViewUtils.getMonthNameByIndex(monthIndex - 1)}, $today, $loadYear"
                 Toast.makeText(this, toastText, Toast.LENGTH_LONG).show()
                 // For a -1 page ViewPager clamps the index to the first page.
                 animatePageTransition(this, pageToBeLoaded)
