@@ -5,13 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.ui.tabs.AnimationUpdateListener;
-
-import com.myApp.mazala.kuakiroho.LauncherActivity;
-
 /**
  * Runnable posted to act on a view later. Mode 0 re-enables the view, mode 1 fades it in, and any
- * other mode starts an animator driven by AnimationUpdateListener mode 8.
+ * other mode starts an animator driven by ViewAnimationListener mode 0.
  */
 public final class ViewDelayedAction implements Runnable {
     
@@ -33,7 +29,7 @@ public final class ViewDelayedAction implements Runnable {
 
         case 1:
             {
-                Log.e(LauncherActivity.TAG, "launchDialogFragment: dialog is launching ..... ");
+                Log.e("tag", "launchDialogFragment: dialog is launching ..... ");
                  
                 // Alpha is set to 0 before starting, so the view does not show at full opacity
                 // before the first frame. ViewAnimationListener mode 4 then raises it to 1 over
@@ -51,7 +47,7 @@ public final class ViewDelayedAction implements Runnable {
             {
                final var animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         
-               animator.addUpdateListener(new AnimationUpdateListener(this, 8));
+               animator.addUpdateListener(new ViewAnimationListener(view, 0));
                
                animator.setInterpolator(new DecelerateInterpolator());
                animator.setDuration(250);
