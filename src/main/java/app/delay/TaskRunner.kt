@@ -867,7 +867,7 @@ class TaskRunner(
                     // The header is moved up by headerOffset before the month's quotes are bound.
                     quoteContent.header.translationY =
                         -QuoteContent.headerOffset
-                    ViewUtils.bindQuotes(
+                    ViewUtils.showPageSnapshot(
                         quoteContent.quotesView,
                         quoteContent.quotesAdapter,
                         QuoteContent.monthQuotes[intValue2]
