@@ -54,7 +54,7 @@ class KindergartenLesson : HostActivity() {
         fun getPageIndexForDate(dates: ArrayList<String>?, day: Int, month: Int, year: Int): Int {
             var index = 0
             if (dates != null){
-                val stringDate = "${ViewUtils.getMonthName(day)}, $month, $year"
+                val stringDate = "${ViewUtils.getMonthName(month)}, $day, $year"
                 Log.d("Kindergarten_Lesson", "performIndexSearch: textForDate == $stringDate")
                 var i = 0
                 while (i < dates.size) {
