@@ -1,7 +1,7 @@
 package app.quotes;
 
 import app.click.AnimListener;
-import app.payment.OverlayAction;
+import app.payment.ActionRunnable;
 import app.ui.tabs.AnimationUpdateListener;
 
 import android.animation.ValueAnimator;
@@ -170,7 +170,7 @@ public final class QuoteMenuHelper implements MenuProvider {
                                                             rootView.setClickable(true);
                                                             ViewUtils.showOverlay(rootView,
                                                                     quotesListFragment.container,
-                                                                    new OverlayAction(3));
+                                                                    new ActionRunnable(3));
                                                             return true;
                                                         }
                                                     }

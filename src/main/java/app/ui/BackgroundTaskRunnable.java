@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.zzov;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 
 import app.click.AnimListener;
-import app.graphics.DrawableHelper;
+import app.util.ViewUtils;
 import app.rewards.ui.ActionDelegate;
 
 import org.json.JSONException;
@@ -81,7 +81,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // The shared background drawable starts at alpha 0. mutate() keeps that alpha
                     // from reaching other drawables that share its state.
                     BitmapDrawable drawable = new BitmapDrawable(lessonLauncherActivity.getResources(), bitmap);
-                    (LauncherActivity.backgroundDrawable = DrawableHelper.fromBitmap((Context) this.secondary, bitmap)).mutate().setAlpha(0);
+                    (LauncherActivity.backgroundDrawable = ViewUtils.blurBitmap((Context) this.secondary, bitmap)).mutate().setAlpha(0);
                     lessonLauncherActivity.activity.runOnUiThread(new FileDeleteRunnable(this, drawable, bitmap, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
