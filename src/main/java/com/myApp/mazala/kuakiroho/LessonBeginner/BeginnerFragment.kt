@@ -1,7 +1,5 @@
 package com.myApp.mazala.kuakiroho.LessonBeginner
 
-import N.a_2
-import V.Z_2
 import app.lesson2.LessonPagerAdapter
 import app.lesson2.LessonViewModel
 import app.lesson2.NoOpListener
@@ -11,46 +9,48 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewGroupCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.transition.MaterialSharedAxis
 import com.google.android.material.tabs.TabLayout
 import com.myApp.mazala.kuakiroho.databinding.BeginnerLayoutBinding
-import fragment.BaseFragment
-import motion.ActionItem
-import u1.m_2
 import app.util.ViewUtils
 
 /**
  * Tabbed lesson pager of the beginner section, colored from the activity-scoped LessonViewModel.
  */
-class BeginnerFragment : BaseFragment() {
+class BeginnerFragment : Fragment() {
 
     lateinit var viewModel: LessonViewModel
 
-    var activity: HostActivity? = null
+    var activity: AppCompatActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setEnterTransition(ActionItem(2, true ))
-        setReturnTransition(ActionItem(2, false ))
-        setExitTransition(ActionItem(2, true ))
-        setReenterTransition(ActionItem(2, false ))
+        setEnterTransition(MaterialSharedAxis(2, true ))
+        setReturnTransition(MaterialSharedAxis(2, false ))
+        setExitTransition(MaterialSharedAxis(2, true ))
+        setReenterTransition(MaterialSharedAxis(2, false ))
 
         // Re-reads the host whenever it differs from the cached one, so a recreated activity
         // replaces the old reference. It stays null if there is no current activity.
-        if (this.activity != currentActivity()) { this.activity = currentActivity() as HostActivity?}
-        val b = args
+        if (this.activity != getActivity()) { this.activity = getActivity() as AppCompatActivity?}
+        val b = arguments
         if (b != null) { b.getInt("lessonIndex") }
         val viewModelStore = requireActivity()
-        val factory = viewModelStore.modelFactory()
-        val extras = viewModelStore.creationExtras()
+        val factory = viewModelStore.defaultViewModelProviderFactory
+        val extras = viewModelStore.defaultViewModelCreationExtras
         val canonicalName = LessonViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key and activity store as BeginnerLesson and BeginnerCover, so all three share one
         // view model instance.
         val commViewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-        val genericViewModelProvider = m_2(viewModelStore.modelStore(), factory, extras)
-        viewModel = genericViewModelProvider.D(LessonViewModel::class, commViewModelKey)
+        val genericViewModelProvider = ViewModelProvider(viewModelStore.viewModelStore, factory, extras)
+        viewModel = genericViewModelProvider.get(commViewModelKey, LessonViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -61,12 +61,12 @@ class BeginnerFragment : BaseFragment() {
         val itemLayoutBinding = BeginnerLayoutBinding.inflate(inflater, container, false)
         val rootView = itemLayoutBinding.root
 
-        Z_2.c(rootView, true)
+        ViewGroupCompat.setTransitionGroup(rootView, true)
 
         val tabsHeader = itemLayoutBinding.tabs
         val viewPager = itemLayoutBinding.viewPager
 
-        tabsHeader.setTabTextColors(TabLayout.d(Color.WHITE, Color.BLACK))
+        tabsHeader.setTabTextColors(Color.WHITE, Color.BLACK)
         tabsHeader.setTabIndicatorFullWidth(true)
         // activity!! throws if onCreate found no current activity. The view must not be created
         // without a host.
@@ -75,11 +75,11 @@ class BeginnerFragment : BaseFragment() {
 
         // Register the tab selection listener only once
         val noOpListener = NoOpListener()
-        if (!tabsHeader.a0.contains(noOpListener)) { tabsHeader.a0.add(noOpListener) }
+        tabsHeader.addOnTabSelectedListener(noOpListener)
 
-        a_2.d(Color.BLACK, ViewUtils.accentColor(activity!!, viewModel.getPrimaryColor(activity!!)))
+        ColorUtils.calculateContrast(Color.BLACK, ViewUtils.accentColor(activity!!, viewModel.getPrimaryColor(activity!!)))
 
-        val adapter = LessonPagerAdapter(this, this.childFragmentManager(), 0)
+        val adapter = LessonPagerAdapter(this, this.childFragmentManager, 0)
 
         tabsHeader.setupWithViewPager(viewPager)
         // Keeps one page on each side of the current one alive.
