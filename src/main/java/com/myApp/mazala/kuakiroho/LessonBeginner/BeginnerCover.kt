@@ -7,27 +7,28 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
+import com.google.android.material.transition.MaterialSharedAxis
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.databinding.BeginnerCoverBinding
-import effects.Transforms
-import fragment.BaseFragment
 import java.util.Calendar
-import k2.g_2
-import motion.ActionItem
-import signature.TimestampSignature
-import u1.m_2
 import app.util.ViewUtils
 
 /**
  * Cover page of a quarter: its name, title and cover image, tinted with the quarter's color. All
  * values come from the activity-scoped LessonViewModel.
  */
-class BeginnerCover : BaseFragment() {
+class BeginnerCover : Fragment() {
 
     lateinit var viewModel: LessonViewModel
 
-    lateinit var activity: HostActivity
+    lateinit var activity: AppCompatActivity
     var primaryColor = 0
     var quarterYear = 0
     var quarterIndex = 0
@@ -35,15 +36,15 @@ class BeginnerCover : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setEnterTransition(ActionItem(2, true ))
-        setReturnTransition(ActionItem(2, false ))
-        setExitTransition(ActionItem(2, true ))
-        setReenterTransition(ActionItem(2, false ))
+        setEnterTransition(MaterialSharedAxis(2, true ))
+        setReturnTransition(MaterialSharedAxis(2, false ))
+        setExitTransition(MaterialSharedAxis(2, true ))
+        setReenterTransition(MaterialSharedAxis(2, false ))
 
-        if (currentActivity() != null) { this.activity = currentActivity() as HostActivity}
+        if (getActivity() != null) { this.activity = getActivity() as AppCompatActivity}
         val viewModelStore = requireActivity()
-        val factory = viewModelStore.modelFactory()
-        val extras = viewModelStore.creationExtras()
+        val factory = viewModelStore.defaultViewModelProviderFactory
+        val extras = viewModelStore.defaultViewModelCreationExtras
         // canonicalName is null for local and anonymous classes, so no store key could be built;
         // this fails at once instead.
         val canonicalName = LessonViewModel::class.java.canonicalName
@@ -51,8 +52,8 @@ class BeginnerCover : BaseFragment() {
         // Same key and store as BeginnerLesson uses, so this fragment gets the activity's
         // LessonViewModel instance rather than a new one.
         val commViewModelKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-        val genericViewModelProvider = m_2(viewModelStore.modelStore(), factory, extras)
-        viewModel = genericViewModelProvider.D(LessonViewModel::class, commViewModelKey)
+        val genericViewModelProvider = ViewModelProvider(viewModelStore.viewModelStore, factory, extras)
+        viewModel = genericViewModelProvider.get(commViewModelKey, LessonViewModel::class.java)
         // Read once at creation; later changes in the view model do not reach this fragment's
         // view.
         primaryColor = viewModel.getQuarterColor(activity)
@@ -72,8 +73,8 @@ class BeginnerCover : BaseFragment() {
         // quarterIndex is 1-based, so quarter 1 maps to element 0. An index of 0 throws
         // ArrayIndexOutOfBoundsException here.
         S.sectionTitle.text = activity.resources.getStringArray(R.array.quarter_names)[quarterIndex - 1]
-        S.sectionTitle.setTextColor(ViewUtils.readableColor(activity, primaryColor))
-        S.viewersText.setTextColor(ViewUtils.readableColor(activity, primaryColor))
+        S.sectionTitle.setTextColor(ViewUtils.getOnSurfaceColor(activity, primaryColor))
+        S.viewersText.setTextColor(ViewUtils.getOnSurfaceColor(activity, primaryColor))
         S.viewersText.text = LessonUtils.getQuarterTitle(activity, 2560, quarterIndex, quarterYear)
 
         val imageFile = LessonUtils.getCoverImageFile(activity, 2560, quarterIndex, quarterYear)
@@ -81,11 +82,11 @@ class BeginnerCover : BaseFragment() {
         // A missing or zero-length file takes the no-image layout, so an empty file never reaches
         // the image loader.
         if (imageFile.isFile && imageFile.length() != 0L) {
-            com.bumptech.glide.b_2.h(activity)
-                .r(imageFile)
-                .A_4(g_2().s(TimestampSignature(Calendar.getInstance().timeInMillis)))
-                .N(Transforms.crossFade(250))
-                .D(S.coverImage)
+            Glide.with(activity)
+                .load(imageFile)
+                .apply(RequestOptions().signature(ObjectKey(Calendar.getInstance().timeInMillis)))
+                .transition(DrawableTransitionOptions.withCrossFade(250))
+                .into(S.coverImage)
         } else {
             // No cover image: hide the image view and push the content down instead
             S.coverImage.setVisibility(View.GONE)
