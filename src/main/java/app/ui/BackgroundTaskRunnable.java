@@ -75,7 +75,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 LauncherActivity lessonLauncherActivity = ((LauncherActivity) this.extra);
                 try {
                     Bitmap bitmap = ((BitmapDrawable) Glide.with(lessonLauncherActivity.activity).asDrawable().load(this.startId)
-                            .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.imageWidth, LauncherActivity.imageHeight)).c())
+                            .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.imageWidth, LauncherActivity.imageHeight)).centerCrop())
                             .submit().get())
                             .getBitmap();
                     // The shared background drawable starts at alpha 0. mutate() keeps that alpha
