@@ -1,15 +1,15 @@
 package app.lesson2;
 
-import app.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
-import app.theme.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-public final class LessonViewHolder2 extends BaseViewHolder {
+public final class LessonViewHolder2 extends RecyclerView.ViewHolder {
     public final SearchAdapter adapter;
     public final TextView titleView;
     public final TextView durationView;
@@ -20,9 +20,9 @@ public final class LessonViewHolder2 extends BaseViewHolder {
         durationView = itemView.findViewById(2131296831);
         // Colours are resolved through the adapter's context, so the adapter must hold a context
         // before any holder is created.
-        titleView.setTextColor(ContextColors.getColor(adapter.context, 2131099892));
+        titleView.setTextColor(ContextCompat.getColor(adapter.context, 2131099892));
         final Context context = adapter.context;
-        durationView.setTextColor(ContextColors.getColor(context, 2131101041));
+        durationView.setTextColor(ContextCompat.getColor(context, 2131101041));
         // The accent colour is resolved once, at construction. Existing holders keep it even if
         // the view model later returns a different colour.
         durationView.setBackground(ViewUtils.createRoundedDrawable(context, OtpFragment.viewModel.getAccentColor(context), 45.0F));

@@ -1,8 +1,8 @@
 package app.lessons;
 
-import L.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import S0.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 
@@ -15,8 +15,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.lesson2.SearchAdapter;
+import com.myApp.mazala.kuakiroho.R;
 
-public final class QuarterViewHolder extends BaseViewHolder {
+public final class QuarterViewHolder extends RecyclerView.ViewHolder {
     public final SearchAdapter adapter;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -26,9 +27,9 @@ public final class QuarterViewHolder extends BaseViewHolder {
         this.adapter = adapter;
         titleView = view.findViewById(R.id.title);
         subtitleView = view.findViewById(R.id.pager_pos_text);
-        titleView.setTextColor(ContextColors.getColor(adapter.context, 2131099892));
+        titleView.setTextColor(ContextCompat.getColor(adapter.context, 2131099892));
         final Context context = adapter.context;
-        subtitleView.setTextColor(ContextColors.getColor(context, 2131101041));
+        subtitleView.setTextColor(ContextCompat.getColor(context, 2131101041));
         // Reads the static SearchFragment.viewModel, which must be set before this holder is
         // built.
         int quarterIndex = SearchFragment.viewModel.getQuarterIndex();

@@ -1,9 +1,9 @@
 package app.lesson.ui2;
 
-import app.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.click.ClickDispatcher;
 import app.lesson2.SearchAdapter;
-import app.theme.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * Holds the two text views of a single list row.
  */
-public final class LessonItemViewHolder extends BaseViewHolder {
+public final class LessonItemViewHolder extends RecyclerView.ViewHolder {
     public final SearchAdapter adapter;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -26,9 +26,9 @@ public final class LessonItemViewHolder extends BaseViewHolder {
         this.adapter = adapter;
         this.titleView    = itemView.findViewById(R.id.tv_daydate);
         this.subtitleView = itemView.findViewById(R.id.tv_daytitle);
-        this.titleView.setTextColor(ContextColors.getColor(adapter.context, R.color.textLightBlack));
+        this.titleView.setTextColor(ContextCompat.getColor(adapter.context, R.color.textLightBlack));
         Context context = adapter.context;
-        this.subtitleView.setTextColor(ContextColors.getColor(context, R.color.primaryColor));
+        this.subtitleView.setTextColor(ContextCompat.getColor(context, R.color.primaryColor));
         // ContentTitleAdapter2.sharedViewModel must be set before a holder is built, or this
         // fails.
         CornerstoneViewModel vm = ContentTitleAdapter2.sharedViewModel;

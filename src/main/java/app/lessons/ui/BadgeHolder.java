@@ -3,7 +3,7 @@ package app.lessons.ui;
 import app.click.ClickDispatcher;
 import app.lesson2.SearchAdapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,15 +11,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
-import themes.LogUtils;
+import app.common.LogUtils;
 
 /**
  * Views and colors are fixed once per holder, so a holder keeps the UI mode that was in effect
  * when it was created.
  */
-public final class BadgeHolder extends BaseViewHolder {
+public final class BadgeHolder extends RecyclerView.ViewHolder {
     public final SearchAdapter host;
     public final TextView titleView;
     public final TextView badgeView;
@@ -29,14 +29,14 @@ public final class BadgeHolder extends BaseViewHolder {
         this.host = adapter;
         this.titleView = (TextView)view.findViewById(2131297492);
         this.badgeView = (TextView)view.findViewById(2131296831);
-        int titleColor = ContextColors.getColor(adapter.context, 2131099892);
+        int titleColor = ContextCompat.getColor(adapter.context, 2131099892);
         titleView.setTextColor(titleColor);
         Context context = adapter.context;
-        badgeView.setTextColor(ContextColors.getColor(context, 2131101041));
+        badgeView.setTextColor(ContextCompat.getColor(context, 2131101041));
         // Throws NullPointerException here if the shared view model is unset.
         SearchFragment.sharedViewModel.getClass();
         float[] hsv = new float[3];
-        Configuration configuration = LogUtils.loadHsvColor(context, 2131099851, hsv);
+        Configuration configuration = LogUtils.loadColorHsv(context, 2131099851, hsv);
 
         int currentBgColor;
         // The light values match getSelectedColor, but night mode uses a brighter 0.4, 0.6.
