@@ -18,37 +18,34 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingDecoration
 import com.myApp.mazala.kuakiroho.R
 
-import j.j_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import app.util.ViewUtils
 
 import java.util.regex.Pattern
 
-import m6.u_2
-
-import u2.i_2
-
-import x0.D_2
-
-class LessonNotesFragment : D_2() {
+class LessonNotesFragment : Fragment() {
 	var paragraphs: String? = null
 	var notes:String? = null
 	var position:Int = 0
-	var host: j_2? = null
+	var host: AppCompatActivity? = null
 
 	companion object {
 		/**
-		 * Shared by every instance of this fragment. Each E replaces it, so the most recently
+		 * Shared by every instance of this fragment. Each onCreate replaces it, so the most recently
 		 * created one decides which model all of them use.
 		 */
 		lateinit var viewModel: LessonViewModel
 	}
-	override fun E(savedInstanceState: Bundle?) {
-		super.E(savedInstanceState)
-		if (host != m()) {
-			host = m() as j_2?
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (host != getActivity()) {
+			host = getActivity() as AppCompatActivity?
 		}
-		s?.run {
+		arguments?.run {
 			paragraphs = getString("paragraphs")
-			notes = s?.getString("notes")
+			notes = arguments?.getString("notes")
 			getInt("QuarterIndex")
 			getInt("QuarterYear")
 			position = getInt("position")
@@ -68,18 +65,18 @@ class LessonNotesFragment : D_2() {
 			}
 		}
 
-		val activity = V()
+		val activity = requireActivity()
 
-		viewModel = ViewModelProvider(activity.f(),activity.c(),activity.d())[LessonViewModel::class.java]
+		viewModel = ViewModelProvider(activity.viewModelStore,activity.defaultViewModelProviderFactory,activity.defaultViewModelCreationExtras)[LessonViewModel::class.java]
 		viewModel.addComments(position, noteData)
 	}
 
-	override fun F(
+	override fun onCreateView(
 		inflater:LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState:Bundle?
 	): View {
-		val view = p().inflate(R.layout.fragment_lesson_notes,container,false)
+		val view = layoutInflater.inflate(R.layout.fragment_lesson_notes,container,false)
 	val lessonItemInfo:TextView
 	val swipeIcon:ImageView
 	val commentsList:RecyclerView
@@ -87,26 +84,26 @@ class LessonNotesFragment : D_2() {
 	val commentHeader:ConstraintLayout
 
 		// Each lookup throws with the missing id's name. rootView is only checked, not kept.
-		u_2.j<View>(view, R.id.rootView).let {
+		ViewBindings.findChildViewById<View>(view, R.id.rootView).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rootView)}")
     }
-u_2.j<View>(view, R.id.lessonItemInfo).let {
+ViewBindings.findChildViewById<View>(view, R.id.lessonItemInfo).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lessonItemInfo)}")
 		lessonItemInfo = it as TextView
     }
-u_2.j<View>(view, R.id.swipeIcon).let {
+ViewBindings.findChildViewById<View>(view, R.id.swipeIcon).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swipeIcon)}")
 		swipeIcon = it as ImageView
     }
-u_2.j<View>(view, R.id.commentsList).let {
+ViewBindings.findChildViewById<View>(view, R.id.commentsList).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentsList)}")
 		commentsList = it as RecyclerView
     }
-u_2.j<View>(view, R.id.actionBar).let {
+ViewBindings.findChildViewById<View>(view, R.id.actionBar).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.actionBar)}")
 		actionBar = it as View
     }
-u_2.j<View>(view, R.id.commentHeader).let {
+ViewBindings.findChildViewById<View>(view, R.id.commentHeader).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentHeader)}")
 		commentHeader =  it as ConstraintLayout
     }
@@ -129,16 +126,16 @@ u_2.j<View>(view, R.id.commentHeader).let {
 		swipeIcon.setBackgroundColor(viewModel.getAccentColor(host))
 		swipeIcon.setImageDrawable(viewModel.getContentIcon(host,position))
 
-		val showInset = i_2.B(host, 15)
-		val qTopInset = i_2.B(host, 50)
-		val qBottomInset = i_2.B(host, 160)
+		val showInset = ViewUtils.dpToPx(host, 15)
+		val qTopInset = ViewUtils.dpToPx(host, 50)
+		val qBottomInset = ViewUtils.dpToPx(host, 160)
 		lessonItemInfo.text = viewModel.getContentTitle(position)
 
 		// SRC_ATOP tints only the drawable's painted pixels, keeping its shape.
 		commentHeader.background.colorFilter = PorterDuffColorFilter(viewModel.getAccentColor(host),PorterDuff.Mode.SRC_ATOP)
 
-		val commentsAdapter = CommentsAdapter(viewModel,host,paragraphs,viewModel,showNotes = false,colors,position)
-		val commentLayout = LinearLayoutManager(RecyclerView.VERTICAL)
+		val commentsAdapter = CommentsAdapter(viewModel,host,paragraphs,viewModel,false,colors,position)
+		val commentLayout = LinearLayoutManager(host)
 
 		commentsList.adapter = commentsAdapter
         commentsList.addItemDecoration(SpacingDecoration(showInset,showInset,showInset,qBottomInset))
@@ -151,11 +148,11 @@ u_2.j<View>(view, R.id.commentHeader).let {
 	}
 
 	/**
-	 * Removes both entries stored under the same position key that E passed to addComments.
+	 * Removes both entries stored under the same position key that onCreate passed to addComments.
 	 */
-	override fun G() {
+	override fun onDestroy() {
 		viewModel.removeCommentsDataInRepo(position)
 		viewModel.removePageCommentsCountDataInRepo(position)
-		super.G()
+		super.onDestroy()
 	}
 }
