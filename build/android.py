@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (generate-sources), run as: android.py BASEDIR TARGET
 
-1. Unpacks each AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into
+1. Unpacks each AAR's classes.jar and libs/*.jar (classes, and the .kotlin_module files through which
+   kotlinc finds top-level functions such as fragment-ktx's FragmentManager.commit) into target/classes (test-only AARs into
    target/test-classes), since Maven puts no AAR on a class path.
 2. Copies each AAR's res/ with the rewrites Debian's old aapt needs, then links the app's res and
    theirs with aapt: R.java for the app's packages and every library package, and the resource apk
@@ -23,7 +24,7 @@ def aars(scope):
 
 def unpack_classes(names, scope, into):
     marker = os.path.join(into, ".aars-" + scope)
-    listing = "\n".join(names)
+    listing = "\n".join(["with kotlin_module"] + names)
     if os.path.exists(marker) and open(marker).read() == listing:
         return
     os.makedirs(into, exist_ok=True)
@@ -33,7 +34,7 @@ def unpack_classes(names, scope, into):
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(aar.open(entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class"):
+                            if member.endswith(".class") or member.endswith(".kotlin_module"):
                                 jar.extract(member, into)
     open(marker, "w").write(listing)
 
