@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.commit
+import android.widget.AutoCompleteTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ui.tabs.AnimationUpdateListener
@@ -39,13 +39,13 @@ import app.article.ArticleFragment
 import app.article.TextAnimationEndListener
 import app.article.ThemeFragment
 import app.lessons.ui.BadgeHolder
-import badges.BadgeWeeksFragment
-import beginner.BeginnerWeeksFragment
+import app.lessons.ui.SearchFragment as BadgeWeeksFragment
+import app.lesson2.SearchFragment as BeginnerWeeksFragment
 import app.lesson2.BibleStoryFragment
 import app.lesson2.LessonViewHolder2
 import app.bible.ui.BookViewHolder
 import app.bible.ui.ChapterDialogFragment
-import bible.SearchFragment
+import app.bible.ui.SearchFragment
 import app.bible.ui.TabbedMonthFragment
 import app.payment.ActionRunnable
 import app.payment.CardViewHolder
@@ -68,21 +68,32 @@ import app.lesson.ui2.CornerstoneViewModel
 import app.lesson.ui2.DialogClickListener
 import app.lesson.ui2.LessonItemViewHolder
 import app.lesson.ui2.LessonPopupWindow
-import databinding.SheetListBinding
-import dialogs.CancelableDialog
-import helpers.getWeekCount
+import app.layout.ContainerBinding
+import android.app.Dialog
+import app.lesson.LessonUtils.getWeekCount
 import app.screens.ImageHolder
 import app.lesson.ui3.FontHolder
-import inverse.InverseWeeksFragment
+import app.lesson.ui3.SearchFragment as InverseWeeksFragment
 import app.lesson3.QuarterCardHolder
-import quarterly.QuarterlyWeeksFragment
+import app.lesson3.SearchFragment as QuarterlyWeeksFragment
 import app.lessons.QuarterViewHolder
-import quarters.QuarterWeeksFragment
+import app.lessons.SearchFragment as QuarterWeeksFragment
 import app.quotes.QuoteHomeFragment
 import app.quotes.QuotesListFragment
 import app.bible.ClickRunnable
 import app.lesson.ui.DispatchRunnable
 import app.util.ViewUtils
+import app.article.ArticlesViewModel
+import app.bible.ui.TextPair
+import app.lesson.ui2.LabelValuePair
+import app.lesson.ui3.FontItem
+import app.lesson2.LessonItem
+import app.lesson3.QuarterInfo
+import app.lessons.Summary
+import app.lessons.ui.TextData
+import app.payment.PurchaseFragment
+import app.screens.ImageGridFragment
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * One listener class serves many screens; mode picks the action and fixes what type target must
@@ -93,17 +104,17 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val fragment = target as DownloadCallback
+                val fragment = target as TextInputLayout
                 fragment.editText?.let {
                     it.text?.clear()
                     // The icon is refreshed after clearing so it matches the now-empty field.
                     // Nothing happens when editText is null.
-                    fragment.refreshIconState()
+                    fragment.refreshEndIconDrawableState()
                 }
             }
-            1 -> (target as ActionFragment).onIconClicked()
+            1 -> (target as AutoCompleteTextView).run { if (isPopupShowing) dismissDropDown() else showDropDown() }
             2 -> {
-                val fragment = target as DownloadProgress
+                val fragment = target as TextInputLayout
                 fragment.editText?.let {
                     // Read before the transformation is swapped so the caret can be put back
                     // afterwards. selectionEnd is -1 when there is no selection, which the check
@@ -120,13 +131,13 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                     if (cursorPosition >= 0) {
                         fragment.editText!!.setSelection(cursorPosition)
                     }
-                    fragment.refreshIconState()
+                    fragment.refreshEndIconDrawableState()
                 }
             }
-            3 -> (target as CancelableDialog).cancel()
+            3 -> (target as Dialog).cancel()
             4 -> {
                 val fragment = target as ArticleDownloadFragment
-                val containerHolder = fragment.binding.overlayLayout as ConstraintLayout
+                val containerHolder = fragment.binding.loadingLayout as ConstraintLayout
                 // The overlay is shown before any animation starts, so the animations run over a
                 // visible overlay.
                 containerHolder.visibility = View.VISIBLE
@@ -168,43 +179,43 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 // With data for last week on hand the article opens directly, flagged as last
                 // week's. Otherwise the downloader opens under the tag "downloader". Either way
                 // back returns here.
-                if (ThemeFragment.isDataAvailable(fragment.hostActivity, true)) {
-                    val fragmentManager = fragment.hostActivity.supportFragmentManager
+                if (ArticlesViewModel.isDataAvailable(fragment.host, true)) {
+                    val fragmentManager = fragment.host.supportFragmentManager
                     val weekFragment = ArticleFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("lastWeekArticle", true)
                     weekFragment.arguments = bundle
-                    fragmentManager.commit {
+                    fragmentManager.beginTransaction().apply {
                         replace(R.id.downloaderFrame, weekFragment)
                         addToBackStack(null)
-                    }
+                    }.commit()
                 }else{
-                    val fragmentManager = fragment.hostActivity.supportFragmentManager
+                    val fragmentManager = fragment.host.supportFragmentManager
                     val downloaderFragment = ArticleDownloadFragment(true)
-                    fragmentManager.commit {
+                    fragmentManager.beginTransaction().apply {
                         replace(R.id.downloaderFrame, downloaderFragment, "downloader")
                         addToBackStack(null)
-                    }
+                    }.commit()
                 }
             }
             6 -> {
                 val beginnerLesson = target as BeginnerLesson2
                 val bibleStoryFragment = BibleStoryFragment()
-                beginnerLesson.supportFragmentManager.commit {
+                beginnerLesson.supportFragmentManager.beginTransaction().apply {
                     // Added without replacing or a back stack entry, so the story sits on top of
                     // the lesson content in lessonFrame.
                     add(R.id.lessonFrame, bibleStoryFragment)
-                }
+                }.commit()
             }
             7 -> {
                 val holder = target as LessonViewHolder2
                 val adapter = holder.adapter
                 // Reads the item at the holder's current adapter position. path must parse as an
                 // integer, or toInt throws NumberFormatException.
-                val weekNumber = (adapter.items[holder.bindingAdapterPosition].path).toInt()
+                val weekNumber = ((adapter.items[holder.bindingAdapterPosition] as LessonItem).path).toInt()
                 // The week is written to the shared view model before going back, so the previous
                 // screen sees the new selection when it resumes.
-                BeginnerWeeksFragment.viewModel.selectedWeek.value = weekNumber
+                BeginnerWeeksFragment.viewModel.getLiveData().value = weekNumber
                 (adapter.context as AppCompatActivity).onBackPressed()
             }
             8 -> {
@@ -213,7 +224,7 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 val drawerLayout = builderContext.binding.drawer as DrawerLayout
                 storyLesson.viewModel = ( ViewModelProvider(builderContext) )[CornerstoneViewModel::class.java]
                 val dialogBinding =
-                    SheetListBinding.inflate(builderContext.layoutInflater)
+                    ContainerBinding.inflate(builderContext.layoutInflater)
                 val clickListener: View.OnClickListener = DialogClickListener(storyLesson, 1)
                 val colorButton =
                     dialogBinding.colorButton as LinearLayout
@@ -299,8 +310,8 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
             9 -> {
                 val holder = target as LessonItemViewHolder
                 val adapter = holder.adapter
-                val weekNumber = (adapter.items[holder.bindingAdapterPosition].value ).toInt()
-                ContentTitleAdapter2.viewModel.selectedWeek.value = weekNumber
+                val weekNumber = ((adapter.items[holder.bindingAdapterPosition] as LabelValuePair).value ).toInt()
+                ContentTitleAdapter2.viewModel.getStore().value = weekNumber
                 (adapter.context as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
             }
             10 -> {
@@ -308,60 +319,60 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 val viewPager = inverseLesson.binding.viewPager as ViewPager
                 // Get the current item position
                 val currentItem = viewPager.currentItem
-                val monthIndex = getWeekCount(currentItem, InverseLesson.lessonViewModel.weeksPerMonth) - 1
+                val monthIndex = getWeekCount(currentItem, InverseLesson.lessonViewModel.pagesPerWeek) - 1
 
                 // monthIndex is zero-based, so this is the first week of that month. With 4 weeks
                 // per month and monthIndex 2 the selected week is 9.
-                val newWeek = InverseLesson.lessonViewModel.weeksPerMonth * monthIndex + 1
-                InverseLesson.lessonViewModel.selectedWeek.value = newWeek
+                val newWeek = InverseLesson.lessonViewModel.pagesPerWeek * monthIndex + 1
+                InverseLesson.lessonViewModel.getNavigation().value = newWeek
             }
             11 -> {
                 val holder = target as FontHolder
                 val adapter = holder.adapter
                 val pathReference =
-                    (adapter.items[holder.bindingAdapterPosition].id).toInt()
-                InverseWeeksFragment.viewModel.selectedWeek.value = pathReference
+                    (adapter.items[holder.bindingAdapterPosition] as FontItem).subtitle.toInt()
+                InverseWeeksFragment.viewModel.getNavigation().value = pathReference
                 (adapter.context as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
             }
             12 -> {
                 val holder = target as QuarterCardHolder
-                val adapter = holder.adapter
-                val position = (adapter.items[holder.bindingAdapterPosition].id).toInt()
-                QuarterlyWeeksFragment.viewModel.selectedWeek.value = position
+                val adapter = holder.owner
+                val position = ((adapter.items[holder.bindingAdapterPosition] as QuarterInfo).subtitle).toInt()
+                QuarterlyWeeksFragment.viewModel.getOrCreateAdapter().value = position
                 (adapter.context as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
             }
             13 -> {
                 val holder = target as BadgeHolder
-                val adapter = holder.adapter
+                val adapter = holder.host
                 val selectedWeek =
-                    (adapter.items[holder.bindingAdapterPosition].id).toInt()
-                BadgeWeeksFragment.viewModel.selectedWeek.value = selectedWeek
+                    ((adapter.items[holder.bindingAdapterPosition] as TextData).subtitle).toInt()
+                BadgeWeeksFragment.sharedViewModel.getLiveData().value = selectedWeek
                 (adapter.context as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
             }
             14 -> {
                 val holder = target as QuarterViewHolder
                 val adapter = holder.adapter
                 val selectedWeek =
-                    (adapter.items[holder.bindingAdapterPosition].id).toInt()
-                QuarterWeeksFragment.viewModel.selectedWeek.value = selectedWeek
+                    ((adapter.items[holder.bindingAdapterPosition] as Summary).subtitle).toInt()
+                QuarterWeeksFragment.viewModel.getCache().value = selectedWeek
                 (adapter.context as AppCompatActivity).onBackPressed()
             }
             15 -> (target as OrderTypeDialog).dismiss()
-            16 -> (target as CardViewHolder).fragment.handleCardClick()
+            16 -> (target as CardViewHolder).fragment.let { it.startPurchase(it.activity!!, PurchaseFragment.viewModel!!.lessonCategory) }
             17 -> {
-                val fragmentManager = (target as QuoteHomeFragment).hostActivity.supportFragmentManager
+                val fragmentManager = (target as QuoteHomeFragment).activity.supportFragmentManager
                 val quoteList = QuotesListFragment()
-                fragmentManager.commit {
+                fragmentManager.beginTransaction().apply {
                     replace(R.id.downloaderFrame, quoteList)
                     addToBackStack(null)
-                }
+                }.commit()
             }
             18 -> {
                 val holder = target as ImageHolder
                 val position = holder.bindingAdapterPosition
                 // Only records the tapped position under "imagePosition"; no navigation happens
                 // here.
-                holder.fragment.getViewModel().savedState["imagePosition"] = position
+                ImageGridFragment.viewModel.savedState["imagePosition"] = position
             }
             19 -> {
                 (target as PhoneFormatDialogFragment).dismiss()
@@ -397,7 +408,7 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                         Log.e("login", "onCreateView: phone is valid ==== TRUE")
                         // The stored number includes the '+' added above and is saved before the
                         // confirmation dialog opens.
-                        PhoneEntryFragment.viewModel.savedState["mobilePhone"] = number
+                        PhoneEntryFragment.viewModel.state["mobilePhone"] = number
                         val adapter = ConfirmationDialog()
                         adapter.show(fragment.hostActivity.supportFragmentManager, "phoneNumberConfirm")
                     } else {
@@ -414,14 +425,14 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
             21 -> {
                 val confirmationFragment = target as AccountFragment.ConfirmationFragment
 
-                AccountFragment.dismissLoading(confirmationFragment.hostActivity)
+                AccountFragment.dismissLoading(confirmationFragment.hostActivity!!)
                 // Handler() binds to the looper of the click's thread. The runnable fires 450 ms
                 // after dismissLoading is called.
                 Handler().postDelayed(ClickRunnable(22), 450)
             }
             22 -> {
                 val activity = target as BibleBookContentActivity
-                val bookIndex = activity.bookIndex
+                val bookIndex = activity.idioma
 
                 val nextOverlay = ChapterDialogFragment()
                 nextOverlay.bookIndex = bookIndex
@@ -431,7 +442,7 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 val holder = target as BookViewHolder
                 val adapter = holder.adapter
                 val item =
-                    (adapter.items[holder.bindingAdapterPosition].second).toInt()
+                    ((adapter.items[holder.bindingAdapterPosition] as TextPair).second).toInt()
                 val context = adapter.context
                 // bookIndex is passed as an Int taken from the item's second value.
                 context.startActivity(Intent(context, BibleBookContentActivity::class.java).apply { putExtra("bookIndex", item) })
@@ -440,40 +451,36 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 val fragment = target as TabbedMonthFragment
                 val searchFragment = SearchFragment()
                 val fragmentManager = fragment.hostActivity.supportFragmentManager
-                fragmentManager.commit {
+                fragmentManager.beginTransaction().apply {
                     replace(R.id.downloaderFrame, searchFragment)
                     addToBackStack(null)
-                }
+                }.commit()
             }
             25 -> {
                 val fragment = target as CartoonActivity
-                ViewUtils.runWith(fragment.sheetLayout, CartoonTask(fragment, 1))
+                ViewUtils.dismissPaymentPrompt(fragment.container, CartoonTask(fragment, 1))
                 // Run the action after a short delay
                 Handler().postDelayed(ActionRunnable(6), 450)
             }
             26 -> {
                 val fragment2 = target as WeeklyCartoonFragment
-                Log.i("cartoon", "getWeeklyCartoon: mActivity == null" + (fragment2.hostActivity == null))
+                Log.i("cartoon", "getWeeklyCartoon: mActivity == null" + (fragment2.activity == null))
                 // Commits through CartoonActivity's shared manager, not through this fragment's
                 // host. The same name is used as the tag and as the back stack name, so it can be
                 // found or popped by that name.
-                CartoonActivity.sFragmentManager.commit {
+                CartoonActivity.cartoonFragmentManager.beginTransaction().apply {
                     replace(R.id.downloaderFrame, BibleVerseFragment(), "CARTOON_FRAGMENT")
                     addToBackStack("CARTOON_FRAGMENT")
-                }
+                }.commit()
             }
             else -> {
                 val picker = target as MaterialDatePicker<*>
                 // The confirm button follows whether the current selection is complete before the
                 // input mode switches.
-                picker.confirmButton.isEnabled = picker.dateSelector.isSelectionComplete
-                picker.headerToggleButton.toggle()
                 // Switch between the calendar (0) and text (1) input modes
-                picker.inputMode = if (picker.inputMode == 1) 0 else 1
-                picker.updateToggleContentDescription(picker.headerToggleButton)
                 // The picker body is rebuilt for the new input mode after the toggle and its
                 // description are updated.
-                picker.startPickerFragment()
+                picker.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
             }
         }
     }

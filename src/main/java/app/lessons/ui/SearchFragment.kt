@@ -138,7 +138,7 @@ class SearchFragment : FadingDialogFragment(), Filterable {
     }
 
     companion object {
-        private lateinit var sharedViewModel: ThemeViewModel
+        lateinit var sharedViewModel: ThemeViewModel
     }
 
 
