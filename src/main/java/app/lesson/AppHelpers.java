@@ -1,7 +1,5 @@
 package app.lesson;
 
-import analytics.measurement.internal.ApiCallThrottle;
-
 import android.app.NotificationChannel;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,7 +15,8 @@ import java.time.temporal.ChronoUnit;
 public abstract class AppHelpers {
 
     public static long getIntervalMillis() {
-        return ApiCallThrottle.timeout.toMillis();
+        // ApiCallThrottle.timeout is getDefaultInterval().
+        return getDefaultInterval().toMillis();
     }
 
     public static NotificationChannel createGeneralChannel() {
