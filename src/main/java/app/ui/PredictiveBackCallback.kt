@@ -51,12 +51,12 @@ import app.account.ExitDialog
 import app.account.SuccessFragment
 import app.account.ProgressDialogFragment
 import app.bible.ui.ChapterDialogFragment
-import app.task.LogUtils
+import app.common.LogUtils
 import app.util.ViewUtils
 import app.anim.FadeUpdateListener
 import app.anim.FadeEndListener
 import app.helper.OverlayHelper
-import app.navigation.NavigationController
+import androidx.navigation.NavController
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
 import app.activity.CommitRunnable
@@ -198,7 +198,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 if (pending) {
                     fragment.apply {
                         imgSaveVerse.setTag(null)
-                        ViewUtils.animateOut(imgSaveVerse, null)
+                        ViewUtils.dismissPaymentPrompt(imgSaveVerse, null)
                     }
                 } else {
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -212,18 +212,18 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     val drawerLayout = activity_callBack.findViewById<DrawerLayout>(R.id.drawer_layout)
                     val bottomSheetContainer = activity_callBack.findViewById<LinearLayout>(R.id.bottomSheetContainer)
                     val goneImageCard = activity_callBack.findViewById<View>(R.id.goneImageCard)
-                    val mainFragment = LauncherActivity.mainFragmentManager.findFragmentByTag("main")
-                    val downloader = LauncherActivity.mainFragmentManager.findFragmentByTag("downloadFragment")
-                    val fragment = LauncherActivity.mainFragmentManager.findFragmentByTag("quotesPref") as QuotesListFragment?
+                    val mainFragment = LauncherActivity.fragmentManager!!.findFragmentByTag("main")
+                    val downloader = LauncherActivity.fragmentManager!!.findFragmentByTag("downloadFragment")
+                    val fragment = LauncherActivity.fragmentManager!!.findFragmentByTag("quotesPref") as QuotesListFragment?
                     val inputManager = activity_callBack.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 val fenrovioSearch = activity_callBack.findViewById<View>(R.id.fenrovio_search)
 
-                    LogUtils.logFlag(StringBuilder("onAnimationEnd: downloader == null, "), downloader == null, LauncherActivity.logTag)
+                    LogUtils.logBoolean(StringBuilder("onAnimationEnd: downloader == null, "), downloader == null, LauncherActivity.TAG)
                     if (downloader != null) {
-                        Log.e(LauncherActivity.logTag,"onAnimationEnd: downloader ==" + " visible"+downloader.isVisible)
+                        Log.e(LauncherActivity.TAG,"onAnimationEnd: downloader ==" + " visible"+downloader.isVisible)
 
                     }
-                LogUtils.logFlag(StringBuilder("onAnimationEnd: input manager is null == "), inputManager == null, LauncherActivity.logTag)
+                LogUtils.logBoolean(StringBuilder("onAnimationEnd: input manager is null == "), inputManager == null, LauncherActivity.TAG)
 
                 // Priority order: hymn sheet, open downloader, bottom sheet container, fenrovio
                 // search, drawer, and only then leaving the activity.
@@ -233,13 +233,13 @@ class PredictiveBackCallback : OnBackPressedCallback {
                             // popped first. Next, the list is scrolled back to position 0. Only
                             // then does the inner sheet collapse.
                             if(LauncherActivity.innerSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED){
-                                val fragmentGrid = LauncherActivity.mainFragmentManager.findFragmentByTag("albumImages")
-                                val imagePager = LauncherActivity.mainFragmentManager.findFragmentByTag("PagerImages")
-                                Log.e(LauncherActivity.logTag,"sheetOnBackPressedImplementation: recyclerView != null, ${(recyclerView!=null)}")
-                                LogUtils.logFlag(StringBuilder("sheetOnBackPressedImplementation: fragmentGrid != null, "), fragmentGrid!=null, LauncherActivity.logTag)
+                                val fragmentGrid = LauncherActivity.fragmentManager!!.findFragmentByTag("albumImages")
+                                val imagePager = LauncherActivity.fragmentManager!!.findFragmentByTag("PagerImages")
+                                Log.e(LauncherActivity.TAG,"sheetOnBackPressedImplementation: recyclerView != null, ${(recyclerView!=null)}")
+                                LogUtils.logBoolean(StringBuilder("sheetOnBackPressedImplementation: fragmentGrid != null, "), fragmentGrid!=null, LauncherActivity.TAG)
                                 when{
-                                    fragmentGrid !=null && fragmentGrid.isVisible -> LauncherActivity.mainFragmentManager.popBackStack()
-                                    imagePager !=null && imagePager.isVisible -> LauncherActivity.mainFragmentManager.popBackStack()
+                                    fragmentGrid !=null && fragmentGrid.isVisible -> LauncherActivity.fragmentManager!!.popBackStack()
+                                    imagePager !=null && imagePager.isVisible -> LauncherActivity.fragmentManager!!.popBackStack()
                                     recyclerView!=null ->{
 
                                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
@@ -272,8 +272,8 @@ class PredictiveBackCallback : OnBackPressedCallback {
 
 
                     } else if (downloader != null && downloader.isVisible) {
-                        Log.e(LauncherActivity.logTag,"onBackPressed: fragment is here removed")
-                        LauncherActivity.mainFragmentManager.popBackStack()
+                        Log.e(LauncherActivity.TAG,"onBackPressed: fragment is here removed")
+                        LauncherActivity.fragmentManager!!.popBackStack()
                     } else if (bottomSheetContainer != null) {
 
                             val fragmentContainer = activity_callBack.findViewById<FrameLayout>(R.id.fragment_container)
@@ -292,7 +292,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                             }
                             animator.start()
                         } else if (fenrovioSearch != null && fenrovioSearch.visibility==View.VISIBLE) {
-                        Log.e(LauncherActivity.logTag,"onAnimationEnd: fenrovio search is dismissed")
+                        Log.e(LauncherActivity.TAG,"onAnimationEnd: fenrovio search is dismissed")
 
                         val mainCard = activity_callBack.findViewById<View>(R.id.mainCard)
                             val func = activity_callBack.findViewById<View>(R.id.functions)
@@ -322,7 +322,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                         // The tag is cleared only when the back stack is empty and no op is
                         // transitioning. For example, 0 entries plus a null op gives 0. This runs
                         // after every branch above, including forwarding.
-                        if (LauncherActivity.mainFragmentManager.backStack.size + (if (LauncherActivity.mainFragmentManager.transitioningOp == null) 0 else 1) == 0){
+                        if (LauncherActivity.fragmentManager!!.backStackEntryCount == 0){
                             activity_callBack.tagView.setTag(null)
                         }
             }
@@ -332,20 +332,16 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 // nothing.
                 if (pending){
                         setPending(false)
-                        dialog.fadeOut()
+                        dialog.dismiss()
                     }
             }
 
             3->{
-                val dialog = target as NavigationController
+                val dialog = target as NavController
                     // An empty back queue makes the press a no-op. A destination change is
                     // dispatched only if the inclusive pop succeeded.
-                    if (dialog.backQueue.isNotEmpty()){
-                        val fragment = dialog.currentDestination!!
-                        if (dialog.popBackStackInternal(fragment.id, true, false)) {
-                            dialog.dispatchOnDestinationChanged()
-                        }
-                    }
+                    // (NavController.popBackStack() does exactly this; its internals are private.)
+                    dialog.popBackStack()
             }
             4->{
                 val lesson = (target as Lesson)
@@ -435,7 +431,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             9->{
                 val dialog = target as PurchaseFragment
                 if (pending){
-                    ViewUtils.animateOut(dialog.rootView, UiAction(21))}
+                    ViewUtils.dismissPaymentPrompt(dialog.rootView, UiAction(21))}
                 else{
                     dialog.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -443,7 +439,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
 
             10->{
                 if (pending){
-                    ViewUtils.animateOut((target as PaymentFragment).rootView, UiAction(24)) }
+                    ViewUtils.dismissPaymentPrompt((target as PaymentFragment).rootView, UiAction(24)) }
                 else{
                     (target as PaymentFragment).hostActivity.onBackPressedDispatcher.onBackPressed()
                 }
@@ -451,7 +447,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             11->{
                 val fragment = target as TokenFragment
                 if (pending){
-                    ViewUtils.animateOut(fragment.container, ActionRunnable(1))}
+                    ViewUtils.dismissPaymentPrompt(fragment.container, ActionRunnable(1))}
                 else{
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -463,7 +459,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     // Priority: a delete in progress, then visible text input, then selection
                     // mode, then the default exit animation.
                     if (QuotesListFragment.deleteInProgress) {
-                        ViewUtils.animateOut(fragment.container, SwitchRunnable(this,22))
+                        ViewUtils.dismissPaymentPrompt(fragment.container, SwitchRunnable(this,22))
                     }
                     else if ( fragment.inputText.visibility ==  View.VISIBLE) {
                         // The static backPressCallback is cleared before the input slides away.
@@ -479,7 +475,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     } else if (QuotesListFragment.selectionModeActive) {
                         fragment.animateItemsFadeIn()
                     } else {
-                        ViewUtils.animateOut(fragment.container, ActionRunnable(4))
+                        ViewUtils.dismissPaymentPrompt(fragment.container, ActionRunnable(4))
                     }
 
                 }
@@ -491,7 +487,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             13->{
                 val fragment = target as QuoteHomeFragment
                 if (pending){
-                    ViewUtils.animateOut(fragment.rootView, SwitchRunnable(fragment,28))}
+                    ViewUtils.dismissPaymentPrompt(fragment.rootView, SwitchRunnable(fragment,28))}
                 else{
                     fragment.hostActivity.onBackPressedDispatcher.onBackPressed()
                 }
@@ -500,7 +496,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             14->{
                 val dialog = target as QuoteActivity
                 if (pending){
-                    ViewUtils.animateOut(dialog.container, ActionRunnable(5))}
+                    ViewUtils.dismissPaymentPrompt(dialog.container, ActionRunnable(5))}
                 else{
                     dialog.onBackPressedDispatcher.onBackPressed()
                 }
@@ -511,7 +507,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 // With search enabled, the overlay is animated out. Otherwise a drawer, then the
                 // search, then the activity gets the press.
                 if (activity.searchEnabled) {
-                    ViewUtils.animateOut(activity.overlayLayer,QuarterTitleLoader(activity,2))
+                    ViewUtils.dismissPaymentPrompt(activity.overlayLayer,QuarterTitleLoader(activity,2))
                 }
                 else {
                     val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout2)
@@ -531,7 +527,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
             16->{
                 val fragment = target as QuoteInstance
                 if (fragment.overlayShown) {
-                    ViewUtils.animateOut(fragment.coordinator, FlagSetterRunnable(fragment, 1))
+                    ViewUtils.dismissPaymentPrompt(fragment.coordinator, FlagSetterRunnable(fragment, 1))
                 } else {
                     val behavior = fragment.sheetBehavior
                     // Stepwise: expanded goes to half-expanded. Any other state except collapsed
@@ -552,22 +548,22 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 }
             }
             17->{
-                (target as PhoneEntryFragment).host.supportFragmentManager.run {
+                (target as PhoneEntryFragment).hostActivity.supportFragmentManager.run {
                     // Back never leaves directly here. It always shows a confirmation dialog.
                     PhoneNumberDialog().show( this, "phoneNumberAlert")}
             }
             18->{
                 // While verification is running, back only shows a toast. A savedTime of 0 leaves
                 // at once. Any other value asks for confirmation first.
-                if (OtpFragment.viewModel.savedState.get("verifyingOtp")==true) {
-                    Toast.makeText((target as OtpFragment).host, "Tafadhali subiri ...", Toast.LENGTH_SHORT).show()
+                if (OtpFragment.viewModel.state.get<Boolean>("verifyingOtp")==true) {
+                    Toast.makeText((target as OtpFragment).hostActivity, "Tafadhali subiri ...", Toast.LENGTH_SHORT).show()
                 }
                 else if ((target as OtpFragment).savedTime ==0L) {
                     setPending(false)
-                    (target as OtpFragment).host.onBackPressedDispatcher.onBackPressed()
+                    (target as OtpFragment).hostActivity.onBackPressedDispatcher.onBackPressed()
                 }
                 else{
-                    (target as OtpFragment).host.supportFragmentManager.run {
+                    (target as OtpFragment).hostActivity.supportFragmentManager.run {
                         ExitDialog().show(this, "phoneOTPAlert")
                     }
                 }
@@ -580,8 +576,8 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     // Pending is cleared before the host finishes. The toast is shown after finish
                     // is called.
                     setPending(false)
-                        (target as SuccessFragment).host.finish()
-                    Toast.makeText((target as SuccessFragment).host, "Umeunganishwa na akaunti", Toast.LENGTH_SHORT).show()
+                        (target as SuccessFragment).hostActivity.finish()
+                    Toast.makeText((target as SuccessFragment).hostActivity, "Umeunganishwa na akaunti", Toast.LENGTH_SHORT).show()
                     Log.e("login","handleOnBackPressed: dismissing activity!")
                 }
             }
@@ -589,11 +585,11 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 (target as ProgressDialogFragment).run {
                     // Back is blocked only when both isSending and the saved sendingOtp flag are
                     // true. Otherwise the dialog is dismissed.
-                    if (viewModel.isSending() && viewModel.savedState.get("sendingOtp")==true){
-                        Toast.makeText(host, "Subiri tunakutumia sms", Toast.LENGTH_SHORT).show()
+                    if (viewModel.isSending() && viewModel.state.get<Boolean>("sendingOtp")==true){
+                        Toast.makeText(hostActivity, "Subiri tunakutumia sms", Toast.LENGTH_SHORT).show()
                     }
                     else{
-                        dismissInternal(false, false)
+                        dismiss()
 
                     }
                 }
@@ -604,22 +600,22 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 // cleared first.
                 if (pending) {
                     setPending(false)
-                    (target as ChapterDialogFragment).dismissInternal(false, false) }
+                    (target as ChapterDialogFragment).dismiss() }
             }
 
             22->{
                 val dialog = target as LoadingDialogFragment
 
                 // While pending, dismissal is refused with a toast.
-                if (pending){ Toast.makeText(dialog.host, "Tafadhali subiri, muamala umeanzishwa", Toast.LENGTH_LONG).show()}
+                if (pending){ Toast.makeText(dialog.requireActivity(), "Tafadhali subiri, muamala umeanzishwa", Toast.LENGTH_LONG).show()}
                 else{
                     setPending(false)
-                    dialog.dismissInternal(false, false) }
+                    dialog.dismiss() }
             }
             23->{
                 val activity = target as CartoonActivity
                 if (pending){
-                    ViewUtils.animateOut(activity.rootLayout,CartoonTask(activity,1))}
+                    ViewUtils.dismissPaymentPrompt(activity.rootLayout,CartoonTask(activity,1))}
                 else{
                     // Calls the activity's own onBackPressed rather than its dispatcher.
                     activity.onBackPressed()
