@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -230,6 +231,16 @@ public class MainFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
 
 
+    }
+
+    // The sheet MenuClickListener2 and TaskRunnable show over phoneContainer.
+    public final View createSheetView() {
+        return showBottomSheetDialog();
+    }
+
+    // Starts a screen from the menu (MenuClickListener2).
+    public final void openScreen(Intent intent) {
+        hostActivity.startActivity(intent);
     }
 
     public static Drawable loadDrawable(Context context, int id) {

@@ -69,11 +69,11 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 3:
                 // Types 3, 4 and 6 close the drawer first and start their action 300 ms later, so
                 // the action begins after the drawer has had that time to close.
-                this.fragment.binding.drawer.close();
+                this.fragment.binding.drawerLayout.close();
                 MainFragment.handler.postDelayed(new TaskRunnable(this, 6), 300L);
                 return;
             case 4:
-                this.fragment.binding.drawer.close();
+                this.fragment.binding.drawerLayout.close();
                 // This uses a new Handler on the calling thread's looper rather than
                 // MainFragment.handler.
                 new Handler().postDelayed(new TaskRunnable(this, 7), 300L);
@@ -83,7 +83,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 this.fragment.openScreen(settingsIntent);
                 return;
             case 6:
-                this.fragment.binding.drawer.close();
+                this.fragment.binding.drawerLayout.close();
                 MainFragment.handler.postDelayed(new TaskRunnable(this, 8), 300L);
                 return;
             case 7:
