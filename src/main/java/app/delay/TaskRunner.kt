@@ -35,7 +35,7 @@ import app.appevents.AppEvent
 import app.auth.User
 import app.billing.PurchaseRecord
 import app.collection.SortedKeySet
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.core.ClientHolder
 import app.core.DelayedAction
 import app.core.StreamCallback
@@ -48,9 +48,10 @@ import app.firestore.FirestoreException
 import app.fonts.FontRequestCallback
 import app.identity.CredentialParseException
 import app.identity.UriReader
-import app.imageload.ImageRequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.ui.BorderView
-import app.launcher.ImageAdapter
+import app.ui.ImageAdapter
 import app.ui.SheetSlideCallback
 import app.ui.StartupTask
 import app.ui.ViewAnimationListener
@@ -88,8 +89,8 @@ import app.account.DelayedLoginRunnable
 import app.strings.StringConcat
 import app.support.ToStringHelper
 import app.text.TextBuilder
-import app.transition.CrossFadeTransition
-import app.ui.ViewUtils
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import app.util.ViewUtils
 import app.util.PermitHolder
 import app.async.ThrottledExecutor
 import app.async.TimedEntry
@@ -266,7 +267,7 @@ class TaskRunner(
                 val startupTask = payload as StartupTask
                 val launcherActivity = startupTask.activity
                 launcherActivity.backgroundImage.setImageDrawable(argument as BitmapDrawable)
-                if (launcherActivity.layoutMode == 1) {
+                if (launcherActivity.viewMode == 1) {
                     // The cell side is 80 dp in pixels, e.g. density 2.75 gives 220 px. Each cell
                     // is a square of that size.
                     val screenWidth = (
@@ -317,7 +318,7 @@ class TaskRunner(
                         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
                         val paint = Paint(1)
                         borderView.paint = paint
-                        paint.color = ContextColors.getColor(
+                        paint.color = ContextCompat.getColor(
                             launcherActivity,
                             2131100053
                         )
@@ -339,16 +340,16 @@ class TaskRunner(
                             ImageView.ScaleType.CENTER_CROP
                         imageView.layoutParams = layoutParams
                         imageView.id = 2131296824
-                        val requestOptions = (ImageRequestOptions()
-                            .override(screenWidth, screenWidth) as ImageRequestOptions).crop() as ImageRequestOptions
+                        val requestOptions = RequestOptions()
+                            .override(screenWidth, screenWidth).centerCrop()
                         // If the image request throws, the error is printed and the cell is still
                         // added without an image.
                         try {
-                            com.bumptech.glide.b_2.c(launcherActivity).c(launcherActivity)
-                                .s(wallpaperIds[length])
-                                .N(CrossFadeTransition.withDuration(200))
-                                .A_4(requestOptions)
-                                .D(imageView)
+                            Glide.with(launcherActivity)
+                                .load(wallpaperIds[length])
+                                .transition(DrawableTransitionOptions.withCrossFade(200))
+                                .apply(requestOptions)
+                                .into(imageView)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -389,7 +390,7 @@ class TaskRunner(
                     // This is the laid-out width, which is 0 if the recycler has not been measured
                     // yet.
                     val width = launcherActivity.albumRecycler.width
-                    val layoutManager = GridLayoutManager(3)
+                    val layoutManager = GridLayoutManager(launcherActivity, 3)
                     val imageAdapter =
                         ImageAdapter(
                             launcherActivity,
@@ -417,7 +418,7 @@ class TaskRunner(
                         )
                     // mutate() gives this drawable its own state, so changing alpha does not alter
                     // other drawables sharing the same constant state.
-                    LauncherActivity.previewDrawable.mutate().alpha =
+                    LauncherActivity.previewDrawable!!.mutate().alpha =
                         LauncherActivity.blurDrawableAlpha
                     launcherActivity.foregroundOverlay.background =
                         LauncherActivity.previewDrawable
@@ -435,7 +436,7 @@ class TaskRunner(
                     )
                 val titleView =
                     chromaBottomSheetWrapperView.findViewById<TextView>(2131297492)
-                LauncherActivity.galleryBottomSheet.addBottomSheetCallback(
+                LauncherActivity.galleryBottomSheet!!.addBottomSheetCallback(
                     SheetSlideCallback(
                         launcherActivity,
                         chromaBottomSheetWrapperView,
@@ -796,7 +797,7 @@ class TaskRunner(
                 val clToast: View =
                     popView.findViewById<ConstraintLayout>(2131296614)
                 val activeColor =
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         verificationActivity.hostContext,
                         2131100535
                     )

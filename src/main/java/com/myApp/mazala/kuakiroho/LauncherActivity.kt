@@ -562,6 +562,8 @@ class LauncherActivity : AppCompatActivity() {
         const val TAG = "tag"
 
         @JvmField val scrollOffsets = IntArray(7)
+        // The seven bundled wallpapers of the strip app.delay.TaskRunner kind 3 builds.
+        @JvmField val wallpaperIds = IntArray(7)
 
         // Sabbath hours: from Friday 18:00 to Saturday 18:00, device time (MenuClickListener2
         // shows a notice instead of calling during them).
