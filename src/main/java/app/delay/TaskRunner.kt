@@ -42,7 +42,7 @@ import app.core.StreamCallback
 import app.crashshield.CrashReporter
 import app.credentials.CustomCredential
 import app.credentials.SignInResult
-import app.firebase.AppInstance
+import com.google.firebase.FirebaseApp
 import app.firestore.ErrorCode
 import app.firestore.FirestoreException
 import app.fonts.FontRequestCallback
@@ -86,7 +86,7 @@ import app.rpc.HeaderKey
 import app.rpc.Headers
 import app.schedule.HostActivity
 import app.account.DelayedLoginRunnable
-import app.strings.StringConcat
+import com.google.android.gms.common.internal.Preconditions
 import app.support.ToStringHelper
 import app.text.TextBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -876,14 +876,15 @@ class TaskRunner(
                 }
             }
             25 -> {
-                val firebaseApp = payload as AppInstance
+                val firebaseApp = payload as FirebaseApp
                 // The deleted check runs before persistenceKey is read.
-                firebaseApp.checkNotDeleted()
-                val persistenceKey = firebaseApp.persistenceKey()
+                // (getName() runs FirebaseApp's private checkNotDeleted().)
+                firebaseApp.name
+                val persistenceKey = firebaseApp.persistenceKey
                 val applicationContext =
-                    firebaseApp.appContext
-                com.google.android.gms.common.internal.J_2.i(applicationContext)
-                com.google.android.gms.common.internal.J_2.e(persistenceKey)
+                    firebaseApp.applicationContext
+                Preconditions.checkNotNull(applicationContext)
+                Preconditions.checkNotEmpty(persistenceKey)
                 // Each persistence key has its own preferences file, so separate app instances
                 // keep separate debug secrets.
                 val sharedPreferences =
@@ -913,8 +914,8 @@ class TaskRunner(
             }
             26 -> {
                 val firebaseAppCheckImpl = payload as FirebaseAppCheckImpl
-                val logTag = AppCheckStorage.LOGGER.tag
-                val prefs = firebaseAppCheckImpl.storage.prefs
+                val logTag = AppCheckStorage.TAG
+                val prefs = firebaseAppCheckImpl.storage.store
                 val stringFromPreferences = (prefs.get() as SharedPreferences)
                     .getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
                 val stringFromPreferences2 = (prefs.get() as SharedPreferences)
@@ -949,9 +950,9 @@ class TaskRunner(
                         } catch (e: IllegalArgumentException) {
                             Log.e(
                                 logTag,
-                                StringConcat.start(
-                                    "Failed to parse TokenType of stored token  with type [",
-                                    stringFromPreferences,
+                                StringBuilder(
+                                    "Failed to parse TokenType of stored token  with type [").append(
+                                    stringFromPreferences).append(
                                     "] with exception: "
                                 ).append(e.message).toString(),
                                 null
@@ -980,7 +981,7 @@ class TaskRunner(
                 val token2 =
                     argument as AppCheckToken
                 val isDefaultToken = token2 is AppCheckToken
-                val prefs = storageHelper.prefs
+                val prefs = storageHelper.store
                 if (isDefaultToken) {
                     val editor = (prefs.get() as SharedPreferences).edit()
                     var serialized: String? = null
