@@ -40,14 +40,13 @@ import app.core.ClientHolder
 import app.core.DelayedAction
 import app.core.StreamCallback
 import app.crashshield.CrashReporter
-import app.credentials.CustomCredential
-import app.credentials.SignInResult
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
 import com.google.firebase.FirebaseApp
 import app.firestore.ErrorCode
 import app.firestore.FirestoreException
 import app.fonts.FontRequestCallback
-import app.identity.CredentialParseException
-import app.identity.UriReader
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.ui.BorderView
@@ -1010,7 +1009,7 @@ class TaskRunner(
             28 -> {
                 val loginActivity = payload as LoginActivity
                 Log.e("LoginActivity", "now handling signInResult")
-                val credential = (argument as SignInResult).credential
+                val credential = (argument as GetCredentialResponse).credential
                 if (credential is CustomCredential) {
                     // Only Google ID token credentials continue. Any other custom type, or a
                     // non-custom credential, shows the error message instead.
@@ -1029,10 +1028,10 @@ class TaskRunner(
                                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
                             val givenName =
                                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
-                            // From API 33 the URI is read through UriReader. Older releases use
+                            // From API 33 the URI is read with the typed getParcelable. Older releases use
                             // the untyped getParcelable(String).
                             val profilePicture: Uri? = if (Build.VERSION.SDK_INT >= 33) {
-                                UriReader.profilePictureUri(data) as Uri?
+                                data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
                             } else {
                                 data.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
                             }
@@ -1080,7 +1079,7 @@ class TaskRunner(
                             }
                             token
                         } catch (e: Exception) {
-                            throw CredentialParseException(e)
+                            throw GoogleIdTokenParsingException(e)
                         }
                         // Handler() with no argument binds to the calling thread's Looper, so this
                         // must run on a looper thread. The login step starts 450 ms later.
