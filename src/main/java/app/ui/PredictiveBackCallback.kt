@@ -197,8 +197,9 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 val fragment = target as MainFragment
                 if (pending) {
                     fragment.apply {
-                        imgSaveVerse.setTag(null)
-                        ViewUtils.dismissPaymentPrompt(imgSaveVerse, null)
+                        // The overlay MenuClickListener2 shows over phoneContainer.
+                        phoneContainer.setTag(null)
+                        ViewUtils.dismissPaymentPrompt(phoneContainer, null)
                     }
                 } else {
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
