@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat
 import app.core.ClientHolder
 import app.core.DelayedAction
 import app.core.StreamCallback
-import app.crashshield.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialResponse
 import com.google.firebase.FirebaseApp
@@ -83,7 +83,7 @@ import app.remote.StreamStatus
 import app.rpc.CallStatus
 import app.rpc.HeaderKey
 import app.rpc.Headers
-import app.schedule.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.account.DelayedLoginRunnable
 import com.google.android.gms.common.internal.Preconditions
 import app.support.ToStringHelper
@@ -135,13 +135,13 @@ class TaskRunner(
             0 -> {
                 val appId = payload as String
                 val event = argument as AppEvent
-                if (!CrashReporter.isObjectCrashing(EventLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EventLogger::class.java)) {
                     try {
                         val events = com.bumptech.glide.c_2.z(event)
                         // The crash flag of each class is checked separately. A failure in
                         // sendEvents is reported against ModelSpec, and a failure building the
                         // event list against EventLogger. A flagged class is skipped entirely.
-                        if (!CrashReporter.isObjectCrashing(ModelSpec::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(ModelSpec::class.java)) {
                             try {
                                 ModelSpec.INSTANCE.sendEvents(
                                     EventType.CUSTOM_APP_EVENTS,
@@ -149,14 +149,14 @@ class TaskRunner(
                                     events
                                 )
                             } catch (th: Throwable) {
-                                CrashReporter.handleThrowable(
+                                CrashShieldHandler.handleThrowable(
                                     th,
                                     ModelSpec::class.java
                                 )
                             }
                         }
                     } catch (th2: Throwable) {
-                        CrashReporter.handleThrowable(th2, EventLogger::class.java)
+                        CrashShieldHandler.handleThrowable(th2, EventLogger::class.java)
                     }
                 }
             }
@@ -544,7 +544,7 @@ class TaskRunner(
                 val ownerHolder = payload as ToStringHelper
                 val currentQuarterState =
                     LessonActivity.viewModel.currentQuarter()
-                val hostActivity = argument as HostActivity
+                val hostActivity = argument as AppCompatActivity
                 // When the current quarter is open, the owner opens the lesson. Otherwise 1 is
                 // posted to quarterEvent instead.
                 if (LessonUtils.isQuarterOpen(
@@ -709,7 +709,7 @@ class TaskRunner(
             18 -> {
                 val firebaseSessionOwner = payload as FirebaseSessionOwner
                 val bundle = argument as Bundle
-                if (!CrashReporter.isObjectCrashing(
+                if (!CrashShieldHandler.isObjectCrashing(
                         FirebaseSessionOwner::class.java
                     )
                 ) {
@@ -719,7 +719,7 @@ class TaskRunner(
                             "fb_mobile_login_heartbeat"
                         )
                     } catch (th3: Throwable) {
-                        CrashReporter.handleThrowable(
+                        CrashShieldHandler.handleThrowable(
                             th3,
                             FirebaseSessionOwner::class.java
                         )
@@ -822,7 +822,7 @@ class TaskRunner(
                 val verificationActivity = (payload as ToStringHelper).owner as VerificationActivity
                 val link = verificationActivity.link
                 verificationActivity.sendLink(
-                    argument as HostActivity,
+                    argument as AppCompatActivity,
                     link
                 )
             }
