@@ -565,16 +565,6 @@ class LauncherActivity : AppCompatActivity() {
         // The seven bundled wallpapers of the strip app.delay.TaskRunner kind 3 builds.
         @JvmField val wallpaperIds = IntArray(7)
 
-        // Sabbath hours: from Friday 18:00 to Saturday 18:00, device time (MenuClickListener2
-        // shows a notice instead of calling during them).
-        @JvmStatic
-        fun isSabbathHours(): Boolean {
-            val now = Calendar.getInstance()
-            val day = now.get(Calendar.DAY_OF_WEEK)
-            val hour = now.get(Calendar.HOUR_OF_DAY)
-            return (day == Calendar.FRIDAY && hour >= 18) || (day == Calendar.SATURDAY && hour < 18)
-        }
-
         //photos and lessons permissions
         @JvmStatic
         fun getStoragePermissions(): Array<String> {
