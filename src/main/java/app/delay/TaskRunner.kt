@@ -35,22 +35,22 @@ import app.appevents.AppEvent
 import app.auth.User
 import app.billing.PurchaseRecord
 import app.collection.SortedKeySet
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.core.ClientHolder
 import app.core.DelayedAction
 import app.core.StreamCallback
-import app.crashshield.CrashReporter
-import app.credentials.CustomCredential
-import app.credentials.SignInResult
-import app.firebase.AppInstance
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
+import com.google.firebase.FirebaseApp
 import app.firestore.ErrorCode
 import app.firestore.FirestoreException
 import app.fonts.FontRequestCallback
-import app.identity.CredentialParseException
-import app.identity.UriReader
-import app.imageload.ImageRequestOptions
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.ui.BorderView
-import app.launcher.ImageAdapter
+import app.ui.ImageAdapter
 import app.ui.SheetSlideCallback
 import app.ui.StartupTask
 import app.ui.ViewAnimationListener
@@ -83,12 +83,13 @@ import app.remote.StreamStatus
 import app.rpc.CallStatus
 import app.rpc.HeaderKey
 import app.rpc.Headers
-import app.schedule.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.account.DelayedLoginRunnable
-import app.strings.StringConcat
+import com.google.android.gms.common.internal.Preconditions
 import app.support.ToStringHelper
 import app.text.TextBuilder
 import app.transition.CrossFadeTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.util.ViewUtils
 import app.util.PermitHolder
 import app.async.ThrottledExecutor
@@ -135,13 +136,13 @@ class TaskRunner(
             0 -> {
                 val appId = payload as String
                 val event = argument as AppEvent
-                if (!CrashReporter.isObjectCrashing(EventLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EventLogger::class.java)) {
                     try {
                         val events = com.bumptech.glide.c_2.z(event)
                         // The crash flag of each class is checked separately. A failure in
                         // sendEvents is reported against ModelSpec, and a failure building the
                         // event list against EventLogger. A flagged class is skipped entirely.
-                        if (!CrashReporter.isObjectCrashing(ModelSpec::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(ModelSpec::class.java)) {
                             try {
                                 ModelSpec.INSTANCE.sendEvents(
                                     EventType.CUSTOM_APP_EVENTS,
@@ -149,14 +150,14 @@ class TaskRunner(
                                     events
                                 )
                             } catch (th: Throwable) {
-                                CrashReporter.handleThrowable(
+                                CrashShieldHandler.handleThrowable(
                                     th,
                                     ModelSpec::class.java
                                 )
                             }
                         }
                     } catch (th2: Throwable) {
-                        CrashReporter.handleThrowable(th2, EventLogger::class.java)
+                        CrashShieldHandler.handleThrowable(th2, EventLogger::class.java)
                     }
                 }
             }
@@ -266,7 +267,7 @@ class TaskRunner(
                 val startupTask = payload as StartupTask
                 val launcherActivity = startupTask.activity
                 launcherActivity.backgroundImage.setImageDrawable(argument as BitmapDrawable)
-                if (launcherActivity.layoutMode == 1) {
+                if (launcherActivity.viewMode == 1) {
                     // The cell side is 80 dp in pixels, e.g. density 2.75 gives 220 px. Each cell
                     // is a square of that size.
                     val screenWidth = (
@@ -317,7 +318,7 @@ class TaskRunner(
                         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
                         val paint = Paint(1)
                         borderView.paint = paint
-                        paint.color = ContextColors.getColor(
+                        paint.color = ContextCompat.getColor(
                             launcherActivity,
                             2131100053
                         )
@@ -339,16 +340,16 @@ class TaskRunner(
                             ImageView.ScaleType.CENTER_CROP
                         imageView.layoutParams = layoutParams
                         imageView.id = 2131296824
-                        val requestOptions = (ImageRequestOptions()
-                            .override(screenWidth, screenWidth) as ImageRequestOptions).crop() as ImageRequestOptions
+                        val requestOptions = RequestOptions()
+                            .override(screenWidth, screenWidth).centerCrop()
                         // If the image request throws, the error is printed and the cell is still
                         // added without an image.
                         try {
-                            com.bumptech.glide.b_2.c(launcherActivity).c(launcherActivity)
-                                .s(wallpaperIds[length])
-                                .N(CrossFadeTransition.withDuration(200))
-                                .A_4(requestOptions)
-                                .D(imageView)
+                            Glide.with(launcherActivity)
+                                .load(wallpaperIds[length])
+                                .transition(DrawableTransitionOptions.withCrossFade(200))
+                                .apply(requestOptions)
+                                .into(imageView)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -389,7 +390,7 @@ class TaskRunner(
                     // This is the laid-out width, which is 0 if the recycler has not been measured
                     // yet.
                     val width = launcherActivity.albumRecycler.width
-                    val layoutManager = GridLayoutManager(3)
+                    val layoutManager = GridLayoutManager(launcherActivity, 3)
                     val imageAdapter =
                         ImageAdapter(
                             launcherActivity,
@@ -417,7 +418,7 @@ class TaskRunner(
                         )
                     // mutate() gives this drawable its own state, so changing alpha does not alter
                     // other drawables sharing the same constant state.
-                    LauncherActivity.previewDrawable.mutate().alpha =
+                    LauncherActivity.previewDrawable!!.mutate().alpha =
                         LauncherActivity.blurDrawableAlpha
                     launcherActivity.foregroundOverlay.background =
                         LauncherActivity.previewDrawable
@@ -435,7 +436,7 @@ class TaskRunner(
                     )
                 val titleView =
                     chromaBottomSheetWrapperView.findViewById<TextView>(2131297492)
-                LauncherActivity.galleryBottomSheet.addBottomSheetCallback(
+                LauncherActivity.galleryBottomSheet!!.addBottomSheetCallback(
                     SheetSlideCallback(
                         launcherActivity,
                         chromaBottomSheetWrapperView,
@@ -544,7 +545,7 @@ class TaskRunner(
                 val ownerHolder = payload as ToStringHelper
                 val currentQuarterState =
                     LessonActivity.viewModel.currentQuarter()
-                val hostActivity = argument as HostActivity
+                val hostActivity = argument as AppCompatActivity
                 // When the current quarter is open, the owner opens the lesson. Otherwise 1 is
                 // posted to quarterEvent instead.
                 if (LessonUtils.isQuarterOpen(
@@ -709,7 +710,7 @@ class TaskRunner(
             18 -> {
                 val firebaseSessionOwner = payload as FirebaseSessionOwner
                 val bundle = argument as Bundle
-                if (!CrashReporter.isObjectCrashing(
+                if (!CrashShieldHandler.isObjectCrashing(
                         FirebaseSessionOwner::class.java
                     )
                 ) {
@@ -719,7 +720,7 @@ class TaskRunner(
                             "fb_mobile_login_heartbeat"
                         )
                     } catch (th3: Throwable) {
-                        CrashReporter.handleThrowable(
+                        CrashShieldHandler.handleThrowable(
                             th3,
                             FirebaseSessionOwner::class.java
                         )
@@ -796,7 +797,7 @@ class TaskRunner(
                 val clToast: View =
                     popView.findViewById<ConstraintLayout>(2131296614)
                 val activeColor =
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         verificationActivity.hostContext,
                         2131100535
                     )
@@ -822,7 +823,7 @@ class TaskRunner(
                 val verificationActivity = (payload as ToStringHelper).owner as VerificationActivity
                 val link = verificationActivity.link
                 verificationActivity.sendLink(
-                    argument as HostActivity,
+                    argument as AppCompatActivity,
                     link
                 )
             }
@@ -875,14 +876,15 @@ class TaskRunner(
                 }
             }
             25 -> {
-                val firebaseApp = payload as AppInstance
+                val firebaseApp = payload as FirebaseApp
                 // The deleted check runs before persistenceKey is read.
-                firebaseApp.checkNotDeleted()
-                val persistenceKey = firebaseApp.persistenceKey()
+                // (getName() runs FirebaseApp's private checkNotDeleted().)
+                firebaseApp.name
+                val persistenceKey = firebaseApp.persistenceKey
                 val applicationContext =
-                    firebaseApp.appContext
-                com.google.android.gms.common.internal.J_2.i(applicationContext)
-                com.google.android.gms.common.internal.J_2.e(persistenceKey)
+                    firebaseApp.applicationContext
+                Preconditions.checkNotNull(applicationContext)
+                Preconditions.checkNotEmpty(persistenceKey)
                 // Each persistence key has its own preferences file, so separate app instances
                 // keep separate debug secrets.
                 val sharedPreferences =
@@ -912,8 +914,8 @@ class TaskRunner(
             }
             26 -> {
                 val firebaseAppCheckImpl = payload as FirebaseAppCheckImpl
-                val logTag = AppCheckStorage.LOGGER.tag
-                val prefs = firebaseAppCheckImpl.storage.prefs
+                val logTag = AppCheckStorage.TAG
+                val prefs = firebaseAppCheckImpl.storage.store
                 val stringFromPreferences = (prefs.get() as SharedPreferences)
                     .getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
                 val stringFromPreferences2 = (prefs.get() as SharedPreferences)
@@ -948,9 +950,9 @@ class TaskRunner(
                         } catch (e: IllegalArgumentException) {
                             Log.e(
                                 logTag,
-                                StringConcat.start(
-                                    "Failed to parse TokenType of stored token  with type [",
-                                    stringFromPreferences,
+                                StringBuilder(
+                                    "Failed to parse TokenType of stored token  with type [").append(
+                                    stringFromPreferences).append(
                                     "] with exception: "
                                 ).append(e.message).toString(),
                                 null
@@ -979,7 +981,7 @@ class TaskRunner(
                 val token2 =
                     argument as AppCheckToken
                 val isDefaultToken = token2 is AppCheckToken
-                val prefs = storageHelper.prefs
+                val prefs = storageHelper.store
                 if (isDefaultToken) {
                     val editor = (prefs.get() as SharedPreferences).edit()
                     var serialized: String? = null
@@ -1008,7 +1010,7 @@ class TaskRunner(
             28 -> {
                 val loginActivity = payload as LoginActivity
                 Log.e("LoginActivity", "now handling signInResult")
-                val credential = (argument as SignInResult).credential
+                val credential = (argument as GetCredentialResponse).credential
                 if (credential is CustomCredential) {
                     // Only Google ID token credentials continue. Any other custom type, or a
                     // non-custom credential, shows the error message instead.
@@ -1027,10 +1029,10 @@ class TaskRunner(
                                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
                             val givenName =
                                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
-                            // From API 33 the URI is read through UriReader. Older releases use
+                            // From API 33 the URI is read with the typed getParcelable. Older releases use
                             // the untyped getParcelable(String).
                             val profilePicture: Uri? = if (Build.VERSION.SDK_INT >= 33) {
-                                UriReader.profilePictureUri(data) as Uri?
+                                data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
                             } else {
                                 data.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
                             }
@@ -1078,7 +1080,7 @@ class TaskRunner(
                             }
                             token
                         } catch (e: Exception) {
-                            throw CredentialParseException(e)
+                            throw GoogleIdTokenParsingException(e)
                         }
                         // Handler() with no argument binds to the calling thread's Looper, so this
                         // must run on a looper thread. The login step starts 450 ms later.

@@ -562,6 +562,8 @@ class LauncherActivity : AppCompatActivity() {
         const val TAG = "tag"
 
         @JvmField val scrollOffsets = IntArray(7)
+        // The seven bundled wallpapers of the strip app.delay.TaskRunner kind 3 builds.
+        @JvmField val wallpaperIds = IntArray(7)
 
         //photos and lessons permissions
         @JvmStatic
