@@ -71,16 +71,16 @@ public final class ImageDownloadListener implements OnSuccessListener {
                             // started earlier in this loop do not hold it back. When the last item
                             // is missing, nothing in this loop opens the lesson.
                             if (i == items.size() - 1) {
-                                if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
-                                    task.openLesson(quarterIndex, year, lessonIndex);
+                                if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
+                                    task.didReceiveBeginnerLessonData(quarterIndex, year, lessonIndex);
                                 } else {
-                                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                                    task.performLessonFetch(quarterIndex, year, lessonIndex);
                                 }
                             }
                         } else {
                             // For example, storagePath "a/b" and name "1.png" give "a/b/1.png".
                             String childPath = storagePath + "/" + name;
-                            StorageReference reference = task.storageRoot.child(childPath);
+                            StorageReference reference = task.storage.getReference().child(childPath);
                             Uri uri = Uri.parse(reference.getPath());
                             Context context = task.context;
                             try {
@@ -97,12 +97,12 @@ public final class ImageDownloadListener implements OnSuccessListener {
                                 Log.e(tag, "fetchImage: newFile created == " + outFile.createNewFile());
                                 Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
                                 Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
-                                ArrayList downloads = task.downloadTasks;
+                                ArrayList downloads = task.pendingItems;
                                 FileDownloadTask download = reference.getFile(outFile);
                                 LessonDownloadListener listener =
                                         new LessonDownloadListener(task, size, quarterIndex, year, lessonIndex, outFile, 0);
                                 download.addOnCompleteListener(listener);
-                                // Every started download is kept in task.downloadTasks.
+                                // Every started download is kept in task.pendingItems.
                                 downloads.add(download);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -110,10 +110,10 @@ public final class ImageDownloadListener implements OnSuccessListener {
                             }
                         }
                     }
-                } else if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
-                    task.openLesson(quarterIndex, year, lessonIndex);
+                } else if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
+                    task.didReceiveBeginnerLessonData(quarterIndex, year, lessonIndex);
                 } else {
-                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                    task.performLessonFetch(quarterIndex, year, lessonIndex);
                 }
                 return;
             }
@@ -133,15 +133,15 @@ public final class ImageDownloadListener implements OnSuccessListener {
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
                         if (file.exists() && file.length() != 0L) {
                             if (i == items.size() - 1) {
-                                if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
-                                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                                if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
+                                    task.didReceiveLessonData(quarterIndex, year, lessonIndex);
                                 } else {
-                                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                                    task.performLessonFetch(quarterIndex, year, lessonIndex);
                                 }
                             }
                         } else {
                             String childPath = storagePath + "/" + name;
-                            StorageReference reference = task.storageRoot.child(childPath);
+                            StorageReference reference = task.storage.getReference().child(childPath);
                             Uri uri = Uri.parse(reference.getPath());
                             Context context = task.context;
                             try {
@@ -151,7 +151,7 @@ public final class ImageDownloadListener implements OnSuccessListener {
                                 Log.e(tag, "fetchImage: newFile created == " + outFile.createNewFile());
                                 Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
                                 Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
-                                ArrayList downloads = task.downloadTasks;
+                                ArrayList downloads = task.pendingItems;
                                 FileDownloadTask download = reference.getFile(outFile);
                                 LessonDownloadListener listener =
                                         new LessonDownloadListener(task, size, quarterIndex, year, lessonIndex, outFile, 3);
@@ -163,10 +163,10 @@ public final class ImageDownloadListener implements OnSuccessListener {
                             }
                         }
                     }
-                } else if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
-                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                } else if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
+                    task.didReceiveLessonData(quarterIndex, year, lessonIndex);
                 } else {
-                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                    task.performLessonFetch(quarterIndex, year, lessonIndex);
                 }
                 return;
             }
@@ -186,15 +186,15 @@ public final class ImageDownloadListener implements OnSuccessListener {
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
                         if (file.exists() && file.length() != 0L) {
                             if (i == items.size() - 1) {
-                                if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
-                                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                                if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
+                                    task.didReceiveLessonData(quarterIndex, year, lessonIndex);
                                 } else {
-                                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                                    task.performLessonFetch(quarterIndex, year, lessonIndex);
                                 }
                             }
                         } else {
                             String childPath = storagePath + "/" + name;
-                            StorageReference reference = task.storageRoot.child(childPath);
+                            StorageReference reference = task.storage.getReference().child(childPath);
                             Uri uri = Uri.parse(reference.getPath());
                             Context context = task.context;
                             try {
@@ -204,7 +204,7 @@ public final class ImageDownloadListener implements OnSuccessListener {
                                 Log.e(tag, "fetchImage: newFile created == " + outFile.createNewFile());
                                 Log.e(tag, "fetchImage: outFile path == " + outFile.getAbsolutePath());
                                 Log.e(tag, "fetchImage: StorageReference path == " + uri.getPath());
-                                ArrayList downloads = task.downloadTasks;
+                                ArrayList downloads = task.pendingItems;
                                 FileDownloadTask download = reference.getFile(outFile);
                                 LessonDownloadListener listener =
                                         new LessonDownloadListener(task, size, quarterIndex, year, lessonIndex, outFile, 4);
@@ -216,10 +216,10 @@ public final class ImageDownloadListener implements OnSuccessListener {
                             }
                         }
                     }
-                } else if (task.isLessonStored(quarterIndex, year, lessonIndex)) {
-                    task.openLessonPages(quarterIndex, year, lessonIndex);
+                } else if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
+                    task.didReceiveLessonData(quarterIndex, year, lessonIndex);
                 } else {
-                    task.fetchLesson(quarterIndex, year, lessonIndex);
+                    task.performLessonFetch(quarterIndex, year, lessonIndex);
                 }
                 return;
             }

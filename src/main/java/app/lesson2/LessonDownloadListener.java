@@ -72,8 +72,8 @@ public final class LessonDownloadListener implements OnCompleteListener {
                     if (owner.pendingCount == this.total) {
                         // If the owner already has the data it reports completion directly.
                         // Otherwise it starts another fetch with the same three values.
-                        if (owner.isLessonDataAvailable(quarter, lessonPosition, lessonId)) {
-                            owner.onLessonsFetched(quarter, lessonPosition, lessonId);
+                        if (owner.lessonDataIsAvailable(quarter, lessonPosition, lessonId)) {
+                            owner.didReceiveLessonData(quarter, lessonPosition, lessonId);
                         } else {
                             owner.performLessonFetch(quarter, lessonPosition, lessonId);
                         }
@@ -134,8 +134,8 @@ public final class LessonDownloadListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     owner2.pendingCount++;
                     if (owner2.pendingCount == this.total) {
-                        if (owner2.isLessonDataAvailable(quarter2, lessonPosition2, lessonId2)) {
-                            owner2.onLessonsFetched(quarter2, lessonPosition2, lessonId2);
+                        if (owner2.lessonDataIsAvailable(quarter2, lessonPosition2, lessonId2)) {
+                            owner2.didReceiveLessonData(quarter2, lessonPosition2, lessonId2);
                         } else {
                             owner2.performLessonFetch(quarter2, lessonPosition2, lessonId2);
                         }
@@ -183,8 +183,8 @@ public final class LessonDownloadListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     owner3.pendingCount++;
                     if (owner3.pendingCount == this.total) {
-                        if (owner3.isLessonDataAvailable(quarter3, lessonPosition3, lessonId3)) {
-                            owner3.onLessonsFetched(quarter3, lessonPosition3, lessonId3);
+                        if (owner3.lessonDataIsAvailable(quarter3, lessonPosition3, lessonId3)) {
+                            owner3.didReceiveLessonData(quarter3, lessonPosition3, lessonId3);
                         } else {
                             owner3.performLessonFetch(quarter3, lessonPosition3, lessonId3);
                         }
@@ -204,7 +204,7 @@ public final class LessonDownloadListener implements OnCompleteListener {
                         }
                         // Kind 1 passes the same value the other kinds compare against the -13010
                         // to -13021 codes, and the owner picks the message.
-                        owner3.showDownloadError(storageException3.getErrorCode());
+                        owner3.handleSpecificError(storageException3.getErrorCode());
                         return;
                     }
                     return;
@@ -220,10 +220,10 @@ public final class LessonDownloadListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     owner4.pendingCount++;
                     if (owner4.pendingCount == this.total) {
-                        if (owner4.isLessonDataAvailable(quarter4, lessonPosition4, lessonId4)) {
+                        if (owner4.lessonDataIsAvailable(quarter4, lessonPosition4, lessonId4)) {
                             // Kind 0 reports completion through onQuarterFetched instead of
                             // onLessonsFetched.
-                            owner4.onQuarterFetched(quarter4, lessonPosition4, lessonId4);
+                            owner4.didReceiveBeginnerLessonData(quarter4, lessonPosition4, lessonId4);
                         } else {
                             owner4.performLessonFetch(quarter4, lessonPosition4, lessonId4);
                         }
@@ -272,8 +272,8 @@ public final class LessonDownloadListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     owner5.pendingCount++;
                     if (owner5.pendingCount == this.total) {
-                        if (owner5.isLessonDataAvailable(quarter5, lessonPosition5, lessonId5)) {
-                            owner5.onLessonsFetched(quarter5, lessonPosition5, lessonId5);
+                        if (owner5.lessonDataIsAvailable(quarter5, lessonPosition5, lessonId5)) {
+                            owner5.didReceiveLessonData(quarter5, lessonPosition5, lessonId5);
                         } else {
                             owner5.performLessonFetch(quarter5, lessonPosition5, lessonId5);
                         }

@@ -65,8 +65,8 @@ public final class LessonFetchListener implements OnCompleteListener {
                         // When b() is false, an exception is thrown on purpose so the catch below
                         // handles the missing document with the generic terminal state.
                         if (fireStDocSnap.exists()) {
-                            LessonFetchTask.saveLessonContentToDb(owner, fireStDocSnap, documentId, lessonId);
-                            owner.onLessonsFetched(lessonId, quarter, lessonPosition);
+                            LessonFetchTask.savePowerpointLesson(owner, fireStDocSnap, documentId, lessonId);
+                            owner.didReceiveLessonData(lessonId, quarter, lessonPosition);
                         } else {
                             NullPointerException e = new NullPointerException("The document referred for, lesson - " + lessonId + "was not found at fireBase cloud");
                             throw e;
@@ -102,8 +102,8 @@ public final class LessonFetchListener implements OnCompleteListener {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap2 = (DocumentSnapshot) task.getResult();
                         if (fireStDocSnap2.exists()) {
-                            LessonFetchTask.saveLessonContent(owner2, fireStDocSnap2, documentId2, lessonId2);
-                            owner2.onLessonsFetched(lessonId2, chapter, lessonPosition);
+                            LessonFetchTask.saveKindergartenLesson(owner2, fireStDocSnap2, documentId2, lessonId2);
+                            owner2.didReceiveLessonData(lessonId2, chapter, lessonPosition);
                         } else {
                             NullPointerException e2 = new NullPointerException("The document referred for, lesson - " + lessonId2 + "was not found at fireBase cloud");
                             throw e2;
@@ -176,7 +176,7 @@ public final class LessonFetchListener implements OnCompleteListener {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap4 = (DocumentSnapshot) task.getResult();
                         if (fireStDocSnap4.exists()) {
-                            LessonFetchTask.saveLessonInsights(owner4, fireStDocSnap4, documentId4, lessonId4);
+                            LessonFetchTask.saveFellowshipLesson(owner4, fireStDocSnap4, documentId4, lessonId4);
                             final String tableName2 = LessonUtils.getQuarterTableName(chapter2, lessonPosition);
                             DocumentReference docReference2 = CornerstoneViewModel.lessonDataReference(FirebaseAuth.getInstance().getCurrentUser(), owner4.context, chapter2, lessonPosition, lessonId4);
                             // Kind 1 uses the CornerstoneViewModel reference and listener kind 0.
@@ -212,8 +212,8 @@ public final class LessonFetchListener implements OnCompleteListener {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap5 = (DocumentSnapshot) task.getResult();
                         if (fireStDocSnap5.exists()) {
-                            LessonFetchTask.saveLessonWithParentsNote(owner5, fireStDocSnap5, documentId5, lessonId5);
-                            owner5.onQuarterFetched(lessonId5, chapter3, lessonPosition);
+                            LessonFetchTask.saveBeginnerLesson(owner5, fireStDocSnap5, documentId5, lessonId5);
+                            owner5.didReceiveBeginnerLessonData(lessonId5, chapter3, lessonPosition);
                         } else {
                             String lessonText = String.valueOf(lessonId5);
                             // The capacity is the sum of the three piece lengths, so the builder
@@ -255,8 +255,8 @@ public final class LessonFetchListener implements OnCompleteListener {
                     if (task.isSuccessful()) {
                         DocumentSnapshot fireStDocSnap6 = (DocumentSnapshot) task.getResult();
                         if (fireStDocSnap6.exists()) {
-                            LessonFetchTask.saveLessonContentAlt(owner6, fireStDocSnap6, documentId6, lessonId6);
-                            owner6.onLessonsFetched(lessonId6, chapter4, lessonPosition);
+                            LessonFetchTask.savePrimaryLesson(owner6, fireStDocSnap6, documentId6, lessonId6);
+                            owner6.didReceiveLessonData(lessonId6, chapter4, lessonPosition);
                         } else {
                             NullPointerException e5 = new NullPointerException("The document referred for, lesson - " + lessonId6 + "was not found at fireBase cloud");
                             throw e5;

@@ -9,7 +9,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.ui2.FetchFailureListener
 import app.lesson.ui2.ImageLoadListener
-import app.lesson.ui2.LessonListener
+import app.lesson.ui2.LessonImagesListener as LessonListener
+import app.lesson2.ImageDownloadListener as LessonImagesListener
+import app.lesson2.LessonFetchListener as WeekDocumentListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage

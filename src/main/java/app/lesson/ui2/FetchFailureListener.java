@@ -28,13 +28,13 @@ public final class FetchFailureListener implements OnFailureListener {
         // exceptions, so an IOException is rethrown unchecked.
         if (retry) {
             try {
-                lessonFetcher.retryFetch(unit, page, false);
+                lessonFetcher.downloadJpegCoverFile(unit, page, false);
             } catch (IOException e2) {
                 throw new RuntimeException(e2);
             }
         } else {
             // Without retry, the exception must be an i_2, or the cast throws.
-            lessonFetcher.onFetchError(((com.google.firebase.storage.StorageException) e).getErrorCode());
+            lessonFetcher.handleSpecificError(((com.google.firebase.storage.StorageException) e).getErrorCode());
         }
     }
 }

@@ -46,7 +46,7 @@ public final class ImageLoadListener implements OnSuccessListener<FileDownloadTa
 
                 Log.e(Lesson.logTag, "fetchWeeklyImage: fetch status == SUCCESS!");
                 int quarterYear = fetcher.quarterYear;
-                fetcher.fetchWeeklyData(lessonNumber, dayNumber, quarterYear);
+                fetcher.downloadWeeklyLessons(lessonNumber, dayNumber, quarterYear);
                 break;
 
             default: // LessonImageFragment cover image download complete

@@ -63,10 +63,10 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                             if (i == items.size() - 1) {
                                 // isReadyToAdvance picks between advanceProgress and
                                 // continueDownload.
-                                if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
-                                    fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                                if (fetcher.lessonDataIsAvailable(lessonNumber, weekNumber, dayNumber)) {
+                                    fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                                 } else {
-                                    fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                                    fetcher.performLessonFetch(lessonNumber, weekNumber, dayNumber);
                                 }
                             }
                         } else {
@@ -101,10 +101,10 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                 } else {
                     // An empty listing advances or continues at once, so a lesson without files
                     // does not wait for downloads that never start.
-                    if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
-                        fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                    if (fetcher.lessonDataIsAvailable(lessonNumber, weekNumber, dayNumber)) {
+                        fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                     } else {
-                        fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                        fetcher.performLessonFetch(lessonNumber, weekNumber, dayNumber);
                     }
                 }
                 break;
@@ -124,10 +124,10 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                         if (outFile.exists() && outFile.length() != 0L) {
                             // Image already exists
                             if (i == items.size() - 1) {
-                                if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
-                                    fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                                if (fetcher.lessonDataIsAvailable(lessonNumber, weekNumber, dayNumber)) {
+                                    fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                                 } else {
-                                    fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                                    fetcher.performLessonFetch(lessonNumber, weekNumber, dayNumber);
                                 }
                             }
                         } else {
@@ -150,10 +150,10 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                         }
                     }
                 } else {
-                    if (fetcher.isReadyToAdvance(lessonNumber, weekNumber, dayNumber)) {
-                        fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                    if (fetcher.lessonDataIsAvailable(lessonNumber, weekNumber, dayNumber)) {
+                        fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                     } else {
-                        fetcher.continueDownload(lessonNumber, weekNumber, dayNumber);
+                        fetcher.performLessonFetch(lessonNumber, weekNumber, dayNumber);
                     }
                 }
                 break;

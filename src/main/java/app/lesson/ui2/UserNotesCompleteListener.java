@@ -79,12 +79,12 @@ public final class UserNotesCompleteListener implements OnCompleteListener<Docum
                                 db.insert(tableName, null, values);
                             }
                         }
-                        fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                        fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                     } else {
                         Log.e(Lesson.logTag, "performUserNotesFetch: The document " + reference.getPath() + "was not found at fireBase cloud");
                         // A missing document still advances, so a lesson without saved notes does
                         // not block the download.
-                        fetcher.advanceProgress(lessonNumber, weekNumber, dayNumber);
+                        fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                     }
                 } else {
                     Log.d("tag", "get failed with ", task.getException());
