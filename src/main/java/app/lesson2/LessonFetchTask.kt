@@ -20,10 +20,11 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import app.ui.ContentDbHelper
 import app.ui.DownloadFragment
 import app.ui.DownloadSessionViewModel
-import download.QuarterDocumentListener
+import app.ui.LessonTaskListener as QuarterDocumentListener
 import java.io.File
 import java.io.IOException
-import lessons.LessonMethods
+import app.lesson.LessonUtils as LessonMethods
+import app.lesson2.LessonDatabase as LessonDbHelper
 import support.ModelProvider
 
 class LessonFetchTask : Runnable {
@@ -88,7 +89,7 @@ class LessonFetchTask : Runnable {
 
     private fun fetchBeginnerQuarter() {
         // Progress and pending items are reset so a rerun starts from zero.
-        viewModel.progressLiveData.setTotalProgressCount(0)
+        viewModel.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -120,7 +121,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchPrimaryQuarter() {
-        viewModel.progressLiveData.setTotalProgressCount(0)
+        viewModel.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -148,7 +149,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchKindergartenQuarter() {
-        viewModel.progressLiveData.setTotalProgressCount(0)
+        viewModel.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -178,7 +179,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchPowerpointQuarter() {
-        viewModel.progressLiveData.setTotalProgressCount(0)
+        viewModel.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -206,7 +207,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchFellowshipQuarter() {
-        viewModel.progressLiveData.setTotalProgressCount(0)
+        viewModel.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -239,7 +240,7 @@ class LessonFetchTask : Runnable {
             Log.e(Lesson.logTag, "deployBatchDownload: weekCounter == $currentWeek")
             // This ends the week chain. Weeks run from 1 to quarterWeekCount, so with 13 weeks,
             // currentWeek 0 fetches week 1 and currentWeek 13 stops.
-            if (currentWeek == viewModel.quarterWeekCount) {
+            if (currentWeek == viewModel.quarterWeeks) {
                 return
             }
             // The argument is the week just finished, and this step works on the one after it.
@@ -310,7 +311,7 @@ class LessonFetchTask : Runnable {
         try {
             Log.e(Lesson.logTag, "fetchLessonWeeklyData: weekCounter == $currentWeek")
             Log.e(Lesson.logTag,
-                "fetchLessonWeeklyData: quarterWeeks == " + viewModel.quarterWeekCount)
+                "fetchLessonWeeklyData: quarterWeeks == " + viewModel.quarterWeeks)
             Log.e(Lesson.logTag, "fetchLessonWeeklyData:  ===================== ")
             val path = getLessonPath(currentQuarter, currentWeek)
             val lessonDirectory = File(context.filesDir, path)
@@ -379,24 +380,24 @@ class LessonFetchTask : Runnable {
         pendingCount = 0
         // Each finished lesson adds 10 to the total. For 13 weeks the total ends at 130.
         progress += 10
-        viewModel.progressLiveData.setTotalProgressCount(progress)
+        viewModel.setTotalProgressCount(progress)
         Log.e(Lesson.logTag, "onComplete: lessonDataProgress == $progress")
         // The quarter's week count serves as the beginner lesson count.
-        deployBeginnerBatchDownload(currentLesson, viewModel.quarterWeekCount, currentQuarter, currentYear)
+        deployBeginnerBatchDownload(currentLesson, viewModel.quarterWeeks, currentQuarter, currentYear)
     }
 
     fun didReceiveLessonData(currentWeek: Int, currentQuarter: Int, currentYear: Int) {
         pendingItems.clear()
         pendingCount = 0
         progress += 10
-        viewModel.progressLiveData.setTotalProgressCount(progress)
+        viewModel.setTotalProgressCount(progress)
         Log.e(Lesson.logTag, "onComplete: lessonDataProgress == $progress")
         // Fellowship goes through deployBatchDownload, which fetches the week cover before the
         // lessons. The other series list their lesson folders directly.
         if (kind == KIND_FELLOWSHIP) {
             deployBatchDownload(currentWeek, currentQuarter, currentYear)
         } else {
-            fetchLessonWeeklyData(currentWeek, viewModel.quarterWeekCount, currentQuarter, currentYear)
+            fetchLessonWeeklyData(currentWeek, viewModel.quarterWeeks, currentQuarter, currentYear)
         }
     }
 
@@ -457,9 +458,9 @@ class LessonFetchTask : Runnable {
         // Each kind must read the same database that its save function writes.
         val readableDatabase: SQLiteDatabase = when (kind) {
             KIND_BEGINNER -> LessonDbHelper.getBeginnerDatabase(context).readableDatabase
-            KIND_FELLOWSHIP -> ContentDbHelper.getCornerstoneDatabase(context).readableDatabase
+            KIND_FELLOWSHIP -> ContentDbHelper.getCornerstone(context).readableDatabase
             KIND_KINDERGARTEN -> LessonDbHelper.getKindergartenDatabase(context).readableDatabase
-            KIND_POWERPOINT -> ContentDbHelper.getPowerpointDatabase(context).readableDatabase
+            KIND_POWERPOINT -> ContentDbHelper.getPowerpoint(context).readableDatabase
             else -> LessonDbHelper.getPrimaryDatabase(context).readableDatabase
         }
         val columns = arrayOf("number")
@@ -469,7 +470,7 @@ class LessonFetchTask : Runnable {
         var count = 0
         try {
             // The table is chosen by quarter and year, so each quarter keeps its own table.
-            val cursor: Cursor = readableDatabase.query(LessonMethods.getTableName(quarterIndex, year),
+            val cursor: Cursor = readableDatabase.query(LessonMethods.getQuarterTableName(quarterIndex, year),
                 columns, "number=?", selectionArgs, null, null, null)
             count = cursor.count
             cursor.close()
@@ -481,7 +482,7 @@ class LessonFetchTask : Runnable {
     }
 
     fun performLessonFetch(weekNumber: Int, quarterIndex: Int, year: Int) {
-        val currentTableName = LessonMethods.getTableName(quarterIndex, year)
+        val currentTableName = LessonMethods.getQuarterTableName(quarterIndex, year)
         val weekDocument = LessonMethods.getLessonFileName(weekNumber)
         Log.e(Lesson.logTag, "performLessonFetch: quarterIndex == $quarterIndex")
         Log.e(Lesson.logTag, "performLessonFetch: currentTableName == $currentTableName")
@@ -550,7 +551,7 @@ class LessonFetchTask : Runnable {
         @JvmStatic
         fun saveFellowshipLesson(task: LessonFetchTask, snapshot: DocumentSnapshot, tableName: String, number: Int) {
             if (!task.cancelled && DownloadFragment.startTime == task.sessionKey) {
-                val writableDatabase = ContentDbHelper.getCornerstoneDatabase(task.context).writableDatabase
+                val writableDatabase = ContentDbHelper.getCornerstone(task.context).writableDatabase
                 val selectionArgs = arrayOf(number.toString())
                 val values = ContentValues()
                 values.put("title", snapshot.getString("title"))
@@ -588,7 +589,7 @@ class LessonFetchTask : Runnable {
         @JvmStatic
         fun savePowerpointLesson(task: LessonFetchTask, snapshot: DocumentSnapshot, tableName: String, number: Int) {
             if (!task.cancelled && DownloadFragment.startTime == task.sessionKey) {
-                val writableDatabase = ContentDbHelper.getPowerpointDatabase(task.context).writableDatabase
+                val writableDatabase = ContentDbHelper.getPowerpoint(task.context).writableDatabase
                 val selectionArgs = arrayOf(number.toString())
                 val values = ContentValues()
                 values.put("title", snapshot.getString("title"))
