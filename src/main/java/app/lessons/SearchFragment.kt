@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lesson2.ScrollFocusListener
 import app.lesson2.SearchAdapter
-import app.ui.ContentFilter
+import fenrovio.SearchFilter as ContentFilter
 import app.ui.FadingDialogFragment
 import app.ui.SearchTextWatcher
 import app.ui.SoftKeyboardFocusListener
-import host.HostActivity
-import searchbinding.SearchBinding
+import androidx.appcompat.app.AppCompatActivity
+import app.search.SearchHolder as SearchBinding
 
 /**
  * This is a search dialog. Text changes, focus and scrolling are handled by listeners, and
@@ -29,7 +29,7 @@ import searchbinding.SearchBinding
 class SearchFragment : FadingDialogFragment(), Filterable {
     lateinit var adapter : SearchAdapter
 
-    var activity : HostActivity? = null
+    var activity : AppCompatActivity? = null
     private var contentFilter: ContentFilter? = null
 
 
@@ -37,12 +37,12 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         super.onCreate(savedInstanceState)
         // With no host, activity stays null. onCreateView dereferences it, so a host is required
         // before the view is created.
-        if (getHostActivity() !== null) {
-            activity = getHostActivity() as HostActivity
+        if (getActivity() !== null) {
+            activity = getActivity() as AppCompatActivity
         }
         // Colors come from the shared model's quarterIndex, not from arguments, and this companion
         // field is overwritten by each new instance.
-        viewModel = ViewModelProvider(requireHostActivity()).get(PagesViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(PagesViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -51,7 +51,7 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         savedInstanceState: Bundle?
     ): View {
         val binding = SearchBinding.inflate(inflater, container)
-        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(inflater.context, LinearLayoutManager.VERTICAL, false)
         val first = activity!!
         val secondColor = FloatArray(3)
         Color.colorToHSV(PagesViewModel.getQuarterColor(first, viewModel.quarterIndex), secondColor)
@@ -71,8 +71,8 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         // Light mode uses the same HSV as DayFragment.getTextColor. Dark mode uses value 0.6
         // instead of 0.9.
         adapter = SearchAdapter(first, prompt, 5)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.resultList.layoutManager = layoutManager
+        binding.resultList.adapter = adapter
         val background = binding.searchBar.background
         val secondColor2 = FloatArray(3)
         Color.colorToHSV(PagesViewModel.getQuarterColor(first, viewModel.quarterIndex), secondColor2)
@@ -95,7 +95,7 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         background.setColorFilter(PorterDuffColorFilter(secondColor5, PorterDuff.Mode.SRC_ATOP))
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this, 8))
         binding.searchInput.onFocusChangeListener = SoftKeyboardFocusListener(this, 8)
-        binding.recyclerView.j(ScrollFocusListener(binding, 5))
+        binding.resultList.addOnScrollListener(ScrollFocusListener(binding, 5))
         // The focus listener is attached before this call, so it also receives this first focus
         // gain.
         binding.searchInput.requestFocus()
