@@ -1,14 +1,15 @@
 package app.lessons.ui
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat
+import com.myApp.mazala.kuakiroho.R
 import app.lesson2.ScrollFocusListener
 import app.lesson2.SearchAdapter
-import app.ui.ContentFilter
+import fenrovio.SearchFilter as ContentFilter
 import app.ui.FadingDialogFragment
 import app.ui.SearchTextWatcher
 import app.ui.SoftKeyboardFocusListener
-import activities.HostActivity
-import layouts.SearchBinding
+import androidx.appcompat.app.AppCompatActivity
+import app.search.SearchHolder as SearchBinding
 import androidx.lifecycle.ViewModelProvider
 import android.content.res.Configuration
 import android.graphics.Color
@@ -23,7 +24,7 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class SearchFragment : FadingDialogFragment(), Filterable {
-    private var activity:HostActivity? = null
+    private var activity:AppCompatActivity? = null
     private var filter: ContentFilter? = null
     var adapter:SearchAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +32,7 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         // A null host leaves activity unset, and the activity!! in onCreateView then throws.
         if (host != null) {
 
-            activity =  host as HostActivity
+            activity =  host as AppCompatActivity
         }
         // Shared by all instances through the companion object and reassigned on each onCreate.
         sharedViewModel = ViewModelProvider(requireActivity())[ThemeViewModel::class.java]
@@ -64,16 +65,16 @@ class SearchFragment : FadingDialogFragment(), Filterable {
             }
         }
         adapter = SearchAdapter(activity,color,4)
-         binding.recycler.run {
+         binding.resultList.run {
              this.layoutManager = layoutManager
              this.adapter = this@SearchFragment.adapter
         }
 
 
         // SRC_ATOP keeps the drawable's shape and alpha and replaces only its color.
-        binding.searchBox.background.run {
+        binding.searchBar.background.run {
             val hsv = FloatArray(3)
-            Color.colorToHSV(ContextColors.getColor(activity, R.color.white3), hsv)
+            Color.colorToHSV(ContextCompat.getColor(activity, R.color.white3), hsv)
             val currentNightMode = activity.resources.configuration.uiMode and
                     Configuration.UI_MODE_NIGHT_MASK
 
@@ -98,11 +99,11 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         // The focus listener is attached before requestFocus below, so it also sees the initial
         // focus gain.
         binding.searchInput.onFocusChangeListener = SoftKeyboardFocusListener(this, 7)
-        binding.recycler.addOnScrollListener(ScrollFocusListener(binding, 4))
+        binding.resultList.addOnScrollListener(ScrollFocusListener(binding, 4))
 
         binding.searchInput.requestFocus()
         val hsv2 = FloatArray(3)
-        Color.colorToHSV(ContextColors.getColor(activity, R.color.white3), hsv2)
+        Color.colorToHSV(ContextCompat.getColor(activity, R.color.white3), hsv2)
         val currentNightMode2 = activity.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK
 
