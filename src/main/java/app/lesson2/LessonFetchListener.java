@@ -2,8 +2,6 @@ package app.lesson2;
 
 import android.util.Log;
 
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import app.lesson.LessonUtils;
 import app.lesson.ui2.CornerstoneViewModel;
 import app.lesson.ui2.UserNotesCompleteListener;
@@ -13,6 +11,8 @@ import app.ui.DownloadFragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 

@@ -17,16 +17,18 @@ import com.myApp.mazala.kuakiroho.motionTextView;
 import java.io.File;
 import java.util.Calendar;
 
-import app.lesson.LessonUtils;
-import app.ui.ActionClickListener3;
-import app.ui.LayoutHeightListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import app.util.ViewUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
+
+import app.lesson.LessonUtils;
+import app.ui.ActionClickListener3;
+import app.ui.LayoutHeightListener;
+import app.util.ViewUtils;
 
 /**
  * Page for one quarter, built from the four ints that newInstance stores as arguments.
@@ -105,8 +107,8 @@ public class QuarterFragment extends Fragment {
 
         // quarterIndex is 1-based
         noOfWeek.setText(weekNos[quarterIndex - 1]);
-        mTitleTv.setTextColor(ViewUtils.getOutlineColor(host, color));
-        noOfWeek.setTextColor(ViewUtils.getOutlineColor(host, color));
+        mTitleTv.setTextColor(ViewUtils.getOnSurfaceColor(host, color));
+        noOfWeek.setTextColor(ViewUtils.getOnSurfaceColor(host, color));
 
         // The circle and the page background get the same adjusted tint.
         motionTextView.setCircularBackground(themeAdjustedColor(host, color));

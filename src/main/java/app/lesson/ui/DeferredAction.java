@@ -3,6 +3,7 @@ package app.lesson.ui;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Typeface;
@@ -75,15 +76,15 @@ public final class DeferredAction implements Runnable {
 
             try {
                // -1 means no quarter was found for this value, so the current quarter is used.
-               int quarter = LessonUtils.findQuarter(activity, this.value);
+               int quarter = LessonUtils.getCurrentQuarterIndex(activity, this.value);
                if (quarter == -1) {
-                  quarter = LessonUtils.getCurrentQuarter();
+                  quarter = LessonUtils.getQuarterOfCurrentMonth();
                }
 
                // Next year's lessons for the quarter are preferred, and the current year is used
                // only when none are found.
                int year = ViewUtils.getCurrentYear() + 1;
-               if (LessonUtils.findQuarterLessons(activity, LessonFragment.sharedViewModel.getContentType(), quarter, year) == null) {
+               if (LessonUtils.getQuarterStartDate(activity, LessonFragment.sharedViewModel.getLessonCategory(), quarter, year) == null) {
                   year = ViewUtils.getCurrentYear();
                }
 
@@ -100,7 +101,7 @@ public final class DeferredAction implements Runnable {
                }
 
                Log.e(Lesson.logTag, "checkForDawningQuarters: checking for new quarter");
-               fragment.fetchLessonDoc(activity, nextQuarter, nextQuarterYear);
+               fragment.fetchQuarterDocument(activity, nextQuarter, nextQuarterYear);
                break;
             } catch (Exception e) {
                Log.e(Lesson.logTag, "run: ", e);
@@ -114,8 +115,8 @@ public final class DeferredAction implements Runnable {
          case 3:
             Object input = ((ActivityResultContract.SynchronousResult)this.argument).getValue();
             ActivityResultRegistry registry = (ActivityResultRegistry)this.target;
-            // If no key is mapped to value, nothing happens; a callback fires at most once per key,
-            // and without one the input is kept as a pending result.
+            // The registry delivers the result to the callback registered under this request
+            // code, or keeps it pending when none is registered.
             registry.dispatchResult(this.value, input);
             break;
          case 4:
@@ -136,7 +137,7 @@ public final class DeferredAction implements Runnable {
             break;
          default:
             // For the default kind, value is the notification id passed to notify.
-            NotificationManager notificationManager = (NotificationManager) ((SystemForegroundService)this.target).getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) ((SystemForegroundService)this.target).getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = (Notification)this.argument;
             notificationManager.notify(this.value, notification);
       }

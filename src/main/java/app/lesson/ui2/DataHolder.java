@@ -8,7 +8,7 @@ public final class DataHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it is null until assigned.
      */
-    public app.widget.TextBinding chart;
+    public headers.Overlay12 chart;
 
     public DataHolder(View v) {
         super(v);

@@ -8,7 +8,7 @@ public final class ProgressHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor; it is null until assigned.
      */
-    public bindings.ItemTextBinding progress;
+    public app.binding.ItemTextBinding progress;
 
     public ProgressHolder(View v) {
         super(v);

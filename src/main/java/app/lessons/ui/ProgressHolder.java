@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import app.databinding.HeaderBinding;
+import headers.Overlay12;
 
 /**
  * The progress field stays null until assigned after construction.
  */
 public final class ProgressHolder extends RecyclerView.ViewHolder {
-    public HeaderBinding progress;
+    public Overlay12 progress;
 
     public ProgressHolder(View itemView) {
         super(itemView);

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCardTextBinding;
 
 /**
  * The state field stays null until assigned after construction.
  */
 public final class StateHolder extends RecyclerView.ViewHolder {
-    public S_2 state;
+    public ItemCardTextBinding state;
 
     public StateHolder(View itemView) {
         super(itemView);

@@ -527,6 +527,8 @@ class LauncherActivity : AppCompatActivity() {
     var sheetSlideOffset  = 0f
     // Which sheet is showing; SheetCallback fades the album list while it is 2.
     @JvmField var currentSheet = 0
+    // 1 while the fast scroller, not the album list, follows the main sheet (SheetSlideCallback).
+    @JvmField var viewMode = 0
     var sheetPeekOffset = 0f
 
     /**
@@ -986,18 +988,6 @@ class LauncherActivity : AppCompatActivity() {
                 notificationsRequested = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             }
             return notificationsRequested
-        }
-
-        /**
-         * True during the Sabbath, from Friday 18:00 to Saturday 17:59 local time. Contact actions
-         * show a sheet instead of calling or chatting then.
-         */
-        @JvmStatic
-        fun isSabbathHours(): Boolean {
-            val calendar = Calendar.getInstance()
-            val day = calendar.get(Calendar.DAY_OF_WEEK)
-            val hour = calendar.get(Calendar.HOUR_OF_DAY)
-            return (day == Calendar.FRIDAY && hour >= 18) || (day == Calendar.SATURDAY && hour < 18)
         }
 
         @JvmStatic
