@@ -14,14 +14,13 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ContentFilter
+import fenrovio.SearchFilter as ContentFilter
 import app.ui.FadingDialogFragment
 import app.ui.SearchTextWatcher
 import app.ui.SoftKeyboardFocusListener
-import host.HostActivity
-import support.SearchBinding
-import support.ViewModelProvider
-import helpers.LogUtils
+import androidx.appcompat.app.AppCompatActivity
+import app.search.SearchHolder as SearchBinding
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Search dialog. The list color, sheet background and root background are all derived from the
@@ -33,7 +32,7 @@ class SearchFragment : FadingDialogFragment() , Filterable {
         lateinit var viewModel: LessonViewModel
 
     }
-    lateinit var activity : HostActivity
+    lateinit var activity : AppCompatActivity
     private lateinit var adapter: SearchAdapter
 
 
@@ -41,17 +40,17 @@ class SearchFragment : FadingDialogFragment() , Filterable {
         super.onCreate(savedInstanceState)
         // onCreateView depends on this assignment. Reading a lateinit property before it is
         // assigned throws.
-        if (findActivity() != null){ activity = findActivity() as HostActivity}
+        if (getActivity() != null){ activity = getActivity() as AppCompatActivity}
         // View model shared with the hosting activity
         val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        val extras = LogUtils.creationExtras(owner, store, "store", factory, "factory")
+        val extras = owner.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
         val modelClass = LessonViewModel::class
         val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as LessonViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java)
 
 
 
@@ -77,12 +76,12 @@ class SearchFragment : FadingDialogFragment() , Filterable {
         }
 
         adapter = SearchAdapter(activity, adapterColor, 0)
-        val relatedSeriesNavigation = binding.relatedSeriesNavigation as RecyclerView
+        val relatedSeriesNavigation = binding.resultList as RecyclerView
         relatedSeriesNavigation.layoutManager = layoutManager
         relatedSeriesNavigation.adapter = adapter
 
 
-        val background = (binding.bottomSheetBackground as LinearLayout).background
+        val background = (binding.searchBar as LinearLayout).background
         val backgroundHsv = FloatArray(3)
         Color.colorToHSV(viewModel.getQuarterColor(activity), backgroundHsv)
         val backgroundColor: Int
@@ -103,7 +102,7 @@ class SearchFragment : FadingDialogFragment() , Filterable {
         // This local is a SearchTextWatcher. Its name shadows the ContentFilter class within this
         // method.
         val ContentFilter = SearchTextWatcher(this, 3)
-        val search = binding.search as EditText
+        val search = binding.searchInput as EditText
         search.addTextChangedListener(ContentFilter)
         search.onFocusChangeListener = SoftKeyboardFocusListener(this, 3)
         relatedSeriesNavigation.addOnScrollListener(ScrollFocusListener(binding, 0))

@@ -1,8 +1,8 @@
 package app.lesson3
 
 import app.ui.FadingDialogFragment
-import app.ui.SearchFilter
-import app.ui.SearchFocusListener
+import fenrovio.SearchFilter
+import app.ui.SoftKeyboardFocusListener as SearchFocusListener
 import app.ui.SearchTextWatcher
 import app.lesson2.ScrollFocusListener
 import app.lesson2.SearchAdapter
@@ -23,8 +23,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import host.HostActivity
-import binding.SearchFragmentBinding
+import androidx.appcompat.app.AppCompatActivity
+import app.search.SearchHolder as SearchFragmentBinding
 
 /**
  * Search dialog that also serves as its own Filterable source. Text, focus and scroll listeners
@@ -32,7 +32,7 @@ import binding.SearchFragmentBinding
  */
 class SearchFragment : FadingDialogFragment(), Filterable {
 
-    lateinit var hostActivity: HostActivity
+    lateinit var hostActivity: AppCompatActivity
 
     lateinit var adapter: SearchAdapter
 
@@ -51,7 +51,7 @@ class SearchFragment : FadingDialogFragment(), Filterable {
         // onCreateView reads hostActivity, so the fragment must be attached by this point or the
         // lateinit read there throws.
         if (activity != null) {
-            hostActivity = activity as HostActivity
+            hostActivity = activity as AppCompatActivity
         }
         viewModel = ViewModelProvider(requireActivity()).get(ThemeColorViewModel::class.java)
     }
@@ -79,10 +79,10 @@ class SearchFragment : FadingDialogFragment(), Filterable {
             3
         )
 
-        val recyclerView = binding.recycler as RecyclerView
+        val recyclerView = binding.resultList as RecyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        val listContainer = binding.listContainer as LinearLayout
+        val listContainer = binding.searchBar as LinearLayout
         val background = listContainer.background
 
         // Tint for the list container background
@@ -102,7 +102,7 @@ class SearchFragment : FadingDialogFragment(), Filterable {
                 Color.HSVToColor(containerHsv),
                 PorterDuff.Mode.SRC_ATOP
             )
-        val searchField = binding.searchField as EditText
+        val searchField = binding.searchInput as EditText
         searchField.addTextChangedListener(SearchTextWatcher(this, 6))
         searchField.onFocusChangeListener = SearchFocusListener(this, 6)
         recyclerView.addOnScrollListener(ScrollFocusListener(binding, 3))
