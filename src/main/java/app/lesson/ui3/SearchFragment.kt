@@ -19,16 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lesson2.ScrollFocusListener
 import app.lesson2.SearchAdapter
 import app.ui.FadingDialogFragment
-import app.ui.SearchFilter
-import app.ui.SearchFocusListener
+import fenrovio.SearchFilter
+import app.ui.SoftKeyboardFocusListener as SearchFocusListener
 import app.ui.SearchTextWatcher
-import L.h_2
-import N0.a_2
-import com.bumptech.glide.c_2
-import j.j_2
-import kotlin.jvm.internal.s_2
-import u1.i_2
-import u1.m_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.search.SearchHolder
 
 open class SearchFragment : FadingDialogFragment(), Filterable {
     companion object {
@@ -40,51 +37,51 @@ open class SearchFragment : FadingDialogFragment(), Filterable {
     }
 
     lateinit var adapter: SearchAdapter
-    lateinit var activity: j_2
+    lateinit var activity: AppCompatActivity
 
     @JvmField
     var filter: SearchFilter? = null
 
 
-    final override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
 
         // F reads activity without a check, so m() must be non-null by the time E runs; otherwise
         // the lateinit read in F throws.
-        if (this.m() != null) {
-            activity = (this.m() as j_2)
+        if (this.getActivity() != null) {
+            activity = (this.getActivity() as AppCompatActivity)
         }
 
 
-        val owner = this.V()
-        val store = owner.f()
-        val factory = owner.c()
-        val extras = a_2.c(owner, store, "store", factory, "factory")
-        val provider = m_2(store, factory, extras)
-        val modelClass = s_2.a(LessonViewModel::class.java)
+        val owner = this.requireActivity()
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val extras = owner.defaultViewModelCreationExtras
+        val provider = ViewModelProvider(store, factory, extras)
+        val modelClass = LessonViewModel::class
         // The key is a fixed prefix plus the canonical name, so each request for LessonViewModel
         // from the same store returns the same instance.
-        val canonicalName = c_2.u(modelClass)
+        val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.D(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as LessonViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass.java)
     }
 
-    final override fun F(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
 
-        val binding: i_2 = i_2.m(inflater, container)
+        val binding: SearchHolder = SearchHolder.inflate(inflater, container)
 
-        val adapterLayout = LinearLayoutManager(1)
+        val adapterLayout = LinearLayoutManager(inflater.context, 1, false)
 
         // accent colour, toned differently for light (night mode off) and dark themes
         val itemHsv = FloatArray(3)
         // Only saturation and value are replaced, so the item, list and background colours all
         // keep the hue of this colour resource.
-        Color.colorToHSV(h_2.getColor(activity, 2131099851), itemHsv)
+        Color.colorToHSV(ContextCompat.getColor(activity, 2131099851), itemHsv)
         val itemColor: Int
         if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             itemHsv[1] = 0.9f
@@ -102,15 +99,15 @@ open class SearchFragment : FadingDialogFragment(), Filterable {
             2
         )
 
-        (binding.d as RecyclerView).apply {
+        (binding.resultList as RecyclerView).apply {
             setLayoutManager(adapterLayout)
             setAdapter(this@SearchFragment.adapter)
         }
 
 
-        val bgList: Drawable = (binding.c as LinearLayout).background
+        val bgList: Drawable = (binding.searchBar as LinearLayout).background
         val listHsv = FloatArray(3)
-        Color.colorToHSV(h_2.getColor(activity, 2131099851), listHsv)
+        Color.colorToHSV(ContextCompat.getColor(activity, 2131099851), listHsv)
         val listColor: Int
         if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             listHsv[1] = 0.15f
@@ -130,20 +127,20 @@ open class SearchFragment : FadingDialogFragment(), Filterable {
 
         val etListener = SearchTextWatcher(this, 5)
 
-        (binding.b as EditText).apply {
+        (binding.searchInput as EditText).apply {
 
             addTextChangedListener(etListener)
             setOnFocusChangeListener(SearchFocusListener(this@SearchFragment, 5))
         }
 
-        (binding.d as RecyclerView).apply {
-            j(ScrollFocusListener(binding, 2))
+        (binding.resultList as RecyclerView).apply {
+            addOnScrollListener(ScrollFocusListener(binding, 2))
         }
 
-        binding.b.requestFocus()
+        binding.searchInput.requestFocus()
 
         val bgHsv = FloatArray(3)
-        Color.colorToHSV(h_2.getColor(activity, 2131099851), bgHsv)
+        Color.colorToHSV(ContextCompat.getColor(activity, 2131099851), bgHsv)
         val bgColor: Int
         if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             bgHsv[1] = 0.1f
@@ -156,7 +153,7 @@ open class SearchFragment : FadingDialogFragment(), Filterable {
             bgColor = Color.HSVToColor(bgHsv)
         }
 
-        val root = binding.a as MotionLayout
+        val root = binding.root as MotionLayout
         root.setBackgroundColor(bgColor)
 
         return root
