@@ -18,21 +18,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.SpacingDecoration
 import com.myApp.mazala.kuakiroho.R
 
-import j.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.regex.Pattern
 
-import m6.u_2
+import androidx.viewbinding.ViewBindings
 
-import u2.i_2
+import app.util.ViewUtils
 
-import x0.D_2
+import androidx.fragment.app.Fragment
 
-class LessonNotesFragment : D_2() {
+class LessonNotesFragment : Fragment() {
 	var paragraphs: String? = null
 	var notes:String? = null
 	var position:Int = 0
-	var host: j_2? = null
+	var host: AppCompatActivity? = null
 
 	companion object {
 		/**
@@ -41,14 +41,14 @@ class LessonNotesFragment : D_2() {
 		 */
 		lateinit var viewModel: LessonViewModel
 	}
-	override fun E(savedInstanceState: Bundle?) {
-		super.E(savedInstanceState)
-		if (host != m()) {
-			host = m() as j_2?
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (host != getActivity()) {
+			host = getActivity() as AppCompatActivity?
 		}
-		s?.run {
+		arguments?.run {
 			paragraphs = getString("paragraphs")
-			notes = s?.getString("notes")
+			notes = arguments?.getString("notes")
 			getInt("QuarterIndex")
 			getInt("QuarterYear")
 			position = getInt("position")
@@ -68,18 +68,18 @@ class LessonNotesFragment : D_2() {
 			}
 		}
 
-		val activity = V()
+		val activity = requireActivity()
 
-		viewModel = ViewModelProvider(activity.f(),activity.c(),activity.d())[LessonViewModel::class.java]
+		viewModel = ViewModelProvider(activity.viewModelStore,activity.defaultViewModelProviderFactory,activity.defaultViewModelCreationExtras)[LessonViewModel::class.java]
 		viewModel.addComments(position, noteData)
 	}
 
-	override fun F(
+	override fun onCreateView(
 		inflater:LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState:Bundle?
 	): View {
-		val view = p().inflate(R.layout.fragment_lesson_notes,container,false)
+		val view = layoutInflater.inflate(R.layout.fragment_lesson_notes,container,false)
 	val lessonItemInfo:TextView
 	val swipeIcon:ImageView
 	val commentsList:RecyclerView
@@ -87,26 +87,26 @@ class LessonNotesFragment : D_2() {
 	val commentHeader:ConstraintLayout
 
 		// Each lookup throws with the missing id's name. rootView is only checked, not kept.
-		u_2.j<View>(view, R.id.rootView).let {
+		ViewBindings.findChildViewById<View>(view, R.id.rootView).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rootView)}")
     }
-u_2.j<View>(view, R.id.lessonItemInfo).let {
+ViewBindings.findChildViewById<View>(view, R.id.lessonItemInfo).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lessonItemInfo)}")
 		lessonItemInfo = it as TextView
     }
-u_2.j<View>(view, R.id.swipeIcon).let {
+ViewBindings.findChildViewById<View>(view, R.id.swipeIcon).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swipeIcon)}")
 		swipeIcon = it as ImageView
     }
-u_2.j<View>(view, R.id.commentsList).let {
+ViewBindings.findChildViewById<View>(view, R.id.commentsList).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentsList)}")
 		commentsList = it as RecyclerView
     }
-u_2.j<View>(view, R.id.actionBar).let {
+ViewBindings.findChildViewById<View>(view, R.id.actionBar).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.actionBar)}")
 		actionBar = it as View
     }
-u_2.j<View>(view, R.id.commentHeader).let {
+ViewBindings.findChildViewById<View>(view, R.id.commentHeader).let {
 		if(it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentHeader)}")
 		commentHeader =  it as ConstraintLayout
     }
@@ -129,22 +129,22 @@ u_2.j<View>(view, R.id.commentHeader).let {
 		swipeIcon.setBackgroundColor(viewModel.getAccentColor(host))
 		swipeIcon.setImageDrawable(viewModel.getContentIcon(host,position))
 
-		val showInset = i_2.B(host, 15)
-		val qTopInset = i_2.B(host, 50)
-		val qBottomInset = i_2.B(host, 160)
+		val showInset = ViewUtils.dpToPx(host, 15)
+		val qTopInset = ViewUtils.dpToPx(host, 50)
+		val qBottomInset = ViewUtils.dpToPx(host, 160)
 		lessonItemInfo.text = viewModel.getContentTitle(position)
 
 		// SRC_ATOP tints only the drawable's painted pixels, keeping its shape.
 		commentHeader.background.colorFilter = PorterDuffColorFilter(viewModel.getAccentColor(host),PorterDuff.Mode.SRC_ATOP)
 
-		val commentsAdapter = CommentsAdapter(viewModel,host,paragraphs,viewModel,showNotes = false,colors,position)
-		val commentLayout = LinearLayoutManager(RecyclerView.VERTICAL)
+		val commentsAdapter = CommentsAdapter(viewModel,host,paragraphs,viewModel,false,colors,position)
+		val commentLayout = LinearLayoutManager(host, RecyclerView.VERTICAL, false)
 
 		commentsList.adapter = commentsAdapter
         commentsList.addItemDecoration(SpacingDecoration(showInset,showInset,showInset,qBottomInset))
 		commentsList.layoutManager = commentLayout
 
-		layout.setBackgroundColor(viewModel.getPrimaryColor(host))
+		layout.setBackgroundColor(LessonViewModel.getPrimaryColor(host))
 
 
 		return layout
@@ -153,9 +153,9 @@ u_2.j<View>(view, R.id.commentHeader).let {
 	/**
 	 * Removes both entries stored under the same position key that E passed to addComments.
 	 */
-	override fun G() {
+	override fun onDestroy() {
 		viewModel.removeCommentsDataInRepo(position)
 		viewModel.removePageCommentsCountDataInRepo(position)
-		super.G()
+		super.onDestroy()
 	}
 }
