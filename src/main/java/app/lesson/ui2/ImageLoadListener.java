@@ -62,14 +62,14 @@ public final class ImageLoadListener implements OnSuccessListener<FileDownloadTa
                             fragment.quarterIndex, fragment.quarterYear,
                             dayNumber);
                     ((MotionLayout) fragment.binding.motionLayout).setTransitionListener(null);
-                    ((TextView) fragment.binding.titleText).setAlpha(1.0f);
-                    ((TextView) fragment.binding.progressText).setText("");
+                    ((TextView) fragment.binding.commentTitle).setAlpha(1.0f);
+                    ((TextView) fragment.binding.info).setText("");
                     // A missing or zero-length file leaves the cover view as it was.
                     if (imageFile.exists() && imageFile.length() != 0L) {
                         Glide.with(fragment.host)
                                .load(imageFile)
                                .transition(DrawableTransitionOptions.withCrossFade(250))
-                               .into((ShapeableImageView) fragment.binding.coverImage);
+                               .into((ShapeableImageView) fragment.binding.imageView);
                         return;
                     }
                     return;

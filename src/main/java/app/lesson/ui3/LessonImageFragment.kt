@@ -3,10 +3,8 @@ package app.lesson.ui3
 import app.ui.MotionTransitionListener
 import app.ui.SpacingDecoration
 import app.lesson.ui2.ImageLoadListener
-import app.util.lessonImageFile
-import app.util.lessonImageName
-import app.util.quarterWeekCount
-import app.util.toWeekNumber
+import app.lesson.LessonUtils
+import app.util.ViewUtils
 
 import app.databinding.FragmentPurchaseBinding
 
@@ -32,26 +30,24 @@ import com.google.firebase.storage.FirebaseStorage
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 
-import d2.b_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import j.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 import java.util.regex.Pattern
 
-import m6.u_2
+import androidx.viewbinding.ViewBindings
 
-import u2.i_2
+import androidx.fragment.app.Fragment
 
-import x0.D_2
-
-class LessonImageFragment : D_2() {
+class LessonImageFragment : Fragment() {
 	var quarterIndex: Int = 0
 	var paragraphList: ArrayList<String?>? = null
 	var quarterYear: Int = 0
 	var notes: String? = null
 	var position : Int = 0
-	var host: j_2? = null
+	var host: AppCompatActivity? = null
 	/**
 	 * Assigned in F; reading it before F has run throws.
 	 */
@@ -61,13 +57,13 @@ class LessonImageFragment : D_2() {
 		lateinit var viewModel: LessonViewModel
 	}
 
-	override fun E(savedInstanceState: Bundle?) {
-		super.E(savedInstanceState)
-		if (host != m()) {
-			host = m() as j_2?
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (host != getActivity()) {
+			host = getActivity() as AppCompatActivity?
 		}
 
-		s?.run {
+		arguments?.run {
 			paragraphList = getStringArrayList("paragraphs")
 			notes = getString("notes")
 			quarterIndex = getInt("QuarterIndex")
@@ -86,18 +82,18 @@ class LessonImageFragment : D_2() {
 			}
 		}
 
-		val activity = V()
+		val activity = requireActivity()
 
-		viewModel = ViewModelProvider(activity.f(),activity.c(),activity.d())[LessonViewModel::class.java]
+		viewModel = ViewModelProvider(activity.viewModelStore,activity.defaultViewModelProviderFactory,activity.defaultViewModelCreationExtras)[LessonViewModel::class.java]
 		viewModel.addComments(position, noteData)
 	}
 
-	override fun F(
+	override fun onCreateView(
 		inflater:LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		val view = inflater.inflate(R.layout.fragment_purchase,container,false)
+		val view = inflater.inflate(R.layout.fragment_lesson_image,container,false)
 
 		val stoppingRequest: TextView
 
@@ -109,46 +105,46 @@ class LessonImageFragment : D_2() {
 		val commentTitle: TextView
 		val info: TextView
 
-		u_2.j<View>(view, R.id.stoppingRequest).let {
+		ViewBindings.findChildViewById<View>(view, R.id.stoppingRequest).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.stoppingRequest)}")
 			stoppingRequest = it as TextView
 		}
 		// imagesScrollView, imagesLayout, imageOverlay and buttonDivider are only checked for
 		// presence, not kept.
-		u_2.j<View>(view, R.id.imagesScrollView).let {
+		ViewBindings.findChildViewById<View>(view, R.id.imagesScrollView).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imagesScrollView)}")
 		}
-		u_2.j<View>(view, R.id.imagesLayout).let {
+		ViewBindings.findChildViewById<View>(view, R.id.imagesLayout).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imagesLayout)}")
 		}
-		u_2.j<View>(view, R.id.imageView).let {
+		ViewBindings.findChildViewById<View>(view, R.id.imageView).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imageView)}")
 			imageView = it as ShapeableImageView
 		}
-		u_2.j<View>(view, R.id.innerCommentHolder).let {
+		ViewBindings.findChildViewById<View>(view, R.id.innerCommentHolder).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.innerCommentHolder)}")
 			innerCommentHolder = it as CardView
 		}
-		u_2.j<View>(view, R.id.dayNumber).let {
+		ViewBindings.findChildViewById<View>(view, R.id.dayNumber).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dayNumber)}")
 			dayNumber = it as TextView
 		}
-		u_2.j<View>(view, R.id.imageOverlay).let {
+		ViewBindings.findChildViewById<View>(view, R.id.imageOverlay).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imageOverlay)}")
 		}
-		u_2.j<View>(view, R.id.commentsList).let {
+		ViewBindings.findChildViewById<View>(view, R.id.commentsList).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentsList)}")
 			commentsList = it as RecyclerView
 		}
-		u_2.j<View>(view, R.id.commentTitle).let {
+		ViewBindings.findChildViewById<View>(view, R.id.commentTitle).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.commentTitle)}")
 			commentTitle = it as TextView
 		}
-		u_2.j<View>(view, R.id.info).let {
+		ViewBindings.findChildViewById<View>(view, R.id.info).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.info)}")
 			info = it as TextView
 		}
-		u_2.j<View>(view, R.id.buttonDivider).let {
+		ViewBindings.findChildViewById<View>(view, R.id.buttonDivider).let {
 			if (it == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.buttonDivider)}")
 		}
 
@@ -184,12 +180,12 @@ class LessonImageFragment : D_2() {
 		)
 
 		binding.stoppingRequest.setBackgroundColor(viewModel.getSurfaceColor(host))
-		binding.commentsList.setBackgroundColor(viewModel.getPrimaryColor(host))
+		binding.commentsList.setBackgroundColor(LessonViewModel.getPrimaryColor(host))
 
 
 	val lessonDays = viewModel.getPagesPerWeek()
 	// day is both the number shown and the week index used for the image file lookup.
-	val day = position.toWeekNumber(lessonDays)
+	val day = LessonUtils.getWeekCount(position, lessonDays)
 	binding.dayNumber.text = day.toString()
 
 		// The title always comes from index 1, whatever position is.
@@ -202,7 +198,7 @@ class LessonImageFragment : D_2() {
 		// Both views show entry 0; entry 1 feeds the comments adapter.
 		binding.commentTitle.text = data
 		binding.info.text = data
-        val weeklyImageFile = host!!.lessonImageFile(
+        val weeklyImageFile = LessonUtils.getQuarterCoverImage(host!!,
 			2420,
 			quarterIndex,
 			quarterYear,
@@ -215,7 +211,7 @@ class LessonImageFragment : D_2() {
 		// A zero-length file counts as missing, because the fetch below creates an empty
 		// placeholder before its download completes.
 		if (weeklyImageFile.exists() && weeklyImageFile.length() != 0L) {
-			Glide.with(host).load(weeklyImageFile).transition(b_2.b(250)).into(binding.imageView)
+			Glide.with(host!!).load(weeklyImageFile).transition(DrawableTransitionOptions.withCrossFade(250)).into(binding.imageView)
 		}
 		else {
 			// Fallback path: info is shown and commentTitle made transparent while images are
@@ -223,13 +219,13 @@ class LessonImageFragment : D_2() {
 			binding.motionLayout.setTransitionListener(MotionTransitionListener())
 			binding.info.visibility = View.VISIBLE
 			binding.commentTitle.alpha = 0.0f
-			val quarterWeeks = host!!.quarterWeekCount(2420, quarterIndex, quarterYear)
-			val weekCounter = position.toWeekNumber(viewModel.getPagesPerWeek())
+			val quarterWeeks = LessonUtils.getQuarterWeeks(host!!, 2420, quarterIndex, quarterYear)!!
+			val weekCounter = LessonUtils.getWeekCount(position, viewModel.getPagesPerWeek())
 			val quarterWeeksAsInt = quarterWeeks.toInt()
 			// Fetches every missing week of the quarter, 1 to quarterWeeks inclusive, not only the
 			// current day. There is no iteration when quarterWeeks is below 1.
 			for (q in 1 ..quarterWeeksAsInt) {
-				val imageFile: File = host!!.lessonImageFile(2420, quarterIndex, quarterYear, q)
+				val imageFile: File = LessonUtils.getQuarterCoverImage(host!!, 2420, quarterIndex, quarterYear, q)
 
 				if (!imageFile.exists() || imageFile.length() == 0L) {
 					try {
@@ -243,7 +239,7 @@ class LessonImageFragment : D_2() {
 		downloadsFolder.mkdirs()
 
 
-	val lessonName = lessonImageName(q)
+	val lessonName = LessonUtils.getLessonFileName(q)
 	s += lessonName
 	s += ".png"
 	val storageRef = reference.child(s)
@@ -272,17 +268,17 @@ class LessonImageFragment : D_2() {
 		viewModel.getIconColor(host)
 	)
 
-	val showInset = i_2.B(host, 15)
-	val qTopInset = i_2.B(host, 50)
-	val qBottomInset = i_2.B(host, 160)
+	val showInset = ViewUtils.dpToPx(host, 15)
+	val qTopInset = ViewUtils.dpToPx(host, 50)
+	val qBottomInset = ViewUtils.dpToPx(host, 160)
 	Log.e(Lesson.logTag, "onCreateView: data == ${data2?:"null"}")
-		val notesLayout = LinearLayoutManager(RecyclerView.VERTICAL)
+		val notesLayout = LinearLayoutManager(host, RecyclerView.VERTICAL, false)
 		// A null entry 1 is passed as the literal text "null". showNotes is true here and false in
 		// LessonNotesFragment.
-		binding.commentsList.adapter = CommentsAdapter(viewModel,host,data2?:"null",viewModel,showNotes = true,notesArray,position)
+		binding.commentsList.adapter = CommentsAdapter(viewModel,host,data2?:"null",viewModel,true,notesArray,position)
 		binding.commentsList.addItemDecoration(SpacingDecoration(showInset, showInset, showInset, qBottomInset))
 		binding.commentsList.layoutManager = notesLayout
-		binding.commentsList.setBackgroundColor(viewModel.getPrimaryColor(host))
+		binding.commentsList.setBackgroundColor(LessonViewModel.getPrimaryColor(host))
 		return binding.root
 	}
 
