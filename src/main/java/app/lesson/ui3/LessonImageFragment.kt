@@ -42,11 +42,14 @@ import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 
 class LessonImageFragment : Fragment() {
+	@JvmField
 	var quarterIndex: Int = 0
 	var paragraphList: ArrayList<String?>? = null
+	@JvmField
 	var quarterYear: Int = 0
 	var notes: String? = null
 	var position : Int = 0
+	@JvmField
 	var host: AppCompatActivity? = null
 	/**
 	 * Assigned in F; reading it before F has run throws.
