@@ -10,21 +10,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.text.getWeekCount
-import app.text.stripAggressiveText
-import app.text.trimLessonText
+import app.lesson.LessonUtils
+import app.lesson.LessonUtils.getWeekCount
+import app.lesson.LessonUtils.stripAggressive as stripAggressiveText
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.ui.SpacingDecoration
 import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.databinding.LessonLayoutBinding
-import j.j_2
-import x0.D_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import java.io.File
 import java.util.Locale
 import java.util.regex.Pattern
 
-class LessonFragment : D_2() {
+class LessonFragment : Fragment() {
 
     var notes: String? = null
     var quarterIndex: Int = 0
@@ -120,8 +121,8 @@ class LessonFragment : D_2() {
                                             }
                                         }
 
-                                        Log.e(Lesson.TAG, "analyseContentData: header.length() ==== ${titleOnly.length}")
-                                        Log.e(Lesson.TAG, "analyseContentData: headerIsValid ==== $isValidTitle")
+                                        Log.e(Lesson.logTag, "analyseContentData: header.length() ==== ${titleOnly.length}")
+                                        Log.e(Lesson.logTag, "analyseContentData: headerIsValid ==== $isValidTitle")
 
                                         // if title is valid continue
                                         if (isValidTitle) {
@@ -137,9 +138,9 @@ class LessonFragment : D_2() {
                                                 2
                                             ).toTypedArray()
 
-                                            Log.e(Lesson.TAG, "analyseContentData: titleDetected == $titleOnly")
-                                            Log.e(Lesson.TAG, "analyseContentData: contentDetected 1 == ${contentDetected[0]}")
-                                            Log.e(Lesson.TAG, "analyseContentData: contentDetected 2 == ${contentDetected[1]}")
+                                            Log.e(Lesson.logTag, "analyseContentData: titleDetected == $titleOnly")
+                                            Log.e(Lesson.logTag, "analyseContentData: contentDetected 1 == ${contentDetected[0]}")
+                                            Log.e(Lesson.logTag, "analyseContentData: contentDetected 2 == ${contentDetected[1]}")
 
                                             // the rest is left over content only if it has latin letters
                                             val patternLeftOverContent = Pattern.compile(titleRegex)
@@ -156,10 +157,10 @@ class LessonFragment : D_2() {
                                             }
 
 
-                                            Log.e(Lesson.TAG, "analyseContentData: leftOverContent== $leftOverContent")
+                                            Log.e(Lesson.logTag, "analyseContentData: leftOverContent== $leftOverContent")
 
                                             if (contentDetected[0].trim().isNotEmpty()) {
-                                                Log.e(Lesson.TAG, "analyseContentData: contentTexts[0] == ${contentDetected[0]}")
+                                                Log.e(Lesson.logTag, "analyseContentData: contentTexts[0] == ${contentDetected[0]}")
                                                 val comment = CommentDraft()
                                                 comment.comment = stripAggressiveText(contentDetected[0])
                                                 comment.kind = 13 // hint to be main content
@@ -213,7 +214,7 @@ class LessonFragment : D_2() {
          * function recurses on the text after the marker, so the tags increase by one per marker.
          */
         fun handleCommentSpaces(page: Int, spaceTag: Int, content: String): ArrayList<CommentDraft> {
-            Log.e(Lesson.TAG, "handleCommentSpaces: commentTag == $spaceTag")
+            Log.e(Lesson.logTag, "handleCommentSpaces: commentTag == $spaceTag")
             val spaces = ArrayList<CommentDraft>()
 
             if (content.contains("<")) {
@@ -223,7 +224,7 @@ class LessonFragment : D_2() {
                     content.indexOf("<"),
                     content.indexOf(">") + 1
                 ).trim()
-                Log.e(Lesson.TAG, "handleCommentSpaces: commentQueryText == $commentQueryText")
+                Log.e(Lesson.logTag, "handleCommentSpaces: commentQueryText == $commentQueryText")
                 // `split` always returns at least one piece, even when the marker ends the text.
                 val contentPieces = content.split(Regex(Pattern.quote(commentQueryText)))
                 // parse and split headlines and contents
@@ -236,12 +237,12 @@ class LessonFragment : D_2() {
                     // plus one.
                     viewModel.addPageCommentCount(page, spaceTag + 1)
                     val comment = CommentDraft()
-                    comment.text = commentQueryText.trimLessonText()
+                    comment.text = LessonUtils.trimLessonText(commentQueryText)
                     comment.comment = getUserComment(page, spaceTag)
                     comment.kind = 14 // hint to be user comment
                     comment.tag = spaceTag
                     spaces.add(comment)
-                    Log.e(Lesson.TAG, "handleContentWithCommentSpaces: header comment == ${comment.text}")
+                    Log.e(Lesson.logTag, "handleContentWithCommentSpaces: header comment == ${comment.text}")
 
                     // Only the last piece is parsed further. Everything after the final occurrence
                     // of this marker text continues the scan.
@@ -250,12 +251,12 @@ class LessonFragment : D_2() {
                 }
                 viewModel.addPageCommentCount(page, spaceTag + 1)
                 val comment = CommentDraft()
-                comment.text = commentQueryText.trimLessonText()
+                comment.text = LessonUtils.trimLessonText(commentQueryText)
                 comment.comment = getUserComment(page, spaceTag)
                 comment.kind = 14 // hint to be user comment
                 comment.tag = spaceTag
                 spaces.add(comment)
-                Log.e(Lesson.TAG, "handleContentWithCommentSpaces: header comment == ${comment.text}")
+                Log.e(Lesson.logTag, "handleContentWithCommentSpaces: header comment == ${comment.text}")
 
                 return spaces
 
@@ -274,12 +275,12 @@ class LessonFragment : D_2() {
 
         fun getUserComment(page: Int, commentTag: Int): String {
             // Expects `addCommentsData` to have stored an entry for this page first.
-            val sparseArray: SparseArray<String> = viewModel.commentsByPage[page]
+            val sparseArray: SparseArray<String> = viewModel.commentsByPage[page] as SparseArray<String>
 
             val userComment: String? = sparseArray.get(commentTag)
 
-            Log.e(Lesson.TAG, "populateUserComments: COMMENT TAG == $commentTag")
-            Log.e(Lesson.TAG, "populateUserComments: user comment == $userComment")
+            Log.e(Lesson.logTag, "populateUserComments: COMMENT TAG == $commentTag")
+            Log.e(Lesson.logTag, "populateUserComments: user comment == $userComment")
 
             if (userComment != null) {
                 // "--" is a saved placeholder for an empty comment and is shown as blank.
@@ -292,18 +293,18 @@ class LessonFragment : D_2() {
     }
 
 
-    lateinit var activity: j_2
+    lateinit var activity: AppCompatActivity
 
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Rebinds when the host has changed, for example after the activity was recreated.
-        if (!::activity.isInitialized || activity !== m()) {
-            activity = m() as j_2
+        if (!::activity.isInitialized || activity !== getActivity()) {
+            activity = getActivity() as AppCompatActivity
         }
 
-        s?.let {
+        arguments?.let {
             paragraphs = it.getStringArrayList("paragraphs")
             notes = it.getString("notes")
 
@@ -328,13 +329,13 @@ class LessonFragment : D_2() {
             }
         }
 
-        viewModel = ViewModelProvider(V()).get(CornerstoneViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(CornerstoneViewModel::class.java)
         viewModel.addCommentsData(position, commentsData)
 
     }
 
 
-    override fun F(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -373,12 +374,12 @@ class LessonFragment : D_2() {
             )}/weekCover"
         )
 
-        Log.e(Lesson.TAG, "getLessonImages: weeklyImageFile length == ${weeklyImageFile.length()}")
+        Log.e(Lesson.logTag, "getLessonImages: weeklyImageFile length == ${weeklyImageFile.length()}")
 
         // A zero-length file is treated as missing.
         if (weeklyImageFile.exists() && weeklyImageFile.length() != 0L) {
             Glide.with(activity).load(weeklyImageFile)
-                .N(d2.b_2.b(250))
+                .transition(DrawableTransitionOptions.withCrossFade(250))
                 .into(binding.coverImage)
         } else {
             binding.motion.isEnabled = false
@@ -395,12 +396,12 @@ class LessonFragment : D_2() {
         return binding.root
     }
 
-    override fun G() {
+    override fun onDestroy() {
         // Clears the per-page data stored for this position. Without this, a later page at the
         // same position would read stale comments and counts.
         viewModel.removeCommentsData(position)
         viewModel.removePageCommentCount(position)
-        T = true
+        super.onDestroy()
     }
 
 
