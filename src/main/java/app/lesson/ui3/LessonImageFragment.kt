@@ -266,9 +266,9 @@ class LessonImageFragment : Fragment() {
 	// Same order as colors in LessonNotesFragment.
 	val notesArray = intArrayOf(
 		viewModel.getTextColor(host),
-		viewModel.getSecondaryTextColor(host),
-		viewModel.getContentIndex(host),
-		viewModel.getIconColor(host)
+		viewModel.getDividerColor(host),
+		viewModel.getHeaderColor(host),
+		viewModel.getCardColor(host)
 	)
 
 	val showInset = ViewUtils.dpToPx(host, 15)

@@ -117,9 +117,9 @@ ViewBindings.findChildViewById<View>(view, R.id.commentHeader).let {
 		// Same order as notesArray in LessonImageFragment.
 		val colors = intArrayOf(
 			viewModel.getTextColor(host),
-			viewModel.getSecondaryTextColor(host),
-			viewModel.getContentIndex(host),
-			viewModel.getIconColor(host)
+			viewModel.getDividerColor(host),
+			viewModel.getHeaderColor(host),
+			viewModel.getCardColor(host)
 		)
 
 
@@ -154,8 +154,8 @@ ViewBindings.findChildViewById<View>(view, R.id.commentHeader).let {
 	 * Removes both entries stored under the same position key that E passed to addComments.
 	 */
 	override fun onDestroy() {
-		viewModel.removeCommentsDataInRepo(position)
-		viewModel.removePageCommentsCountDataInRepo(position)
+		viewModel.comments.remove(position)
+		viewModel.pageCommentCounts.delete(position)
 		super.onDestroy()
 	}
 }
