@@ -1,6 +1,6 @@
 package app.lesson.ui3
 
-import app.ui.MotionTransitionListener
+import app.ui.TransitionProgressListener as MotionTransitionListener
 import app.ui.SpacingDecoration
 import app.lesson.ui2.ImageLoadListener
 import app.lesson.LessonUtils
