@@ -21,7 +21,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
  * every other kind casts it to LessonFetchTask. The cast sits outside the try block, so a
  * mismatched target throws straight to the caller.
  */
-public final class LessonFetchListener implements OnCompleteListener {
+public final class LessonFetchListener implements OnCompleteListener<DocumentSnapshot> {
     public final int kind;
 
     public final int lessonId;
@@ -49,7 +49,7 @@ public final class LessonFetchListener implements OnCompleteListener {
         this.lessonId = lessonId;
     }
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         // Kinds 3, 4 and the default differ only in which save method they call. Kind 0 finishes
         // with onQuarterFetched, and kinds 1 and 2 chain a second document read instead of
         // reporting completion.
