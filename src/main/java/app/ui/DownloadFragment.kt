@@ -337,7 +337,7 @@ class DownloadFragment : Fragment() {
          * throws.
          */
         @JvmStatic
-        fun animateTerminalState(context: Context, message: String, succeeded: Boolean) {
+        fun animateTerminalState(context: Context, message: String?, succeeded: Boolean) {
             if (terminalStateSent) return
             terminalStateSent = true
             val activity = context as Activity
