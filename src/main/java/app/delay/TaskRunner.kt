@@ -88,7 +88,6 @@ import app.account.DelayedLoginRunnable
 import com.google.android.gms.common.internal.Preconditions
 import app.support.ToStringHelper
 import app.text.TextBuilder
-import app.transition.CrossFadeTransition
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.util.ViewUtils
 import app.util.PermitHolder
