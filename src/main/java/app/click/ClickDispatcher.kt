@@ -33,6 +33,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import androidx.fragment.app.commit
 import app.ui.tabs.AnimationUpdateListener
 import app.article.ArticleDownloadFragment
 import app.article.ArticleFragment
@@ -185,27 +186,27 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                     val bundle = Bundle()
                     bundle.putBoolean("lastWeekArticle", true)
                     weekFragment.arguments = bundle
-                    fragmentManager.beginTransaction().apply {
+                    fragmentManager.commit {
                         replace(R.id.downloaderFrame, weekFragment)
                         addToBackStack(null)
-                    }.commit()
+                    }
                 }else{
                     val fragmentManager = fragment.host.supportFragmentManager
                     val downloaderFragment = ArticleDownloadFragment(true)
-                    fragmentManager.beginTransaction().apply {
+                    fragmentManager.commit {
                         replace(R.id.downloaderFrame, downloaderFragment, "downloader")
                         addToBackStack(null)
-                    }.commit()
+                    }
                 }
             }
             6 -> {
                 val beginnerLesson = target as BeginnerLesson2
                 val bibleStoryFragment = BibleStoryFragment()
-                beginnerLesson.supportFragmentManager.beginTransaction().apply {
+                beginnerLesson.supportFragmentManager.commit {
                     // Added without replacing or a back stack entry, so the story sits on top of
                     // the lesson content in lessonFrame.
                     add(R.id.lessonFrame, bibleStoryFragment)
-                }.commit()
+                }
             }
             7 -> {
                 val holder = target as LessonViewHolder2
@@ -362,10 +363,10 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
             17 -> {
                 val fragmentManager = (target as QuoteHomeFragment).activity.supportFragmentManager
                 val quoteList = QuotesListFragment()
-                fragmentManager.beginTransaction().apply {
+                fragmentManager.commit {
                     replace(R.id.downloaderFrame, quoteList)
                     addToBackStack(null)
-                }.commit()
+                }
             }
             18 -> {
                 val holder = target as ImageHolder
@@ -451,10 +452,10 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 val fragment = target as TabbedMonthFragment
                 val searchFragment = SearchFragment()
                 val fragmentManager = fragment.hostActivity.supportFragmentManager
-                fragmentManager.beginTransaction().apply {
+                fragmentManager.commit {
                     replace(R.id.downloaderFrame, searchFragment)
                     addToBackStack(null)
-                }.commit()
+                }
             }
             25 -> {
                 val fragment = target as CartoonActivity
@@ -468,10 +469,10 @@ class ClickDispatcher(val target: Any, val mode: Int): View.OnClickListener{
                 // Commits through CartoonActivity's shared manager, not through this fragment's
                 // host. The same name is used as the tag and as the back stack name, so it can be
                 // found or popped by that name.
-                CartoonActivity.cartoonFragmentManager.beginTransaction().apply {
+                CartoonActivity.cartoonFragmentManager.commit {
                     replace(R.id.downloaderFrame, BibleVerseFragment(), "CARTOON_FRAGMENT")
                     addToBackStack("CARTOON_FRAGMENT")
-                }.commit()
+                }
             }
             else -> {
                 val picker = target as MaterialDatePicker<*>

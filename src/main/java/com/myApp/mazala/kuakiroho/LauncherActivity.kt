@@ -85,6 +85,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import databinding.AlbumsLayoutBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -268,9 +270,9 @@ class LauncherActivity : AppCompatActivity() {
         // them itself, and adding HomeFragment again would stack a second copy.
         if (savedInstanceState == null) {
             Log.d(TAG, "initializeAndSetUpActivity: fragmentTag${drawerFrame.tag as Int}")
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.albumFrame, HomeFragment(), null)
-                .commit()
+            supportFragmentManager.commit {
+                replace(R.id.albumFrame, HomeFragment(), null)
+            }
         } else {
             // On recreation the album image stack is popped and the restored "albumFolders"
             // fragment is removed. mountGalleryFolders only adds that fragment when its tag is
@@ -287,9 +289,9 @@ class LauncherActivity : AppCompatActivity() {
                         "albumImages",
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
-                    LauncherActivity.fragmentManager!!.beginTransaction()
-                        .remove(fragment)
-                        .commit()
+                    LauncherActivity.fragmentManager!!.commit {
+                        this.remove(fragment)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -310,9 +312,9 @@ class LauncherActivity : AppCompatActivity() {
         // screen is used, and only its exit animation is customised.
         if (Build.VERSION.SDK_INT < 31) {
             splashScreenLayout.visibility = View.VISIBLE
-            LauncherActivity.fragmentManager!!.beginTransaction()
-                .replace(R.id.splashScreenLayout, SplashFragment(), "splash")
-                .commit()
+            LauncherActivity.fragmentManager!!.commit {
+                replace(R.id.splashScreenLayout, SplashFragment(), "splash")
+            }
 
             splashScreenLayout.post(StartupTask(this, 3))
         } else {
@@ -339,13 +341,13 @@ class LauncherActivity : AppCompatActivity() {
 
                         // commitNow attaches the rationale synchronously, so it is in place before
                         // the rest of onCreate runs.
-                        LauncherActivity.fragmentManager!!.beginTransaction()
-                            .replace(
+                        LauncherActivity.fragmentManager!!.commitNow {
+                            replace(
                                 R.id.splashScreenLayout,
                                 ContentFragment(),
                                 "notificationRationale"
                             )
-                            .commitNow()
+                        }
                     }
                 }
             }
