@@ -32,7 +32,8 @@ class CartoonWeekFragment : Fragment() {
     lateinit var activity: AppCompatActivity
     @JvmField var cacheFile: File? = null
     @JvmField var weekIndex = 0
-    @JvmField var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
     lateinit var binding: CartoonWeekBinding
 
     // Storage tasks that are cancelled while still running when the fragment pauses

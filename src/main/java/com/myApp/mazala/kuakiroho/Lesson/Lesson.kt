@@ -107,7 +107,8 @@ class Lesson : AppCompatActivity(), Filterable {
     var cardView: CardView? = null
     var materialCard: MaterialCardView? = null
 
-    @JvmField var toolbar: Toolbar? = null
+    @JvmField
+    var toolbar: Toolbar? = null
     val backCallback = PredictiveBackCallback(4, this, false)
     var lessonAdapter: LessonAdapter? = null
     @JvmField var pager: ViewPager? = null
@@ -1067,18 +1068,29 @@ class Lesson : AppCompatActivity(), Filterable {
         @JvmField var lessonViewModel: CommentCacheViewModel? = null
 
 
-        @JvmField var uiHandler: Handler? = null
-        @JvmField var pageIndex: Int = 0
+        @JvmField
+        var uiHandler: Handler? = null
+        @JvmField
+        var pageIndex: Int = 0
 
-        @JvmField var isSearchOpen: Boolean = false
-        @JvmField var quarterYear: Int = 0
-        @JvmField var currentQuarter: Int = 0
-        @JvmField var requiredQuarter: Int = 0
-        @JvmField var uiMode: Int = 0
-        @JvmField var cardWidth: Int = 0
-        @JvmField var cardHeight: Int = 0
-        @JvmField var collapsedSetId: Int = 0
-        @JvmField var spareCounter: Int = 0
+        @JvmField
+        var isSearchOpen: Boolean = false
+        @JvmField
+        var quarterYear: Int = 0
+        @JvmField
+        var currentQuarter: Int = 0
+        @JvmField
+        var requiredQuarter: Int = 0
+        @JvmField
+        var uiMode: Int = 0
+        @JvmField
+        var cardWidth: Int = 0
+        @JvmField
+        var cardHeight: Int = 0
+        @JvmField
+        var collapsedSetId: Int = 0
+        @JvmField
+        var spareCounter: Int = 0
 
         /**
          * clearSearch waits the same 200 ms before closing the search layout.
@@ -1092,9 +1104,12 @@ class Lesson : AppCompatActivity(), Filterable {
         const val SHORT_DELAY_MS: Int = 2500
         const val LONG_DELAY_MS: Int = 1500
         const val logTag: String = "lessonTag"
-        @JvmField var sharedArgs: Bundle = Bundle()
-        @JvmField var lessonData: ArrayList<String> = ArrayList<String>()
-        @JvmField var isAnimating: Boolean = false
+        @JvmField
+        var sharedArgs: Bundle = Bundle()
+        @JvmField
+        var lessonData: ArrayList<String> = ArrayList<String>()
+        @JvmField
+        var isAnimating: Boolean = false
 
         @JvmStatic
         fun startCardTransition(activity: Activity) {
