@@ -21,31 +21,31 @@ import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
-import app.animation.ProgressUpdateListener
-import app.cartoondownload.CartoonDownloaderFragment
-import app.cartoondownload.CartoonListFragment
-import app.cartoondownload.CartoonSheet
-import app.cartoondownload.FadeAnimatorListener
-import app.databinding.LessonMenuBinding
-import app.dialogs.ClosingDialog
-import app.dialogs.InputDialog
-import app.dialogs.SheetFragment
-import app.popups.LessonMenuPopup
-import app.powerlesson.PowerMenuClickListener
-import app.powerlesson.PowerPageFragment
-import app.powerlesson.PowerViewModel
-import app.primarylesson.DelayedClickAction
-import app.primarylesson.PrimaryMenuClickListener
-import app.primarylesson.PrimaryPageFragment
-import app.primarylesson.PrimaryViewModel
-import app.search.SearchScreen
-import app.sheets.MenuSheetCallback
-import app.tasks.PopupRunnable
-import app.util.DownloadGate
-import app.util.FragmentTransactions
-import app.util.Paging
+import app.ui.tabs.AnimationUpdateListener as ProgressUpdateListener
+import app.cartoon.CartoonWeekFragment as CartoonDownloaderFragment
+import app.cartoon.BibleVerseFragment as CartoonListFragment
+import app.cartoon.BottomSheetPopup as CartoonSheet
+import app.cartoon.FadeAnimListener as FadeAnimatorListener
+import app.layout.ContainerBinding as LessonMenuBinding
+import androidx.fragment.app.DialogFragment as ClosingDialog
+import app.payment.OrderNoteDialog as InputDialog
+import app.payment.SuccessSheetFragment as SheetFragment
+import app.lesson.ui2.LessonPopupWindow as LessonMenuPopup
+import app.lessons.ui.ActionClickListener as PowerMenuClickListener
+import com.myApp.mazala.kuakiroho.LessonPowerPoint.PowerLesson as PowerPageFragment
+import app.lessons.ui.ThemeViewModel as PowerViewModel
+import app.lessons.SwitchRunnable as DelayedClickAction
+import app.lessons.ClickHandler as PrimaryMenuClickListener
+import com.myApp.mazala.kuakiroho.LessonPrimary.PrimaryLesson as PrimaryPageFragment
+import app.lessons.PagesViewModel as PrimaryViewModel
+import app.quotes.QuoteViewHolder as SearchScreen
+import app.ui.SheetCallback as MenuSheetCallback
+import app.lesson.ui.DispatchRunnable as PopupRunnable
+import app.util.ViewUtils as DownloadGate
+import app.lesson.LessonUtils as Paging
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.widget.LoginButton
+import com.facebook.login.widget.ToolTipPopup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.NavigationMenuItemView
 import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson
@@ -53,6 +53,8 @@ import com.myApp.mazala.kuakiroho.LessonPowerPoint.PowerLesson
 import com.myApp.mazala.kuakiroho.LessonPrimary.PrimaryLesson
 import com.myApp.mazala.kuakiroho.Quotations.QuoteInstance
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity
+import app.lesson3.DialogClickListener as KindergartenMenuClickListener
+import app.lesson3.ThemeColorViewModel as KindergartenViewModel
 
 /** Click listener shared by many views; [id] selects which action runs on [targetObject]. */
 class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) : View.OnClickListener {
@@ -70,7 +72,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                     lesson.viewModelStore,
                     lesson.defaultViewModelProviderFactory,
                     lesson.defaultViewModelCreationExtras
-                )[KindergartenViewModel::class]
+                )[KindergartenViewModel::class.java]
                 val menu = LessonMenuBinding.inflate(lesson.layoutInflater)
                 // Option codes are not in layout order: first is 1, second 3, third 2. Keep this
                 // mapping if the options are rearranged.
@@ -86,17 +88,17 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 val bottomSheet: View = menu.bottomSheet as LinearLayout
                 popup.sheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 popup.activity = lesson
-                val accent = KindergartenViewModel.accentColor(lesson, (popup.viewModel as KindergartenViewModel).colorIndex())
+                val accent = KindergartenViewModel.getAccentColor(lesson, (popup.viewModel as KindergartenViewModel).colorIndex())
                 (firstOption.getChildAt(0).background as GradientDrawable).setColor(accent)
                 (secondOption.getChildAt(0).background as GradientDrawable).setColor(accent)
                 (thirdOption.getChildAt(0).background as GradientDrawable).setColor(accent)
                 ((menu.handle as View).background as GradientDrawable).setColor(
-                    KindergartenViewModel.handleColor(popup.activity, (popup.viewModel as KindergartenViewModel).colorIndex())
+                    KindergartenViewModel.getDividerColor(popup.activity, (popup.viewModel as KindergartenViewModel).colorIndex())
                 )
                 val activity = popup.activity
                 val index = (popup.viewModel as KindergartenViewModel).colorIndex()
                 val hsv = FloatArray(3)
-                Color.colorToHSV(KindergartenViewModel.accentColor(activity, index), hsv)
+                Color.colorToHSV(KindergartenViewModel.getAccentColor(activity, index), hsv)
                 // light theme gets a pale tint, dark theme a deep one
                 if ((activity.resources.configuration.uiMode and 0x30) == 16) {
                     // Only saturation and brightness are replaced and the accent's hue is kept, so
@@ -132,11 +134,11 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
             }
             1 -> {
                 // jump to the first item of the last page
-                val lastPage = Paging.pageCount((targetObject as PowerPageFragment).itemCount, PowerPageFragment.pager.pageSize()) - 1
+                val lastPage = Paging.getWeekCount(PowerPageFragment.viewModel.totalNoOfPages, PowerPageFragment.viewModel.pagesPerWeek) - 1
                 // The start is one-based: with 10 items per page and a last-page index of 2 it is
                 // 21.
-                val start = PowerPageFragment.pager.pageSize() * lastPage + 1
-                PowerPageFragment.pager.pageStart().setValue(start)
+                val start = PowerPageFragment.viewModel.pagesPerWeek * lastPage + 1
+                PowerPageFragment.viewModel.getLiveData().setValue(start)
             }
             2 -> {
                 val lesson = targetObject as PowerLesson
@@ -146,7 +148,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                     lesson.viewModelStore,
                     lesson.defaultViewModelProviderFactory,
                     lesson.defaultViewModelCreationExtras
-                )[PowerViewModel::class]
+                )[PowerViewModel::class.java]
                 val menu = LessonMenuBinding.inflate(lesson.layoutInflater)
                 val firstListener = PowerMenuClickListener(popup, 1)
                 val firstOption = menu.firstOption as LinearLayout
@@ -167,7 +169,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 (secondOption.getChildAt(0).background as GradientDrawable).setColor(color)
                 (thirdOption.getChildAt(0).background as GradientDrawable).setColor(color)
                 ((menu.handle as View).background as GradientDrawable).setColor(
-                    (popup.viewModel as PowerViewModel).handleColor(popup.activity)
+                    (popup.viewModel as PowerViewModel).getDividerColor(popup.activity)
                 )
                 val activity = popup.activity
                 val hsv = FloatArray(3)
@@ -207,9 +209,9 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
             }
             4 -> {
                 // jump to the first item of the last page
-                val lastPage = Paging.pageCount((targetObject as PrimaryPageFragment).itemCount, PrimaryPageFragment.pager.pageSize()) - 1
-                val start = PrimaryPageFragment.pager.pageSize() * lastPage + 1
-                PrimaryPageFragment.pager.pageStart().setValue(start)
+                val lastPage = Paging.getWeekCount(PrimaryPageFragment.viewModel.totalNoOfPages, PrimaryPageFragment.viewModel.pagesPerWeek) - 1
+                val start = PrimaryPageFragment.viewModel.pagesPerWeek * lastPage + 1
+                PrimaryPageFragment.viewModel.getCache().setValue(start)
             }
             5 -> {
                 val lesson = targetObject as PrimaryLesson
@@ -219,7 +221,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                     lesson.viewModelStore,
                     lesson.defaultViewModelProviderFactory,
                     lesson.defaultViewModelCreationExtras
-                )[PrimaryViewModel::class]
+                )[PrimaryViewModel::class.java]
                 val menu = LessonMenuBinding.inflate(lesson.layoutInflater)
                 val firstListener = PrimaryMenuClickListener(popup, 1)
                 val firstOption = menu.firstOption as LinearLayout
@@ -233,7 +235,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 val bottomSheet: View = menu.bottomSheet as LinearLayout
                 popup.sheetBehavior = BottomSheetBehavior.from(bottomSheet)
                 popup.activity = lesson
-                val accent = PrimaryViewModel.accentColor(lesson, (popup.viewModel as PrimaryViewModel).colorIndex())
+                val accent = PrimaryViewModel.getQuarterColor(lesson, (popup.viewModel as PrimaryViewModel).colorIndex())
                 (firstOption.getChildAt(0).background as GradientDrawable).setColor(accent)
                 (secondOption.getChildAt(0).background as GradientDrawable).setColor(accent)
                 (thirdOption.getChildAt(0).background as GradientDrawable).setColor(accent)
@@ -244,7 +246,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 // The handle keeps the accent hue with its own strengths, 0.15/0.75 in the light
                 // theme and 0.2/0.25 in the dark one, so it differs from the sheet tint computed
                 // below.
-                Color.colorToHSV(PrimaryViewModel.accentColor(handleActivity, handleIndex), handleHsv)
+                Color.colorToHSV(PrimaryViewModel.getQuarterColor(handleActivity, handleIndex), handleHsv)
                 if ((handleActivity.resources.configuration.uiMode and 0x30) == 16) {
                     handleHsv[1] = 0.15f
                     handleHsv[2] = 0.75f
@@ -256,7 +258,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 val activity = popup.activity
                 val index = (popup.viewModel as PrimaryViewModel).colorIndex()
                 val hsv = FloatArray(3)
-                Color.colorToHSV(PrimaryViewModel.accentColor(activity, index), hsv)
+                Color.colorToHSV(PrimaryViewModel.getQuarterColor(activity, index), hsv)
                 if ((activity.resources.configuration.uiMode and 0x30) == 16) {
                     hsv[1] = 0.1f
                     hsv[2] = 0.95f
@@ -282,20 +284,20 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
             6 -> {
                 if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
-                        (targetObject as P2.g_2).b()
+                        (targetObject as ToolTipPopup).dismiss()
                     } catch (th: Throwable) {
                         CrashShieldHandler.handleThrowable(th, this)
                     }
                 }
             }
             7 -> {
-                (targetObject as ClosingDialog).l0(false, false)
+                (targetObject as ClosingDialog).dismiss()
                 // The follow-up runs 450 ms later on the calling thread's looper, after the dialog
                 // call above has returned.
                 Handler().postDelayed(DelayedClickAction(this, 3), 450L)
             }
             8 -> {
-                val inputManager = (targetObject as InputDialog).hostContext
+                val inputManager = (targetObject as InputDialog).requireContext()
                     .getSystemService("input_method") as InputMethodManager
                 // Hiding is skipped when the input method is not active; v must be non-null here
                 // or this branch throws.
@@ -306,12 +308,12 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
             }
             9 -> (targetObject as SheetFragment).sheetBehavior.setState(4)
             10 -> {
-                (targetObject as SearchScreen).binding.header.searchInput.clearFocus()
+                (targetObject as SearchScreen).adapter.fragment.inputText.clearFocus()
                 // Focus is cleared first; the delayed action runs 300 ms later.
                 Handler().postDelayed(DelayedClickAction(this, 26), 300L)
             }
-            11 -> (targetObject as DrawerLayout).t()
-            12 -> (targetObject as QuoteInstance).sheetBehavior.setState(4)
+            11 -> (targetObject as DrawerLayout).openDrawer(8388611)
+            12 -> (targetObject as QuoteInstance).bottomSheetBehavior.setState(4)
             13 -> {
                 val dialog = targetObject as a4.f_2
                 if (dialog.v && dialog.isShowing) {
@@ -334,13 +336,13 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
             }
             14 -> {
                 val fragment = targetObject as CartoonDownloaderFragment
-                (fragment.binding.overlay as ConstraintLayout).visibility = 0
+                (fragment.binding.loadingLayout as ConstraintLayout).visibility = 0
                 val set = AnimatorSet()
                 val textSet = AnimatorSet()
-                val label = fragment.binding.label as TextView
+                val label = fragment.binding.messageText as TextView
                 val property = View.ALPHA
                 val fadeOut: Animator = ObjectAnimator.ofFloat(label, property, 1.0f, 0.0f)
-                val fadeIn = ObjectAnimator.ofFloat(fragment.binding.label as TextView, property, 0.0f, 1.0f)
+                val fadeIn = ObjectAnimator.ofFloat(fragment.binding.messageText as TextView, property, 0.0f, 1.0f)
                 fadeOut.addListener(FadeAnimatorListener(fragment, 1))
                 // The label fades out fully before it fades back in; the listener on the fade-out
                 // runs in between.
@@ -360,9 +362,9 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
             }
             15 -> {
                 val fragment = targetObject as CartoonListFragment
-                if (DownloadGate.canDownload(fragment.downloadContext)) {
-                    val manager = CartoonActivity.fragmentManager
-                    val transaction = FragmentTransactions.begin(manager, manager)
+                if (DownloadGate.isNetworkConnected(fragment.activity)) {
+                    val manager = CartoonActivity.cartoonFragmentManager
+                    val transaction = manager.beginTransaction()
                     // The same tag names both the added fragment and its back-stack entry.
                     transaction.replace(2131296548, CartoonDownloaderFragment(), "CARTOON_DOWNLOADER")
                     transaction.addToBackStack("CARTOON_DOWNLOADER")
@@ -370,11 +372,11 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 } else {
                     // When downloads are not allowed no fragment is added; only the download state
                     // changes.
-                    fragment.viewModel.downloadState().setValue(5)
+                    fragment.viewModel.getData().setValue(5)
                 }
             }
-            16 -> (targetObject as CartoonSheet).sheetBehavior.setState(4)
-            17 -> (targetObject as CartoonSheet).sheetBehavior.setState(4)
+            16 -> (targetObject as CartoonSheet).behavior.setState(4)
+            17 -> (targetObject as CartoonSheet).behavior.setState(4)
             18 -> {
                 val calendar = targetObject as com.google.android.material.datepicker.i_2
                 val selector = calendar.s0
@@ -444,12 +446,10 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                     presenter.h(false)
                 }
             }
-            22 -> (targetObject as o.b_2).a()
+            22 -> (targetObject as androidx.appcompat.view.ActionMode).finish()
             23 -> {
-                val expandedPresenter = (targetObject as Toolbar).b0
                 // When nothing is expanded both reads give null and the click does nothing.
-                val expandedItem = expandedPresenter?.b
-                expandedItem?.collapseActionView()
+                (targetObject as Toolbar).collapseActionView()
             }
             24 -> {
                 val button = targetObject as r2.n_2
@@ -534,3 +534,15 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
         }
     }
 }
+
+// The lesson menu popup, its binding and the lesson view models under the names used above.
+private var LessonMenuPopup.activity: androidx.appcompat.app.AppCompatActivity
+    get() = builderContext
+    set(value) { builderContext = value }
+private val LessonMenuBinding.firstOption get() = colorButton
+private val LessonMenuBinding.secondOption get() = fontButton
+private val LessonMenuBinding.thirdOption get() = deviceButton
+private val LessonMenuBinding.handle get() = borderView
+private val LessonMenuBinding.sheetContent get() = sheetBackground
+private fun KindergartenViewModel.colorIndex() = quarterIndex
+private fun PrimaryViewModel.colorIndex() = quarterIndex
