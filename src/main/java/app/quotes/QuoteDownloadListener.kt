@@ -7,7 +7,7 @@ import analytics.measurement.internal.MultiActionTask
 import app.account.AccountFragment
 import app.functions.ContinueWithHandler
 import app.lesson.LessonUtils
-import app.resolution.ResolutionResult
+import com.google.android.gms.auth.api.identity.BeginSignInResult as ResolutionResult
 import app.tasks.DispatchRunnable
 import app.ui.ContentDbHelper
 import app.ui.DownloadFragment
@@ -50,8 +50,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                         Log.e("Quotes", "run: first semester download")
 
                         if (state1 != null && state1.equals(self.year, true)) {
-                            self.mMonthsForDownload = intArrayOf(1, 2, 3, 4, 5, 6)
-                            self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 6)
+                            self.monthsForDownload = intArrayOf(1, 2, 3, 4, 5, 6)
+                            self.pendingCount = ViewUtils.sumDaysInRange(1, 6)
 
                             // Both branches differ only in logging. The delete and table rebuild
                             // below run for first-time and returning users alike.
@@ -110,8 +110,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
 
                                 if (state2 != null && state2.equals(self.year, true)) {
 
-                                    self.mMonthsForDownload =  intArrayOf(7, 8, 9, 10, 11, 12)
-                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(7, 12)
+                                    self.monthsForDownload =  intArrayOf(7, 8, 9, 10, 11, 12)
+                                    self.pendingCount = ViewUtils.sumDaysInRange(7, 12)
 
                                     Log.e("Quotes", "performQuotationsDownload : =======================================")
                                     Log.e("Quotes", "performQuotationsDownload : 1st semester transition to 2nd semester" )
@@ -129,8 +129,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                     && state2 != null  && state2.equals(self.year, true)
                                 ) {
 
-                                    self.mMonthsForDownload =  intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
-                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 12)
+                                    self.monthsForDownload =  intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
+                                    self.pendingCount = ViewUtils.sumDaysInRange(1, 12)
 
 
                                     Log.e("Quotes", "run: This is a full download of all 2 semesters but first begin with first semester")
@@ -142,8 +142,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
 
                                     // State1 matches but state2 does not, so only months 1 to 6
                                     // are fetched.
-                                    self.mMonthsForDownload = intArrayOf(1, 2, 3, 4, 5, 6)
-                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 6)
+                                    self.monthsForDownload = intArrayOf(1, 2, 3, 4, 5, 6)
+                                    self.pendingCount = ViewUtils.sumDaysInRange(1, 6)
 
                                     Log.e("Quotes", "run: This is download of only the 1st semester because the 2nd semester is not available for download")
                                     Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -153,8 +153,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                 }
                                 else if (state2 != null && state2.equals(self.year, true)) {
 
-                                    self.mMonthsForDownload = intArrayOf(7, 8, 9, 10, 11, 12)
-                                    self.mPendingDataCount = ViewUtils.sumDaysInRange(7, 12)
+                                    self.monthsForDownload = intArrayOf(7, 8, 9, 10, 11, 12)
+                                    self.pendingCount = ViewUtils.sumDaysInRange(7, 12)
 
                                     Log.e("Quotes", "run: This is download of only the 2nd semester because the 1st semester is not available for download")
                                     Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -178,8 +178,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                                 && state2 != null  && state2.equals(self.year, true)
                             ) {
 
-                                self.mMonthsForDownload =  intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
-                                self.mPendingDataCount = ViewUtils.sumDaysInRange(1, 12)
+                                self.monthsForDownload =  intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12)
+                                self.pendingCount = ViewUtils.sumDaysInRange(1, 12)
 
                                 Log.e("Quotes", "run: This is a full download of all 2 semesters but first begin with first semester")
                                 Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -189,8 +189,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                             }
                             else if (state2 != null && state2.equals(self.year, true)) {
 
-                                self.mMonthsForDownload = intArrayOf(7, 8, 9, 10, 11, 12)
-                                self.mPendingDataCount = ViewUtils.sumDaysInRange(7, 12)
+                                self.monthsForDownload = intArrayOf(7, 8, 9, 10, 11, 12)
+                                self.pendingCount = ViewUtils.sumDaysInRange(7, 12)
 
                                 Log.e("Quotes", "run: This is download of only the 2nd semester because the 1st semester is not available for download")
                                 Log.e("Quotes", "performQuotationsDownload : =======================================")
@@ -212,11 +212,11 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                     // This is posted on every path where the document exists, including error
                     // paths that assign nothing. In those cases the value mPendingDataCount
                     // already held is posted.
-                    DownloadFragment.pauseViewModel.setValue(self.mPendingDataCount)
+                    DownloadFragment.pauseViewModel.setTotalProgressCount(self.pendingCount)
 
                     // The fetch starts whenever mMonthsForDownload is non-null. The error branches
                     // above do not assign it.
-                    self.mMonthsForDownload?.also {
+                    self.monthsForDownload?.also {
                         Log.e("Quotes", "performQuotationsDownload: download validation has passed the tests")
 
                         var i = 0
@@ -236,8 +236,8 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
             }
             1 -> {
                 val tag = target as AccountFragment
-                tag.updateMessageForLessonDownload()
-                if (AccountFragment.viewModel.isReady) {
+                tag.updateLabels()
+                if (AccountFragment.viewModel.isLoadingShown) {
                     AccountFragment.dismissLoading(tag.hostActivity)
                     // Only when the view model reports ready is the loading dismissed and
                     // DispatchRunnable step 22 posted, 300 ms later, on the fragment's handler.
@@ -258,7 +258,7 @@ class QuoteDownloadListener(val target: Any?, val step: Int) : OnSuccessListener
                     .continueWith<Any?>(ContinueWithHandler())
             }
             3 -> {
-                val pref = LessonUtils.getLessonPrefs(target as Context)
+                val pref = LessonUtils.lessonPrefs(target as Context)
                 // apply() writes asynchronously, so the flag is visible in memory at once but may
                 // not be on disk yet.
                 pref.edit().putBoolean("sync_credentials", true).apply()

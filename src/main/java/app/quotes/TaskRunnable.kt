@@ -2,7 +2,7 @@ package app.quotes
 
 import app.ui.ContentAdapter
 import app.ui.SpacingItemDecoration
-import app.lesson.ui.LessonToastRunnable
+import app.stories.ConfirmClickListener
 import analytics.measurement.internal.MultiActionTask
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -37,13 +37,16 @@ import app.bible.BibleUtils
 import app.click.AnimListener
 import app.lesson.ui.TranslationUpdateListener
 import app.lesson.ui.PanelAnimatorEndListener
-import app.lesson.ui.HymnResult
+import app.lesson.ui.LessonToastRunnable as HymnResult
+import app.quotes.ViewTransitionTask as QuotePanel
+import androidx.activity.result.IntentSenderRequest
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.content.CoverImageListener
 import app.content.CoverSuccessListener
 import app.content.SectionListAdapter
 import app.content.ContentFragment
 import app.content.ContentLoader
-import app.content.SectionLessonsFragment
 import app.cartoon.CartoonClickListener
 import app.cartoon.CartoonWeekFragment
 import app.cartoon.BottomSheetPopup
@@ -58,9 +61,9 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
             0 ->{
                 val animListener =target as AnimListener
                 val views=animListener.panel as QuotePanel
-                val container=views.container as FrameLayout
+                val container=views.firstList as FrameLayout
                 val buttons:Array<View> =
-                    arrayOf(views.firstButton as View,views.secondButton as View)
+                    arrayOf(views.secondList as View,views.thirdList as View)
                 // Height is read once, so the slide covers the container's size at run time even
                 // if it changes during the 200 ms animation.
                 var height = container.height
@@ -71,12 +74,12 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                 translationAnimator.addListener(PanelAnimatorEndListener(container, buttons, 1))
                 translationAnimator.start()
 
-                ((animListener.panel as QuotePanel).handler as Handler).removeCallbacks(this)
+                ((animListener.panel as QuotePanel).fourthList as Handler).removeCallbacks(this)
             }
             1 ->{
                 // Slides the toolbar down from -pageSpacing to its resting place over 300 ms,
                 // slowing as it arrives.
-                val animator=ObjectAnimator.ofFloat((this.target as ContentAdapter).toolbar, View.TRANSLATION_Y, -QuoteContent.pageSpacing,0f)
+                val animator=ObjectAnimator.ofFloat((this.target as ContentAdapter).toolbar, View.TRANSLATION_Y, -QuoteContent.pageSpacing.toFloat(),0f)
                 animator.interpolator=DecelerateInterpolator()
                 animator.duration=300
                 animator.start()
@@ -155,25 +158,25 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                 }
             }
             8->{
-                (this.target as CartoonClickListener).host.N.d().i(105)
+                (this.target as CartoonClickListener).activity.purchaseViewModel.screenActionLive().setValue(105)
             }
             9 -> {
                 val multiActionTask = this.target as MultiActionTask
-                (multiActionTask.activity as CartoonActivity).launcher.a(multiActionTask.request as g.i_2)
+                (multiActionTask.target as CartoonActivity).resultLauncher.launch(multiActionTask.payload as IntentSenderRequest)
             }
             10 -> {
-                (this.target as CartoonClickListener).host.N.d().i(1)
+                (this.target as CartoonClickListener).activity.purchaseViewModel.screenActionLive().setValue(1)
             }
             11->{
                 val fragment = target as CartoonWeekFragment
                 // Uses currentWeek as read when this runs, not when it was posted.
-                CartoonWeekFragment.downloadWeek(fragment,fragment.currentWeek)
+                CartoonWeekFragment.downloadWeek(fragment,fragment.activity)
             }
             12 ->{
-                ((target as BottomSheetPopup).sheetBehavior).M(3)
+                ((target as BottomSheetPopup).behavior).setState(3)
             }
             13 ->{
-                ((target as BottomSheetPopup).sheetBehavior).M(6)
+                ((target as BottomSheetPopup).behavior).setState(6)
             }
             14 ->{
                 dispatchPendingValue()
@@ -233,12 +236,12 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                 // Skips the image load once the activity is destroyed.
                 if (!reference.activity.isDestroyed) {
 
-                    com.bumptech.glide.b_2.f(reference.activity)
-                        .r(reference.source)
-                        .N(d2.b_2.b(250))
-                        .z(CoverImageListener(this))
-                        .o(reference.width, reference.height)
-                        .D(reference.imageView)
+                    Glide.with(reference.activity)
+                        .load(reference.coverFile)
+                        .transition(DrawableTransitionOptions.withCrossFade(250))
+                        .listener(CoverImageListener(this))
+                        .override(reference.widthPx, reference.heightPx)
+                        .into(reference.imageView)
 
                 }
             }
@@ -246,35 +249,35 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                 // Every book is loaded here, on the running thread, and appended to the shared
                 // bookList before the list is shown.
                 val bundle=this.target as HymnResult
-                (bundle.fragment as ContentFragment).books.forEach { book:String->
-                    ContentFragment.bookList.add(BibleUtils.loadBook((bundle.fragment as ContentFragment).hostContext, book))
+                (bundle.target as ContentFragment).contents.forEach { book:String->
+                    ContentFragment.sections.add(BibleUtils.loadBook((bundle.target as ContentFragment).activity, book))
                 }
-                val itemDecoration = SpacingItemDecoration(bundle.spanCount, bundle.spacing)
-                val animationController = AnimationUtils.loadLayoutAnimation((bundle.fragment as ContentFragment).hostContext,
+                val itemDecoration = SpacingItemDecoration(bundle.day, bundle.index)
+                val animationController = AnimationUtils.loadLayoutAnimation((bundle.target as ContentFragment).activity,
                     R.anim.layout_animation_fall_down)
-                ((bundle.fragment as ContentFragment).binding.recyclerView as RecyclerView).adapter =
-                    SectionListAdapter((bundle.fragment as ContentFragment).hostContext,(bundle.fragment as ContentFragment).books, 0)
+                ((bundle.target as ContentFragment).binding.recyclerView as RecyclerView).adapter =
+                    SectionListAdapter((bundle.target as ContentFragment).activity,(bundle.target as ContentFragment).contents, 0)
 
-                ((bundle.fragment as ContentFragment).binding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
-                ((bundle.fragment as ContentFragment).binding.recyclerView as RecyclerView).layoutAnimation = animationController
-                ((bundle.fragment as ContentFragment).binding.recyclerView as RecyclerView).layoutManager = bundle.layoutManager as LinearLayoutManager
-                ((bundle.fragment as ContentFragment).binding.progressBar as ProgressBar).visibility = View.GONE
-                ((bundle.fragment as ContentFragment).binding.recyclerView as RecyclerView).setLayoutAnimationListener(LessonToastRunnable(1))
+                ((bundle.target as ContentFragment).binding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
+                ((bundle.target as ContentFragment).binding.recyclerView as RecyclerView).layoutAnimation = animationController
+                ((bundle.target as ContentFragment).binding.recyclerView as RecyclerView).layoutManager = bundle.context as LinearLayoutManager
+                ((bundle.target as ContentFragment).binding.progress as ProgressBar).visibility = View.GONE
+                ((bundle.target as ContentFragment).binding.recyclerView as RecyclerView).setLayoutAnimationListener(ConfirmClickListener(1))
             }
             18 ->{
                 // Same setup as kind 17, with adapter mode 1 and listener 2, and no books loaded.
                 val loader= target as ContentLoader
-                val itemDecoration = SpacingItemDecoration(loader.spanCount, loader.spacing)
-                val animationController = AnimationUtils.loadLayoutAnimation(loader.fragment.hostContext,
+                val itemDecoration = SpacingItemDecoration(loader.spacingSmall, loader.spacingLarge)
+                val animationController = AnimationUtils.loadLayoutAnimation(loader.owner.activity,
                     R.anim.layout_animation_fall_down)
-                (loader.fragment.binding.recyclerView as RecyclerView).adapter =
-                    SectionListAdapter(loader.fragment.hostContext,loader.items, 1)
+                (loader.owner.binding.recyclerView as RecyclerView).adapter =
+                    SectionListAdapter(loader.owner.activity,loader.names, 1)
 
-                (loader.fragment.binding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
-                (loader.fragment.binding.recyclerView as RecyclerView).layoutAnimation = animationController
-                (loader.fragment.binding.recyclerView as RecyclerView).layoutManager = loader.layoutManager
-                (loader.fragment.binding.progressBar as ProgressBar).visibility = View.GONE
-                (loader.fragment.binding.recyclerView as RecyclerView).setLayoutAnimationListener(LessonToastRunnable(2))
+                (loader.owner.binding.recyclerView as RecyclerView).addItemDecoration(itemDecoration)
+                (loader.owner.binding.recyclerView as RecyclerView).layoutAnimation = animationController
+                (loader.owner.binding.recyclerView as RecyclerView).layoutManager = loader.layoutManager
+                (loader.owner.binding.progress as ProgressBar).visibility = View.GONE
+                (loader.owner.binding.recyclerView as RecyclerView).setLayoutAnimationListener(ConfirmClickListener(2))
             }
             19 ->{
                 this.target as com.bumptech.glide.o_2
