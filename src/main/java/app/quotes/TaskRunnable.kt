@@ -158,14 +158,14 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                 }
             }
             8->{
-                (this.target as CartoonClickListener).activity.purchaseViewModel.screenActionLive().setValue(105)
+                (this.target as CartoonClickListener).activity.purchaseViewModel.getTagLive().setValue(105)
             }
             9 -> {
                 val multiActionTask = this.target as MultiActionTask
                 (multiActionTask.target as CartoonActivity).resultLauncher.launch(multiActionTask.payload as IntentSenderRequest)
             }
             10 -> {
-                (this.target as CartoonClickListener).activity.purchaseViewModel.screenActionLive().setValue(1)
+                (this.target as CartoonClickListener).activity.purchaseViewModel.getTagLive().setValue(1)
             }
             11->{
                 val fragment = target as CartoonWeekFragment
@@ -239,7 +239,7 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                     Glide.with(reference.activity)
                         .load(reference.coverFile)
                         .transition(DrawableTransitionOptions.withCrossFade(250))
-                        .listener(CoverImageListener(this))
+                        .listener(CoverImageListener(this) as com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>)
                         .override(reference.widthPx, reference.heightPx)
                         .into(reference.imageView)
 
