@@ -11,8 +11,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,5 +50,15 @@ public class AppTest {
         assertFalse(client.isReady());
         assertEquals(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
                 client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).getResponseCode());
+        List<Purchase> owned = new ArrayList<>();
+        int[] code = {BillingClient.BillingResponseCode.OK};
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
+                (result, purchases) -> {
+                    code[0] = result.getResponseCode();
+                    owned.addAll(purchases);
+                });
+        ShadowLooper.idleMainLooper();
+        assertEquals(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, code[0]);
+        assertTrue(owned.isEmpty());
     }
 }
