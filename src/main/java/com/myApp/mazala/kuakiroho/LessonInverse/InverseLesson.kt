@@ -1,8 +1,6 @@
 package com.myApp.mazala.kuakiroho.LessonInverse
 
-import text.TextBuilder
-
-import databinding.ItemCourseBinding
+import app.binding.ItemCourseBinding
 
 import app.lesson.LessonUtils
 
@@ -15,28 +13,27 @@ import app.lesson.ui.LessonPageListener
 import app.lesson.ui.ScreenActionObserver
 import app.lesson.ui.PopupTouchListener
 
-import L.h_2
+import androidx.core.content.ContextCompat as h_2
 
 import app.lesson.ui3.LessonViewModel
 import app.lesson.ui3.SearchFragment
 
-import logging.LogUtils
+import app.common.LogUtils
 
-import androidx.lifecycle.S_2
+import app.binding.PopupRecyclerCardBinding
 
 import app.click.ClickDispatcher
 
 import app.lesson2.LessonPagerAdapter
 
-import j.j_2
+import androidx.appcompat.app.AppCompatActivity as j_2
 
-import u1.m_2
+import androidx.lifecycle.ViewModelProvider as m_2
+import androidx.lifecycle.SavedStateHandle
 
 import app.util.ViewUtils
 
-import formatting.LessonNumberFormat
-
-import fragments.FragmentTransactions
+import app.format.LessonNumberFormat
 
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.R
@@ -134,9 +131,9 @@ class InverseLesson : j_2() {
         val canonicalName = modelClass.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         lessonViewModel =
-            m_2(f(), c(), d()).D(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+            m_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+                modelClass.java
             ) as LessonViewModel
         lessonViewModel!!.state.put(LessonUtils.getCurrentQuarterIndex(this, 2420), "currentQuarter")
         // Every week spans eight pages; the page math for the date search, sharing and
@@ -151,10 +148,9 @@ class InverseLesson : j_2() {
 
         Log.e("InverseLesson",
             "onCreate: requiredLessonQuarter == ")
-        FragmentTransactions.logInt(
-            StringBuilder(
-                "onCreate: currentQuarter == "),
-            (lessonViewModel!!.state.get("currentQuarter") as Int?) ?: 0,
+        LogUtils.log(
+                "onCreate: currentQuarter == ",
+            (lessonViewModel!!.state.get<Int>("currentQuarter")) ?: 0,
             "InverseLesson")
 
         // 136 dp in pixels, truncated; at density 2.75 this is 374.
@@ -164,7 +160,7 @@ class InverseLesson : j_2() {
         val quarterYear = lessonViewModel!!.quarterYear
         val startDate = LessonUtils.getQuarterStartDate(this, 3120, quarterIndex, quarterYear)
         val noOfWeeks = LessonUtils.getQuarterWeeks(this, 3120, quarterIndex, quarterYear)
-        LogUtils.logString("getLessonPageIndexForDate: QuarterStartDate == ",
+        LogUtils.log("getLessonPageIndexForDate: QuarterStartDate == ",
             startDate,
             "PrimaryModel")
         // Without a start date no quarterDates are stored, the search below finds nothing and the
@@ -174,7 +170,7 @@ class InverseLesson : j_2() {
             val quarterDates = LessonUtils.generateQuarterDates(quarterIndex, date[0] + 1,
                 date[1],
                 date[2],
-                noOfWeeks)
+                noOfWeeks!!)
             lessonViewModel!!.state.put(quarterDates, "quarterDates")
         }
 
@@ -197,20 +193,20 @@ class InverseLesson : j_2() {
         for (i in spacePageIndices.indices) {
             Log.e("InverseLesson",
                 LessonNumberFormat.buildIndexLabel(i, "calculateSpacePageIndices: index [", "] == ")
-                    .append(spacePageIndices[i]).toString())
+                    + spacePageIndices[i])
         }
-        B(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar as Toolbar)
         (binding.toolbarTitle as TextView).text = getString(2131952019)
 
         (binding.toolbar as Toolbar).setBackgroundColor(lessonViewModel!!.getBackgroundColor(this))
         (binding.toolbar as Toolbar).viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightListener(this, 6))
-        lessonViewModel!!.navigation.d(this, ScreenActionObserver(this, 3))
+        lessonViewModel!!.navigation.observe(this, ScreenActionObserver(this, 3))
 
         (binding.infoCard as MaterialCardView).setOnClickListener(ClickDispatcher(this, 10))
         val inverseLessonPagerAdapter =
-            LessonPagerAdapter(this, w(), 3)
+            LessonPagerAdapter(this, supportFragmentManager, 3)
 
-        (binding.viewPager as ViewPager).b(LessonPageListener(this, 3))
+        (binding.viewPager as ViewPager).addOnPageChangeListener(LessonPageListener(this, 3))
         (binding.viewPager as ViewPager).setOffscreenPageLimit(1)
         (binding.viewPager as ViewPager).setAdapter(inverseLessonPagerAdapter)
         val pager = binding.viewPager as ViewPager
@@ -219,7 +215,7 @@ class InverseLesson : j_2() {
         val currentDay = ViewUtils.getCurrentDay()
         val currentQuarter = ViewUtils.getCurrentMonth()
         val currentYear = ViewUtils.getCurrentYear()
-        val introScreensToLoad = lessonViewModel!!.state.get("currentQuarter") as Int?
+        val introScreensToLoad = lessonViewModel!!.state.get<Int>("currentQuarter")
         val currentQuarterCode = LessonUtils.getQuarterCode(introScreensToLoad ?: 0, currentYear)
         // Both codes take the quarter index first and the year second; scanYear holds the index
         // and scanQuarter the year, so the two codes line up for comparison.
@@ -228,7 +224,7 @@ class InverseLesson : j_2() {
 
         if (currentQuarterCode.equals(scanQuarterCode, ignoreCase = true)) {
             //only scan the list if the current quarter is on display
-            val quarterDates = lessonViewModel!!.state.get("quarterDates") as ArrayList<String?>?
+            val quarterDates = lessonViewModel!!.state.get<ArrayList<String?>>("quarterDates")
             if (quarterDates != null) {
                 // This text must match the strings built by generateQuarterDates; only letter case
                 // is ignored in the comparison.
@@ -254,17 +250,17 @@ class InverseLesson : j_2() {
                     }
                 }
             }
-            LessonNumberFormat.logIndex(pageSearchIndex,
-                "onCreateView: index for date  == ",
+            LogUtils.log("onCreateView: index for date  == ",
+                pageSearchIndex,
                 "InverseLesson")
             // No match leaves the index at 0, and a result of 1 is also sent to 0, so this path
             // never opens position 1.
             if (pageSearchIndex == 1 || pageSearchIndex == 0) {
                 pageSearchIndex = 0
             }
-            pager.v(pageSearchIndex, false)
+            pager.setCurrentItem(pageSearchIndex, false)
         } else {
-            pager.v(0, false)
+            pager.setCurrentItem(0, false)
         }
         (binding.infoIcon as ImageView).setColorFilter(
             PorterDuffColorFilter(
@@ -302,14 +298,13 @@ class InverseLesson : j_2() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_search) {
-            val fm = w()
-            val ft = FragmentTransactions.beginTransaction(fm, fm)
-            ft.i(
+            val fm = supportFragmentManager
+            val ft = fm.beginTransaction()
+            ft.add(
                 R.id.fragment_container,
                 SearchFragment(),
-                "I_SEARCH",
-                1)
-            ft.f()
+                "I_SEARCH")
+            ft.commit()
             return true
         }
         if (item.itemId == R.id.item_share) {
@@ -329,7 +324,7 @@ class InverseLesson : j_2() {
                 //introduction page that we have to prefix with the lesson title
                 pageTexts[0] + lessonTitle + "\n\n" + pageTexts[dayIndexToDisplay]
             } else {
-                TextBuilder.of(lessonTitle, "\n\n").append(pageTexts[dayIndexToDisplay]).toString()
+                StringBuilder(lessonTitle).append("\n\n").append(pageTexts[dayIndexToDisplay]).toString()
             }
             // '#' characters are removed before cleaning, then surrounding whitespace is trimmed.
             val panels: String =
@@ -345,7 +340,7 @@ class InverseLesson : j_2() {
         }
         if (item.itemId == R.id.titles) {
             val popup = PopupWindow(this)
-            val popupContainerBinding = S_2.I(
+            val popupContainerBinding = PopupRecyclerCardBinding.inflate(
                 layoutInflater)
             val background = ColorDrawable(h_2.getColor(this, R.color.colorGrey))
 
@@ -359,11 +354,11 @@ class InverseLesson : j_2() {
             adapter.labelPrefix = "Somo la "
             adapter.context = this
             adapter.popup = popup
-            val popupRecyclerView = popupContainerBinding.d as RecyclerView
+            val popupRecyclerView = popupContainerBinding.popupRecycler
             popupRecyclerView.adapter = adapter
             popupRecyclerView.layoutManager = layoutManager
             val stroke = lessonViewModel!!.getDividerColor(this)
-            (popupContainerBinding.c as MaterialCardView).strokeColor = stroke
+            popupContainerBinding.popupCard.strokeColor = stroke
             val appColor = lessonViewModel!!.getAccentColor(this)
             val hsv = FloatArray(3)
             Color.colorToHSV(appColor, hsv)
@@ -388,7 +383,7 @@ class InverseLesson : j_2() {
             popup.width = popupWidth
             popup.height = WindowManager.LayoutParams.WRAP_CONTENT
             popup.isOutsideTouchable = true
-            popup.contentView = popupContainerBinding.b as MaterialCardView
+            popup.contentView = popupContainerBinding.root
             // With outside touch and focus both enabled, touching outside the popup or pressing
             // back dismisses it.
             popup.isFocusable = true
@@ -469,3 +464,6 @@ class InverseLesson : j_2() {
         }
     }
 }
+
+/** SavedStateHandle.set with the value first, as this file calls it. */
+private fun SavedStateHandle.put(value: Any?, key: String) = set(key, value)

@@ -1,7 +1,7 @@
 package com.myApp.mazala.kuakiroho.LessonPrimary
 
-import activity.HostActivity
-import binding.ItemCourseBinding
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import app.binding.ItemCourseBinding
 import app.lesson3.OnClickDispatcher
 import app.lesson2.LessonDatabase
 import app.lesson2.LessonPagerAdapter
@@ -16,7 +16,7 @@ import app.lesson.ui.PopupTouchListener
 import app.lesson.ui.ScreenActionObserver
 import app.util.ViewUtils
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.S_2
+import app.binding.PopupRecyclerCardBinding
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.card.MaterialCardView
 import com.myApp.mazala.kuakiroho.LauncherActivity
@@ -96,7 +96,7 @@ class PrimaryLesson : HostActivity() {
         // keep the default theme.
         val extras = intent.extras
         if (extras != null) {
-            setTheme(LessonUtils.getQuarterTheme(2910, extras.getInt("QuarterIndex")))
+            setTheme(LessonUtils.getQuarterTitleResId(2910, extras.getInt("QuarterIndex")))
         }
 
         super.onCreate(savedInstanceState)
@@ -135,15 +135,15 @@ class PrimaryLesson : HostActivity() {
         val quarterIndex = viewModel.quarterIndex
         val quarterYear = viewModel.quarterYear
         val quarterStartDate = LessonUtils.getQuarterStartDate(this, 2910, quarterIndex, quarterYear)
-        val quarterEndDate = LessonUtils.getQuarterEndDate(this, 2910, quarterIndex, quarterYear)
+        val quarterEndDate = LessonUtils.getQuarterWeeks(this, 2910, quarterIndex, quarterYear)
         Log.e("PrimaryModel", "getLessonPageIndexForDate: QuarterStartDate == $quarterStartDate")
         if (quarterStartDate != null) {
             val dateParts = ViewUtils.parseDate(quarterStartDate)
             val generatedDates = LessonUtils.generateQuarterDates(quarterIndex,
-                    dateParts[0] + 1, dateParts[1], dateParts[2], quarterEndDate)
+                    dateParts[0] + 1, dateParts[1], dateParts[2], quarterEndDate!!)
             viewModel.savedState.set("quarterDates", generatedDates)
         }
-        val weekCount = Lesson.getLessonCount(this, 2910, viewModel.quarterIndex, viewModel.quarterYear)
+        val weekCount = Lesson.getPageCount(this, 2910, viewModel.quarterIndex, viewModel.quarterYear)
         // Two pages are added on top of the weekly pages. For example, 13 weeks at 8 pages each
         // gives 8 * 13 + 2 = 106.
         val noOfStoryPages = viewModel.pagesPerWeek * weekCount + 2
@@ -311,7 +311,7 @@ class PrimaryLesson : HostActivity() {
 
             R.id.select_quarter -> {
                 val popup = PopupWindow(this)
-                val recyclerCardReferences = S_2.I(layoutInflater)
+                val recyclerCardReferences = PopupRecyclerCardBinding.inflate(layoutInflater)
                 val popupBackground = ColorDrawable(ContextCompat.getColor(this@PrimaryLesson,
                         R.color.c203))
                 val recyclerManager = LinearLayoutManager(this@PrimaryLesson)
@@ -322,9 +322,9 @@ class PrimaryLesson : HostActivity() {
                 val monthAdapter = MonthAdapter(6).apply {
                     labelPrefix = "Somo la "
                     context = this@PrimaryLesson
-                    popupWindow = popup
+                    this.popup = popup
                 }
-                val recycler = recyclerCardReferences.d as RecyclerView
+                val recycler = recyclerCardReferences.popupRecycler
                 recycler.adapter = monthAdapter
                 recycler.layoutManager = recyclerManager
 
@@ -340,7 +340,7 @@ class PrimaryLesson : HostActivity() {
                     strokeColor[1] = .2f
                     strokeColor[2] = .25f
                 }
-                (recyclerCardReferences.c as MaterialCardView).setStrokeColor(Color.HSVToColor(strokeColor))
+                recyclerCardReferences.popupCard.setStrokeColor(Color.HSVToColor(strokeColor))
 
                 val recyclerColor = FloatArray(3)
                 Color.colorToHSV(PagesViewModel.getQuarterColor(this, viewModel.quarterIndex), recyclerColor)
@@ -359,14 +359,14 @@ class PrimaryLesson : HostActivity() {
                 popup.width = popupWidth
                 popup.height = LinearLayout.LayoutParams.WRAP_CONTENT
                 popup.isOutsideTouchable = true
-                popup.contentView = recyclerCardReferences.b as MaterialCardView
+                popup.contentView = recyclerCardReferences.root
                 // A focusable popup gets key events, so the back key can dismiss it together with
                 // outside touches.
                 popup.isFocusable = true
                 val xOffset = binding.constraintLayout.width - popupWidth - scaledPadding
                 // The popup is placed below the toolbar height kept in LauncherActivity, plus the
                 // same padding.
-                val yOffset = LauncherActivity.toolbarHeight + scaledPadding
+                val yOffset = LauncherActivity.pendingAlbumIndex + scaledPadding
                 popup.setTouchInterceptor(PopupTouchListener(popup, 8))
                 popup.showAtLocation(binding.constraintLayout,
                         Gravity.NO_GRAVITY,
