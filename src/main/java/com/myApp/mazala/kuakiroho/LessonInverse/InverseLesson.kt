@@ -185,7 +185,7 @@ class InverseLesson : j_2() {
         val spacePageIndices = ArrayList<Int>()
         // With 106 pages and 8 per week this collects 1, 9, 17, … 105, fourteen indices in all;
         // the list is only logged.
-        for (i in 0 until lessonViewModel!!.totalNoOfPages) {
+        for (i in 0 until lessonViewModel!!.totalPages) {
             if (i % lessonViewModel!!.pagesPerWeek == 1) {
                 spacePageIndices.add(i)
             }
@@ -393,8 +393,8 @@ class InverseLesson : j_2() {
             // The vertical position is LauncherActivity.pendingAlbumIndex shifted down by the same
             // margin.
             val posY = LauncherActivity.pendingAlbumIndex + popupMarginPx * 1
-            popup.touchInterceptor =
-                PopupTouchListener(popup, 5)
+            popup.setTouchInterceptor(
+                PopupTouchListener(popup, 5))
             popup.showAtLocation(binding.appBarContainer as ConstraintLayout, Gravity.NO_GRAVITY, posX, posY)
             return true
         }
