@@ -21,19 +21,24 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * Binding of layout/lesson_reader, the children's/youth lesson readers' screen (PrimaryLesson,
  * InverseLesson, ...): a drawer around the toolbar, the page pager, the cards and the reveal layer.
- * viewPager is the same pager as pager (the readers name it either way).
+ * The readers name some views two ways: viewPager is pager, container is constraintLayout, title is
+ * titleText, actionCard and card are materialCard.
  */
 public final class ItemCourseBinding implements ViewBinding {
     public final DrawerLayout root;
     public final DrawerLayout drawer;
     public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout container;
     public final ConstraintLayout appBarContainer;
     public final Toolbar toolbar;
     public final TextView titleText;
+    public final TextView title;
     public final TextView toolbarTitle;
     public final ViewPager pager;
     public final ViewPager viewPager;
     public final MaterialCardView materialCard;
+    public final MaterialCardView actionCard;
+    public final MaterialCardView card;
     public final MaterialCardView infoCard;
     public final ImageView infoIcon;
     public final CircularRevealFrameLayout revealLayout;
@@ -48,13 +53,17 @@ public final class ItemCourseBinding implements ViewBinding {
         this.root = root;
         this.drawer = root;
         this.constraintLayout = constraintLayout;
+        this.container = constraintLayout;
         this.appBarContainer = appBarContainer;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.title = titleText;
         this.toolbarTitle = toolbarTitle;
         this.pager = pager;
         this.viewPager = pager;
         this.materialCard = materialCard;
+        this.actionCard = materialCard;
+        this.card = materialCard;
         this.infoCard = infoCard;
         this.infoIcon = infoIcon;
         this.revealLayout = revealLayout;

@@ -1,6 +1,7 @@
 package com.myApp.mazala.kuakiroho.LessonPowerPoint
 
-import databinding.ItemCourseBinding
+import app.binding.ItemCourseBinding
+import app.binding.PopupRecyclerCardBinding
 import app.lesson.LessonUtils
 import app.ui.LayoutHeightListener
 import app.ui.ContentDbHelper
@@ -11,7 +12,7 @@ import app.lesson.ui.LessonPageListener
 import app.lesson.ui.ScreenActionObserver
 import app.lesson2.LessonPagerAdapter
 import app.lesson3.OnClickDispatcher
-import ui.ThemeViewModel
+import app.lessons.ui.ThemeViewModel
 import app.lessons.ui.SearchFragment
 import app.util.ViewUtils
 import com.myApp.mazala.kuakiroho.LauncherActivity
@@ -55,7 +56,9 @@ class PowerLesson : AppCompatActivity() {
          */
         @SuppressLint("StaticFieldLeak")
         lateinit var viewModel: ThemeViewModel
+        @JvmField
         var pageOffset = 0
+        @JvmField
         var pageWidth = 0
 
         /**
@@ -63,6 +66,7 @@ class PowerLesson : AppCompatActivity() {
          * With pagesPerWeek 8, match i=2 gives 3/7=0 weeks and day 3, so 3+1 = 4; i=8 gives 1 week
          * and day 2, so 3+8 = 11; i=6 gives day 0, so only 1*8 = 8.
          */
+        @JvmStatic
         fun findPageIndexForDate(
             list: ArrayList<String>?,
             month: Int,
@@ -100,13 +104,14 @@ class PowerLesson : AppCompatActivity() {
          * the week derived from position. On any failure, such as no matching row, it returns
          * whatever was added so far, possibly fewer than six entries.
          */
+        @JvmStatic
         fun loadStoryData(
             context: Context,
             quarterIndex: Int,
             quarterYear: Int,
             position: Int
         ): ArrayList<String> {
-            val db = ContentDbHelper.getInstance(context).readableDatabase
+            val db = ContentDbHelper.getPowerpoint(context).readableDatabase
             val qTable = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
             val weekNumber = LessonUtils.getWeekCount(position, viewModel.pagesPerWeek)
             val selectionArg = arrayOf(weekNumber.toString())
@@ -172,7 +177,7 @@ class PowerLesson : AppCompatActivity() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[ThemeViewModel::class]
+        )[ThemeViewModel::class.java]
 
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 3120)
         viewModel.savedState["currentQuarter"] = currentQuarter
@@ -326,7 +331,7 @@ class PowerLesson : AppCompatActivity() {
             R.id.lesson_quarter -> {
 
                 val quarterPopup = PopupWindow(this)
-                val quarterPopupBinding = androidx.lifecycle.S_2.I(layoutInflater)
+                val quarterPopupBinding = PopupRecyclerCardBinding.inflate(layoutInflater)
                 val drawable = ColorDrawable(ContextCompat.getColor(this, R.color.material_on_surface_stroke))
                 val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 // The popup is half the container's width.
@@ -337,13 +342,13 @@ class PowerLesson : AppCompatActivity() {
                     context = this@PowerLesson
                     popup = quarterPopup
                 }
-                quarterPopupBinding.d.apply {
+                quarterPopupBinding.popupRecycler.apply {
                     this.adapter = adapter
                     this.layoutManager = layoutManager
                 }
                 val dividerColor = viewModel.getDividerColor(this)
-                quarterPopupBinding.c.strokeColor = dividerColor
-                quarterPopupBinding.d.setBackgroundColor(viewModel.getOutlineColor(this))
+                quarterPopupBinding.popupCard.strokeColor = dividerColor
+                quarterPopupBinding.popupRecycler.setBackgroundColor(viewModel.getOutlineColor(this))
                 // With a background set and the popup outside touchable and focusable, a tap
                 // outside it or the back key dismisses it.
                 quarterPopup.setBackgroundDrawable(drawable)
@@ -351,13 +356,13 @@ class PowerLesson : AppCompatActivity() {
                 quarterPopup.width = width
                 quarterPopup.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 quarterPopup.isOutsideTouchable = true
-                quarterPopup.contentView = quarterPopupBinding.b
+                quarterPopup.contentView = quarterPopupBinding.root
                 quarterPopup.isFocusable = true
                 // Right-aligns the popup margin pixels from the container's right edge; for
                 // example, width 1080 at density 3 gives 1080 - 540 - 30 = 510.
                 val windowXOffset = binding.container.width - width - margin
                 val windowYOffset = (LauncherActivity.pendingAlbumIndex + margin)
-                quarterPopup.touchInterceptor = PopupTouchListener(quarterPopup, 7)
+                quarterPopup.setTouchInterceptor(PopupTouchListener(quarterPopup, 7))
                 quarterPopup.showAtLocation(binding.container, Gravity.NO_GRAVITY, windowXOffset, windowYOffset)
                 true
             }
