@@ -44,12 +44,13 @@ public final class ItemCourseBinding implements ViewBinding {
     public final CircularRevealFrameLayout revealLayout;
     public final FrameLayout fragmentPrimaryModel;
     public final FrameLayout fragmentContainer;
+    public final FrameLayout part;
 
     private ItemCourseBinding(DrawerLayout root, ConstraintLayout constraintLayout,
             ConstraintLayout appBarContainer, Toolbar toolbar, TextView titleText, TextView toolbarTitle,
             ViewPager pager, MaterialCardView materialCard, MaterialCardView infoCard, ImageView infoIcon,
             CircularRevealFrameLayout revealLayout, FrameLayout fragmentPrimaryModel,
-            FrameLayout fragmentContainer) {
+            FrameLayout fragmentContainer, FrameLayout part) {
         this.root = root;
         this.drawer = root;
         this.constraintLayout = constraintLayout;
@@ -69,6 +70,7 @@ public final class ItemCourseBinding implements ViewBinding {
         this.revealLayout = revealLayout;
         this.fragmentPrimaryModel = fragmentPrimaryModel;
         this.fragmentContainer = fragmentContainer;
+        this.part = part;
     }
 
     @Override
@@ -126,9 +128,12 @@ public final class ItemCourseBinding implements ViewBinding {
             id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) break missingId;
+            id = R.id.part;
+            FrameLayout part = ViewBindings.findChildViewById(rootView, id);
+            if (part == null) break missingId;
             return new ItemCourseBinding((DrawerLayout) rootView, constraintLayout, appBarContainer, toolbar,
                     titleText, toolbarTitle, pager, materialCard, infoCard, infoIcon, revealLayout,
-                    fragmentPrimaryModel, fragmentContainer);
+                    fragmentPrimaryModel, fragmentContainer, part);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho.LessonCornerstone
 
-import bindings.ItemCourseBinding
+import app.binding.ItemCourseBinding
 import app.click.ClickDispatcher
 import app.lesson.LessonUtils
 import app.lesson.ui.DispatchRunnable
@@ -13,11 +13,11 @@ import app.lesson.ui2.CornerstoneViewModel
 import app.lesson2.LessonPagerAdapter
 import app.ui.ContentDbHelper
 import app.ui.LayoutHeightListener
-import logging.LogUtils
+import app.common.LogUtils
 import app.util.ViewUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.RecyclerCardBinding
+import app.binding.PopupRecyclerCardBinding
 import androidx.lifecycle.ViewModelProvider
 
 import android.content.Context
@@ -134,13 +134,13 @@ class CornerStoneLesson : AppCompatActivity() {
         }
         else if (item.itemId == R.id.comptonJump) {
             val dialogPopup = PopupWindow(this)
-            val popupCard = RecyclerCardBinding.inflateRecyclerCard(layoutInflater)
+            val popupCard = PopupRecyclerCardBinding.inflate(layoutInflater)
             val bgColor = ColorDrawable(ContextCompat.getColor(this, R.color.smoke))
 
             // Set background colour
             dialogPopup.setBackgroundDrawable(bgColor)
             // Create reference to recyclerview and populate with results
-            val recyclerView: RecyclerView = popupCard.tertiary
+            val recyclerView: RecyclerView = popupCard.popupRecycler
             val recyclerIndexLayout: RecyclerView.LayoutManager = LinearLayoutManager(this)
             // The popup is half the container's width and sits 10dp in from the right edge and
             // 10dp below the toolbar height. For example, a 1080px container at density 2 gives a
@@ -151,12 +151,12 @@ class CornerStoneLesson : AppCompatActivity() {
             dialogPopup.width = p_width
             dialogPopup.height = LayoutParams.WRAP_CONTENT
             dialogPopup.isOutsideTouchable = true
-            dialogPopup.contentView = popupCard.primary
+            dialogPopup.contentView = popupCard.root
             dialogPopup.isFocusable = true
 
             val locationX = binding.container!!.width - p_width - (10 * resources.displayMetrics.density).toInt()
             val locationY =
-                LauncherActivity.toolbarHeight + (10 * resources.displayMetrics.density).toInt()
+                LauncherActivity.pendingAlbumIndex + (10 * resources.displayMetrics.density).toInt()
             dialogPopup.setTouchInterceptor(PopupTouchListener(dialogPopup, 4))
             dialogPopup.showAtLocation(binding.container, Gravity.NO_GRAVITY, locationX, locationY)
 
@@ -171,7 +171,7 @@ class CornerStoneLesson : AppCompatActivity() {
 
             recyclerView.setBackgroundColor(quarterViewModel!!.getCommentTextColor(this))
             val strokeColor = quarterViewModel!!.getBorderColor(this)
-            popupCard.secondary.setStrokeColor(strokeColor)
+            popupCard.popupCard.setStrokeColor(strokeColor)
             return true
         } else return super.onOptionsItemSelected(item)
     }
@@ -193,7 +193,7 @@ class CornerStoneLesson : AppCompatActivity() {
             viewModelStore,
             viewModelFactory,
             defaultViewModelCreationExtras
-        )[CornerstoneViewModel::class]
+        )[CornerstoneViewModel::class.java]
 
         var currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 3560)
         quarterViewModel!!.setCurrentQuarter(currentQuarter)
@@ -249,7 +249,7 @@ class CornerStoneLesson : AppCompatActivity() {
             LessonUtils.getQuarterStartDate(this, 3560, quarterIndex, quarterYear)
         val noOfWeeksInQuarter =
             LessonUtils.getQuarterWeeks(this, 3560, quarterIndex, quarterYear)
-        LogUtils.logStringValue(
+        LogUtils.log(
             "getLessonPageIndexForDate: QuarterStartDate == ",
             fetchedQuarterStartDate, "TAG"
         )
@@ -258,7 +258,7 @@ class CornerStoneLesson : AppCompatActivity() {
             val dateParts = ViewUtils.parseDate(fetchedQuarterStartDate)
             val quarterDates = LessonUtils.generateQuarterDates(
                 quarterIndex,
-                dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeksInQuarter
+                dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeksInQuarter!!
             )
             quarterViewModel!!.setQuarterDates(quarterDates)
         }
@@ -382,7 +382,7 @@ class CornerStoneLesson : AppCompatActivity() {
             val selectionArgs = arrayOf(currWeek.toString() + "")
             // Holds the texts of the week's pages
             val dataForPage = ArrayList<String>()
-            LogUtils.logIntValue(currWeek, "populateStoryData: currWeek == ", "Cornerstone_Lesson")
+            LogUtils.log("populateStoryData: currWeek == ", currWeek, "Cornerstone_Lesson")
 
             try {
                 val c = db.query(

@@ -264,7 +264,7 @@ class PowerLesson : AppCompatActivity() {
             val (monthOfYear, day, _year) = ViewUtils.parseDate(date)
             val quarterDates = LessonUtils.generateQuarterDates(
                 quarterIndex, (monthOfYear + 1),
-                day, _year, quarterWeeks
+                day, _year, quarterWeeks!!
             )
             viewModel.savedState["quarterDates"] = quarterDates
         }
