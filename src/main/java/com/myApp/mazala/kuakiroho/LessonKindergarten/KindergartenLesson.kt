@@ -20,12 +20,13 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.HostActivity
-import compat.ContextColors
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.core.content.ContextCompat as ContextColors
 import app.lesson3.OnClickDispatcher
 import app.lesson3.SearchFragment
 import app.lesson3.ThemeColorViewModel
-import layouts.ItemCourseBinding
+import app.binding.ItemCourseBinding
+import app.binding.PopupRecyclerCardBinding
 import app.lesson2.LessonDatabase
 import app.lesson2.LessonPagerAdapter
 import app.lesson.LessonUtils
@@ -40,6 +41,9 @@ import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 
+// The reader pager (layout id pager) under the name this reader gives it.
+private val ItemCourseBinding.recycler get() = pager
+
 class KindergartenLesson : HostActivity() {
     lateinit var binding : ItemCourseBinding
     lateinit var spacePageIndices : ArrayList<Int>
@@ -51,6 +55,7 @@ class KindergartenLesson : HostActivity() {
         // Returns 0 when dates is null or no entry matches, ignoring case. It reads the companion
         // viewModel, so calling it before onCreate has assigned it throws
         // UninitializedPropertyAccessException.
+        @JvmStatic
         fun getPageIndexForDate(dates: ArrayList<String>?, day: Int, month: Int, year: Int): Int {
             var index = 0
             if (dates != null){
@@ -85,6 +90,7 @@ class KindergartenLesson : HostActivity() {
             return index
         }
 
+        @JvmStatic
         fun loadPageData(context: Context, qIndex: Int, qYear: Int, pageIndex: Int): ArrayList<String> {
             val quarterDbHelper = LessonDatabase.getKindergartenDatabase(context)
             val db = quarterDbHelper.readableDatabase
@@ -201,7 +207,7 @@ class KindergartenLesson : HostActivity() {
         Log.e("Kindergarten_Lesson", "getLessonPageIndexForDate: QuarterStartDate == $quarterDay")
         if (quarterDay != null) {
             val dateParts = ViewUtils.parseDate(quarterDay)
-            val dates = LessonUtils.generateQuarterDates(quarterIndex, dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeks)
+            val dates = LessonUtils.generateQuarterDates(quarterIndex, dateParts[0] + 1, dateParts[1], dateParts[2], noOfWeeks!!)
             viewModel.savedState["quarterDates"] = dates
         }
         val pageCount = Lesson.getPageCount(this, 2780, viewModel.getQuarterIndex(), viewModel.getQuarterYear())
@@ -233,7 +239,7 @@ class KindergartenLesson : HostActivity() {
         val currentYear = ViewUtils.getCurrentYear()
         // The view jumps to today's page only when the quarter shown is the current one. Any other
         // quarter opens at page 0.
-        if (LessonUtils.getQuarterKey(viewModel.savedState.get<Int>("currentQuarter") ?: 0, currentYear).equals(LessonUtils.getQuarterKey(quarterIndex1, quarterYear1), true)) {
+        if (LessonUtils.getQuarterCode(viewModel.savedState.get<Int>("currentQuarter") ?: 0, currentYear).equals(LessonUtils.getQuarterCode(quarterIndex1, quarterYear1), true)) {
             val index = getPageIndexForDate(viewModel.savedState.get<ArrayList<String>>("quarterDates"), currentDay, currentMonth, currentYear)
             // An index of 0 (date not found) or 1 opens the first page.
             if (index == 1 || index == 0) binding.recycler.setCurrentItem(0, false)
@@ -333,7 +339,7 @@ class KindergartenLesson : HostActivity() {
             item.itemId == R.id.action_filter_date -> {
                 // Inflate the popup dialog from a separate layout.
                 val popUp = PopupWindow(this)
-                val binding1 = androidx.lifecycle.S_2.I(layoutInflater)
+                val binding1 = PopupRecyclerCardBinding.inflate(layoutInflater)
                 val colorDrawable = ColorDrawable(ContextColors.getColor(this, R.color.colorWhite))
                 val layoutManager = LinearLayoutManager(this)
                 // The popup takes half the container width and is right-aligned with a 10dp
@@ -348,11 +354,11 @@ class KindergartenLesson : HostActivity() {
                 monthAdapter.popup = popUp
 
                 // Set the RecyclerView properties
-                binding1.d.adapter = monthAdapter
-                binding1.d.layoutManager = layoutManager
+                binding1.popupRecycler.adapter = monthAdapter
+                binding1.popupRecycler.layoutManager = layoutManager
                 val dividerColor = ThemeColorViewModel.getDividerColor(this, viewModel.getQuarterIndex())
-                binding1.c.strokeColor = dividerColor
-                binding1.d.setBackgroundColor(ThemeColorViewModel.getIconColor(this, viewModel.getQuarterIndex()))
+                binding1.popupCard.strokeColor = dividerColor
+                binding1.popupRecycler.setBackgroundColor(ThemeColorViewModel.getIconColor(this, viewModel.getQuarterIndex()))
                 popUp.setBackgroundDrawable(colorDrawable)
                 popUp.animationStyle = R.style.AnimationPopup
                 popUp.width = popUpWidth
@@ -360,7 +366,7 @@ class KindergartenLesson : HostActivity() {
                 // Being focusable and outside-touchable, the popup closes when the user touches
                 // outside it.
                 popUp.isOutsideTouchable = true
-                popUp.contentView = binding1.b
+                popUp.contentView = binding1.root
                 popUp.isFocusable = true
                 val layoutX = binding.container.width - popUpWidth - margin
                 val layoutY = LauncherActivity.pendingAlbumIndex + margin
