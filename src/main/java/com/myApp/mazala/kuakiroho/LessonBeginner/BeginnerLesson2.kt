@@ -1,19 +1,18 @@
 package com.myApp.mazala.kuakiroho.LessonBeginner
 
-import B.ItemCourseBinding
-import C3.LessonUtils
-import D4.ClickDispatcher
-import F6.LayoutHeightListener
-import I6.DispatchRunnable
-import I6.LessonPageListener
-import I6.MonthAdapter
-import I6.PopupTouchListener
-import I6.ScreenActionObserver
-import J6.LessonPagerAdapter
-import J6.LessonViewModel
-import J6.SearchFragment
-import L.ContextColors
-import X2.FragmentTransactions
+import app.binding.ItemCourseBinding
+import app.lesson.LessonUtils
+import app.click.ClickDispatcher
+import app.ui.LayoutHeightListener
+import app.lesson.ui.DispatchRunnable
+import app.lesson.ui.LessonPageListener
+import app.lesson.ui.MonthAdapter
+import app.lesson.ui.PopupTouchListener
+import app.lesson.ui.ScreenActionObserver
+import app.lesson2.LessonPagerAdapter
+import app.lesson2.LessonViewModel
+import app.lesson2.SearchFragment
+import androidx.core.content.ContextCompat as ContextColors
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -34,7 +33,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.PopupBinding
+import app.binding.PopupRecyclerCardBinding as PopupBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -42,9 +41,12 @@ import com.google.android.material.card.MaterialCardView
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
-import j.HostActivity
-import u1.ViewModelProvider
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.lifecycle.ViewModelProvider
 import app.util.ViewUtils
+import androidx.lifecycle.SavedStateHandle
+
+private fun SavedStateHandle.put(value: Any?, key: String) = set(key, value)
 
 open class BeginnerLesson2 : HostActivity() {
 
@@ -87,7 +89,7 @@ open class BeginnerLesson2 : HostActivity() {
         // Apply the quarter-specific theme before the activity is created
         val extras = intent.extras
         if (extras != null) {
-            setTheme(LessonUtils.resolveQuarterTheme(2560, extras.getInt("QuarterIndex")))
+            setTheme(LessonUtils.getQuarterTitleResId(2560, extras.getInt("QuarterIndex")))
         }
         super.onCreate(savedInstanceState)
 
@@ -106,13 +108,13 @@ open class BeginnerLesson2 : HostActivity() {
         // The view model is requested under the provider's default-style key. It lives in
         // viewModelStore, so the same instance comes back when the activity is recreated.
         viewModel = viewModelProvider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+            modelClass.java
         ) as LessonViewModel
 
         // Quarter specific stuff
         val currentQuarter = 2560
-        val qIndex = LessonUtils.loadCurrentQuarterIndex(this, currentQuarter)
+        val qIndex = LessonUtils.getCurrentQuarterIndex(this, currentQuarter)
         viewModel!!.store.put(qIndex, "currentQuarter")
         if (extras != null) {
             val requiredQuarter = extras.getInt("QuarterIndex")
@@ -130,7 +132,7 @@ open class BeginnerLesson2 : HostActivity() {
         Log.e("Beginner_Lesson", "onCreate: requiredLessonQuarter == " +
                 viewModel!!.getQuarterIndex())
         Log.e("Beginner_Lesson", "onCreate: currentQuarter == " +
-                ((viewModel!!.store.get("currentQuarter") as Int?) ?: 0))
+                ((viewModel!!.store.get<Any>("currentQuarter") as Int?) ?: 0))
 
         // This converts 136 dp to pixels. At density 2.0 it is 272 px.
         lessonCardWidth = (resources.displayMetrics.density * 136f).toInt()
@@ -155,7 +157,7 @@ open class BeginnerLesson2 : HostActivity() {
                 startDates[0] + 1,
                 startDates[1],
                 startDates[2],
-                quarterWeeks
+                quarterWeeks!!
             )
 
             viewModel!!.store.put(quarterDates, "quarterDates")
@@ -210,7 +212,7 @@ open class BeginnerLesson2 : HostActivity() {
             val month = ViewUtils.getCurrentMonth()
             val year = ViewUtils.getCurrentYear()
 
-            val currentQuarter = viewModel!!.store.get("currentQuarter") as Int?
+            val currentQuarter = viewModel!!.store.get<Any>("currentQuarter") as Int?
 
             val quarterId = LessonUtils.getQuarterCode(currentQuarter ?: 0, year)
             val searchId = LessonUtils.getQuarterCode(qui, quy)
@@ -219,7 +221,7 @@ open class BeginnerLesson2 : HostActivity() {
             // page 0. A missing "currentQuarter" counts as 0.
             if (quarterId.equals(searchId, ignoreCase = true)) {
                 // Same quarter
-                val quarterDates = viewModel!!.store.get("quarterDates") as java.util.ArrayList<String>?
+                val quarterDates = viewModel!!.store.get<Any>("quarterDates") as java.util.ArrayList<String>?
                 var pageIndex = 0
 
                 if (quarterDates != null) {
@@ -284,10 +286,10 @@ open class BeginnerLesson2 : HostActivity() {
         if (item.itemId == R.id.menu_action_search_login) {
             // Open the search fragment
             val fragmentManager = supportFragmentManager
-            val transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             // The search fragment is added under the tag "B_SEARCH" into the R.id.tertiary
             // container.
-            transaction.add(R.id.tertiary, SearchFragment(), "B_SEARCH", 1)
+            transaction.add(R.id.tertiary, SearchFragment(), "B_SEARCH")
             transaction.commit()
             return true
         }
@@ -374,10 +376,10 @@ open class BeginnerLesson2 : HostActivity() {
             val drawable = ColorDrawable(
                 ContextColors.getColor(this, R.color.seed_surfaceContainerHighestDark)
             )
-            val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            val layoutManager = LinearLayoutManager(this)
 
             // The popup is half the root layout's width. It is read at click time, after layout.
-            val popupDestinationWidth = (viewBinding.rootLayout as ConstraintLayout).width / 2
+            val popupDestinationWidth = (viewBinding.constraintLayout as ConstraintLayout).width / 2
             val navigationParentMargin = (resources.displayMetrics.density * 10f).toInt()
 
             val navigationAdapter = MonthAdapter(1)
@@ -386,12 +388,12 @@ open class BeginnerLesson2 : HostActivity() {
             navigationAdapter.context = this
             navigationAdapter.popup = goToListPopUp
 
-            val recyclerView = popUpViewBinding.tertiary as RecyclerView
+            val recyclerView = popUpViewBinding.popupRecycler as RecyclerView
             recyclerView.adapter = navigationAdapter
             recyclerView.layoutManager = layoutManager
 
             val colorForText = viewModel!!.getHintColor(this)
-            (popUpViewBinding.secondary as MaterialCardView).strokeColor = colorForText
+            (popUpViewBinding.popupCard as MaterialCardView).strokeColor = colorForText
             recyclerView.setBackgroundColor(viewModel!!.getOutlineColor(this))
 
             goToListPopUp.setBackgroundDrawable(drawable)
@@ -399,13 +401,13 @@ open class BeginnerLesson2 : HostActivity() {
             goToListPopUp.width = popupDestinationWidth
             goToListPopUp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             goToListPopUp.isOutsideTouchable = true
-            goToListPopUp.contentView = popUpViewBinding.primary as MaterialCardView
+            goToListPopUp.contentView = popUpViewBinding.root as MaterialCardView
             // The popup is focusable, so it takes key input, and outside touches or back dismiss
             // it.
             goToListPopUp.isFocusable = true
 
             // We subtract the width from the parent. . .
-            val toolbarX = (viewBinding.rootLayout as ConstraintLayout).width -
+            val toolbarX = (viewBinding.constraintLayout as ConstraintLayout).width -
                     popupDestinationWidth - navigationParentMargin
 
             // Popup offset of the parent . . .
@@ -413,7 +415,7 @@ open class BeginnerLesson2 : HostActivity() {
 
             goToListPopUp.setTouchInterceptor(PopupTouchListener(goToListPopUp, 3))
             goToListPopUp.showAtLocation(
-                viewBinding.rootLayout as ConstraintLayout,
+                viewBinding.constraintLayout as ConstraintLayout,
                 Gravity.NO_GRAVITY,
                 toolbarX,
                 toolbarY
