@@ -1,11 +1,10 @@
 package com.myApp.mazala.kuakiroho.LessonBeginner
 
-import N.a_2
+import androidx.core.graphics.ColorUtils
 import app.lesson.LessonUtils
 import app.lesson2.LessonViewModel
-import app.util.sequence.ChainedSequence
-import app.util.sequence.SequenceIterator
-import app.util.sequence.SequenceUtils
+import app.util.sequence.FilterSequence as ChainedSequence
+import app.util.sequence.FilterIterator as SequenceIterator
 import appbar.ActivityHolder
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -15,22 +14,26 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import base.HostActivity
-import colors.ContextColors
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.core.content.ContextCompat as ContextColors
 import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.databinding.FragmentLayoutBinding
-import compat.ViewLookup
+import androidx.core.app.ActivityCompat as ViewLookup
 import listeners.MonthItemListener
 import listeners.NavItemListener
-import navgraph.GraphInflater
+import androidx.navigation.NavInflater as GraphInflater
 import navgraph.NavLookups
-import navgraph.NavigationController
+import androidx.navigation.NavController as NavigationController
 import navui.ActionBarNavListener
 import navui.LessonNavListener
-import u1.m_2
+import androidx.lifecycle.ViewModelProvider as m_2
 import app.util.ViewUtils
+import androidx.lifecycle.SavedStateHandle
 import java.lang.ref.WeakReference
 import java.util.HashSet
+
+private fun SavedStateHandle.c(value: Any?, key: String) = set(key, value)
+private fun SavedStateHandle.b(key: String): Any? = get<Any>(key)
 
 /**
  * Beginner view of one quarter. Theme and colors follow the quarter, and bottom navigation has one
@@ -60,12 +63,12 @@ class BeginnerLesson : HostActivity() {
         setContentView(binding.root)
 
         //  Setup viewModel
-        val genericViewModelProvider = m_2(modelStore(), modelFactory(), creationExtras())
+        val genericViewModelProvider = m_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val canonicalName = LessonViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = genericViewModelProvider.D(
-            LessonViewModel::class,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+        viewModel = genericViewModelProvider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
+            LessonViewModel::class.java
         )
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 2560)
 
@@ -149,7 +152,7 @@ class BeginnerLesson : HostActivity() {
         // Set this as the main background color of this content
         binding.root.setBackgroundColor(viewModel.getSurfaceColor(this))
 
-        a_2.d(Color.BLACK, ViewUtils.getSecondaryColor(this, viewModel.getPrimaryColor(this)))
+        ColorUtils.calculateContrast(Color.BLACK, ViewUtils.getSecondaryColor(this, viewModel.getPrimaryColor(this)))
 
         val bottomNavIds = intArrayOf(R.id.navigation_first_month, R.id.navigation_second_month,
             R.id.navigation_third_month, R.id.navigation_fourth_month)
@@ -162,14 +165,14 @@ class BeginnerLesson : HostActivity() {
         // From API 28 the platform lookup throws on a bad id itself. Below that, the null check
         // gives the same failure.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = ViewLookup.requireView(this, R.id.nav_beginner) as View
+            hostView = ViewLookup.requireViewById<View>(this, R.id.nav_beginner) as View
         } else {
             hostView = findViewById<View>(R.id.nav_beginner)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
 
         // Walk up from the host view and take the first navigation controller found
-        val viewChain = SequenceUtils.generate(NavLookups.parentOf, hostView)
+        val viewChain = generateSequence(hostView, NavLookups.parentOf)
         val controllers = ChainedSequence(2, NavLookups.controllerOf, viewChain)
         val nonNullControllers = ChainedSequence(controllers)
         val iterator = SequenceIterator(nonNullControllers)
@@ -183,7 +186,7 @@ class BeginnerLesson : HostActivity() {
         val currentQuarterIndex = viewModel.store.b("currentQuarter") as Int? ?: DEFAULT_QUARTER
         val currentQuarterCode = LessonUtils.getQuarterCode(currentQuarterIndex, ViewUtils.getCurrentYear())
         val quarterCode = LessonUtils.getQuarterCode(quarterIndex, quarterYear)
-        val navGraph = (navController.graphInflater.value as GraphInflater).inflate(R.navigation.beginner)
+        val navGraph = (navController.navInflater as GraphInflater).inflate(R.xml.beginner)
         // Only the current quarter opens on today's month. Any other quarter starts on its first
         // month.
         if (currentQuarterCode.equals(quarterCode, ignoreCase = true)) {
@@ -212,14 +215,14 @@ class BeginnerLesson : HostActivity() {
             navController.setGraph(navGraph, null)
         }
         // Keeps the action bar in step with navigation using the given appBarConfiguration
-        navController.addDestinationListener(ActionBarNavListener(this, appBarConfiguration))
+        navController.addOnDestinationChangedListener(ActionBarNavListener(this, appBarConfiguration))
 
         // Hook the bottom navigation view up to the navigation controller
         val bottomNav = binding.bottomNav
         bottomNav.setOnItemSelectedListener(NavItemListener(navController, 8))
         // This hook handle icon selection for its menu items during navigation
         WeakReference(bottomNav).run {
-            navController.addDestinationListener(
+            navController.addOnDestinationChangedListener(
                 LessonNavListener(
                     this, navController
                 )
