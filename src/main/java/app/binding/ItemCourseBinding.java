@@ -21,45 +21,56 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * Binding of layout/lesson_reader, the children's/youth lesson readers' screen (PrimaryLesson,
  * InverseLesson, ...): a drawer around the toolbar, the page pager, the cards and the reveal layer.
- * viewPager is the same pager as pager (the readers name it either way).
+ * The readers name some views two ways: viewPager is pager, container is constraintLayout, title is
+ * titleText, actionCard and card are materialCard.
  */
 public final class ItemCourseBinding implements ViewBinding {
     public final DrawerLayout root;
     public final DrawerLayout drawer;
     public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout container;
     public final ConstraintLayout appBarContainer;
     public final Toolbar toolbar;
     public final TextView titleText;
+    public final TextView title;
     public final TextView toolbarTitle;
     public final ViewPager pager;
     public final ViewPager viewPager;
     public final MaterialCardView materialCard;
+    public final MaterialCardView actionCard;
+    public final MaterialCardView card;
     public final MaterialCardView infoCard;
     public final ImageView infoIcon;
     public final CircularRevealFrameLayout revealLayout;
     public final FrameLayout fragmentPrimaryModel;
     public final FrameLayout fragmentContainer;
+    public final FrameLayout part;
 
     private ItemCourseBinding(DrawerLayout root, ConstraintLayout constraintLayout,
             ConstraintLayout appBarContainer, Toolbar toolbar, TextView titleText, TextView toolbarTitle,
             ViewPager pager, MaterialCardView materialCard, MaterialCardView infoCard, ImageView infoIcon,
             CircularRevealFrameLayout revealLayout, FrameLayout fragmentPrimaryModel,
-            FrameLayout fragmentContainer) {
+            FrameLayout fragmentContainer, FrameLayout part) {
         this.root = root;
         this.drawer = root;
         this.constraintLayout = constraintLayout;
+        this.container = constraintLayout;
         this.appBarContainer = appBarContainer;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.title = titleText;
         this.toolbarTitle = toolbarTitle;
         this.pager = pager;
         this.viewPager = pager;
         this.materialCard = materialCard;
+        this.actionCard = materialCard;
+        this.card = materialCard;
         this.infoCard = infoCard;
         this.infoIcon = infoIcon;
         this.revealLayout = revealLayout;
         this.fragmentPrimaryModel = fragmentPrimaryModel;
         this.fragmentContainer = fragmentContainer;
+        this.part = part;
     }
 
     @Override
@@ -117,9 +128,12 @@ public final class ItemCourseBinding implements ViewBinding {
             id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) break missingId;
+            id = R.id.part;
+            FrameLayout part = ViewBindings.findChildViewById(rootView, id);
+            if (part == null) break missingId;
             return new ItemCourseBinding((DrawerLayout) rootView, constraintLayout, appBarContainer, toolbar,
                     titleText, toolbarTitle, pager, materialCard, infoCard, infoIcon, revealLayout,
-                    fragmentPrimaryModel, fragmentContainer);
+                    fragmentPrimaryModel, fragmentContainer, part);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
