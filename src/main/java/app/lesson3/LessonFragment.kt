@@ -38,10 +38,10 @@ import com.google.android.material.shape.ShapeAppearanceModel
 
 import app.R
 import app.databinding.LessonNavigationControllerLessonBinding
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.lesson.LessonUtils
 import app.ui.ActionClickListener3
-import app.ui.getSettingsPrefs
+import app.ui.AlarmFragment.getSettingsPrefs
 import app.util.ViewUtils
 
 import java.io.File
@@ -226,9 +226,9 @@ class LessonFragment: Fragment()
         iconImage.setImageDrawable(drawable)
         headerTitle.text = headerText
 
-        screenActionView.setOnClickListener(object: ActionClickListener3()
+        screenActionView.setOnClickListener(object: View.OnClickListener
         {
-            override fun onClick()
+            override fun onClick(v: View?)
             {
             }
         })
@@ -336,7 +336,7 @@ class LessonFragment: Fragment()
         textView.id = R.id.textViewPara
 
         // Removes spaces and all control characters at both ends.
-        var tempText = text.trim { it <= ' ' }
+        var tempText: CharSequence = text.trim { it <= ' ' }
 
         val textSize = getSettingsPrefs(context).getFloat("textSize", 0.0f)
         val TEXT_COLOR = ContextCompat.getColor(context, R.color.black)
@@ -370,10 +370,10 @@ class LessonFragment: Fragment()
         }
 
         // Passes the quarter's divider, fallback, tint and highlight colours in that order.
-        tempText = LessonUtils.stringBuilder(
+        tempText = LessonUtils.buildStyledText(
                 context = context,
-                text = tempText,
-                customColors = intArrayOf(
+                text = tempText.toString(),
+                colors = intArrayOf(
                         ThemeColorViewModel.getDividerColor(context, quarterIndex),
                         ThemeColorViewModel.getFallbackColor(context, quarterIndex),
                         ThemeColorViewModel.getBackgroundTint(context, quarterIndex),
@@ -392,3 +392,5 @@ class LessonFragment: Fragment()
         return textView
     }
 }
+
+private fun containsNonWhitespace(s: String): Boolean = s.any { !Character.isWhitespace(it) }

@@ -27,17 +27,18 @@ import app.ui.SpacingDecoration
 import helpers.DebugLogger
 import androidx.core.content.ContextCompat
 import app.util.ViewUtils
-import fragment.AppDialogFragment
-import transition.ActionItem
-import databinding.FragmentPurchaseBinding
-import activity.HostActivity
+import androidx.fragment.app.Fragment as AppDialogFragment
+import com.google.android.material.transition.MaterialSharedAxis as ActionItem
+import databinding.FragmentPurchaseInfoBinding as FragmentPurchaseBinding
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class ContentFragment : AppDialogFragment() {
 
     private var category = 0
-    private lateinit var viewModel: LessonViewModel
-    private lateinit var activity: HostActivity
-    private lateinit var binding: FragmentPurchaseBinding
+    lateinit var viewModel: LessonViewModel
+    @get:JvmName("getHostActivity")
+    lateinit var activity: HostActivity
+    lateinit var binding: FragmentPurchaseBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +72,7 @@ class ContentFragment : AppDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val rootView: View = inflater.inflate(R.layout.fragment_purchase, container, false)
+        val rootView: View = inflater.inflate(R.layout.fragment_purchase_info, container, false)
         binding = FragmentPurchaseBinding.bind(rootView)
 
         binding.toolbar.setBackgroundColor(
@@ -194,7 +195,7 @@ class ContentFragment : AppDialogFragment() {
             }
         } else {
             binding.swipeRefresh.isRefreshing = false
-            viewModel.messageData.showMessage("Haujaunganishwa na mtandao wa intaneti au mtandao wako hauko sawa, unahitaji kuunganishwa na mtandao wa intaneti ili kuhuisha taarifa yako ya malipo")
+            viewModel.getMessageData().setValue("Haujaunganishwa na mtandao wa intaneti au mtandao wako hauko sawa, unahitaji kuunganishwa na mtandao wa intaneti ili kuhuisha taarifa yako ya malipo")
         }
     }
 
@@ -213,6 +214,7 @@ class ContentFragment : AppDialogFragment() {
         }
 
         // Helper method to fetch category purchases
+        @JvmStatic
         fun fetchCategoryPurchases(
             fragment: ContentFragment,
             activity: HostActivity,
@@ -291,10 +293,11 @@ class ContentFragment : AppDialogFragment() {
                 }
             } else {
                 fragment.binding.swipeRefresh.setRefreshing(false)
-                fragment.viewModel.messageData.showMessage("Haujaunganishwa na mtandao wa intaneti au mtandao wako hauko sawa, unahitaji kuunganishwa na mtandao wa intaneti ili kuhuisha taarifa yako ya malipo")
+                fragment.viewModel.getMessageData().setValue("Haujaunganishwa na mtandao wa intaneti au mtandao wako hauko sawa, unahitaji kuunganishwa na mtandao wa intaneti ili kuhuisha taarifa yako ya malipo")
             }
         }
 
+        @JvmStatic
         fun buildPurchaseInfoList(
             context: Context,
             startingIndex: Int
@@ -310,7 +313,7 @@ class ContentFragment : AppDialogFragment() {
 
             for (i in subcategoryIds) {
                 val categoryItem = LessonInfo()
-                categoryItem.title = LessonUtils.getCategoryName(context, i)
+                categoryItem.title = LessonUtils.getLessonCategoryName(context, i)
                 // The count value tags the row kind: 2 for a category header, 3 for each purchased
                 // id, 4 for the nothing-purchased note. Every row keeps its category code in
                 // index.
