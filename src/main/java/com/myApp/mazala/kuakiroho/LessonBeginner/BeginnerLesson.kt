@@ -5,7 +5,7 @@ import app.lesson.LessonUtils
 import app.lesson2.LessonViewModel
 import app.util.sequence.FilterSequence as ChainedSequence
 import app.util.sequence.FilterIterator as SequenceIterator
-import appbar.ActivityHolder
+import androidx.navigation.ui.AppBarConfiguration as ActivityHolder
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
@@ -20,12 +20,10 @@ import com.myApp.mazala.kuakiroho.R
 import com.myApp.mazala.kuakiroho.databinding.FragmentLayoutBinding
 import androidx.core.app.ActivityCompat as ViewLookup
 import listeners.MonthItemListener
-import listeners.NavItemListener
 import androidx.navigation.NavInflater as GraphInflater
 import navgraph.NavLookups
 import androidx.navigation.NavController as NavigationController
-import navui.ActionBarNavListener
-import navui.LessonNavListener
+import androidx.navigation.ui.NavigationUI
 import androidx.lifecycle.ViewModelProvider as m_2
 import app.util.ViewUtils
 import androidx.lifecycle.SavedStateHandle
@@ -159,7 +157,7 @@ class BeginnerLesson : HostActivity() {
         val topLevelDestinationIds = HashSet<Int>().apply {
             for (id in bottomNavIds) { add(id) }
         }
-        val appBarConfiguration = ActivityHolder(topLevelDestinationIds, 6)
+        val appBarConfiguration = ActivityHolder.Builder(topLevelDestinationIds).build()
 
         val hostView: View
         // From API 28 the platform lookup throws on a bad id itself. Below that, the null check
@@ -215,19 +213,12 @@ class BeginnerLesson : HostActivity() {
             navController.setGraph(navGraph, null)
         }
         // Keeps the action bar in step with navigation using the given appBarConfiguration
-        navController.addOnDestinationChangedListener(ActionBarNavListener(this, appBarConfiguration))
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         // Hook the bottom navigation view up to the navigation controller
         val bottomNav = binding.bottomNav
-        bottomNav.setOnItemSelectedListener(NavItemListener(navController, 8))
         // This hook handle icon selection for its menu items during navigation
-        WeakReference(bottomNav).run {
-            navController.addOnDestinationChangedListener(
-                LessonNavListener(
-                    this, navController
-                )
-            )
-        }
+        NavigationUI.setupWithNavController(bottomNav, navController)
 
         // Pick the month names of the quarter and set them as the item titles
         val quarterNames = when (viewModel.getQuarterIndex()) {
