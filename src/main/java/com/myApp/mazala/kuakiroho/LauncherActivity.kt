@@ -203,6 +203,8 @@ class LauncherActivity : AppCompatActivity() {
         // The gallery sheet peeks 200dp in portrait and 72dp otherwise. Example: at density 2.75
         // that is 550 px in portrait and 198 px in landscape.
         peekHeight = if ((orientation == Configuration.ORIENTATION_PORTRAIT)) ((200 * density).toInt()) else ((72 * density).toInt())
+        val actionBarSize = android.util.TypedValue()
+        if (theme.resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) actionBarHeight = android.util.TypedValue.complexToDimensionPixelSize(actionBarSize.data, resources.displayMetrics)
 
         // keep the splash screen and the main layout inside the system bars
         ViewCompat.setOnApplyWindowInsetsListener(mainContainer) { _, windowInsets ->
@@ -551,6 +553,7 @@ class LauncherActivity : AppCompatActivity() {
         @JvmField var pendingAlbumIndex = 0
         @JvmField var screenWidth = 0
         @JvmField var peekHeight = 0
+        @JvmField var actionBarHeight = 0
         @JvmField var savedState : Bundle? = null
         @JvmField var mainSheetBehavior: SheetBehavior<*>? = null
         @JvmField var galleryBottomSheet: BottomSheetBehavior<*>? = null
