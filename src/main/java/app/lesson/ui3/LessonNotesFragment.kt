@@ -114,9 +114,9 @@ ViewBindings.findChildViewById<View>(view, R.id.commentHeader).let {
 		// Same order as notesArray in LessonImageFragment.
 		val colors = intArrayOf(
 			viewModel.getTextColor(host),
-			viewModel.getSecondaryTextColor(host),
-			viewModel.getContentIndex(host),
-			viewModel.getIconColor(host)
+			viewModel.getDividerColor(host),
+			viewModel.getHeaderColor(host),
+			viewModel.getCardColor(host)
 		)
 
 
@@ -141,7 +141,7 @@ ViewBindings.findChildViewById<View>(view, R.id.commentHeader).let {
         commentsList.addItemDecoration(SpacingDecoration(showInset,showInset,showInset,qBottomInset))
 		commentsList.layoutManager = commentLayout
 
-		layout.setBackgroundColor(viewModel.getPrimaryColor(host))
+		layout.setBackgroundColor(LessonViewModel.getPrimaryColor(host))
 
 
 		return layout

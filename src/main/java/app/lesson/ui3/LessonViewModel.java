@@ -214,6 +214,16 @@ public final class LessonViewModel extends ViewModel {
         pageCommentCounts.put(courseType, pageIndex);
     }
 
+    public final void removeCommentsDataInRepo(int courseType) {
+        Log.e(Lesson.logTag, "removeCommentsDataInRepo: ============ (" + courseType + ") REMOVED");
+        comments.delete(courseType);
+    }
+
+    public final void removePageCommentsCountDataInRepo(int courseType) {
+        Log.e(Lesson.logTag, "pageCommentCount: ============ (" + courseType + ") REMOVED");
+        pageCommentCounts.delete(courseType);
+    }
+
     /**
      * In light mode the colour is a pale tint, saturation 0.1 and value 0.9. Otherwise value 0
      * makes it black whatever the hue.

@@ -213,7 +213,7 @@ class CartoonActivity : AppCompatActivity() {
 
         purchaseViewModel = ViewModelProvider(this).get(PurchaseViewModel::class.java)
 
-        purchaseViewModel.screenActionLive()
+        purchaseViewModel.getTagLive()
             .observe(
                 this, ScreenActionObserver(this, 9)
             )
