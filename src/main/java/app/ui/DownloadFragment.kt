@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewGroupCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonUtils
 import app.lesson.ui.LessonSyncTask
@@ -40,7 +41,7 @@ class DownloadFragment : Fragment() {
     lateinit var percentText: TextView
     lateinit var loadingAnimation: LottieAnimationView
     lateinit var progressAnimation: LottieAnimationView
-    var hostActivity: FragmentActivity? = null
+    lateinit var hostActivity: AppCompatActivity
     var lessonTask: LessonSyncTask? = null
     var session107Task: QuoteDataFetcher? = null
     var downloadTask102: LessonFetchTask? = null
@@ -60,7 +61,7 @@ class DownloadFragment : Fragment() {
         returnTransition = MaterialSharedAxis(1, false)
 
         if (activity != null) {
-            hostActivity = activity
+            hostActivity = activity as AppCompatActivity
         }
 
         uiTask = StatusTask(this, 11)
@@ -204,7 +205,7 @@ class DownloadFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        lessonTask?.downloadTask?.a()
+        lessonTask?.downloadTask?.cancel()
         progressAnimation.pauseAnimation()
         loadingAnimation.pauseAnimation()
 
@@ -279,7 +280,7 @@ class DownloadFragment : Fragment() {
             if (authUser == null) {
                 // TaskCallback takes over once sign-in completes; the return keeps the task from
                 // starting here too.
-                FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(currentActivity, TaskCallback(this, currentActivity, 0))
+                FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(currentActivity, TaskCallback(0, currentActivity, this))
                 return
             }
             runSessionTask(currentActivity)
