@@ -157,10 +157,10 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         // QuoteViewModel in this store returns this same instance.
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java)
         // The holder is created on first use, so the call below never meets null.
-        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
+        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData<Any>()
         viewModel!!.currentLiveData!!.observe(this, LessonActionObserver(this, drawerLayout, 1))
-        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
-        viewModel!!.actionLiveData!!.observe(this, ScreenActionObserver(this, 8))
+        if (viewModel!!.pendingLiveData == null) viewModel!!.pendingLiveData = MutableLiveData<Any>()
+        viewModel!!.pendingLiveData!!.observe(this, ScreenActionObserver(this, 8))
         firstCard = findViewById(R.id.cardviewHolder)
         blurLayer = findViewById(R.id.blur_layer)
         val monthTitle = findViewById<TextView>(R.id.month_title)
@@ -428,10 +428,10 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     override fun onDestroy(){
         // The holders are recreated if missing, so the calls below cannot throw on null during
         // teardown.
-        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData()
+        if (viewModel!!.currentLiveData == null) viewModel!!.currentLiveData = MutableLiveData<Any>()
         viewModel!!.currentLiveData!!.setValue(null)
-        if (viewModel!!.actionLiveData == null) viewModel!!.actionLiveData = MutableLiveData()
-        viewModel!!.actionLiveData!!.setValue(null)
+        if (viewModel!!.pendingLiveData == null) viewModel!!.pendingLiveData = MutableLiveData<Any>()
+        viewModel!!.pendingLiveData!!.setValue(null)
         mediaPlayer!!.release()
         super.onDestroy()
     }
@@ -466,7 +466,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 blurLayer!!.foreground = blurDrawable
                 motionLayout.setTransitionListener(MotionProgressListener2(this, motionLayout, searchBarEditTexts))
                 motionLayout.setTransitionDuration(200)
-                motionLayout.F()
+                motionLayout.transitionToEnd()
                 searchVisible = true
                 return true
             }
