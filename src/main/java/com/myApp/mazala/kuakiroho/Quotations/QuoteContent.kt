@@ -82,14 +82,18 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     var quoteFilter: SearchFilter ?= null
     var toolbar: Toolbar? = null
     var dateCard: CardView ?= null
+    @JvmField
     var iconView: ImageView ?= null
     var blurLayer: FrameLayout ?= null
     var overlayLayer: FrameLayout ?= null
     var pager: ViewPager ?= null
     var mediaPlayer: MediaPlayer ?= null
+    @JvmField
     var searchEnabled = false
     var firstCard: CardView ?= null
+    @JvmField
     var firstCardDrawable: LayerDrawable ?= null
+    @JvmField
     var secondCardDrawable: LayerDrawable ?= null
     val stateHolder = StateHolder()
     val backCallback = PredictiveBackCallback(15, this, false)
