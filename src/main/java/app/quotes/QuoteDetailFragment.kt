@@ -17,8 +17,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.lesson.LessonUtils
-import app.sheet.BaseSheetFragment
-import app.ui.SettingsFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseSheetFragment
+import app.ui.AlarmFragment as SettingsFragment
+import app.quotes.QuoteSheetClickListener as WrappedArrayClickListener
 import app.util.ViewUtils
 import com.google.android.material.textview.MaterialTextView
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent
@@ -43,7 +44,9 @@ open class QuoteDetailFragment : Fragment() {
 
     lateinit var quoteContent: QuoteContent
     var contentItems: ArrayList<String>? = null
+    @JvmField
     var quoteParts: Array<String>? = null
+    @JvmField
     var refParts: Array<String>? = null
     var position = 0
 
