@@ -280,7 +280,7 @@ class DownloadFragment : Fragment() {
             if (authUser == null) {
                 // TaskCallback takes over once sign-in completes; the return keeps the task from
                 // starting here too.
-                FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(currentActivity, TaskCallback(0, currentActivity, this))
+                FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(currentActivity, TaskCallback(0, currentActivity, this) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.AuthResult>)
                 return
             }
             runSessionTask(currentActivity)

@@ -269,7 +269,7 @@ class CartoonActivity : AppCompatActivity() {
         // Opened writable and shared through the companion until onDestroy closes it. The table
         // name is derived from the current year.
         database = ContentDbHelper(this, "bibleCartoon.db", null, 1, 8).writableDatabase
-        database.execSQL(ContentDbHelper.createTableSql(getYearKey(ViewUtils.getCurrentYear())))
+        database.execSQL(ContentDbHelper.buildWeekTableSql(getYearKey(ViewUtils.getCurrentYear())))
     }
 
     override fun onDestroy() {
