@@ -97,6 +97,57 @@ public final class CornerstoneViewModel extends ViewModel {
         return value == null ? 0 : value;
     }
 
+    public final void setPagesPerWeek(int pagesPerWeek) {
+        savedState.set("pagesPerWeek", pagesPerWeek);
+    }
+
+    public final void setQuarterIndex(int quarterIndex) {
+        savedState.set("QuarterIndex", quarterIndex);
+    }
+
+    public final void setQuarterYear(int quarterYear) {
+        savedState.set("QuarterYear", quarterYear);
+    }
+
+    public final int getCurrentQuarter() {
+        Integer value = (Integer) savedState.get("currentQuarter");
+        return value == null ? 0 : value;
+    }
+
+    public final void setCurrentQuarter(int currentQuarter) {
+        savedState.set("currentQuarter", currentQuarter);
+    }
+
+    public final ArrayList getQuarterDates() {
+        return (ArrayList) savedState.get("quarterDates");
+    }
+
+    public final void setQuarterDates(ArrayList quarterDates) {
+        savedState.set("quarterDates", quarterDates);
+    }
+
+    public void setTotalPages(int totalPages) {
+        savedState.set("totalNoOfPages", totalPages);
+    }
+
+    public void setBeginnerSolidColor(Integer solidColor) {
+        savedState.set("primaryColor", solidColor);
+    }
+
+    public int getCommentTextColor(Context context) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(getPrimaryColor(context), hsv);
+        if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            hsv[1] = 0.15f;
+            hsv[2] = 0.8f;
+            return Color.HSVToColor(hsv);
+        } else {
+            hsv[1] = 0.45f;
+            hsv[2] = 0.15f;
+            return Color.HSVToColor(hsv);
+        }
+    }
+
     public final MutableLiveData getStore() {
         if (store == null) {
             store = new MutableLiveData();
