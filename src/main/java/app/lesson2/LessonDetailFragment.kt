@@ -18,15 +18,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.ui.ActionClickListener3
-import app.ui.AlarmSettingsFragment
+import app.ui.AlarmFragment as AlarmSettingsFragment
 import app.lesson.LessonUtils
-import compat.ContextColors
-import helpers.LogUtils
-import host.HostActivity
-import support.ViewModelProvider
+import androidx.core.content.ContextCompat as ContextColors
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.lifecycle.ViewModelProvider
 import app.util.ViewUtils
-import views.ViewLookup
-import fragment.BaseFragment
+import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.fragment.app.Fragment as BaseFragment
 
 /**
  * Shows one lesson's paragraphs as a styled text block followed by a weekly summary row. All
@@ -48,8 +47,8 @@ class LessonDetailFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (activity != findActivity()) {
-            activity = findActivity() as HostActivity
+        if (!this::activity.isInitialized || activity != getActivity()) {
+            activity = getActivity() as HostActivity
         }
         // With no arguments, paragraphs stays null and position stays 0.
         arguments?.let {
@@ -64,7 +63,7 @@ class LessonDetailFragment : BaseFragment() {
         val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        val extras = LogUtils.creationExtras(owner, store, "store", factory, "factory")
+        val extras = owner.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
         val modelClass = LessonViewModel::class
         // qualifiedName is null for local and anonymous classes, and the key below cannot be built
@@ -73,7 +72,7 @@ class LessonDetailFragment : BaseFragment() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses the same format as androidx.lifecycle's lookup by class. Other fragments on
         // this activity's store therefore get the same instance.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as LessonViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass.java)
 
 
     }
@@ -121,7 +120,7 @@ class LessonDetailFragment : BaseFragment() {
                                         relatedSeries.setTextColor(ContextColors.getColor(activity, 2131099703))
                                         relatedSeries.background.colorFilter = PorterDuffColorFilter(viewModel.getCardColor(activity), PorterDuff.Mode.SRC_ATOP)
 
-                                        val cleanContent = LessonUtils.stripAggressiveText(paragraphs)
+                                        val cleanContent = LessonUtils.stripAggressive(paragraphs!!)
                                         val contents = TextView(activity)
                                         contents.movementMethod = LinkMovementMethod.getInstance()
                                         contents.id = 2131296552
@@ -132,7 +131,7 @@ class LessonDetailFragment : BaseFragment() {
                                         // The stored scale defaults to 0, which gives the base
                                         // 16sp. For example, a scale of 0.5 gives 0.5 * 16 + 16 =
                                         // 24sp.
-                                        val scaleFactor = AlarmSettingsFragment.getPreferences(activity).getFloat("textSize", 0.0f)
+                                        val scaleFactor = AlarmSettingsFragment.getSettingsPrefs(activity).getFloat("textSize", 0.0f)
                                         val textColor = ContextColors.getColor(activity, 2131099892)
                                         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                                         val params = LinearLayout.LayoutParams(-1, -2)
@@ -189,7 +188,7 @@ class LessonDetailFragment : BaseFragment() {
                                         val title = summary.findViewById<TextView>(2131297441)
                                         // Uses the same size formula as the lesson text, so the
                                         // title scales with the same preference.
-                                        title.textSize = AlarmSettingsFragment.getPreferences(activity).getFloat("textSize", 0.0f) * 16.0f + 16.0f
+                                        title.textSize = AlarmSettingsFragment.getSettingsPrefs(activity).getFloat("textSize", 0.0f) * 16.0f + 16.0f
                                         val strokeWidth = ViewUtils.dpToPx(activity, 13)
                                         val cornerRadius = ViewUtils.dpToPx(activity, 38)
                                         val size = ViewUtils.dpToPx(activity, 56)

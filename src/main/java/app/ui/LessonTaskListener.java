@@ -34,7 +34,7 @@ import app.util.ViewUtils;
  * QuoteDataFetcher. If target does not match its kind, the cast throws ClassCastException when the
  * task completes.
  */
-public final class LessonTaskListener implements OnCompleteListener {
+public final class LessonTaskListener implements OnCompleteListener<DocumentSnapshot> {
     public final int kind;
     public final Runnable target;
     public final int quarter;
@@ -132,7 +132,7 @@ public final class LessonTaskListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         // Every branch ends in a return, so no case falls through into the next.
         switch (this.kind) {
             case 0: {

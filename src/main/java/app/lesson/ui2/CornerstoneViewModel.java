@@ -118,8 +118,8 @@ public final class CornerstoneViewModel extends ViewModel {
         savedState.set("currentQuarter", currentQuarter);
     }
 
-    public final ArrayList getQuarterDates() {
-        return (ArrayList) savedState.get("quarterDates");
+    public final ArrayList<String> getQuarterDates() {
+        return (ArrayList<String>) savedState.get("quarterDates");
     }
 
     public final void setQuarterDates(ArrayList quarterDates) {

@@ -5,7 +5,7 @@ import app.ui.ContentDbHelper
 import app.ui.LessonTaskListener
 import app.ui.DownloadSessionViewModel
 import app.article.DownloadFailureListener
-import app.util.lessonImageName
+import app.lesson.ui.LessonSyncTask.Companion.lessonImageName
 
 import android.content.ContentValues
 import android.content.Context
@@ -20,11 +20,11 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import java.io.File
 import java.util.ArrayList
 
-import D5.h_2
+import com.google.firebase.firestore.DocumentSnapshot as h_2
 
-import u1.m_2
+import app.support.ModelHolder as m_2
 
-import x0.G_2
+import androidx.fragment.app.FragmentActivity as G_2
 
 class LessonDataFetcher(val quarter: Int, val year: Int, x: G_2, var token:Long) : Runnable {
 	val context: Context = x
@@ -34,7 +34,7 @@ class LessonDataFetcher(val quarter: Int, val year: Int, x: G_2, var token:Long)
 	var cancelled = false
 	val downloads = ArrayList<Any>()
 	val holder = m_2()
-	val viewModel = ViewModelProvider(x.f(),x.c(),x.d())[DownloadSessionViewModel::class.java]
+	val viewModel = ViewModelProvider(x.viewModelStore,x.defaultViewModelProviderFactory,x.defaultViewModelCreationExtras)[DownloadSessionViewModel::class.java]
 
 	companion object {
 @JvmStatic
@@ -50,15 +50,15 @@ fun saveLessonRow(n: LessonDataFetcher, h: h_2, s: String, index: Int) {
 	val n = index.toString()
 	val args = arrayOf(n)
 	val values = ContentValues()
-	values.put("title", h.d("title"))
-	values.put("intro", h.d("intro"))
-	values.put("inscribe", h.d("inscribe"))
-	values.put("ingest", h.d("ingest"))
-	values.put("interpret", h.d("interpret"))
-	values.put("inspect", h.d("inspect"))
-	values.put("invite", h.d("invite"))
-	values.put("insight", h.d("insight"))
-	values.put("inquire", h.d("inquire"))
+	values.put("title", h.getString("title"))
+	values.put("intro", h.getString("intro"))
+	values.put("inscribe", h.getString("inscribe"))
+	values.put("ingest", h.getString("ingest"))
+	values.put("interpret", h.getString("interpret"))
+	values.put("inspect", h.getString("inspect"))
+	values.put("invite", h.getString("invite"))
+	values.put("insight", h.getString("insight"))
+	values.put("inquire", h.getString("inquire"))
 	values.put("number", index)
 
 	// Update-then-insert keeps one row per number in table s. The insert runs only when no row
@@ -75,10 +75,10 @@ fun saveLessonRow(n: LessonDataFetcher, h: h_2, s: String, index: Int) {
 	}
 	override fun run() {
 		// Progress restarts at 0 for every run.
-		viewModel.progressLiveData.g(0)
+		viewModel.progressLiveData.postValue(0)
 		downloads.clear()
 		progress = 0
-		firestore = FirebaseFirestore.b()
+		firestore = FirebaseFirestore.getInstance()
 		storage = FirebaseStorage.getInstance()
 		// Accepts quarters 1 to 4 and years after 2020. Anything else ends in the failure state
 		// without querying.
@@ -99,11 +99,11 @@ fun saveLessonRow(n: LessonDataFetcher, h: h_2, s: String, index: Int) {
 			val requiredQuarter = "Quarter $quarter"
 			val quarterYearString = year.toString()
 
-			firestore!!.a("Kua Kiroho")
-				.c("Lesoni_BobeaAndikoni")
-				.a(quarterYearString)
-				.c(requiredQuarter)
-				.b()
+			firestore!!.collection("Kua Kiroho")
+				.document("Lesoni_BobeaAndikoni")
+				.collection(quarterYearString)
+				.document(requiredQuarter)
+				.get()
 				.addOnCompleteListener(LessonTaskListener(this,year,quarter,4))
 		} else {
 			Log.e(Lesson.logTag, "onComplete: quarter parameters are invalid")
@@ -139,7 +139,7 @@ fun saveLessonRow(n: LessonDataFetcher, h: h_2, s: String, index: Int) {
 		try {
 			// The cast and parse act as checks. A null, non-string or non-numeric value throws and
 			// ends in the failure state below.
-			val quarterWeeks = holder.c as String?
+			val quarterWeeks = holder.weeks as String?
 			val reference = storage!!.reference
 			Integer.parseInt(quarterWeeks)
 
@@ -176,7 +176,7 @@ fun saveLessonRow(n: LessonDataFetcher, h: h_2, s: String, index: Int) {
 		progress += 10
 
 		val tenDigitProgress = progress
-		viewModel.progressLiveData.g(tenDigitProgress)
+		viewModel.progressLiveData.postValue(tenDigitProgress)
 		Log.e(Lesson.logTag, "onComplete: lessonDataProgress == $tenDigitProgress")
 		val quarterWeeks = viewModel.quarterWeeks
 		fetchWeeklyData(currentLevel,quarterWeeks,quarterIndex, quarterYear)
