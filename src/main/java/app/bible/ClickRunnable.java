@@ -1,0 +1,60 @@
+package app.bible;
+
+import app.payment.PurchaseFragment;
+
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+
+/**
+ * Posted 450 ms after an overlay is dismissed. The kind selects the screen that follows: 6 and 11
+ * the lesson screen (no network, login), 15 to 19 the purchase screen (quarter views, quarter
+ * options, login prompt, no network). Every other kind does nothing.
+ */
+public final class ClickRunnable implements Runnable {
+
+    public final int kind;
+
+    public ClickRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+        case 6:
+            // The no-network message of the lesson screen.
+            LessonActivity.lessonViewModel.statusData.setValue(6);
+            break;
+
+        case 11:
+            // No signed-in user: code 105 opens the login screen.
+            LessonActivity.lessonViewModel.getQuarterData().setValue(105);
+            break;
+
+        case 15:
+            PurchaseFragment.viewModel.getCategoryData().setValue(9);
+            break;
+
+        case 16:
+            // The choice between the next and the last quarter.
+            PurchaseFragment.viewModel.getCategoryData().setValue(8);
+            break;
+
+        case 17:
+            PurchaseFragment.viewModel.getCategoryData().setValue(10);
+            break;
+
+        case 18:
+            // The user is not verified: the message asking for the google account.
+            PurchaseFragment.viewModel.getCategoryData().setValue(2);
+            break;
+
+        case 19:
+            // No network: the purchase screen's no-network message.
+            PurchaseFragment.viewModel.getCategoryData().setValue(5);
+            break;
+
+        default:
+            break;
+        }
+    }
+}
