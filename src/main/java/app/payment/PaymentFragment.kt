@@ -17,9 +17,9 @@ import com.google.android.material.transition.MaterialSharedAxis
 import com.google.firebase.functions.FirebaseFunctions
 import androidx.viewbinding.ViewBindings
 import app.ui.DeferredAction
-import app.ui.ItemTextBinding
+import app.core.ManagedRunnable
 import app.ui.PredictiveBackCallback
-import app.util.DebugLogger
+import helpers.DebugLogger
 import app.util.ViewUtils
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
@@ -168,7 +168,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 				val purchaseSyncState = LessonUtils.lessonPrefs(hostActivity).getBoolean("purchaseSync", false)
 				if(!purchaseSyncState) {
 					val activity = hostActivity
-					DebugLogger.runTask(ItemTextBinding(6, this, activity, false), activity)
+					DebugLogger.runInBackground(ManagedRunnable(6, this, activity, false), activity)
 				}
 				else { viewModel.getLessonLive().setValue(4) }
 			}

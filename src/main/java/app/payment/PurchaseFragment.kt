@@ -39,7 +39,7 @@ import app.lesson.LessonUtils
 import app.lesson.ui.LessonAdapter
 import com.google.firebase.firestore.SetOptions
 import app.common.LogUtils
-import app.tasks.TaskUtils
+import helpers.DebugLogger as TaskUtils
 import com.google.android.material.transition.MaterialSharedAxis
 import app.ui.DeferredAction
 import app.ui.PredictiveBackCallback
@@ -226,7 +226,7 @@ class PurchaseFragment : Fragment()  {
         if (!LessonUtils.lessonPrefs(activity!!).getBoolean("purchaseSync", false)) {
             viewModel!!.state.set("finalTaskToRun", 22)
             ManagedRunnable(10, this, activity!!, false).let {
-                TaskUtils.runTask(
+                TaskUtils.runInBackground(
                     it,
                     activity!!
                 )
@@ -461,7 +461,7 @@ class PurchaseFragment : Fragment()  {
                     // has not happened yet.
                     viewModel!!.state.set("finalTaskToRun", 11)
                     ManagedRunnable(10, this, activity!!, false).let {
-                        TaskUtils.runTask(
+                        TaskUtils.runInBackground(
                             it,
                             activity!!
                         )

@@ -3,7 +3,7 @@ package app.payment
 import com.google.android.material.transition.MaterialSharedAxis
 import androidx.core.content.ContextCompat
 import bindings.LoginBinding
-import I5.DebugLogger
+import helpers.DebugLogger
 import com.google.firebase.firestore.FieldValue
 import androidx.core.view.ViewGroupCompat
 import app.lesson.LessonUtils
@@ -14,7 +14,7 @@ import app.ui.PredictiveBackCallback
 import com.google.firebase.auth.FirebaseUser
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
-import u1.EmailEntryBinding
+import app.core.ManagedRunnable
 import app.util.ViewUtils
 
 import android.graphics.drawable.GradientDrawable
@@ -304,7 +304,7 @@ class TokenFragment : Fragment() {
                     val syncPrefs = subscriber.getSharedPreferences("lessonData", 0)
                     val purchaseSyncDone = syncPrefs.getBoolean("purchaseSync", false)
                     if (!purchaseSyncDone) {
-                        DebugLogger.run(EmailEntryBinding(8, this, subscriber, false), subscriber)
+                        DebugLogger.runInBackground(ManagedRunnable(8, this, subscriber, false), subscriber)
                         break
                     }
                     if (requestStart) {
