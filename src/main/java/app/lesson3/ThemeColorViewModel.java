@@ -310,4 +310,32 @@ public final class ThemeColorViewModel extends ViewModel {
         return value == null ? 0 : value;
     }
 
+    public MutableLiveData getPageToOpen() {
+        return getOrCreateAdapter();
+    }
+
+    public int getPageCount() {
+        return getTotalPages();
+    }
+
+    public int pageCount() {
+        return getTotalPages();
+    }
+
+    public int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    public int getYear() {
+        return getQuarterYear();
+    }
+
+    public int getItemsPerWeek() {
+        return getPagesPerWeek();
+    }
+
+    public int getPagesPerMonth() {
+        return getPagesPerWeek();
+    }
+
 }
