@@ -399,4 +399,33 @@ public final class LessonViewModel extends ViewModel {
   }
 
   public MutableLiveData liveData;
+
+  public MutableLiveData getPageToOpen() {
+    return getLiveData();
+  }
+
+  public int getPageCount() {
+    return getTotalNoOfPages();
+  }
+
+  public int pageCount() {
+    return getTotalNoOfPages();
+  }
+
+  public int getQuarter() {
+    return getQuarterIndex();
+  }
+
+  public int getYear() {
+    return getQuarterYear();
+  }
+
+  public int getItemsPerWeek() {
+    return getPagesPerWeek();
+  }
+
+  public int getPagesPerMonth() {
+    return getPagesPerWeek();
+  }
+
 }

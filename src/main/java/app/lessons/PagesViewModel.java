@@ -77,4 +77,33 @@ public final class PagesViewModel extends ViewModel {
         Object value = savedState.get("totalNoOfPages");
         return value == null ? 0 : (Integer) value;
     }
+
+    public MutableLiveData getPageToOpen() {
+        return getCache();
+    }
+
+    public int getPageCount() {
+        return getTotalNoOfPages();
+    }
+
+    public int pageCount() {
+        return getTotalNoOfPages();
+    }
+
+    public int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    public int getYear() {
+        return getQuarterYear();
+    }
+
+    public int getItemsPerWeek() {
+        return getPagesPerWeek();
+    }
+
+    public int getPagesPerMonth() {
+        return getPagesPerWeek();
+    }
+
 }

@@ -599,4 +599,32 @@ public final class CornerstoneViewModel extends ViewModel {
         return userComment != null ? userComment.equals("--") ? "" : userComment : "";
     }
 
+    public final MutableLiveData getPageToOpen() {
+        return getStore();
+    }
+
+    public final int getPageCount() {
+        return getTotalPages();
+    }
+
+    public final int pageCount() {
+        return getTotalPages();
+    }
+
+    public final int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    public final int getYear() {
+        return getQuarterYear();
+    }
+
+    public final int getItemsPerWeek() {
+        return getPagesPerWeek();
+    }
+
+    public final int getPagesPerMonth() {
+        return getPagesPerWeek();
+    }
+
 }

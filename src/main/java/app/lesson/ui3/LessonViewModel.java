@@ -436,4 +436,32 @@ public final class LessonViewModel extends ViewModel {
         return commentText != null ? commentText.equals("--") ? "" : commentText : "";
     }
 
+    public final MutableLiveData getPageToOpen() {
+        return getNavigation();
+    }
+
+    public final int getPageCount() {
+        return getTotalPages();
+    }
+
+    public final int pageCount() {
+        return getTotalPages();
+    }
+
+    public final int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    public final int getYear() {
+        return getQuarterYear();
+    }
+
+    public final int getItemsPerWeek() {
+        return getPagesPerWeek();
+    }
+
+    public final int getPagesPerMonth() {
+        return getPagesPerWeek();
+    }
+
 }

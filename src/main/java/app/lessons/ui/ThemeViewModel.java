@@ -297,4 +297,33 @@ public final class ThemeViewModel extends ViewModel {
             return Color.HSVToColor(hsv);
         }
     }
+
+    public final MutableLiveData getPageToOpen() {
+        return getLiveData();
+    }
+
+    public final int getPageCount() {
+        return getTotalNoOfPages();
+    }
+
+    public final int pageCount() {
+        return getTotalNoOfPages();
+    }
+
+    public final int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    public final int getYear() {
+        return getQuarterYear();
+    }
+
+    public final int getItemsPerWeek() {
+        return getPagesPerWeek();
+    }
+
+    public final int getPagesPerMonth() {
+        return getPagesPerWeek();
+    }
+
 }
