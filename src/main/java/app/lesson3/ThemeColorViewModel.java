@@ -338,4 +338,12 @@ public final class ThemeColorViewModel extends ViewModel {
         return getPagesPerWeek();
     }
 
+    public static int getTitleBackgroundColor(Context context, int slotPosition) {
+        return getLabelColor(context, slotPosition);
+    }
+
+    public static int getFooterColor(Context context, int slotPosition) {
+        return getSurfaceColor(context, slotPosition);
+    }
+
 }

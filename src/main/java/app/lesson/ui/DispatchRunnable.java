@@ -306,7 +306,7 @@ public final class DispatchRunnable implements Runnable
 					j++; // incrementing the index
 				}
 
-				BeginnerLesson2.viewModel.savedState.put(contentTitles, "contentTitles");
+				BeginnerLesson2.viewModel.store.set("contentTitles", contentTitles);
 				break;
 			}
 			case 8:
@@ -330,7 +330,7 @@ public final class DispatchRunnable implements Runnable
 					j2++; // incrementing the index
 				}
 
-				CornerStoneLesson.quarterViewModel.savedState.put(contentTitles2, "contentTitles");
+				CornerStoneLesson.quarterViewModel.savedState.set("contentTitles", contentTitles2);
 				break;
 			}
 			case 13:
@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable
 					j3++; // incrementing the index
 				}
 
-				InverseLesson.lessonViewModel.savedState.put(contentTitles3, "contentTitles");
+				InverseLesson.lessonViewModel.state.set("contentTitles", contentTitles3);
 				break;
 			}
 			case 14:
@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable
 					j4++; // incrementing the index
 				}
 
-				KindergartenLesson.viewModel.savedState.put(contentTitles4, "contentTitles");
+				KindergartenLesson.viewModel.savedState.set("contentTitles", contentTitles4);
 				break;
 			}
 			case 23:
@@ -401,7 +401,7 @@ public final class DispatchRunnable implements Runnable
 					j5++; // incrementing the index
 				}
 
-				PowerLesson.viewModel.savedState.put(contentTitles5, "contentTitles");break;
+				PowerLesson.viewModel.savedState.set("contentTitles", contentTitles5);break;
 			}
 					
 			case 28:
@@ -457,7 +457,7 @@ public final class DispatchRunnable implements Runnable
 				}
 									
 				SparseArray<String[]> c = quoi;
-				PrimaryLesson.viewModel.savedState.put(c, "contentTitles");
+				PrimaryLesson.viewModel.savedState.set("contentTitles", c);
 				break;
 			}
 					

@@ -103,4 +103,20 @@ public final class LessonViewModel extends ViewModel {
         savedState.set("QuarterIndex", Integer.valueOf(quarterToLaunch));
         savedState.set("QuarterYear", Integer.valueOf(quarterYear));
     }
+
+    public final int getCount() {
+        return getLessonCategory();
+    }
+
+    public final boolean isPurchaseBlocked() {
+        return isLoading();
+    }
+
+    public final int getQuarterRequested() {
+        return getQuarterIndex();
+    }
+
+    public final int getQuarterTotal() {
+        return getQuarterYear();
+    }
 }
