@@ -72,6 +72,7 @@ import app.os.AsyncHandlers
 import app.payment.ActionCallback
 import app.payment.CheckoutFragment
 import app.payment.PurchaseFragment
+import app.payment.TokenFragment
 import app.payment.VerificationActivity
 import app.profile.ProfileTask
 import app.receiver.IntentReceiver
@@ -786,7 +787,7 @@ class TaskRunner(
                 }
             }
             21 -> {
-                val verificationActivity = argument as VerificationActivity
+                val verificationActivity = argument as TokenFragment
                 val popView = View.inflate(
                     verificationActivity.hostContext,
                     2131493300,

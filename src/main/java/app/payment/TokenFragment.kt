@@ -55,6 +55,8 @@ class TokenFragment : Fragment() {
     val resultObserver = LessonViewObserver(this, 1)
     var auth: FirebaseAuth? = null
     var container: FrameLayout? = null
+    val hostContext: android.content.Context get() = hostActivity!!
+    val popupParent: ViewGroup? get() = container
     var firestore: FirebaseFirestore? = null
     val handler = Handler()
 

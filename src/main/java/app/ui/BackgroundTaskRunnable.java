@@ -63,7 +63,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 Log.e("Tovan", "run: translation == "+i);
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) i, 0.0f});
                 ofFloat.setInterpolator(new DecelerateInterpolator());
-                ofFloat.addUpdateListener(new VerificationActivity(this, i, 1));
+                ofFloat.addUpdateListener(new SlideAnimationListener(this, i, 1));
                 ofFloat.addListener(new AnimListener(this, 4));
                 ofFloat.setDuration(200);
                 ofFloat.start();
