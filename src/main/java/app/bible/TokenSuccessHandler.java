@@ -1,7 +1,9 @@
 package app.bible;
 
 import android.app.AlarmManager;
+import android.app.Activity;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -13,6 +15,7 @@ import app.ui.ExactAlarmPermissionRunnable;
 /**
  * Result callback keeping its target. Kind 5: AlarmFragment's return from the exact-alarm
  * settings screen; once exact alarms are allowed the pending alarm switch is turned on.
+ * Kind 24: CartoonActivity's One Tap sign-in result (IntentSender launcher).
  */
 public final class TokenSuccessHandler implements ActivityResultCallback<ActivityResult> {
     public final Object target;
@@ -25,6 +28,13 @@ public final class TokenSuccessHandler implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        if (kind == 24) {
+            // The Google id token for GoogleAuthProvider.getCredential + signInWithCredential is read
+            // with SignInClient.getSignInCredentialFromIntent, which the stand-in lacks (there One Tap
+            // fails before launching), so the result is only logged.
+            Log.e("cartoon", "onActivityResult: sign-in result ok == " + (result.getResultCode() == Activity.RESULT_OK));
+            return;
+        }
         AlarmFragment fragment = (AlarmFragment) target;
         AlarmManager alarmManager = AlarmFragment.alarmManager;
         if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {

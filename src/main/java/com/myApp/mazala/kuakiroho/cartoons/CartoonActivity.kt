@@ -1,6 +1,6 @@
 package com.myApp.mazala.kuakiroho.cartoons
 
-import A5.FragmentHolder
+import app.bible.TokenSuccessHandler as FragmentHolder
 import app.ui.PredictiveBackCallback
 import app.ui.ContentDbHelper
 import app.lesson.ui.ScreenActionObserver
