@@ -50,6 +50,16 @@ import app.content.ContentLoader
 import app.cartoon.CartoonClickListener
 import app.cartoon.CartoonWeekFragment
 import app.cartoon.BottomSheetPopup
+import androidx.recyclerview.widget.F0
+import com.google.android.material.bottomsheet.Y
+import com.google.android.material.bottomsheet.X
+import com.google.android.material.bottomsheet.N
+import com.google.android.material.bottomsheet.g
+import com.bumptech.glide.c
+import com.bumptech.glide.e
+import androidx.lifecycle.a
+import androidx.lifecycle.f
+import androidx.lifecycle.i
 
 /**
  * Runs one of many unrelated jobs chosen by kind; target must be the type that kind casts to, or
@@ -449,10 +459,10 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
      * while holding a.
      */
     private fun dispatchPendingValue(){
-        val viewCompatStore =target as androidx.lifecycle.MutableLiveData
+        val viewCompatStore =target as androidx.lifecycle.MutableLiveData<Any?>
         var obj:Any?
         synchronized(viewCompatStore.a) { obj = viewCompatStore.f
-            viewCompatStore.f = androidx.lifecycle.MutableLiveData.k_2 }
+            viewCompatStore.f = androidx.lifecycle.k_2 }
         viewCompatStore.i(obj)
     }
 
