@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
-import binding.FragmentLayoutBinding
+import com.myApp.mazala.kuakiroho.databinding.FragmentLayoutBinding
 import com.google.android.gms.common.internal.Objects
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Tasks
@@ -22,6 +22,8 @@ import androidx.appcompat.widget.TintTypedArray
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import common.ContinuationCancelHandler
 import common.FieldInfo
+import common.b
+import common.c
 import helpers.FragmentTransactions
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
