@@ -52,6 +52,11 @@ public final class AuthViewModel extends ViewModel {
         return messageLive;
     }
 
+    /** The same holder as getErrorMessage (TaskRunner kind 28 names it so). */
+    public final MutableLiveData errorMessage() {
+        return getErrorMessage();
+    }
+
     public final MutableLiveData getLoadingEvent() {
         if (loadingLive == null) {
             loadingLive = new MutableLiveData();

@@ -31,9 +31,9 @@ import app.click.AnimListener
 import appcheck.AppCheckStorage
 import app.appcheck.AppCheckToken
 import appcheck.FirebaseAppCheckImpl
-import app.appevents.AppEvent
+import com.facebook.appevents.AppEvent
 import app.auth.User
-import app.billing.PurchaseRecord
+import com.google.firebase.auth.FirebaseUser as PurchaseRecord
 import app.collection.SortedKeySet
 import androidx.core.content.ContextCompat
 import app.core.ClientHolder
@@ -45,7 +45,7 @@ import androidx.credentials.GetCredentialResponse
 import com.google.firebase.FirebaseApp
 import app.firestore.ErrorCode
 import app.firestore.FirestoreException
-import app.fonts.FontRequestCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -96,7 +96,7 @@ import app.async.ThrottledExecutor
 import app.async.TimedEntry
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
-import com.google.protobuf.m_2
+import com.google.protobuf.ByteString as m_2
 import com.myApp.mazala.kuakiroho.LauncherActivity
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent
@@ -112,6 +112,9 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import org.json.JSONException
 import org.json.JSONObject
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventLogger
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as ModelSpec
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.EventType
 
 /** Runs one of several deferred actions, selected by [kind]. */
 class TaskRunner(
