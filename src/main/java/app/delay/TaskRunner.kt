@@ -69,11 +69,11 @@ import app.mutation.Mutation
 import app.mutation.MutationBatch
 import app.navigation.FragmentLoader
 import app.os.AsyncHandlers
-import app.payment.ActionCallback
-import app.payment.CheckoutFragment
+import app.payment.ActionRunnable as ActionCallback
+import app.payment.PaymentFragment as CheckoutFragment
 import app.payment.PurchaseFragment
 import app.payment.TokenFragment
-import app.payment.VerificationActivity
+import app.payment.TokenFragment as VerificationActivity
 import app.profile.ProfileTask
 import app.receiver.IntentReceiver
 import app.remote.OnlineState
