@@ -139,4 +139,9 @@ public final class AuthViewModel extends ViewModel {
     public final void setOrientation(int orientation) {
         this.orientation = orientation;
     }
+
+    /** True while the progress dialog of a sign-in step (sending the SMS code) is up. */
+    public final boolean isSending() {
+        return loading;
+    }
 }

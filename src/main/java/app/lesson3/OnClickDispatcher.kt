@@ -393,7 +393,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 val lockMode = drawer.i(8388611)
                 val drawerView = drawer.f(8388611)
                 // A missing drawer view counts as not open.
-                if ((if (drawerView != null) DrawerLayout.q(drawerView) else false) && lockMode != 2) {
+                if ((if (drawerView != null) drawer.isDrawerVisible(drawerView) else false) && lockMode != 2) {
                     drawer.d()
                 } else if (lockMode != 1) {
                     drawer.t()
@@ -528,7 +528,7 @@ class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) 
                 val menuView = targetObject as r4.f_2
                 // The item is checked here only when the call returns false.
                 if (!menuView.Q.q(itemData, menuView.P, 0)) {
-                    itemData.setChecked(true)
+                    itemData!!.setChecked(true)
                 }
             }
         }

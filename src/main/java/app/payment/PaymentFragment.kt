@@ -42,6 +42,8 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	}
 
 	var introView: ViewGroup? = null
+	// The view group the payment overlays are shown in, under the name the back callback reads.
+	val rootView: ViewGroup? get() = introView
 	lateinit var firebaseAuth: FirebaseAuth
 	lateinit var hostActivity: androidx.appcompat.app.AppCompatActivity
 	val handler = Handler()

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.myApp.mazala.kuakiroho.R;
 
 import androidx.core.view.ViewGroupCompat;
-import anim.FadeEndListener;
+import anim.AnimatorEvents;
 import anim.FadeUpdateListener;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -81,7 +81,7 @@ public class PaymentOptionsFragment extends Fragment {
         if (overlay != null) {
             ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
             animator.addUpdateListener(new FadeUpdateListener(overlay, 7));
-            animator.addListener(new FadeEndListener(7, this, overlay, false));
+            animator.addListener(new AnimatorEvents(7, this, overlay, false));
             animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(250L);
             animator.start();

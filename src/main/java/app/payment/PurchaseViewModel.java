@@ -350,4 +350,14 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     public final void setPurchaseSessionAlive(boolean alive) {
         this.savedState.set("purchaseSessionIsALive", Boolean.valueOf(alive));
     }
+
+    /** The session's progress stream as LessonActivity's back handling resets it: the tag stream. */
+    public final androidx.lifecycle.MutableLiveData progressData() {
+        return getTagLive();
+    }
+
+    /** The session's duration stream as LessonActivity's back handling resets it: the lesson stream. */
+    public final androidx.lifecycle.MutableLiveData durationData() {
+        return getLessonLive();
+    }
 }

@@ -32,6 +32,11 @@ public class QuoteHomeFragment extends androidx.fragment.app.Fragment {
 
     public PredictiveBackCallback backPressCallback ;
     public androidx.appcompat.app.AppCompatActivity activity ;
+
+    /** The host activity under the name the back callback reads. */
+    public final androidx.appcompat.app.AppCompatActivity getHostActivity() {
+        return activity;
+    }
     /**
      * Holds the activity's mainContainer, not the inflated layout; ActionClickListener2 shows and
      * hides its overlays over it.

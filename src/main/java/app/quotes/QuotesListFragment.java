@@ -81,6 +81,11 @@ public class QuotesListFragment extends androidx.fragment.app.Fragment implement
      */
     public static SparseBooleanArray selectedItems ;
     public androidx.appcompat.app.AppCompatActivity activity ;
+
+    /** The host activity under the name the back callback reads. */
+    public final androidx.appcompat.app.AppCompatActivity getHostActivity() {
+        return activity;
+    }
     public Toolbar toolbar ;
     public SearchFilter filter ;
     public QuoteAdapter suggestionAdapter ;

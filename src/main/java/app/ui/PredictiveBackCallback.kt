@@ -53,21 +53,22 @@ import app.account.ProgressDialogFragment
 import app.bible.ui.ChapterDialogFragment
 import app.common.LogUtils
 import app.util.ViewUtils
-import app.anim.FadeUpdateListener
-import app.anim.FadeEndListener
+import anim.FadeUpdateListener
+import anim.AnimatorEvents as FadeEndListener
 import app.helper.OverlayHelper
 import androidx.navigation.NavController
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
 import app.activity.CommitRunnable
-import app.backstack.BackStackChangedListener
-import app.fragment.FragmentManager2
-import app.fragment.BaseFragment
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as BackStackChangedListener
+import androidx.fragment.app.FragmentManager as FragmentManager2
+import androidx.fragment.app.Fragment as BaseFragment
 import app.fragment.FragmentOp
 import app.fragment.EffectsController
 import app.fragment.EffectsOperation
 import app.fragment.TransitionEffect
 import app.fragment.PrepareBackTransition
+import app.ui.DeferredAction as UiAction
 
 import java.util.ArrayList
 import java.util.Collections
@@ -87,8 +88,12 @@ class PredictiveBackCallback : OnBackPressedCallback {
      * animating out. False means the press is forwarded to the host dispatcher. For kind 22, true
      * blocks dismissal instead.
      */
-    @JvmField
-    var pending: Boolean = false
+    var pending: Boolean
+        // The same flag as isEnabled, so setEnabled from the screens is seen here too.
+        get() = isEnabled
+        set(value) {
+            isEnabled = value
+        }
 
     /**
      * Invoked after every setPending call.
@@ -378,10 +383,10 @@ class PredictiveBackCallback : OnBackPressedCallback {
                        (target as LessonActivity).mediaPlayer.release()
                        // Before leaving, session progress, duration and status are reset to 0 and
                        // loadingStatus is stored as false.
-                       LessonActivity.session.progressData().i(0)
-                       LessonActivity.session.durationData().i(0)
+                       LessonActivity.session.progressData().setValue(0)
+                       LessonActivity.session.durationData().setValue(0)
                        LessonActivity.session.setPurchaseSessionAlive(false)
-                       LessonActivity.lessonViewModel.statusData.i(0)
+                       LessonActivity.lessonViewModel.statusData.setValue(0)
                        LessonActivity.lessonViewModel.savedState.set("loadingStatus", false)
                        // This clears the shared LessonActivity.backCallback, not necessarily this
                        // instance.
@@ -395,7 +400,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                 if (pending){
                     // The overlay fades from 1 to 0 over 250 ms. If goneImageCard is missing,
                     // nothing happens and pending stays true.
-                    val fadeOverlay = fragment.container.findViewById<View>(R.id.goneImageCard)
+                    val fadeOverlay = fragment.container.findViewById<View>(R.id.hidingLayout)
                         fadeOverlay?.let { overlay ->
                             val fadeAnimator = ValueAnimator.ofFloat(1f, 0f)
                                 .apply {
@@ -511,7 +516,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     ViewUtils.dismissPaymentPrompt(activity.overlayLayer,QuarterTitleLoader(activity,2))
                 }
                 else {
-                    val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout2)
+                    val drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
                     if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         drawerLayout.closeDrawers()
                     }
@@ -648,10 +653,10 @@ class PredictiveBackCallback : OnBackPressedCallback {
                     if (!f0.backStackListeners.isEmpty()) {
                         // LinkedHashSet drops repeated fragments but keeps their order, so each
                         // listener is told about each fragment once.
-                        val linkedHashSet = LinkedHashSet(FragmentManager2.fragmentsFromRecord(f0.transitioningOp))
+                        val linkedHashSet = LinkedHashSet(f0.fragmentsFromRecord(f0.transitioningOp))
                         for (listener in f0.backStackListeners as ArrayList<BackStackChangedListener>) {
                             for (fragment in linkedHashSet as MutableSet<BaseFragment?>) {
-                                listener.onBackStackChangeCommitted(fragment, true)
+                                listener.onBackStackChangeCommitted(fragment!!, true)
                             }
                         }
                     }

@@ -543,6 +543,13 @@ class LauncherActivity : AppCompatActivity() {
 
     val backPressedCallback = PredictiveBackCallback(1, this, false)
 
+    // The names the back callback (kind 1) reads: the hymn sheet is the main sheet, and its slide
+    // offset is the one SheetCallback records.
+    val hymnSheet: View get() = mainSheet
+    val sheetOffset: Float get() = sheetSlideOffset
+    // The view whose tag marks the notification rationale over the splash (dismissSplashScreen).
+    val tagView: View get() = findViewById(R.id.splashScreenLayout)
+
     companion object {
 
         @JvmField var albumCount = 0
@@ -564,6 +571,11 @@ class LauncherActivity : AppCompatActivity() {
         @JvmField val albumList = ArrayList<Any>()
         @JvmField var isReadyToDismiss = false
         @JvmField var isSplashExitSet = false
+        // The back callback (kind 1) names the main sheet the hymn sheet and the gallery sheet the
+        // inner sheet; it sets isLocalSheetOpen when it collapses the hymn sheet.
+        @JvmStatic val hymnSheetBehavior: SheetBehavior<*> get() = mainSheetBehavior!!
+        @JvmStatic val innerSheetBehavior: BottomSheetBehavior<*> get() = galleryBottomSheet!!
+        @JvmField var isLocalSheetOpen = false
         const val TAG = "tag"
 
         @JvmField val scrollOffsets = IntArray(7)

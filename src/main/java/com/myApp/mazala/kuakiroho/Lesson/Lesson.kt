@@ -1169,6 +1169,10 @@ class Lesson : AppCompatActivity(), Filterable {
             isSearchOpen = false
         }
 
+        /** The back callback (kind 4) passes the activity's own lessonActivity field. */
+        @JvmStatic
+        fun clearSearch(activity: Lesson?, action: String?) = clearSearch(activity as Context, action)
+
         @JvmStatic
         fun getLessonPageReference(
             user: FirebaseUser,

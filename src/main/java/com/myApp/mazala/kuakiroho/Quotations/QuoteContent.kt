@@ -514,7 +514,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
         /*To set the visibility of the search view*/
         @JvmStatic
-        fun closeSearch(context: Context, placeholder: String){
+        fun closeSearch(context: Context, placeholder: String?){
             // context must be an Activity; the cast below throws otherwise.
             val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             val act = context as Activity

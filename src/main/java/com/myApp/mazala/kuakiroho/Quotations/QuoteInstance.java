@@ -70,6 +70,15 @@ public class QuoteInstance extends AppCompatActivity implements View.OnClickList
 
     public final PredictiveBackCallback backPressCallback = new PredictiveBackCallback(16, this, false);
 
+    /** True while the options overlay is shown (FlagSetterRunnable sets and clears it). */
+    public final boolean getOverlayShown() {
+        return shouldRefresh;
+    }
+
+    public final BottomSheetBehavior getSheetBehavior() {
+        return bottomSheetBehavior;
+    }
+
 
     @Override
     public void onClick(View v) {

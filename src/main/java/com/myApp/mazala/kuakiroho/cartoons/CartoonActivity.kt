@@ -34,6 +34,8 @@ import androidx.fragment.app.FragmentManager
 class CartoonActivity : AppCompatActivity() {
 
     lateinit var container: ViewGroup
+    // The overlay host under the name the back callback (kind 23) reads.
+    val rootLayout: ViewGroup get() = container
     lateinit var purchaseViewModel: PurchaseViewModel
     lateinit var signInConfig: BeginSignInRequest
 
