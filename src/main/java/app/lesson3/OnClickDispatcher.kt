@@ -58,6 +58,10 @@ import app.lesson3.ThemeColorViewModel as KindergartenViewModel
 
 /** Click listener shared by many views; [id] selects which action runs on [targetObject]. */
 class OnClickDispatcher(@JvmField val targetObject: Any, @JvmField val id: Int) : View.OnClickListener {
+    /** The same object as targetObject, under the name app.lessons.SwitchRunnable reads. */
+    @JvmField
+    val target: Any = targetObject
+
     /**
      * Each id expects a fixed type for targetObject, and some ids also for the clicked view; a
      * wrong pairing throws ClassCastException only when the view is clicked.

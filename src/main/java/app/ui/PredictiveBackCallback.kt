@@ -829,5 +829,11 @@ class PredictiveBackCallback : OnBackPressedCallback {
         onComplete?.invoke()
     }
 
+    /** OnBackPressedCallback.setEnabled under its Java name, for the Kotlin screens that call it. */
+    @JvmName("enable")
+    fun setEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
 
 }
