@@ -88,6 +88,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
      * animating out. False means the press is forwarded to the host dispatcher. For kind 22, true
      * blocks dismissal instead.
      */
+    @set:JvmName("assignPending")
     var pending: Boolean
         // The same flag as isEnabled, so setEnabled from the screens is seen here too.
         get() = isEnabled
