@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentBibleStoryBinding
 import app.lesson.LessonUtils
-import app.lesson.ui.BibleTextAdapter
+import app.lesson.ui.LessonAdapter as BibleTextAdapter
 import app.ui.FadingDialogFragment
-import app.ui.SpacingItemDecoration
+import app.ui.SpacingDecoration as SpacingItemDecoration
 import app.util.ViewUtils
 
 class BibleStoryFragment : FadingDialogFragment() {
-    private lateinit var viewModel: LessonViewModel
+    lateinit var viewModel: LessonViewModel
     lateinit var activity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class BibleStoryFragment : FadingDialogFragment() {
     }
 
 
-    private fun populateStoryData(quarterIndex: Int, quarterYear: String, outList: ArrayList<String>,activity: Context) {
+    private fun populateStoryData(quarterIndex: Int, quarterYear: Int, outList: ArrayList<String>,activity: Context) {
         val db: SQLiteDatabase = LessonDatabase.getBeginnerDatabase(activity).readableDatabase
         val table = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
 

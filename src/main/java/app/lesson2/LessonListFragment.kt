@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EmailEntryBinding
 import app.ui.GalleryAdapter
-import app.ui.SpacingItemDecoration
+import app.ui.SpacingDecoration as SpacingItemDecoration
 import app.util.ViewUtils
 
 class LessonListFragment : Fragment() {

@@ -447,7 +447,7 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                         args.putInt("QuarterYear", year);
                         args.putInt("position", pagerIndex);
 
-                        Fragment lessonFragment = new app.lesson.ui2.LessonFragment();
+                        Fragment lessonFragment = new app.lesson.ui2.CornerstoneFragment();
                         lessonFragment.setArguments(args);
 
                         return lessonFragment;

@@ -60,6 +60,9 @@ import com.myApp.mazala.kuakiroho.App
 import com.myApp.mazala.kuakiroho.R
 import java.util.ArrayList
 import java.util.HashMap
+import androidx.activity.OnBackPressedCallback
+
+private fun OnBackPressedCallback.setEnabled(enabled: Boolean) { isEnabled = enabled }
 
 class PurchaseFragment : Fragment()  {
 

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
+
 package app.serialization
 
-import descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 
@@ -27,6 +30,16 @@ internal class ContextDescriptor(
         original.getElementDescriptor(index)
 
     override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
+
+    override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+
+    override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
+
+    override val annotations: List<Annotation>
+        get() = original.annotations
+
+    override val isNullable: Boolean
+        get() = original.isNullable
 
     /**
      * Two instances are equal only when both original and kClass match. hashCode likewise combines

@@ -1,5 +1,7 @@
 package app.serialization
 
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+
 /**
  * Builder action that does nothing, leaving every builder exactly as given.
  */

@@ -1,8 +1,13 @@
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
+
 package app.serialization
 
 import app.serialization2.CachedNames
 import app.serialization2.compactArray
-import descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.encoding.CompositeDecoder
 
 /**
  * [SerialDescriptor] whose element data is taken from a [DescriptorBuilder].
@@ -17,7 +22,7 @@ public class GeneratedDescriptor constructor(
     override val serialName: String = serialName
     override val kind: SerialKind = kind
     override val elementsCount: Int = elementsCount
-    private val annotations: List<Annotation> = builder.annotations
+    override val annotations: List<Annotation> = builder.annotations
     /**
      * Duplicate names collapse here, while elementNames keeps every entry in order.
      */
@@ -41,6 +46,8 @@ public class GeneratedDescriptor constructor(
     public override fun getElementName(index: Int): String = elementNames[index]
     public override fun getElementDescriptor(index: Int): SerialDescriptor = elementDescriptors[index]
     public override fun isElementOptional(index: Int): Boolean = elementOptional[index]
+    public override fun getElementAnnotations(index: Int): List<Annotation> = elementAnnotations[index]
+    public override fun getElementIndex(name: String): Int = name2Index[name] ?: CompositeDecoder.UNKNOWN_NAME
     /**
      * Computed once on first use, because none of the fields it reads change afterwards.
      */

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -7,4 +8,9 @@ import androidx.lifecycle.ViewModel;
  * ImageGridFragment).
  */
 public class ImageStateHolder extends ViewModel {
+  public final SavedStateHandle savedState;
+
+  public ImageStateHolder(SavedStateHandle savedState) {
+    this.savedState = savedState;
+  }
 }

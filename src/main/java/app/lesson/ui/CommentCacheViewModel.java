@@ -17,6 +17,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 public final class CommentCacheViewModel extends ViewModel {
     public final SparseArray<SparseArray<String>> commentsByPage;
     public final SparseIntArray commentCounts;
+    public final SparseArray<SparseArray<String>> comments = new SparseArray<>();
     public final SavedStateHandle savedState;
 
     public CommentCacheViewModel(SavedStateHandle savedState) {

@@ -44,15 +44,15 @@ import java.util.ArrayList;
  */
 public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-	public final PurchaseFragment owner;
+	public final ContentFragment owner;
 	public ArrayList<LessonInfo> items;
 	public final boolean compact;
 	public final Context context;
 
-	public LessonListAdapter(PurchaseFragment fragment,
+	public LessonListAdapter(ContentFragment fragment,
 							 final Context context,int mode) {
 		owner = fragment;
-		items = PurchaseFragment.buildPurchaseInfoList(context, mode);
+		items = new ArrayList<>(ContentFragment.buildPurchaseInfoList(context, mode));
 		compact = mode != 0;
 		this.context = context;
 	}

@@ -280,7 +280,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
         commentDraft.kind = 11;
         commentData.add(commentDraft);
 
-        cornerstoneFragment.collectContentItems(1, items.get(2), commentData);
+        cornerstoneFragment.parseParagraphs(1, items.get(2), commentData);
         this.items = commentData;
         this.context = context;
     }

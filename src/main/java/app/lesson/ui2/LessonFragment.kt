@@ -25,7 +25,7 @@ import java.io.File
 import java.util.Locale
 import java.util.regex.Pattern
 
-class LessonFragment : Fragment() {
+class CornerstoneFragment : Fragment() {
 
     var notes: String? = null
     var quarterIndex: Int = 0

@@ -1065,7 +1065,7 @@ class Lesson : AppCompatActivity(), Filterable {
      */
     companion object {
 
-        @JvmField var lessonViewModel: CommentCacheViewModel? = null
+        lateinit var lessonViewModel: CommentCacheViewModel
 
 
         @JvmField
