@@ -1,6 +1,6 @@
 package app.billing
 
-import app.delay.TaskRunner
+import app.async.AsyncQueue as TaskRunner
 import app.async.ValueConsumer
 import app.async.ValueSupplier
 import app.change.Edit

@@ -1,0 +1,6 @@
+// Stand-in: Cloud Firestore internal that app.billing.ConfigFetcher (kind 0 accept / get) and app.billing.PurchaseTask (mode 0) call; the app creates none of these; members are the called ones only.
+package app.rpc;
+
+/** GrpcMetadataProvider: adds headers to outgoing calls. */
+public interface ChannelProvider {
+}
