@@ -21,4 +21,22 @@ public final class CloudFunctions {
         return FirebaseFunctions.getInstance().getHttpsCallable(name).call(data)
                 .continueWith(task -> task.getResult().getData());
     }
+
+    // Members ConfigFactory and SslUpdateTask call (the object the dagger factory builds).
+    public static final com.google.android.gms.tasks.TaskCompletionSource<Void> resultSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
+    public android.content.Context context;
+    public ServiceFactory serviceFactory;
+    public java.util.concurrent.Executor executor;
+    public java.util.concurrent.Executor uiExecutor;
+
+    public CloudFunctions() {
+    }
+
+    public CloudFunctions(android.content.Context context, String projectId, ServiceFactory serviceFactory, java.util.concurrent.Executor executor, java.util.concurrent.Executor uiExecutor) {
+        this.context = context;
+        this.projectId = projectId;
+        this.serviceFactory = serviceFactory;
+        this.executor = executor;
+        this.uiExecutor = uiExecutor;
+    }
 }

@@ -1,19 +1,22 @@
-// Stand-in: R8-merged helper class (Firestore Assert, Kotlin listOf) placed under Glide's package, which app.delay.TaskRunner (kinds 0, 2, 5, 11) calls; the app creates none of these; members are the called ones only.
+// Stand-in: Firestore internal (util Assert: w = hardAssert, t = fail) that ActionDelegate, RowConsumer and CursorConsumer call; the app creates none of these; members are the called ones only.
 package com.bumptech.glide;
 
-import java.util.Collections;
-import java.util.List;
-
 public final class c_2 {
-    /** listOf(element). */
-    public static <T> List<T> z(T element) {
-        return Collections.singletonList(element);
+    private c_2() {
     }
 
-    /** Assert.hardAssert: throws when the condition fails. */
     public static void w(boolean condition, String format, Object... args) {
         if (!condition) {
             throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
         }
+    }
+
+    public static AssertionError t(String format, Object... args) {
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
+    }
+
+    // Member app.delay.TaskRunner (kind 0) calls: the R8-merged Kotlin listOf(element).
+    public static <T> java.util.List<T> z(T element) {
+        return java.util.Collections.singletonList(element);
     }
 }
