@@ -17,12 +17,14 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 public final class CommentCacheViewModel extends ViewModel {
     public final SparseArray<SparseArray<String>> commentsByPage;
     public final SparseIntArray commentCounts;
-    public final SparseArray<SparseArray<String>> comments = new SparseArray<>();
+    /** The same per-page comments as commentsByPage, under the name LessonUtils reads. */
+    public final SparseArray<SparseArray<String>> comments;
     public final SavedStateHandle savedState;
 
     public CommentCacheViewModel(SavedStateHandle savedState) {
         new MutableLiveData<>();
         commentsByPage = new SparseArray<>();
+        comments = commentsByPage;
         new SparseArray<>();
         commentCounts = new SparseIntArray();
 
