@@ -7,8 +7,9 @@
 2. Copies each AAR's res/ with the rewrites Debian's old aapt needs, then links the app's res and
    theirs with aapt: R.java for the app's packages and every library package, and the resource apk
    that Robolectric reads (com/android/tools/test_config.properties on the test class path).
-3. Copies src/main/java, less the files named in build/left-out.txt, into target/app-src, the
-   source folder that kotlinc and javac compile.
+3. Copies src/main/java, less the files named in build/left-out.txt, into target/app-src, and the
+   sources of stubs/, less those named there as stubs/<path>, into target/stub-src: the source folders
+   that kotlinc and javac compile.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -137,15 +138,13 @@ def left_out():
     return names
 
 
-def app_sources():
-    source = os.path.join(BASE, "src", "main", "java")
-    out = os.path.join(TARGET, "app-src")
+def app_sources(source, out, prefix=""):
     skip = left_out()
     wanted = set()
     for root, _, files in os.walk(source):
         for f in files:
             rel = os.path.relpath(os.path.join(root, f), source)
-            if rel not in skip:
+            if prefix + rel not in skip and (not prefix or f.endswith((".java", ".kt"))):
                 wanted.add(rel)
     for root, _, files in os.walk(out):
         for f in files:
@@ -163,4 +162,5 @@ main_aars = aars("main")
 unpack_classes(main_aars, "main", os.path.join(TARGET, "classes"))
 unpack_classes([a for a in aars("all") if a not in main_aars], "test", os.path.join(TARGET, "test-classes"))
 link_resources(library_res(main_aars))
-app_sources()
+app_sources(os.path.join(BASE, "src", "main", "java"), os.path.join(TARGET, "app-src"))
+app_sources(os.path.join(BASE, "stubs"), os.path.join(TARGET, "stub-src"), "stubs/")
