@@ -98,4 +98,16 @@ public class AnalyticsImpl {
     public boolean isEnabled() {
         return false;
     }
+
+    // Member ActionDelegate (onAppStateChange) calls: the session lifecycle.
+    public final SessionLifecycle sessionLifecycle = new SessionLifecycle();
+
+    public SessionLifecycle lifecycle() {
+        return sessionLifecycle;
+    }
+
+    public static final class SessionLifecycle {
+        public void onSessionStart() {
+        }
+    }
 }

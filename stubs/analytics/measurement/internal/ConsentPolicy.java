@@ -42,4 +42,18 @@ public class ConsentPolicy {
         ConsentStatus status = statuses.get(type);
         return status == null || status != ConsentStatus.DENIED;
     }
+
+    // Member ActionDelegate.fromString calls: one stored consent character to its status.
+    public static ConsentStatus fromCode(char code) {
+        switch (code) {
+            case '+':
+                return ConsentStatus.POLICY;
+            case '0':
+                return ConsentStatus.DENIED;
+            case '1':
+                return ConsentStatus.GRANTED;
+            default:
+                return ConsentStatus.UNINITIALIZED;
+        }
+    }
 }

@@ -20,7 +20,7 @@ import transport.TransportJob
 
 import viewcompat.ThemeHolder
 import viewcompat.ViewCompatStore
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 import pool.LessonViewModel
 
@@ -55,7 +55,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.S_2
+import databinding.FragmentPurchaseSuccessBinding as S_2
 import androidx.viewpager2.widget.ViewPager2
 
 import credentials.CredentialResult
@@ -81,7 +81,7 @@ import coordinator.AnchorLayoutParams
 import analytics.AnalyticsConnector
 import analytics.ConnectorImpl
 import styling.StyledAttributes
-import runnables.UiRunnable
+import app.delay.TaskRunner as UiRunnable
 import migration.DbMigration
 import bottombar.BottomBar
 import sdk.SdkSettings
@@ -284,7 +284,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
 
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat) : WindowInsetsCompat? {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat) : WindowInsetsCompat {
         val wControll = insets.impl
         val insetsTop = wControll.getInsets(7).top
         val insetsBottom = wControll.getInsets(7).bottom
@@ -293,13 +293,13 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
         val views = target as S_2
 
         // Clear the top and bottom margins of the CoordinatorLayout
-        ((views.b as CoordinatorLayout).layoutParams as FrameLayout.LayoutParams).apply {
+        ((views.root as CoordinatorLayout).layoutParams as FrameLayout.LayoutParams).apply {
             topMargin = 0
             bottomMargin = 0
         }
 
         // Set bottom margin for the FrameLayout to the bottom inset
-        ((views.c as FrameLayout).layoutParams as AnchorLayoutParams).apply {
+        ((views.layoutContent as FrameLayout).layoutParams as AnchorLayoutParams).apply {
             bottomMargin = insetsBottom
         }
 
@@ -387,7 +387,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
     }
 
     override fun handleResult(result: Any?) {
-        (target as LoginActivity).onCredentialError(result as CredentialError)
+        (target as LoginActivity).onGoogleSignInFailed(result as CredentialError)
     }
 
     override fun onResult(result: Any?) {
