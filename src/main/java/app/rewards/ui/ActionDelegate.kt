@@ -69,6 +69,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity
+import app.account.CredentialRunnable
+import androidx.credentials.PrepareGetCredentialResponse
 
 import appcompat.DrawerDelegate
 import appcompat.ImageAdapter
@@ -391,6 +393,13 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
     }
 
     override fun onResult(result: Any?) {
+        // Kind 21 is the prepare callback (Android 14 and later): its PrepareGetCredentialResponse
+        // goes to CredentialRunnable, which fetches the credential from it while loading still shows.
+        if (kind == 21) {
+            val loginActivity = target as LoginActivity
+            loginActivity.runOnUiThread(CredentialRunnable(loginActivity, result as PrepareGetCredentialResponse, 1))
+            return
+        }
         val response = result as CredentialResult
         val activity = target as LoginActivity
         // The result is handed to the UI thread. handleResult, by contrast, runs on the caller's
