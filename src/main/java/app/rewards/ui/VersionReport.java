@@ -43,14 +43,14 @@ public final class VersionReport {
     Set<LibraryVersion> libraryVersions;
     // The lock is held only while the store's set is wrapped. The unmodifiable wrapper is a view
     // of that set, not a copy.
-    synchronized ((HashSet) store.versions) {
-      libraryVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) store.versions);
+    synchronized ((HashSet) store.target) {
+      libraryVersions = Collections.unmodifiableSet((HashSet<LibraryVersion>) store.target);
     }
     // With no stored versions, only the list built at construction is returned.
     if (libraryVersions.isEmpty()) {
       return this.versionList;
     }
 
-    return this.versionList + " " + join(store.getItems());
+    return this.versionList + " " + join((Set) store.getItems());
   }
 }
