@@ -1,10 +1,7 @@
-// Stand-in: Firestore internal (model BasePath: a path of segments) that ActionDelegate (addCollectionDocument) calls; the app creates none of these; members are the called ones only.
+// Firestore's BasePath under the name ActionDelegate (addCollectionDocument) imports: the path stand-in
+// app.model.Path that RowConsumer passes it; popLast is in stubs/app/rewards/ui/ActionDelegateInternals.kt.
+@file:Suppress("UNUSED_TYPEALIAS_PARAMETER")
+
 package model
 
-abstract class LessonFetchListener<B>(@JvmField val segments: List<String>) {
-    fun lastSegment(): String = segments[segments.size - 1]
-
-    fun popLast(): B = createPathWithSegments(segments.subList(0, segments.size - 1))
-
-    abstract fun createPathWithSegments(segments: List<String>): B
-}
+typealias LessonFetchListener<B> = app.model.Path

@@ -42,3 +42,6 @@ fun ActionBar.displayOptions(): Int = getDisplayOptions()
 /** ToolbarWidgetWrapper's toolbar: the decor toolbar's view group. */
 val DecorToolbar.toolbar: Toolbar
     get() = viewGroup as Toolbar
+
+/** Firestore BasePath.popLast: the path without its last segment. */
+fun app.model.Path.popLast(): Any = parent()
