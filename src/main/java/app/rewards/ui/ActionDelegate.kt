@@ -189,7 +189,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
         val second = args.second as ValueProvider
         val third = args.third as ValueProvider
         val fourth = args.fourth as ValueProvider
-        val owner = args.seventh as S_2
+        val owner = args.seventh
         return TransportJob(first, second, third, fourth, queue, policy, owner)
     }
 
@@ -413,7 +413,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
 
     override fun resolveDrawableAttr(): Drawable? {
         val context = (target as ImageAdapter).actionBarContext()
-        val attrIds = intArrayOf(2130969165)
+        val attrIds = intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator)
         val attrs = StyledAttributes.obtain(context, null, attrIds)
         val drawable = attrs.getDrawable(0)
         // The attributes are recycled right after the drawable is read. The drawable stays usable.
