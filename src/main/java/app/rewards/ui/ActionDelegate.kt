@@ -20,7 +20,7 @@ import transport.TransportJob
 
 import viewcompat.ThemeHolder
 import viewcompat.ViewCompatStore
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 import pool.LessonViewModel
 
@@ -55,7 +55,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.S_2
+import databinding.FragmentPurchaseSuccessBinding as S_2
 import androidx.viewpager2.widget.ViewPager2
 
 import credentials.CredentialResult
@@ -69,6 +69,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity
+import app.account.CredentialRunnable
+import androidx.credentials.PrepareGetCredentialResponse
 
 import appcompat.DrawerDelegate
 import appcompat.ImageAdapter
@@ -81,7 +83,7 @@ import coordinator.AnchorLayoutParams
 import analytics.AnalyticsConnector
 import analytics.ConnectorImpl
 import styling.StyledAttributes
-import runnables.UiRunnable
+import app.delay.TaskRunner as UiRunnable
 import migration.DbMigration
 import bottombar.BottomBar
 import sdk.SdkSettings
@@ -187,7 +189,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
         val second = args.second as ValueProvider
         val third = args.third as ValueProvider
         val fourth = args.fourth as ValueProvider
-        val owner = args.seventh as S_2
+        val owner = args.seventh
         return TransportJob(first, second, third, fourth, queue, policy, owner)
     }
 
@@ -284,7 +286,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
 
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat) : WindowInsetsCompat? {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat) : WindowInsetsCompat {
         val wControll = insets.impl
         val insetsTop = wControll.getInsets(7).top
         val insetsBottom = wControll.getInsets(7).bottom
@@ -293,13 +295,13 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
         val views = target as S_2
 
         // Clear the top and bottom margins of the CoordinatorLayout
-        ((views.b as CoordinatorLayout).layoutParams as FrameLayout.LayoutParams).apply {
+        ((views.root as CoordinatorLayout).layoutParams as FrameLayout.LayoutParams).apply {
             topMargin = 0
             bottomMargin = 0
         }
 
         // Set bottom margin for the FrameLayout to the bottom inset
-        ((views.c as FrameLayout).layoutParams as AnchorLayoutParams).apply {
+        ((views.layoutContent as FrameLayout).layoutParams as AnchorLayoutParams).apply {
             bottomMargin = insetsBottom
         }
 
@@ -387,10 +389,17 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
     }
 
     override fun handleResult(result: Any?) {
-        (target as LoginActivity).onCredentialError(result as CredentialError)
+        (target as LoginActivity).onGoogleSignInFailed(result as CredentialError)
     }
 
     override fun onResult(result: Any?) {
+        // Kind 21 is the prepare callback (Android 14 and later): its PrepareGetCredentialResponse
+        // goes to CredentialRunnable, which fetches the credential from it while loading still shows.
+        if (kind == 21) {
+            val loginActivity = target as LoginActivity
+            loginActivity.runOnUiThread(CredentialRunnable(loginActivity, result as PrepareGetCredentialResponse, 1))
+            return
+        }
         val response = result as CredentialResult
         val activity = target as LoginActivity
         // The result is handed to the UI thread. handleResult, by contrast, runs on the caller's
@@ -404,7 +413,7 @@ class ActionDelegate : Continuation<Any?, Any?>, ThemeHolder, InstanceProvider, 
 
     override fun resolveDrawableAttr(): Drawable? {
         val context = (target as ImageAdapter).actionBarContext()
-        val attrIds = intArrayOf(2130969165)
+        val attrIds = intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator)
         val attrs = StyledAttributes.obtain(context, null, attrIds)
         val drawable = attrs.getDrawable(0)
         // The attributes are recycled right after the drawable is read. The drawable stays usable.
