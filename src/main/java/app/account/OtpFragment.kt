@@ -21,6 +21,7 @@ open class OtpFragment : DialogFragment() {
 
     lateinit var resendTimer: PredictiveBackCallback
 
+    @JvmField
     var savedTime: Long = 0L
     var handler: Handler = Handler()
 

@@ -41,6 +41,7 @@ class LessonDetailFragment : BaseFragment() {
         lateinit var viewModel: LessonViewModel
     }
     var paragraphs : String? = null
+    @JvmField
     var position: Int = 0
     lateinit var activity : HostActivity
 

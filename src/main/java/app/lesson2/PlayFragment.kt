@@ -29,8 +29,11 @@ class PlayFragment : Fragment() {
         lateinit var viewModel: LessonViewModel
     }
     var paragraphs : String? = null
+    @JvmField
     var quarterIndex: Int = 0
+    @JvmField
     var quarterYear: Int = 0
+    @JvmField
     var position: Int = 0
     lateinit var activity : AppCompatActivity
 

@@ -60,6 +60,7 @@ class LessonFragment: Fragment()
     var paragraphs: String? = null
     var quarterIndex = 0
     var quarterYear = 0
+    @JvmField
     var position = 0
 
     @SuppressLint("ResourceType")

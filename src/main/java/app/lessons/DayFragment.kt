@@ -27,9 +27,13 @@ import app.util.ViewUtils
 class DayFragment : Fragment(){
 
     var paragraphs : String? = null
+    @JvmField
     var quarterIndex = 0
+    @JvmField
     var quarterYear = 0
+    @JvmField
     var position = 0
+    @JvmField
     var activity : AppCompatActivity? = null
 
 

@@ -28,9 +28,13 @@ import java.util.regex.Pattern
 class LessonFragment : Fragment(){
 
     var paragraphs : ArrayList<String>? = null
+    @JvmField
     var quarterIndex = 0
+    @JvmField
     var quarterYear = 0
+    @JvmField
     var position = 0
+    @JvmField
     var activity : AppCompatActivity? = null
 
 

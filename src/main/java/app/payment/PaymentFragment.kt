@@ -46,6 +46,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	val rootView: ViewGroup? get() = introView
 	lateinit var firebaseAuth: FirebaseAuth
 	lateinit var hostActivity: androidx.appcompat.app.AppCompatActivity
+	@JvmField
 	val handler = Handler()
 
 	final override fun onCreate(bundle: Bundle?) {

@@ -48,16 +48,23 @@ import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Locale
 
 class TokenFragment : Fragment() {
+    @JvmField
     var hostActivity: AppCompatActivity? = null
+    @JvmField
     var pendingToken: String? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     lateinit var binding: FragmentTokenBinding
     val resultObserver = LessonViewObserver(this, 1)
+    @JvmField
     var auth: FirebaseAuth? = null
+    @JvmField
     var container: FrameLayout? = null
     val hostContext: android.content.Context get() = hostActivity!!
     val popupParent: ViewGroup? get() = container
+    @JvmField
     var firestore: FirebaseFirestore? = null
+    @JvmField
     val handler = Handler()
 
     companion object {

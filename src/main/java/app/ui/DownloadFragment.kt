@@ -42,15 +42,25 @@ class DownloadFragment : Fragment() {
     lateinit var loadingAnimation: LottieAnimationView
     lateinit var progressAnimation: LottieAnimationView
     lateinit var hostActivity: AppCompatActivity
+    @JvmField
     var lessonTask: LessonSyncTask? = null
+    @JvmField
     var session107Task: QuoteDataFetcher? = null
+    @JvmField
     var downloadTask102: LessonFetchTask? = null
+    @JvmField
     var downloadTask104: LessonFetchTask? = null
+    @JvmField
     var downloadTask105: LessonFetchTask? = null
+    @JvmField
     var quotesTask: LessonDataFetcher? = null
+    @JvmField
     var downloadTask103: LessonFetchTask? = null
+    @JvmField
     var downloadTask101: LessonFetchTask? = null
+    @JvmField
     var defaultTask: MonthlyDataLoader? = null
+    @JvmField
     val progressAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
 
     override fun onCreate(bundle: Bundle?) {

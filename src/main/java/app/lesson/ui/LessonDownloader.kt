@@ -34,15 +34,24 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: AppC
 
     lateinit var lessonDatabase: SQLiteDatabase
     lateinit var sabbathDatabase: SQLiteDatabase
+    @JvmField
     var downloadTask: FileDownloadTask? = null
     lateinit var firestore: FirebaseFirestore
+    @JvmField
     val pageBundle = Bundle()
+    @JvmField
     var progress : Int = 0
+    @JvmField
     var pendingCount = 0
+    @JvmField
     var quarterCount = 0
+    @JvmField
     val quarterParams = ModelHolder()
+    @JvmField
     val context: Context = owner
+    @JvmField
     val viewModel: DownloadSessionViewModel
+    @JvmField
     var cancelled = false
 
     init {

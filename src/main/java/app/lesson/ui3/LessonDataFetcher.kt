@@ -27,13 +27,18 @@ import app.support.ModelHolder as m_2
 import androidx.fragment.app.FragmentActivity as G_2
 
 class LessonDataFetcher(val quarter: Int, val year: Int, x: G_2, var token:Long) : Runnable {
+	@JvmField
 	val context: Context = x
 	var firestore: FirebaseFirestore? = null
 	var storage: FirebaseStorage? = null
 	var progress = 0
+	@JvmField
 	var cancelled = false
+	@JvmField
 	val downloads = ArrayList<Any>()
+	@JvmField
 	val holder = m_2()
+	@JvmField
 	val viewModel = ViewModelProvider(x.viewModelStore,x.defaultViewModelProviderFactory,x.defaultViewModelCreationExtras)[DownloadSessionViewModel::class.java]
 
 	companion object {

@@ -136,6 +136,7 @@ class LauncherActivity : AppCompatActivity() {
     lateinit var fastScroller : LinearLayout
     lateinit var fabLayout: LinearLayout
     lateinit var albumRecycler : RecyclerView
+    @JvmField
     var activity : LauncherActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -528,11 +529,13 @@ class LauncherActivity : AppCompatActivity() {
         Log.e(TAG, "onSaveInstanceState: mainSheet peekHeight" + mainSheetBehavior!!.peekHeight)
         Log.e(TAG, "onSaveInstanceState: mainSheet translationY" + mainSheet.translationY)
     }
+    @JvmField
     var sheetSlideOffset  = 0f
     // Which sheet is showing; SheetCallback fades the album list while it is 2.
     @JvmField var currentSheet = 0
     // 1 while the fast scroller, not the album list, follows the main sheet (SheetSlideCallback).
     @JvmField var viewMode = 0
+    @JvmField
     var sheetPeekOffset = 0f
 
     /**
@@ -1346,6 +1349,7 @@ class LauncherActivity : AppCompatActivity() {
     class AlbumImagesPagerFragment : Fragment() {
 
         var hostActivity : AppCompatActivity? = null
+        @JvmField
         var albumName: String? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {

@@ -105,13 +105,16 @@ import java.util.regex.Pattern
 class Lesson : AppCompatActivity(), Filterable {
     var lessonFilter: SearchFilter? = null
     var cardView: CardView? = null
+    @JvmField
     var materialCard: MaterialCardView? = null
 
     @JvmField
     var toolbar: Toolbar? = null
     val backCallback = PredictiveBackCallback(4, this, false)
+    @JvmField
     var lessonAdapter: LessonAdapter? = null
     @JvmField var pager: ViewPager? = null
+    @JvmField
     var lessonActivity: Lesson? = null
     var overlayLayout: FrameLayout? = null
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -785,6 +788,7 @@ class Lesson : AppCompatActivity(), Filterable {
      * Shows one quarter's title, month, colours and cover image.
      */
     class QuarterFragment : Fragment() {
+        @JvmField
         var lessonActivity: AppCompatActivity? = null
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

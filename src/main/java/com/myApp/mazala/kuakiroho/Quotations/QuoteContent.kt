@@ -78,18 +78,25 @@ import androidx.appcompat.app.AppCompatActivity
 import databinding.DialogLayoutBinding
 
 class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
+    @JvmField
     var adapter: SearchAdapter? = null
     var quoteFilter: SearchFilter ?= null
+    @JvmField
     var toolbar: Toolbar? = null
+    @JvmField
     var dateCard: CardView ?= null
     @JvmField
     var iconView: ImageView ?= null
+    @JvmField
     var blurLayer: FrameLayout ?= null
     var overlayLayer: FrameLayout ?= null
+    @JvmField
     var pager: ViewPager ?= null
+    @JvmField
     var mediaPlayer: MediaPlayer ?= null
     @JvmField
     var searchEnabled = false
+    @JvmField
     var firstCard: CardView ?= null
     @JvmField
     var firstCardDrawable: LayerDrawable ?= null

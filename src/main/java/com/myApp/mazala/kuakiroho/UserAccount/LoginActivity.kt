@@ -45,9 +45,12 @@ class LoginActivity : AppCompatActivity() {
     lateinit var viewModel: AuthViewModel
     lateinit var binding: ActivityLoginBinding
     lateinit var auth: FirebaseAuth
+    @JvmField
     var returnResult = false
     lateinit var credentialManager: CredentialManager
+    @JvmField
     val phoneAuthCallbacks = PhoneAuthCallbacks(this)
+    @JvmField
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
 
 

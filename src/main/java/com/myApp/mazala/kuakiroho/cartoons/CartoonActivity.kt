@@ -151,6 +151,7 @@ class CartoonActivity : AppCompatActivity() {
      * The no-argument Handler binds to the looper of the thread creating the activity, here the
      * main thread.
      */
+    @JvmField
     val handler = Handler()
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
