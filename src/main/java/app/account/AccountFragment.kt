@@ -40,6 +40,7 @@ class AccountFragment : Fragment() {
    * registerForActivityResult must run before the fragment is created, so this stays a field
    * initializer rather than moving into a lifecycle method.
    */
+  @JvmField
   val launcher = registerForActivityResult(
       ActivityResultContracts.StartActivityForResult(),
       ResultCallback(4), 

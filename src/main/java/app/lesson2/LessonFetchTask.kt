@@ -47,6 +47,12 @@ class LessonFetchTask : Runnable {
     val pendingItems = ArrayList<DocumentSnapshot>()
     @JvmField
     val modelProvider: ModelProvider
+    // The same quarter values under the names the Java listeners read (LessonTaskListener,
+    // ProgressAnimationListener).
+    @JvmField
+    val viewModels: ModelProvider
+    @JvmField
+    val quarterData: ModelProvider
     @JvmField
     val viewModel: DownloadSessionViewModel
     @JvmField
@@ -64,6 +70,8 @@ class LessonFetchTask : Runnable {
     constructor(quarter: Int, year: Int, activity: ComponentActivity, startTime1: Long, fetchType: Int) {
         kind = fetchType
         modelProvider = ModelProvider()
+        viewModels = modelProvider
+        quarterData = modelProvider
         val viewModels = ViewModelProvider(
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory,

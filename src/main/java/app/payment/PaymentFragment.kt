@@ -44,6 +44,9 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	var introView: ViewGroup? = null
 	// The view group the payment overlays are shown in, under the name the back callback reads.
 	val rootView: ViewGroup? get() = introView
+	// The same view group under the name the Java listeners read.
+	@JvmField
+	var container: ViewGroup? = null
 	lateinit var firebaseAuth: FirebaseAuth
 	lateinit var hostActivity: androidx.appcompat.app.AppCompatActivity
 	@JvmField
@@ -124,6 +127,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 															// Looked up in the host activity, not in this
 															// layout, so it can be null.
 															introView = hostActivity.findViewById<ViewGroup>(R.id.introView)
+															container = introView
 															menuCard.setOnClickListener(MenuClickListener(3))
 															card3.setOnClickListener(PaymentClickListener(this, 2))
 															card6.setOnClickListener(PaymentClickListener(this, 3))

@@ -52,6 +52,8 @@ class TokenFragment : Fragment() {
     var hostActivity: AppCompatActivity? = null
     @JvmField
     var pendingToken: String? = null
+    // ManagedRunnable reads the token through a getter.
+    fun getPendingToken(): String? = pendingToken
     @JvmField
     var mediaPlayer: MediaPlayer? = null
     lateinit var binding: FragmentTokenBinding

@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: AppCompatActivity, var sessionId: Long) :
+class LessonSyncTask(@JvmField val requiredQuarter: Int, val quarterYear: Int, owner: AppCompatActivity, @JvmField var sessionId: Long) :
     Runnable {
 
 
@@ -47,6 +47,9 @@ class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: AppC
     var quarterCount = 0
     @JvmField
     val quarterParams = ModelHolder()
+    // The same values under the name ProgressAnimationListener reads.
+    @JvmField
+    val quarterData = quarterParams
     @JvmField
     val context: Context = owner
     @JvmField

@@ -26,7 +26,7 @@ import app.support.ModelHolder as m_2
 
 import androidx.fragment.app.FragmentActivity as G_2
 
-class LessonDataFetcher(val quarter: Int, val year: Int, x: G_2, var token:Long) : Runnable {
+class LessonDataFetcher(@JvmField val quarter: Int, val year: Int, x: G_2, @JvmField var token:Long) : Runnable {
 	@JvmField
 	val context: Context = x
 	var firestore: FirebaseFirestore? = null
@@ -38,6 +38,9 @@ class LessonDataFetcher(val quarter: Int, val year: Int, x: G_2, var token:Long)
 	val downloads = ArrayList<Any>()
 	@JvmField
 	val holder = m_2()
+	// The same values under the name ProgressAnimationListener reads.
+	@JvmField
+	val quarterData = holder
 	@JvmField
 	val viewModel = ViewModelProvider(x.viewModelStore,x.defaultViewModelProviderFactory,x.defaultViewModelCreationExtras)[DownloadSessionViewModel::class.java]
 
