@@ -196,6 +196,7 @@ class DayFragment : Fragment(){
         /**
          * In light mode the value is 0.3, darker than the 0.55 used in dark mode.
          */
+        @JvmStatic
         fun getDayBackgroundColor(dayFragment: DayFragment, context: Context, quarterIndex: Int): Int {
             val coll1 = FloatArray(3)
             Color.colorToHSV(PagesViewModel.getQuarterColor(context, quarterIndex), coll1)
@@ -211,6 +212,7 @@ class DayFragment : Fragment(){
             }
             return Color.HSVToColor(coll1)
         }
+        @JvmStatic
         fun getTileColor(context: Context, quarterIndex: Int): Int {
             val coll8 = FloatArray(3)
             Color.colorToHSV(PagesViewModel.getQuarterColor(context, quarterIndex), coll8)
@@ -226,6 +228,7 @@ class DayFragment : Fragment(){
             }
             return Color.HSVToColor(coll8)
         }
+        @JvmStatic
         fun getTextColor(context: Context, quarterIndex: Int): Int {
             val coll8 = FloatArray(3)
             Color.colorToHSV(PagesViewModel.getQuarterColor(context, quarterIndex), coll8)
@@ -242,6 +245,7 @@ class DayFragment : Fragment(){
                 }
             }
         }
+        @JvmStatic
         fun getAccentColor(context: Context, quarterIndex: Int): Int {
             val coll8 = FloatArray(3)
             Color.colorToHSV(PagesViewModel.getQuarterColor(context, quarterIndex), coll8)
@@ -259,6 +263,7 @@ class DayFragment : Fragment(){
             }
         }
         // Trims the text and drops everything before its first letter or digit.
+        @JvmStatic
         fun trimLeadingPunctuation(text: String): String {
             val str = text.trim().trim { it <= ' ' }
             // When the text has no letter or digit, the trimmed text is returned whole. "  ..."

@@ -21,11 +21,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.ArrayList
 
 class QuarterDayFragment : Fragment() {
-    private var activity:AppCompatActivity? = null
+    @JvmField
+    var activity:AppCompatActivity? = null
     private var paragraphs:String? = null
-    private  var quarterIndex = 0
-    private  var quarterYear = 0
-    private  var position = 0
+    @JvmField
+    var quarterIndex = 0
+    @JvmField
+    var quarterYear = 0
+    @JvmField
+    var position = 0
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -146,7 +150,7 @@ class QuarterDayFragment : Fragment() {
         /**
          * Reading this before any instance's onCreate throws UninitializedPropertyAccessException.
          */
-        private lateinit var sharedViewModel: ThemeViewModel
+        lateinit var sharedViewModel: ThemeViewModel
 
         // Trims surrounding whitespace, then drops everything before the first letter or digit.
         @JvmStatic

@@ -47,6 +47,7 @@ import com.myApp.mazala.kuakiroho.R
 class CornerStoneLesson : AppCompatActivity() {
 
     lateinit var binding: ItemCourseBinding
+    @JvmField
     var spacePageIndices: ArrayList<Int>? = null
 
     /**
