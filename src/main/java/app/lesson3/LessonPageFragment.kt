@@ -23,11 +23,16 @@ import java.io.File
 import java.util.regex.Pattern
 
 class LessonPageFragment : Fragment() {
+    @JvmField
     var hostActivity: AppCompatActivity? = null
 
+    @JvmField
     var paragraphs: ArrayList<String>? = null
+    @JvmField
     var quarterIndex = 0
+    @JvmField
     var quarterYear = 0
+    @JvmField
     var position = 0
     
     companion object {

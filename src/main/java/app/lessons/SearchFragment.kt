@@ -29,6 +29,7 @@ import app.search.SearchHolder as SearchBinding
 class SearchFragment : FadingDialogFragment(), Filterable {
     lateinit var adapter : SearchAdapter
 
+    @JvmField
     var activity : AppCompatActivity? = null
     private var contentFilter: ContentFilter? = null
 

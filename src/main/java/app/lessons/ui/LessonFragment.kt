@@ -26,10 +26,14 @@ import java.util.ArrayList
 
 class LessonFragment : Fragment() {
     var paragraphs: ArrayList<String>? = null
-    private var quarterIndex: Int = 0
-    private var quarterYear: Int = 0
-    private var position: Int = 0
-    private var activity: AppCompatActivity? = null
+    @JvmField
+    var quarterIndex: Int = 0
+    @JvmField
+    var quarterYear: Int = 0
+    @JvmField
+    var position: Int = 0
+    @JvmField
+    var activity: AppCompatActivity? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -217,6 +221,6 @@ class LessonFragment : Fragment() {
     }
 
     companion object {
-        private lateinit var sharedViewModel: ThemeViewModel
+        lateinit var sharedViewModel: ThemeViewModel
     }
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class SearchFragment : FadingDialogFragment(), Filterable {
     private var activity:AppCompatActivity? = null
     private var filter: ContentFilter? = null
+    @JvmField
     var adapter:SearchAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -933,7 +933,9 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     }
 
     class MonthFragment: Fragment(){
+        @JvmField
         var hostActivity: FragmentActivity? = null
+        @JvmField
         var monthIndex = 0
 
         override fun onCreate(savedInstanceState: Bundle?){
