@@ -104,6 +104,7 @@ import java.util.regex.Pattern
  */
 class Lesson : AppCompatActivity(), Filterable {
     var lessonFilter: SearchFilter? = null
+    @JvmField
     var cardView: CardView? = null
     @JvmField
     var materialCard: MaterialCardView? = null
