@@ -29,6 +29,7 @@ class LessonNotesFragment : Fragment() {
 	var paragraphs: String? = null
 	var notes:String? = null
 	var position:Int = 0
+	@JvmField
 	var host: AppCompatActivity? = null
 
 	companion object {

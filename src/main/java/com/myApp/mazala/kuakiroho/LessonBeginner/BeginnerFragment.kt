@@ -26,6 +26,7 @@ class BeginnerFragment : Fragment() {
 
     lateinit var viewModel: LessonViewModel
 
+    @JvmField
     var activity: AppCompatActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
