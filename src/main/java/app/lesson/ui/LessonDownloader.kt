@@ -28,21 +28,33 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class LessonSyncTask(val requiredQuarter: Int, val quarterYear: Int, owner: AppCompatActivity, var sessionId: Long) :
+class LessonSyncTask(@JvmField val requiredQuarter: Int, val quarterYear: Int, owner: AppCompatActivity, @JvmField var sessionId: Long) :
     Runnable {
 
 
     lateinit var lessonDatabase: SQLiteDatabase
     lateinit var sabbathDatabase: SQLiteDatabase
+    @JvmField
     var downloadTask: FileDownloadTask? = null
     lateinit var firestore: FirebaseFirestore
+    @JvmField
     val pageBundle = Bundle()
+    @JvmField
     var progress : Int = 0
+    @JvmField
     var pendingCount = 0
+    @JvmField
     var quarterCount = 0
+    @JvmField
     val quarterParams = ModelHolder()
+    // The same values under the name ProgressAnimationListener reads.
+    @JvmField
+    val quarterData = quarterParams
+    @JvmField
     val context: Context = owner
+    @JvmField
     val viewModel: DownloadSessionViewModel
+    @JvmField
     var cancelled = false
 
     init {
