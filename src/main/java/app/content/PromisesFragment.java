@@ -1,5 +1,6 @@
 package app.content;
 
+import com.myApp.mazala.kuakiroho.R;
 import app.ui.PreDrawListener2;
 import app.ui.SpacingItemDecoration;
 
