@@ -8,4 +8,8 @@ public final class ItemInfo {
     public int position;
     public String[] keys;
     public String[] values;
+    public String title;
+    public String[] prices;
+    public String[] orderIds;
+    public int color;
 }

@@ -104,11 +104,11 @@ public final class OptionsAdapter extends AdapterBase implements View.OnClickLis
                 var holderAt = (ItemViewHolder) holder;
                 ArrayList<ItemInfo> names = (ArrayList<ItemInfo>) popupOrItems;
                 TextView label = (TextView) holderAt.binding.title;
-                label.setText(names.get(position).label);
+                label.setText(names.get(position).title);
                 CardView card = (CardView) holderAt.binding.card;
                 // Only the hue of this colour survives. Saturation and value are overwritten below
                 // for day or night mode.
-                int value = names.get(position).position;
+                int value = names.get(position).color;
                 float[] hsl = new float[3];
                 // Convert the color to HSV
                 Color.colorToHSV(value, hsl);
@@ -125,9 +125,9 @@ public final class OptionsAdapter extends AdapterBase implements View.OnClickLis
                 card.setCardBackgroundColor(value1);
                 // Each item's keys and values need at least four entries.
                 for (int i=0; i<4;i++){
-                    String charSequence1 = names.get(position).keys[i];
+                    String charSequence1 = names.get(position).prices[i];
                     String charSequence = "Robo "+((String[]) hostOrGrades)[i]+" — "+charSequence1;
-                    String value2 = names.get(position).values[i];
+                    String value2 = names.get(position).orderIds[i];
                     // indexOf takes the first match, so a key that also occurs in the prefix is
                     // coloured there. Example: "Robo mbili — Alpha" gives start 13 and end 18.
                     int start = charSequence.indexOf(charSequence1);
