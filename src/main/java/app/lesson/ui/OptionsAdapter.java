@@ -10,7 +10,7 @@ import binding.ItemCourseBinding;
 import compat.ContextColors;
 import logging.LogUtils;
 import recycler.AdapterBase;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.LayoutParamsWrap;
 import app.util.ViewUtils;
 
@@ -91,7 +91,7 @@ public final class OptionsAdapter extends AdapterBase implements View.OnClickLis
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (mode){
             case 0 -> {
                 var holderAt = (ValueViewHolder) holder;
@@ -177,7 +177,7 @@ public final class OptionsAdapter extends AdapterBase implements View.OnClickLis
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (mode){
             case 0 -> {
                 final View mGrey = View.inflate(context, R.layout.item_grade, null);
