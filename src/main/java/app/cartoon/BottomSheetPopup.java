@@ -31,6 +31,7 @@ public final class BottomSheetPopup extends PopupWindow {
     public final int mode;
     public BottomSheetBehavior behavior;
     public LinearLayout contentLayout;
+    public LinearLayout sheetView;
 
     public BottomSheetPopup(int mode) {
         this.mode = mode;

@@ -15,7 +15,7 @@ import app.util.ViewUtils;
 
 import views.ViewFinder;
 
-import transition.SharedAxisTransition;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 import androidx.core.content.ContextCompat;
 
@@ -281,13 +281,13 @@ public class PromisesFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new SharedAxisTransition(0, true));
-        setExitTransition(new SharedAxisTransition(0, false));
+        setEnterTransition(new MaterialSharedAxis(0, true));
+        setExitTransition(new MaterialSharedAxis(0, false));
 
         // activity stays null when the fragment is not attached. onCreateView uses it for colours
         // and files.
         if (getActivity() != null)
-            activity = getActivity();
+            activity = (AppCompatActivity) getActivity();
     }
 
     @Override
@@ -400,7 +400,7 @@ public class PromisesFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         // Cancels every download in the shared static list, including those started by other
         // instances.
         for (int i = 0; i < pendingTasks.size(); i++) {

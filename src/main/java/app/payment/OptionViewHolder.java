@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public ItemCourseBinding binding;
     public TextView[] optionViews;
+    public TextView[] labels;
 
     /**
      * binding and optionViews start null, and this constructor sets neither.

@@ -42,8 +42,8 @@ public final class DateFieldClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode){
             // Modes 0 and 1 make the same call on the sheet behaviour.
-            case 0 ->  picker.sheetBehavior.M(4);
-            case 1 -> picker.sheetBehavior.M(4);
+            case 0 ->  picker.sheetBehavior.setState(4);
+            case 1 -> picker.sheetBehavior.setState(4);
             case 2 -> {
                 // Mode 2 stores the global rects of the day and month fields in the picker. It
                 // then opens a popup list at the month field, raised by peekHeight.

@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable
 				Log.d(n.tag, "run: monthText.getHeight() after == " + ((TextView) n.binding.monthText).getHeight());
 				Log.d(n.tag, "run: offset.x == " + n.screenPoint.x);
 				Log.d(n.tag, "run: offset.y == " + n.screenPoint.y);
-				n.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				n.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 					
@@ -625,14 +625,14 @@ public final class DispatchRunnable implements Runnable
 			case 4:
 			{
 				BottomSheetPopup q = (BottomSheetPopup)this.payload;
-				q.behavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				q.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
 			default:
 			{
 				LessonPopupWindow popupWindow = (LessonPopupWindow)this.payload;
-				popupWindow.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				popupWindow.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
@@ -640,7 +640,7 @@ public final class DispatchRunnable implements Runnable
 			{
 				LessonFeaturesPopup pata = (LessonFeaturesPopup)this.payload;
 				// Half-expanded, unlike the other sheet cases, which fully expand.
-				pata.sheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED);
+				pata.sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 				break;
 			}
 			
@@ -754,14 +754,14 @@ public final class DispatchRunnable implements Runnable
 			case 9:
 			{
 				LessonPopupWindow sheetOwner = (LessonPopupWindow)this.payload;
-				sheetOwner.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				sheetOwner.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
 			case 15:
 			{
 				LessonPopupWindow sheetHolder = (LessonPopupWindow)this.payload;
-				sheetHolder.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				sheetHolder.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
@@ -769,7 +769,7 @@ public final class DispatchRunnable implements Runnable
 			{
 				LessonPopupWindow eyua = (LessonPopupWindow)this.payload;
 				// Last case and no break: a case added below it would be reached by fall-through.
-				eyua.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				eyua.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 			}
 		}
 	}

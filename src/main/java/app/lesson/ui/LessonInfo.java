@@ -7,4 +7,5 @@ public final class LessonInfo {
     public int count;
     public int index;
     public String title;
+    public int type;
 }

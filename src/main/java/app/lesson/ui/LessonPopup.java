@@ -40,6 +40,8 @@ public final class LessonPopup extends PopupWindow {
   public Rect windowRect;
   public Rect hitRect;
   public static Point sizePoint;
+  public final Rect yearTextLocation = new Rect();
+  public final Rect monthTextLocation = new Rect();
 
   /** Closes the window directly; {@link #dismiss()} only changes the bottom sheet state. */
   public static void dismissNow(final LessonPopup popup) {
@@ -117,13 +119,13 @@ public final class LessonPopup extends PopupWindow {
                   lessonPopupHelp.setOnClickListener(
                           new DateFieldClickListener(this, 0));
 
-                  sheetBehavior.w(new BottomSheetStateCallback(this, 1));
+                  sheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(this, 1));
 
                   view.setOnClickListener(new DateFieldClickListener(this, 1));
 
                   // Posted, so it runs later from the UI message queue rather than inside this
                   // call.
-                  lessonDate.post(new SearchFocusListener(this, 2));
+                  lessonDate.post(new DispatchRunnable(this, 2));
                   lessonDate.setOnClickListener(
                           new DateFieldClickListener(this, 2));
                   lessonLastDate.setOnClickListener(
@@ -161,7 +163,7 @@ public final class LessonPopup extends PopupWindow {
   @Override
   public void dismiss() {
     // Window closing must go through dismissWindow, which reaches PopupWindow.dismiss directly.
-    sheetBehavior.M(4);
+    sheetBehavior.setState(4);
   }
 
   @Override

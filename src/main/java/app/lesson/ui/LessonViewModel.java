@@ -27,6 +27,8 @@ public final class LessonViewModel extends ViewModel {
      * Created eagerly, unlike the other holders, so it is never null.
      */
     public final MutableLiveData statusData = new MutableLiveData();
+    /** Purchase outcome: 11 on success, 55 on failure; created on first use. */
+    public MutableLiveData purchaseResult;
 
     public LessonViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;

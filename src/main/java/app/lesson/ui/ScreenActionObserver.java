@@ -341,7 +341,7 @@ public final class ScreenActionObserver implements Observer {
                                                                             // attached, so those see the fields already set.
                                                                             BottomSheetBehavior behavior = popup.behavior = BottomSheetBehavior.from(sheet);
                                                                             popup.sheetView = sheet;
-                                                                            behavior.w(new SheetCallback(8, popup, binding));
+                                                                            behavior.addBottomSheetCallback(new SheetCallback(8, popup, binding));
                                                                             layout.setOnClickListener(new OnClickDispatcher(popup, 17));
                                                                             popup.sheetView.setClickable(true);
                                                                             // Posted rather than run directly, so
