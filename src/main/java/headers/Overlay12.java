@@ -8,13 +8,16 @@ import com.myApp.mazala.kuakiroho.R;
 /**
  * Binding of layout/item_heading_text, a single TextView that is both the root and the title.
  */
-public final class Overlay12 {
+public class Overlay12 {
     public final TextView root;
     public final TextView title;
+    /** The same view as title. */
+    public final TextView label;
 
-    private Overlay12(TextView root, TextView title) {
+    public Overlay12(TextView root, TextView title) {
         this.root = root;
         this.title = title;
+        this.label = title;
     }
 
     public static Overlay12 inflate(LayoutInflater inflater) {

@@ -10,7 +10,7 @@ public final class StatusHolder extends RecyclerView.ViewHolder {
     /**
      * Left null by the constructor; assign it before the holder is used.
      */
-    public ItemCardTextBinding status;
+    public androidx.lifecycle.S_2 status;
 
     public StatusHolder(View v) {
         super(v);

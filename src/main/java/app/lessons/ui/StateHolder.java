@@ -10,7 +10,7 @@ import databinding.ItemCardTextBinding;
  * The state field stays null until assigned after construction.
  */
 public final class StateHolder extends RecyclerView.ViewHolder {
-    public ItemCardTextBinding state;
+    public androidx.lifecycle.S_2 state;
 
     public StateHolder(View itemView) {
         super(itemView);
