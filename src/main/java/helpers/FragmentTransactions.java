@@ -16,4 +16,10 @@ public final class FragmentTransactions {
         list.add(context.getResources().getStringArray(second));
         return context.getResources();
     }
+
+    /** Appends value to the message and logs it as an error under tag. */
+    public static void appendAndLog(StringBuilder message, String value, String tag) {
+        message.append(value);
+        android.util.Log.e(tag, message.toString());
+    }
 }

@@ -269,4 +269,19 @@ public final class LessonDatabase extends SQLiteOpenHelper {
                 break;
         }
     }
+
+    /** Quarter table of category 2560 (beginner lessons). */
+    public static String createTableSql2560(String tableName) {
+        return buildParentsNoteTableSql(tableName);
+    }
+
+    /** Quarter table of category 2780 (kindergarten lessons). */
+    public static String createTableSql2780(String tableName) {
+        return buildBasicTableSql(tableName);
+    }
+
+    /** Quarter table of category 2910 (primary lessons). */
+    public static String createTableSql2910(String tableName) {
+        return buildCreateTableSql(tableName);
+    }
 }

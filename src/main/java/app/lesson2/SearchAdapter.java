@@ -190,7 +190,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 Log.d("tag", "onBindViewHolder: position == "+position);
                 // Fades from transparent to opaque over 300 ms on every bind, so a holder that is
                 // bound again fades in again each time.
-                ObjectAnimator s = ObjectAnimator.ofFloat(((LessonViewHolder2)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator s = ObjectAnimator.ofFloat(((LessonViewHolder2)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 s.setDuration(300L);
                 s.start();
                 break;
@@ -224,7 +224,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ((LessonItemViewHolder)holder).subtitleView.setText(index2);
                 Log.d("tag", "onBindViewHolder: title == "+title);
                 Log.d("tag", "onBindViewHolder: position == "+position);
-                ObjectAnimator s2 = ObjectAnimator.ofFloat(((LessonItemViewHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator s2 = ObjectAnimator.ofFloat(((LessonItemViewHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 s2.setDuration(300L);
                 s2.start();
                 break;
@@ -255,7 +255,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ((FontHolder)holder).positionView.setText(number);
                 Log.d("tag", "onBindViewHolder: title == "+title3);
                 Log.d("tag", "onBindViewHolder: position == "+position);
-                ObjectAnimator s3 = ObjectAnimator.ofFloat(((FontHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator s3 = ObjectAnimator.ofFloat(((FontHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 s3.setDuration(300L);
                 s3.start();
                 break;
@@ -286,7 +286,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ((QuarterCardHolder)holder).subtitleView.setText(number2);
                 Log.d("tag", "onBindViewHolder: title == "+title5);
                 Log.d("tag", "onBindViewHolder: position == "+position);
-                ObjectAnimator s4 = ObjectAnimator.ofFloat(((QuarterCardHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator s4 = ObjectAnimator.ofFloat(((QuarterCardHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 s4.setDuration(300L);
                 s4.start();
                 break;
@@ -317,7 +317,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ((BadgeHolder)holder).badgeView.setText(number3);
                 Log.d("tag", "onBindViewHolder: title == "+title7);
                 Log.d("tag", "onBindViewHolder: position == "+position);
-                ObjectAnimator s5 = ObjectAnimator.ofFloat(((BadgeHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator s5 = ObjectAnimator.ofFloat(((BadgeHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 s5.setDuration(300L);
                 s5.start();
                 break;
@@ -348,7 +348,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ((QuarterViewHolder)holder).subtitleView.setText(number4);
                 Log.d("tag", "onBindViewHolder: title == "+title9);
                 Log.d("tag", "onBindViewHolder: position == "+position);
-                ObjectAnimator s6 = ObjectAnimator.ofFloat(((QuarterViewHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator s6 = ObjectAnimator.ofFloat(((QuarterViewHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 s6.setDuration(300L);
                 s6.start();
                 break;
@@ -381,7 +381,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                     // from title.
                     Log.d("tag", "onBindViewHolder: title == "+((TitleItem[])this.items)[position]);
                     Log.d("tag", "onBindViewHolder: position == "+position);
-                    ObjectAnimator o2 = ObjectAnimator.ofFloat(((TitleViewHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                    ObjectAnimator o2 = ObjectAnimator.ofFloat(((TitleViewHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                     o2.setDuration(300L);
                     o2.start();
                     break;
@@ -413,7 +413,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 ((BookViewHolder)holder).numberText.setText(number5);
                 Log.d("tag", "onBindViewHolder: title == "+((TextPair)pair).first);
                 Log.d("tag", "onBindViewHolder: position == "+position);
-                ObjectAnimator o3 = ObjectAnimator.ofFloat(((BookViewHolder)holder).a, (Property)View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator o3 = ObjectAnimator.ofFloat(((BookViewHolder)holder).itemView, (Property)View.ALPHA, 0.0f, 1.0f);
                 o3.setDuration(300L);
                 o3.start();
                 break;

@@ -564,4 +564,19 @@ public final class ContentDbHelper extends SQLiteOpenHelper {
             }
         }
     }
+
+    /** Quarter table of category 2420 (inverse lessons). */
+    public static String createTableSql2420(String tableName) {
+        return buildLessonTableSql(tableName);
+    }
+
+    /** Quarter table of category 3120 (PowerPoint lessons). */
+    public static String createTableSql3120(String tableName) {
+        return buildStoryTableSql(tableName);
+    }
+
+    /** Quarter table of category 3560 (cornerstone lessons). */
+    public static String createTableSql3560(String tableName) {
+        return buildLessonInsightTableSql(tableName);
+    }
 }

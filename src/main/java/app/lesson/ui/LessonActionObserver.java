@@ -1,7 +1,7 @@
 package app.lesson.ui;
 
 import app.account.EmailEntryBinding;
-import app.auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import androidx.appcompat.app.AppCompatActivity;
 import app.bible.ClickRunnable;
 import app.debug.DebugLogger;
@@ -128,7 +128,7 @@ public final class LessonActionObserver implements Observer {
                                 // lookup. They are complete only with exactly 3 rows.
                                 if (category == 2560 && year <= 2024) {
                                     if (count == 3) {
-                                        LessonActivity.lessonViewModel.getQuarterData().i(102);
+                                        LessonActivity.lessonViewModel.getQuarterData().setValue(102);
                                         // This break leaves the action switch, so complete data
                                         // skips the download fallback below.
                                         break;
@@ -168,12 +168,12 @@ public final class LessonActionObserver implements Observer {
                                     // Any null lookup or row-count mismatch falls through to the
                                     // download screen.
                                     if (startDate != null && weeks != null && availableInFull) {
-                                        LessonActivity.lessonViewModel.getQuarterData().i(102);
+                                        LessonActivity.lessonViewModel.getQuarterData().setValue(102);
                                         break;
                                     }
                                 }
                                 // Lesson data is incomplete, so open the download screen of the category
-                                LessonActivity.lessonViewModel.getQuarterData().i(0);
+                                LessonActivity.lessonViewModel.getQuarterData().setValue(0);
                                 // Each category maps to its own download session code. A category
                                 // not listed gets no download screen, only the 0 above.
                                 if (LessonActivity.lessonViewModel.getLessonCategory() == 2340) {
@@ -250,10 +250,10 @@ public final class LessonActionObserver implements Observer {
                                 // Without a completed purchase sync, code 108 is raised before the
                                 // purchase popup is offered.
                                 if (!LessonUtils.getPreferences(host).getBoolean("purchaseSync", false)) {
-                                    LessonActivity.lessonViewModel.getQuarterData().i(108);
+                                    LessonActivity.lessonViewModel.getQuarterData().setValue(108);
                                     break;
                                 }
-                                LessonActivity.lessonViewModel.statusData.i(15);
+                                LessonActivity.lessonViewModel.statusData.setValue(15);
                                 break;
                             } catch (Exception ex) {
                                 Log.e(Lesson.logTag, "launchRequiredQuarter: ex == ", ex);
@@ -265,20 +265,20 @@ public final class LessonActionObserver implements Observer {
                             break;
                         case 104:
                             LessonActivity.lessonViewModel.getMessageData()
-                                    .i("Umefanikiwa kuunganishwa na akaunti yako ya google. Sasa unaweza kuendelea na huduma ya lesoni");
+                                    .setValue("Umefanikiwa kuunganishwa na akaunti yako ya google. Sasa unaweza kuendelea na huduma ya lesoni");
                             break;
                         case 105:
                             host.startActivity(new Intent(host, LoginActivity.class));
                             break;
                         case 106:
-                            LessonActivity.lessonViewModel.statusData.i(9);
+                            LessonActivity.lessonViewModel.statusData.setValue(9);
                             break;
                         case 107:
                             {
                                 // All three paths start the close animation first, then post their
                                 // follow-up 450 ms later on the activity handler.
                                 if (ViewUtils.isNetworkConnected(host)) {
-                                    AuthUser user = FirebaseAuth.getInstance().f;
+                                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                                     // Only a signed-in, non-anonymous user goes to SwitchRunnable.
                                     // A null or anonymous user goes to ClickRunnable(11).
                                     if (user != null && !user.isAnonymous()) {
@@ -319,7 +319,7 @@ public final class LessonActionObserver implements Observer {
                     QuoteContent content = (QuoteContent) owner;
                     // A null position is ignored and the drawer is left as is.
                     if (position != null) {
-                        ((DrawerLayout) extra).d();
+                        ((DrawerLayout) extra).closeDrawers();
                         // Delayed 450 ms, the same gap used after the other close calls in these
                         // observers.
                         new Handler().postDelayed(new TaskRunner(24, content, position), 450L);

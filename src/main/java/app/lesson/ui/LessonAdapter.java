@@ -33,7 +33,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson2;
 import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
 
-import app.binding.ItemCourseBinding;
+import app.databinding.ItemCourseBinding;
 import app.databinding.ItemGooglePayBinding;
 import app.lesson.LessonUtils;
 import app.lesson2.BibleStoryFragment;

@@ -6,7 +6,7 @@ import app.payment.ItemViewHolder;
 import app.payment.ToggleClickListener;
 import app.ui.DeferredAction;
 import app.ui.ViewAnimationListener;
-import binding.ItemCourseBinding;
+import app.databinding.ItemCourseBinding;
 import compat.ContextColors;
 import logging.LogUtils;
 import recycler.AdapterBase;

@@ -11,8 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
-import auth.AuthUser;
-import authimpl.AuthUserData;
+import com.google.firebase.auth.FirebaseUser;
 import helpers.FragmentTransactions;
 import app.util.ViewUtils;
 
@@ -39,9 +38,9 @@ public final class SupportClickListener implements View.OnClickListener {
                 PurchaseFragment.fetchCategoryPurchases(owner, owner.activity, 1, ViewUtils.getCurrentYear());
                 break;
             default:
-                final AuthUser user = FirebaseAuth.getInstance().f;
+                final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (ViewUtils.isUserSignedIn(user)) {
-                    FragmentTransactions.appendAndLog(new StringBuilder("onClick: userId == "), ((AuthUserData) user).details.id, Lesson.logTag);
+                    FragmentTransactions.appendAndLog(new StringBuilder("onClick: userId == "), user.getUid(), Lesson.logTag);
                     try {
 
                         String phoneNumber = ViewUtils.getUserDisplayName();
@@ -59,7 +58,7 @@ public final class SupportClickListener implements View.OnClickListener {
                         }
 
                         // Text between asterisks is rendered bold by WhatsApp.
-                        String userIdText = "*Kitambulisho:* " + ((AuthUserData) user).details.id + "\n\n";
+                        String userIdText = "*Kitambulisho:* " + user.getUid() + "\n\n";
 
                         String userAccountText = "*Akaunti:* " + phoneNumber + "\n\n";
 
