@@ -8,7 +8,7 @@ import app.ui.TaskCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.lesson.LessonUtils;
 import app.account.ProgressDialogFragment;
-import purchase.LessonPriceAdapter;
+import app.lesson.ui.OptionsAdapter;
 import app.lesson.ui.MenuClickListener;
 import analytics.measurement.internal.MultiActionTask;
 import app.util.ViewUtils;
@@ -254,9 +254,9 @@ public final class PaymentStateObserver implements Observer {
                      }
                   }
 
-                  LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                  LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.activity, 1, false);
                   SpacingDecoration decoration = new SpacingDecoration(ViewUtils.dpToPx(fragment.activity, 15), ViewUtils.dpToPx(fragment.activity, 30));
-                  LessonPriceAdapter adapter = new LessonPriceAdapter(fragment.activity, items);
+                  OptionsAdapter adapter = new OptionsAdapter(fragment.activity, items);
                   RecyclerView recyclerView = (RecyclerView) binding.c;
                   recyclerView.setAdapter(adapter);
                   recyclerView.addItemDecoration(decoration);

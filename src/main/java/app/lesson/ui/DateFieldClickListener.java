@@ -59,7 +59,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
                 var builder = new PopupWindow(context);
                 final View mGrey = context.getLayoutInflater().inflate(R.layout.rem_container, null);
                 ColorDrawable cd = new ColorDrawable(ContextColors.getColor(context,R.color.dull));
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
                 RecyclerView rc = mGrey.findViewById(R.id.rem_container);
 
                 CardView cardView = mGrey.findViewById(R.id.cardContainer);
@@ -101,7 +101,7 @@ public final class DateFieldClickListener implements View.OnClickListener {
                     var builder = new PopupWindow(context);
                     final View mGrey = context.getLayoutInflater().inflate(R.layout.rem_container, null);
                     ColorDrawable cd = new ColorDrawable(ContextColors.getColor(context,R.color.dull));
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
                     int currentYear = ViewUtils.getCurrentYear();
                     // The month field's tag must be an Integer. A null tag throws when it is
                     // unboxed.
