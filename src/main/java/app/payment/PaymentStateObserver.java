@@ -367,7 +367,7 @@ public final class PaymentStateObserver implements Observer {
                }
                case 13: {
                   androidx.fragment.app.FragmentManager fragmentManager = fragment.r();
-                  androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
+                  androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                   // Shows PurchaseFragment for the lesson type the view model currently holds.
                   transaction.replace(R.id.purchaseFragmentContainer, PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonType()), null);
                   transaction.addToBackStack("");

@@ -35,6 +35,16 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
         this.savedState = savedState;
     }
 
+    /** The order's lesson title, as getLessonTitle gives it. */
+    public static String getOrderTitle(String tag) {
+        return getLessonTitle(tag);
+    }
+
+    /** The order's quarter count ("Robo Moja" ... "Robo Nne"), as getRoboName gives it. */
+    public static String getOrderDescription(String tag) {
+        return getRoboName(tag);
+    }
+
     public static String getLessonTitle(String tag) {
         // A null tag throws NullPointerException here, before the switch.
         tag.getClass();

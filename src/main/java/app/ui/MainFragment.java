@@ -81,6 +81,11 @@ public class MainFragment extends Fragment {
         return openTime <= currTime && currTime < closingTime;
     }
 
+    /** Whether calls to the office are answered now: the open hours of {@link #isWithinOpenHours}. */
+    public static boolean isCallTime() {
+        return isWithinOpenHours();
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);

@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -84,8 +86,8 @@ public final class LessonViewObserver implements Observer {
                         MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(R.id.inline_negativeText_cardView);
                         MaterialCardView materialCardView2 = (MaterialCardView) inflate.findViewById(R.id.inline_positiveText_cardView);
                         TextView textView = (TextView) inflate.findViewById(R.id.inline_quarterText_textView);
-                        int color = L.h_2.getColor(lessonActivity, R.color.white);
-                        int color2 = L.h_2.getColor(lessonActivity, R.color.colorAccent);
+                        int color = ContextCompat.getColor(lessonActivity, R.color.white);
+                        int color2 = ContextCompat.getColor(lessonActivity, R.color.colorAccent);
                         materialCardView.setCardBackgroundColor(color);
                         materialCardView2.setCardBackgroundColor(color);
                         linearLayout.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, color2, 36.0f));
@@ -129,8 +131,8 @@ public final class LessonViewObserver implements Observer {
                                             missingId = R.id.inline_secondOption_cardView;
                                             MaterialCardView materialCardView4 = (MaterialCardView) m6.u_2.j(inflate2, R.id.inline_secondOption_cardView);
                                             if (materialCardView4 != null) {
-                                                int color3 = L.h_2.getColor(lessonActivity, R.color.white);
-                                                int color4 = L.h_2.getColor(lessonActivity, R.color.colorAccent);
+                                                int color3 = ContextCompat.getColor(lessonActivity, R.color.white);
+                                                int color4 = ContextCompat.getColor(lessonActivity, R.color.colorAccent);
                                                 materialCardView4.setCardBackgroundColor(color3);
                                                 materialCardView3.setCardBackgroundColor(color3);
                                                 linearLayout3.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, color4, 36.0f));
@@ -171,7 +173,7 @@ public final class LessonViewObserver implements Observer {
                         ImageView imageView = (ImageView) inflate3.findViewById(R.id.inline_contentImage_imageView);
                         TextView textView3 = (TextView) inflate3.findViewById(R.id.inline_contentText01_textView);
                         TextView textView4 = (TextView) inflate3.findViewById(R.id.inline_contentText_textView);
-                        nestedScrollView.setBackgroundColor(L.h_2.getColor(lessonActivity, R.color.colorAccent));
+                        nestedScrollView.setBackgroundColor(ContextCompat.getColor(lessonActivity, R.color.colorAccent));
                         String userLessonPurchaseId = LessonUtils.getUserLessonPurchaseId(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory());
                         // String.split drops trailing empty pieces. "a/b/c" gives 3 and the label
                         // "Robo 3". An id made only of "/" characters gives 0, which hides the
@@ -187,16 +189,16 @@ public final class LessonViewObserver implements Observer {
                                 textView3.setVisibility(8);
                                 break;
                             case 1:
-                                imageView.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.complete_purchase_vector_01));
+                                imageView.setImageDrawable(ContextCompat.getDrawable(lessonActivity, R.drawable.complete_purchase_vector_01));
                                 break;
                             case 2:
-                                imageView.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.complete_purchase_vector_02));
+                                imageView.setImageDrawable(ContextCompat.getDrawable(lessonActivity, R.drawable.complete_purchase_vector_02));
                                 break;
                             case 3:
-                                imageView.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.complete_purchase_vector_03));
+                                imageView.setImageDrawable(ContextCompat.getDrawable(lessonActivity, R.drawable.complete_purchase_vector_03));
                                 break;
                             default:
-                                imageView.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.complete_purchase_vector));
+                                imageView.setImageDrawable(ContextCompat.getDrawable(lessonActivity, R.drawable.complete_purchase_vector));
                                 break;
                         }
                         textView4.setText("Taarifa ya malipo inaonyesha umelipia " + str2 + " za lesoni. Mchanganuo wa robo zote utakazotumia ni kama ifuatavyo");
@@ -212,7 +214,7 @@ public final class LessonViewObserver implements Observer {
                         lessonActivity.getClass();
                         View inflate4 = View.inflate(lessonActivity, R.layout.inline_warning_screen002, null);
                         ((TextView) inflate4.findViewById(R.id.inline_contentText_textView)).setText("Haujaunganishwa na mtandao wa intaneti, au mtandao hauko sawa. Unahitaji kuunganishwa na mtandao ili kuhakiki taarifa yako ya malipo");
-                        ((ConstraintLayout) inflate4.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate4.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         inflate4.setClickable(true);
                         ViewUtils.showOverlay(inflate4, lessonActivity.container, new DeferredAction(17));
                         return;
@@ -226,7 +228,7 @@ public final class LessonViewObserver implements Observer {
                         materialButton2.setOnClickListener(new LessonButtonClickListener(lessonActivity, 13));
                         materialButton2.setText("Jaribu Tena");
                         textView5.setText("Kuna hitilafu imetokea na haukufanikiwa kuunganishwa na akaunti. Unaweza kujaribu tena");
-                        ((ConstraintLayout) inflate5.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate5.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         inflate5.setClickable(true);
                         ViewUtils.showOverlay(inflate5, lessonActivity.container, new DeferredAction(17));
                         return;
@@ -239,7 +241,7 @@ public final class LessonViewObserver implements Observer {
                         View findViewById = inflate6.findViewById(R.id.dialog_positiveButton_materialButton);
                         View findViewById2 = inflate6.findViewById(R.id.dialog_negativeButton_materialButton);
                         ((MaterialTextView) inflate6.findViewById(R.id.dialog_contentTextView_materialTextView)).setText(str3);
-                        ((LinearLayout) inflate6.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate6.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Positive goes to listener code 13 and negative to 12.
                         findViewById.setOnClickListener(new LessonButtonClickListener(lessonActivity, 13));
                         findViewById2.setOnClickListener(new LessonButtonClickListener(lessonActivity, 12));
@@ -250,17 +252,17 @@ public final class LessonViewObserver implements Observer {
                         // Codes 9 and 10 differ only in the fragment placed in nav_host_fragment.
                         // Neither shows an overlay.
                         androidx.fragment.app.FragmentManager fragmentManager2 = LessonActivity.fragmentManager;
-                        x0.a_2 beginTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
-                        beginTransaction.l(R.id.nav_host_fragment, new PurchaseFragment(), null);
-                        beginTransaction.c("");
-                        beginTransaction.f();
+                        FragmentTransaction beginTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
+                        beginTransaction.replace(R.id.nav_host_fragment, new PurchaseFragment(), null);
+                        beginTransaction.addToBackStack("");
+                        beginTransaction.commit();
                         return;
                     case 10:
                         androidx.fragment.app.FragmentManager fragmentManager22 = LessonActivity.fragmentManager;
-                        x0.a_2 beginTransaction2 = FragmentTransactions.beginTransaction(fragmentManager22, fragmentManager22);
-                        beginTransaction2.l(R.id.nav_host_fragment, new PriceListFragment(), null);
-                        beginTransaction2.c("");
-                        beginTransaction2.f();
+                        FragmentTransaction beginTransaction2 = FragmentTransactions.beginTransaction(fragmentManager22, fragmentManager22);
+                        beginTransaction2.replace(R.id.nav_host_fragment, new PriceListFragment(), null);
+                        beginTransaction2.addToBackStack("");
+                        beginTransaction2.commit();
                         return;
                     case 11:
                         lessonActivity.getClass();
@@ -271,10 +273,10 @@ public final class LessonViewObserver implements Observer {
                         ImageView imageView2 = (ImageView) inflate7.findViewById(R.id.instant_contentImage_imageView);
                         ((TextView) inflate7.findViewById(R.id.instant_contentText01_textView)).setText(lessonActivity.getString(R.string.text_premiumStatus_full));
                         inflate7.setPadding(0, LauncherActivity.pendingAlbumIndex, 0, LauncherActivity.screenWidth);
-                        imageView2.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.ic_round_beenhere_24));
-                        int color5 = L.h_2.getColor(lessonActivity, R.color.colorAccentAlpha10);
-                        int color6 = L.h_2.getColor(lessonActivity, R.color.white);
-                        nestedScrollView2.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        imageView2.setImageDrawable(ContextCompat.getDrawable(lessonActivity, R.drawable.ic_round_beenhere_24));
+                        int color5 = ContextCompat.getColor(lessonActivity, R.color.colorAccentAlpha10);
+                        int color6 = ContextCompat.getColor(lessonActivity, R.color.white);
+                        nestedScrollView2.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Prices, period words, text views and cards are paired by index. All must
                         // keep four entries to match the loop bound.
                         String[] strArr = {"Tsh.2000/-", "Tsh.3500/-", "Tsh.5000/-", "Tsh.7500/-"};
@@ -317,10 +319,10 @@ public final class LessonViewObserver implements Observer {
                         ImageView imageView3 = (ImageView) inflate8.findViewById(R.id.instant_contentImage_imageView);
                         ((TextView) inflate8.findViewById(R.id.instant_contentText01_textView)).setText(lessonActivity.getString(R.string.text_premiumStatus_partial));
                         inflate8.setPadding(0, LauncherActivity.pendingAlbumIndex, 0, LauncherActivity.screenWidth);
-                        imageView3.setImageDrawable(L.h_2.getDrawable(lessonActivity, R.drawable.ic_baseline_leaderboard_24));
-                        int color7 = L.h_2.getColor(lessonActivity, R.color.colorAccentAlpha10);
-                        int color8 = L.h_2.getColor(lessonActivity, R.color.white);
-                        nestedScrollView3.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        imageView3.setImageDrawable(ContextCompat.getDrawable(lessonActivity, R.drawable.ic_baseline_leaderboard_24));
+                        int color7 = ContextCompat.getColor(lessonActivity, R.color.colorAccentAlpha10);
+                        int color8 = ContextCompat.getColor(lessonActivity, R.color.white);
+                        nestedScrollView3.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Same layout and loop as code 11, with the higher price list and the
                         // partial-status title.
                         String[] strArr3 = {"Tsh.4000/-", "Tsh.6000/-", "Tsh.8000/-", "Tsh.10,000/-"};
@@ -355,7 +357,7 @@ public final class LessonViewObserver implements Observer {
                         View findViewById5 = inflate9.findViewById(R.id.dialog_positiveButton_materialButton);
                         LinearLayout linearLayout7 = (LinearLayout) inflate9.findViewById(R.id.purchaseItems_linearLayout);
                         TextView textView6 = (MaterialTextView) inflate9.findViewById(R.id.text_title);
-                        ((LinearLayout) inflate9.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate9.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         textView6.setText(str4);
                         findViewById5.setOnClickListener(new LessonButtonClickListener(lessonActivity, 12));
                         // Filled with argument 1, where code 5 passes 4.
@@ -384,7 +386,7 @@ public final class LessonViewObserver implements Observer {
                         View inflate10 = View.inflate(lessonActivity, R.layout.inline_warning_screen002, null);
                         TextView textView7 = (TextView) inflate10.findViewById(R.id.inline_contentText_textView);
                         inflate10.setClickable(true);
-                        ((ConstraintLayout) inflate10.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate10.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         if (str5 != null) {
                             textView7.setText(str5);
                         }
@@ -397,7 +399,7 @@ public final class LessonViewObserver implements Observer {
                         TextView textView9 = (TextView) inflate11.findViewById(R.id.inline_btnCard02_textView);
                         TextView textView10 = (TextView) inflate11.findViewById(R.id.inline_contentText02_textView);
                         TextView textView11 = (TextView) inflate11.findViewById(R.id.inline_btnCard03_textView);
-                        ((LinearLayout) inflate11.findViewById(R.id.inline_purchaseDetails_linearLayout)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate11.findViewById(R.id.inline_purchaseDetails_linearLayout)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // A non-zero result hides the second option and swaps in a message about
                         // the quarter that has not started yet. The options map to listener codes
                         // 9, 10 and 11.
@@ -416,7 +418,7 @@ public final class LessonViewObserver implements Observer {
                         View inflate12 = View.inflate(lessonActivity, R.layout.dialog_layout001, null);
                         View findViewById6 = inflate12.findViewById(R.id.dialog_positiveButton_materialButton);
                         View findViewById7 = inflate12.findViewById(R.id.dialog_negativeButton_materialButton);
-                        ((LinearLayout) inflate12.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate12.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         // Positive and negative buttons map to listener codes 0 and 1.
                         findViewById6.setOnClickListener(new LessonButtonClickListener(lessonActivity, 0));
                         findViewById7.setOnClickListener(new LessonButtonClickListener(lessonActivity, 1));
@@ -429,7 +431,7 @@ public final class LessonViewObserver implements Observer {
                         View findViewById8 = inflate13.findViewById(R.id.custom_status_dialog_button);
                         TextView textView12 = (MaterialTextView) inflate13.findViewById(R.id.text_title);
                         int currentQuarterIndex = LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory());
-                        ((LinearLayout) inflate13.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((LinearLayout) inflate13.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         int year = ViewUtils.getCurrentYear();
                         String quarterStartDate = LessonUtils.getQuarterStartDate(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory(), currentQuarterIndex, year);
                         String quarterWeeks = LessonUtils.getQuarterWeeks(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory(), currentQuarterIndex, year);
@@ -551,7 +553,7 @@ public final class LessonViewObserver implements Observer {
                                                                                                                         ConstraintLayout constraintLayout8 = (ConstraintLayout) m6.u_2.j(inflate14, R.id.inline_contentText_layout_006);
                                                                                                                         if (constraintLayout8 != null) {
                                                                                                                             LessonUtils.getCurrentQuarterIndex(lessonActivity, LessonActivity.lessonViewModel.getLessonCategory());
-                                                                                                                            linearLayout8.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                                                                                                                            linearLayout8.setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                                                                                                                             // Click codes are layout 005 to 14, negative button
                                                                                                                             // to 16, layout 003 to 15, layout 004 to 3 and
                                                                                                                             // layout 002 to 4, all on LessonButtonClickListener.
@@ -597,7 +599,7 @@ public final class LessonViewObserver implements Observer {
                         lessonActivity.getClass();
                         View inflate15 = View.inflate(lessonActivity, R.layout.progressive_status_screen003, null);
                         ((MaterialButton) inflate15.findViewById(R.id.inline_positiveButton_materialButton)).setOnClickListener(new LessonButtonClickListener(lessonActivity, 6));
-                        ((ConstraintLayout) inflate15.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f));
+                        ((ConstraintLayout) inflate15.findViewById(R.id.dialogParent)).setBackground(ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f));
                         inflate15.setClickable(true);
                         ViewUtils.showOverlay(inflate15, lessonActivity.container, new DeferredAction(17));
                         return;
@@ -605,7 +607,7 @@ public final class LessonViewObserver implements Observer {
                         // Views come from DialogLayoutBinding instead of lookups. Primary and
                         // secondary buttons map to LessonClickHandler codes 0 and 1.
                         DialogLayoutBinding binding = DialogLayoutBinding.inflate(lessonActivity.getLayoutInflater(), null);
-                        GradientDrawable background = ViewUtils.createRoundedDrawable(lessonActivity, L.h_2.getColor(lessonActivity, R.color.colorAccent), 36.0f);
+                        GradientDrawable background = ViewUtils.createRoundedDrawable(lessonActivity, ContextCompat.getColor(lessonActivity, R.color.colorAccent), 36.0f);
                         ((NestedScrollView) binding.scrollView).setBackground(background);
                         ((MaterialButton) binding.primaryButton).setOnClickListener(new LessonClickHandler(lessonActivity, 0));
                         ((MaterialButton) binding.secondaryButton).setOnClickListener(new LessonClickHandler(lessonActivity, 1));
@@ -662,21 +664,21 @@ public final class LessonViewObserver implements Observer {
                 // The value is the new LifecycleOwner. A null owner does nothing.
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
                 if (lifecycleOwner != null) {
-                    x0.u_2 dialogFragment = (x0.u_2) obj2;
-                    if (dialogFragment.u0) {
-                        View dialogView = dialogFragment.X();
+                    androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) obj2;
+                    if (dialogFragment.getShowsDialog()) {
+                        View dialogView = dialogFragment.requireView();
                         // The view must not already have a parent. Otherwise IllegalStateException
                         // is thrown before it is set as content.
                         if (dialogView.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (dialogFragment.y0_3 != null) {
+                        if (dialogFragment.getDialog() != null) {
                             // Log level 3 is Log.DEBUG, so the message is built only when debug
                             // logging is enabled for the "FragmentManager" tag.
                             if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.y0_3);
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                             }
-                            dialogFragment.y0_3.setContentView(dialogView);
+                            dialogFragment.getDialog().setContentView(dialogView);
                             return;
                         }
                         return;

@@ -817,7 +817,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String header = promisesFragment.titles[index];
                 int imageColor = PromisesFragment.coverColors[index];
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Promises 1 to 3 open PromiseSectionFragment with the key "sectionCode". Promise
                 // 4 and above open PromiseDetailFragment with the key "code". Each fragment must
                 // read its own key.
