@@ -33,7 +33,7 @@ import app.lesson3.LessonFragment;
 import app.lesson3.ThemeColorViewModel;
 import app.lessons.PagesViewModel;
 import app.lessons.DayFragment;
-import app.lessons.PrimaryLessonFragment;
+import app.lessons.PagesViewModel;
 import app.lessons.ui.QuarterDayFragment;
 import app.common.LogUtils;
 
@@ -106,7 +106,7 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                         args.putInt("QuarterYear", year);
                         args.putInt("position", pagerIndex);
 
-                        Fragment lessonFragment = new PrimaryLessonFragment();
+                        Fragment lessonFragment = new app.lessons.LessonFragment();
 
                         lessonFragment.setArguments(args);
 
