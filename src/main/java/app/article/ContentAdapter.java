@@ -82,6 +82,10 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
      * content view receives the tapped label.
      */
     public Object host;
+    /** The month/day popup the list fills (date picker lists). */
+    public android.widget.PopupWindow popupWindow;
+    /** The activity of the date picker lists. */
+    public android.app.Activity activity;
     /**
      * Fixed per instance; the no-argument constructor sets 1 and each fragment constructor sets
      * its own value.

@@ -219,6 +219,11 @@ public abstract class ViewUtils {
         return Color.HSVToColor(hsv);
     }
 
+    /** Card colour of the theme's primary colour, as {@link #getCardColor(Context, int)} gives it. */
+    public static int getCardColor(Context context) {
+        return getCardColor(context, androidx.core.content.ContextCompat.getColor(context, com.myApp.mazala.kuakiroho.R.color.colorPrimary));
+    }
+
     /**
      * Indexes below 10 get a leading zero: 7 with isJpg false gives the part "_07.png", and 12
      * with isJpg true gives "_12.jpg". A negative index also takes the "_0" branch.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.databinding.SearchBinding;
+import app.search.SearchHolder;
 
 import app.lesson2.ScrollFocusListener;
 
@@ -73,7 +73,7 @@ public class SearchFragment extends Fragment implements Filterable {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        SearchBinding binding = SearchBinding.inflate(inflater, container);
+        SearchHolder binding = SearchHolder.inflate(inflater, container);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
 

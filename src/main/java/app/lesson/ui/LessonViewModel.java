@@ -91,6 +91,16 @@ public final class LessonViewModel extends ViewModel {
         return Boolean.TRUE.equals(savedState.get("loadingStatus"));
     }
 
+    /** Whether a loading screen is up (the stored loadingStatus), as the failure handlers ask. */
+    public final boolean isActive() {
+        return isLoading();
+    }
+
+    /** The message stream, as the failure handlers name it. */
+    public final MutableLiveData getMessage() {
+        return getMessageData();
+    }
+
     public final void setLessonCategory(int value) {
         savedState.set("lessonCategory", Integer.valueOf(value));
     }
