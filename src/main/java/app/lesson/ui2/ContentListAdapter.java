@@ -268,7 +268,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
      * is not read here. commentData itself becomes items, so any further rows exist only if
      * collectContentItems adds them into that list.
      */
-    public ContentListAdapter(CornerstoneFragment cornerstoneFragment, Context context, ArrayList<String> items)
+    public ContentListAdapter(app.lesson.ui2.LessonFragment cornerstoneFragment, Context context, ArrayList<String> items)
     {
         super();
         this.adapterKind = 0;
@@ -316,7 +316,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // that order.
                     int nightMode = (context.getResources().getConfiguration().uiMode) & Configuration.UI_MODE_NIGHT_MASK;
                     float[] hsv = new float[0b11];
-                    Color.colorToHSV(CornerstoneFragment.viewModel.getPrimaryColor(context), hsv);
+                    Color.colorToHSV(app.lesson.ui2.LessonFragment.viewModel.getPrimaryColor(context), hsv);
                     if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
                         hsv[0b1] = 0.9f;
                         hsv[0b10] = 0.2f;
@@ -327,7 +327,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     baseViewHolder = dataHolder;
                 } else {
-                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) this.owner;
+                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) this.owner;
                     if ((viewType != 4) && (viewType != 5))
                     {
                         if (viewType == 3)
@@ -346,7 +346,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                             statusHolder.status = editCardText;
                             GradientDrawable radius = new GradientDrawable();
                             // SRC_ATOP tints the drawable's fill with the comment text colour.
-                            radius.setColorFilter(CornerstoneFragment.viewModel.getCommentTextColor(cornerstoneFragment.activity), PorterDuff.Mode.SRC_ATOP);
+                            radius.setColorFilter(app.lesson.ui2.LessonFragment.viewModel.getCommentTextColor(cornerstoneFragment.activity), PorterDuff.Mode.SRC_ATOP);
                             radius.setCornerRadius(padding);
                             float scale = AlarmSettingsFragment.getSettingsPrefs(cornerstoneFragment.activity).getFloat("textSize", 0.0f);
                             float textSize = 16.0f;
@@ -376,7 +376,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 int cornerRadius = 20;
                                 int textEditColor = ContextCompat.getColor(context, R.color.colorTextEdit);
                                 int textViewColor = ContextCompat.getColor(context, R.color.colorText);
-                                int color = CornerstoneFragment.viewModel.getMutedColor(context);
+                                int color = app.lesson.ui2.LessonFragment.viewModel.getMutedColor(context);
                                 int size = cornerRadius;
                                 GradientDrawable background = ViewUtils.createRoundedDrawable(context, color, size);
                                 SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
@@ -399,8 +399,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // The position is read once when the holder is created, not on
                                 // each bind, so a reused holder keeps the listener built with that
                                 // earlier value.
-                                final int position = CornerstoneFragment.position;
-                                CornerstoneViewModel viewModel = CornerstoneFragment.viewModel;
+                                final int position = app.lesson.ui2.LessonFragment.position;
+                                CornerstoneViewModel viewModel = app.lesson.ui2.LessonFragment.viewModel;
                                 editTextAdv.setOnFocusChangeListener(new app.lesson.ui.CommentFocusListener(viewModel, position, 1));
                                 editTextAdv.setPadding(sidepadding, linespace, sidepadding, linespace);
                                 editTextAdv.setTextSize(textSize * textSize1 + textSize1);
@@ -607,31 +607,31 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     Log.e(Lesson.logTag, "onBindViewHolder: headerView");
                     ((TextView) ((DataHolder) viewHolder).chart.root).setText(((CommentDraft) list.get(position)).comment);
                 } else if (viewHolder instanceof IconHolder) {
-                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
-                    int previousWeek = LessonUtils.getWeekCount(CornerstoneFragment.position, CornerstoneFragment.viewModel.getPagesPerWeek());
+                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
+                    int previousWeek = LessonUtils.getWeekCount(app.lesson.ui2.LessonFragment.position, app.lesson.ui2.LessonFragment.viewModel.getPagesPerWeek());
                     filePath = "Lesson_Cornerstone/" + cornerstoneFragment.quarterYear + "/Quarter" + cornerstoneFragment.quarterIndex + "/" + cornerstoneFragment.getLessonFolder(previousWeek) + "/" + ((CommentDraft) list.get(position)).comment;
                     ((GlideRequests) Glide.h(cornerstoneFragment.activity))
                             .z(new File(cornerstoneFragment.activity.getFilesDir(), filePath))
                             .Q(d2.b_2.b(250))
                             .D(((IconHolder) viewHolder).icon);
                 } else if (viewHolder instanceof StatusHolder) {
-                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
+                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: highlightsView");
-                    ((TextView) ((StatusHolder) viewHolder).status.d).setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getAccentColor(cornerstoneFragment.activity)}));
+                    ((TextView) ((StatusHolder) viewHolder).status.d).setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getAccentColor(cornerstoneFragment.activity)}));
                 } else if (viewHolder instanceof EditFieldHolder) {
-                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
+                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: notesView");
                     EditFieldHolder editFieldHolder = (EditFieldHolder) viewHolder;
                     // The tag is set on every bind because a recycled holder may now show a
                     // different note.
                     editFieldHolder.editor.setTag(Integer.valueOf(((CommentDraft) list.get(position)).tag));
-                    editFieldHolder.title.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).text, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
-                    editFieldHolder.editor.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
+                    editFieldHolder.title.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).text, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
+                    editFieldHolder.editor.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
                 } else {
-                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
+                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: contentView");
                     Log.e(Lesson.logTag, "onBindViewHolder: content == " + ((CommentDraft) list.get(position)).comment);
-                    ((CaptionHolder) viewHolder).caption.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
+                    ((CaptionHolder) viewHolder).caption.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
                 }
 
                 return;
@@ -724,7 +724,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String state = "cover_" + number;
                 boolean isPresent = ((FragmentActivity)context3).getSharedPreferences("promises", 0).getBoolean(state, false);
 
-                File coverImageFile = PromisesFragment.getPromisesCoverImage((FragmentActivity)context3, number);
+                File coverImageFile = PromisesFragment.getPromisesCoverImage((AppCompatActivity)context3, number);
                 Log.e("Ahadi", "onCreateView: coverImageFile exists == " + coverImageFile.exists());
                 Log.e("Ahadi", "onCreateView: coverImageFile has data == " + (coverImageFile.length() != 0));
                 Log.e("Ahadi", "onCreateView: coverImageFile size == " + coverImageFile.length());
@@ -762,9 +762,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         local.createNewFile();
 
                         FileDownloadTask uploadTask = fileRef.getFile(local);
-                        uploadTask.b.a(null, null, new CoverSuccessListener(activity, number, local, widthImageView, heightImageView, holder.coverImage));
-                        uploadTask.e.a(null, null, new CancelListener(local, 1));
-                        uploadTask.c.a(null, null, new DeleteFileListener(local));
+                        uploadTask.addOnSuccessListener(new CoverSuccessListener(activity, number, local, widthImageView, heightImageView, holder.coverImage));
+                        uploadTask.addOnCanceledListener(new CancelListener(local, 1));
+                        uploadTask.addOnFailureListener(new DeleteFileListener(local));
                         // Every bind of a row without a usable cover starts a new download and
                         // adds it to the static pendingTasks list. Rebinding the same row before
                         // its file fills adds another task for the same local file.
@@ -800,7 +800,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 PromisesFragment promisesFragment = (PromisesFragment) this.owner;
                 boolean isFetched = activity.getSharedPreferences("promises", 0)
                         .getBoolean("cover_" + number, false);
-                File coverImageFile = PromisesFragment.getPromisesCoverImage(activity, number);
+                File coverImageFile = PromisesFragment.getPromisesCoverImage((AppCompatActivity) activity, number);
                 Log.e("Ahadi", "onCreateView: coverImageFile exists == " + coverImageFile.exists());
                 Log.e("Ahadi", "onCreateView: coverImageFile is not being fetched == " + !isFetched);
                 String imagePath;
@@ -829,8 +829,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     bundle.putString("header", header);
                     bundle.putInt("imageColor", imageColor);
                     Fragment fragment = new PromiseSectionFragment();
-                    fragment.Z(bundle);
-                    transaction.l(2131296375, fragment, null);
+                    fragment.setArguments(bundle);
+                    transaction.replace(2131296375, fragment, null);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("code", number);
@@ -838,11 +838,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     bundle.putString("header", header);
                     bundle.putInt("imageColor", imageColor);
                     Fragment fragment = new PromiseDetailFragment();
-                    fragment.Z(bundle);
-                    transaction.l(2131296375, fragment, null);
+                    fragment.setArguments(bundle);
+                    transaction.replace(2131296375, fragment, null);
                 }
-                transaction.c("promises");
-                transaction.f();
+                transaction.addToBackStack("promises");
+                transaction.commit();
                 break;
             }
         }

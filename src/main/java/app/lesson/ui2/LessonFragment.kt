@@ -28,13 +28,16 @@ import java.util.regex.Pattern
 class LessonFragment : Fragment() {
 
     var notes: String? = null
+    @JvmField
     var quarterIndex: Int = 0
+    @JvmField
     var quarterYear: Int = 0
 
 
     var paragraphs: ArrayList<String>? = null
 
     companion object {
+        @JvmField
         var position = 0
         lateinit var viewModel: CornerstoneViewModel
 
