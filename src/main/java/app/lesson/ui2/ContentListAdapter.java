@@ -60,6 +60,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -610,10 +611,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
                     int previousWeek = LessonUtils.getWeekCount(app.lesson.ui2.LessonFragment.position, app.lesson.ui2.LessonFragment.viewModel.getPagesPerWeek());
                     filePath = "Lesson_Cornerstone/" + cornerstoneFragment.quarterYear + "/Quarter" + cornerstoneFragment.quarterIndex + "/" + cornerstoneFragment.getLessonFolder(previousWeek) + "/" + ((CommentDraft) list.get(position)).comment;
-                    ((GlideRequests) Glide.h(cornerstoneFragment.activity))
-                            .z(new File(cornerstoneFragment.activity.getFilesDir(), filePath))
-                            .Q(d2.b_2.b(250))
-                            .D(((IconHolder) viewHolder).icon);
+                    ((GlideRequests) Glide.with(cornerstoneFragment.activity))
+                            .load(new File(cornerstoneFragment.activity.getFilesDir(), filePath))
+                            .transition(DrawableTransitionOptions.withCrossFade(250))
+                            .into(((IconHolder) viewHolder).icon);
                 } else if (viewHolder instanceof StatusHolder) {
                     app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: highlightsView");
@@ -646,10 +647,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Lesson_Powerpoint and using getLessonImagePath.
                     int week = LessonUtils.getWeekCount(((LessonFragment) this.owner).position, LessonFragment.sharedViewModel.getPagesPerWeek());
                     filePath2 = "Lesson_Powerpoint/" + ((LessonFragment) this.owner).quarterYear + "/Quarter" + ((LessonFragment) this.owner).quarterIndex + "/" + ((LessonFragment) this.owner).getLessonImagePath(week) + "/" + ((Summary) list.get(position)).label;
-                    ((GlideRequests) Glide.h(((LessonFragment) this.owner).activity))
-                            .z(new File(((LessonFragment) this.owner).activity.getFilesDir(), filePath2))
-                            .Q(d2.b_2.b(250))
-                            .D(((PictureHolder) viewHolder).iconView);
+                    ((GlideRequests) Glide.with(((LessonFragment) this.owner).activity))
+                            .load(new File(((LessonFragment) this.owner).activity.getFilesDir(), filePath2))
+                            .transition(DrawableTransitionOptions.withCrossFade(250))
+                            .into(((PictureHolder) viewHolder).iconView);
                 } else if (viewHolder instanceof StateHolder) {
                     String prefixStatus;
                     String label;
@@ -694,10 +695,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // The Counter value selects which weekly cartoon file is shown.
                     int i = ((Counter) list.get(position)).count;
                     Glide
-                            .f(context)
-                            .r(WeeklyCartoonFragment.getWeeklyCartoonFile(this.context, i))
-                            .N(d2.b_2.b(250))
-                            .D(((ImageViewHolder) viewHolder).imageView);
+                            .with(context)
+                            .load(WeeklyCartoonFragment.getWeeklyCartoonFile(this.context, i))
+                            .transition(DrawableTransitionOptions.withCrossFade(250))
+                            .into(((ImageViewHolder) viewHolder).imageView);
                 } else if (viewHolder instanceof TitleViewHolder) {
                     String textTitle = ((TextHolder) list.get(position)).text;
                     ((TitleViewHolder) viewHolder).textView.setText(textTitle);
@@ -734,11 +735,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (coverImageFile.exists() && coverImageFile.length() != 0)
                 {
                     Log.e("Ahadi", "onCreateView: coverImageFile is loaded from ================= file");
-                    Glide.c(((PromisesFragment) this.owner).activity).b(((PromisesFragment) this.owner).activity).t(coverImageFile.getAbsolutePath()).N(d2.b_2.b(250)).z(new app.content.ImageRequestListener(this, holder, 0)).D(holder.coverImage);
+                    Glide.with(((PromisesFragment) this.owner).activity).load(coverImageFile.getAbsolutePath()).transition(DrawableTransitionOptions.withCrossFade(250)).listener(new app.content.ImageRequestListener(this, holder, 0)).into(holder.coverImage);
                 } else
                 {
                     Log.e("Ahadi", "onCreateView: coverImageFile is loaded from ================= server");
-                    Glide.c(((PromisesFragment) this.owner).activity).b(((PromisesFragment) this.owner).activity).s(((PromisesFragment)this.owner).coverIconIds[position]).N(d2.b_2.b(250)).z(new app.content.ImageRequestListener(this, holder, 1)).D(holder.coverImage);
+                    Glide.with(((PromisesFragment) this.owner).activity).load(((PromisesFragment)this.owner).coverIconIds[position]).transition(DrawableTransitionOptions.withCrossFade(250)).listener(new app.content.ImageRequestListener(this, holder, 1)).into(holder.coverImage);
 
                     final int oathNumber = ViewUtils.getCurrentYear();
                     final String weekNumber = ViewUtils.getWeekLabel(app.stories.StoriesFragment.currentWeekOfYear());
