@@ -2,6 +2,12 @@ package app.lesson.ui;
 
 import app.ui.DeferredAction;
 import app.util.ViewUtils;
+import app.payment.PurchaseViewModel;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -49,9 +55,9 @@ public final class DeferredLessonTask implements Runnable {
                 PurchaseViewModel viewModel = LessonActivity.session;
                 // Creates the holder on first use, so the call below never runs on null.
                 if (viewModel.statusLive == null) {
-                    viewModel.statusLive = new androidx.lifecycle.A_2();
+                    viewModel.statusLive = new androidx.lifecycle.MutableLiveData();
                 }
-                viewModel.statusLive.i(44);
+                viewModel.statusLive.setValue(44);
                 return;
             }
             case 1: {
@@ -110,15 +116,15 @@ public final class DeferredLessonTask implements Runnable {
             default: {
                 View view = (View) target;
                 if (flag) {
-                    V.D0_2 controller = V.U_2.h(view);
+                    WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
                     if (controller != null) {
-                        controller.a.s();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
                 // flag is false in this mode, so the soft keyboard is requested with 1,
                 // InputMethodManager.SHOW_IMPLICIT.
-                InputMethodManager inputMethodManager = L.h_2.getSystemService(view.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 inputMethodManager.showSoftInput(view, 1);
                 return;
             }
