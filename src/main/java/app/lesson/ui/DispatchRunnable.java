@@ -650,7 +650,7 @@ public final class DispatchRunnable implements Runnable
 						(app.lesson.ui2.DialogClickListener)this.payload;
 
 					app.lesson.ui2.LessonPopupWindow pr = mea.popup;
-					androidx.fragment.app.FragmentManager manager = pr.builderContext.w(); 
+					androidx.fragment.app.FragmentManager manager = pr.builderContext.getSupportFragmentManager(); 
 
 					androidx.fragment.app.FragmentTransaction nka = 
 						X2.c_2.o(manager, manager);
@@ -658,8 +658,8 @@ public final class DispatchRunnable implements Runnable
 					BiblePageFragment htw = new BiblePageFragment();
 
 					// Kinds 10, 16 and 25 all target container 2131297257; change them together.
-					nka.i(2131297257,htw, null, 1);
-					nka.f();
+					nka.add(2131297257, htw, null);
+					nka.commit();
 					
 					break;
 			}
@@ -685,7 +685,7 @@ public final class DispatchRunnable implements Runnable
 					DatePickerClickListener di = new DatePickerClickListener(d,0);
 					com.myApp.parcel.E0.add(di);
 
-					androidx.fragment.app.FragmentManager o = m.builderContext.w();
+					androidx.fragment.app.FragmentManager o = m.builderContext.getSupportFragmentManager();
 					String tew = "datePicker";
 					d.r0(o, tew);
 
@@ -698,14 +698,14 @@ public final class DispatchRunnable implements Runnable
 					(app.lesson3.DialogClickListener)this.payload;
 
 					LessonPopupWindow popupWindow = w.dialog;
-					androidx.fragment.app.FragmentManager ko = popupWindow.builderContext.w(); 
+					androidx.fragment.app.FragmentManager ko = popupWindow.builderContext.getSupportFragmentManager(); 
 
 					androidx.fragment.app.FragmentTransaction goa = 
 						X2.c_2.o(ko, ko);
 
 					VerseFragment verse = new VerseFragment();
-					goa.i(2131297257, verse, null, 1);
-					goa.f();
+					goa.add(2131297257, verse, null);
+					goa.commit();
 
 					break;
 			}
@@ -732,7 +732,7 @@ public final class DispatchRunnable implements Runnable
 					DatePickerClickListener olivia = new DatePickerClickListener(d2,2);
 					d2.E0.add(olivia);
 
-					androidx.fragment.app.FragmentManager q2 = popupWindow.builderContext.w();
+					androidx.fragment.app.FragmentManager q2 = popupWindow.builderContext.getSupportFragmentManager();
 					String dialogTag = "datePicker";
 					d2.r0(q2, dialogTag);
 
@@ -741,12 +741,12 @@ public final class DispatchRunnable implements Runnable
 			
 			case 25:
 			{
-				androidx.fragment.app.FragmentManager dom = ((ActionClickListener)this.payload).dialog.builderContext.w();
+				androidx.fragment.app.FragmentManager dom = ((ActionClickListener)this.payload).dialog.builderContext.getSupportFragmentManager();
 
 					androidx.fragment.app.FragmentTransaction clea = X2.c_2.o(dom,dom);
 					BiblePageFragment osaze = new BiblePageFragment();
-					clea.i(2131297257, osaze, null, 1);
-					clea.f();
+					clea.add(2131297257, osaze, null);
+					clea.commit();
 
 					break;
 			}

@@ -1,0 +1,7 @@
+// Stand-in: Firebase Analytics measurement internal that ActionTask, MultiActionTask, SwitchRunnable (kinds ..) and the other measurement branches call; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public class ConditionalPropertyCallback {
+    public String appId;
+    public PropertyCallback property = new PropertyCallback();
+}

@@ -1,0 +1,10 @@
+// Stand-in: Firebase Analytics measurement internal that ActionTask, MultiActionTask, SwitchRunnable (kinds ..) and the other measurement branches call; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public abstract class FilterConditionBase {
+    public abstract boolean isCaseSensitive();
+
+    public abstract int getOperatorType();
+
+    public abstract boolean isNumeric();
+}

@@ -1,0 +1,13 @@
+// Stand-in: Firebase Analytics measurement internal that ActionTask, MultiActionTask, SwitchRunnable (kinds ..) and the other measurement branches call; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public class ServiceHelper {
+    public final Object analytics;
+
+    public ServiceHelper(Object analytics) {
+        this.analytics = analytics;
+    }
+
+    public void initialize() {
+    }
+}

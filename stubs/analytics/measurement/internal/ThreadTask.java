@@ -1,0 +1,15 @@
+// Stand-in: Firebase Analytics measurement internal that ActionTask, MultiActionTask, SwitchRunnable (kinds ..) and the other measurement branches call; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public class ThreadTask implements Runnable {
+    public final int kind;
+    public Object target;
+
+    public ThreadTask(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

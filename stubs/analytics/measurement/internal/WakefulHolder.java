@@ -1,0 +1,11 @@
+// Stand-in: Firebase Analytics measurement internal that ActionTask, MultiActionTask, SwitchRunnable (kinds ..) and the other measurement branches call; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public class WakefulHolder {
+    public Object service;
+    public final AnalyticsLogger logger = new AnalyticsLogger();
+
+    public AnalyticsLogger logger() {
+        return logger;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: play-services-measurement internal that ActionTask, ArticleDownloadTask, SwitchRunnable, BackgroundTaskRunnable and the measurement filter conditions call; the app creates none of these; members are the called ones only.
+package com.google.android.gms.internal.measurement;
+
+public class zzdw {
+    public String zze;
+    public String zzg;
+}
