@@ -128,7 +128,7 @@ public final class AppComponent implements q_2, h_2 {
     public boolean isCallerInstantApp() {
         if(Binder.getCallingUid() == Process.myUid())
             return ContextUtils.isInstantApp(this.context);
-        if(A3.c_2.f()) {
+        if(com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid returns null for an unknown uid, and that case counts as not an
             // instant app.

@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable
 				if(holder.u.u.a() == 0L)
 				{
 					Z_2 firstOpenStore = holder.u.u;
-					A3.b_2 thyra = (A3.b_2) holder.zzb();
+					com.google.android.gms.common.util.DefaultClock thyra = (com.google.android.gms.common.util.DefaultClock) holder.zzb();
 					thyra.getClass();
 					firstOpenStore.b(System.currentTimeMillis());
 				}

@@ -111,7 +111,7 @@ public final class MultiActionRunnable implements Runnable {
                             synchronized (settings) {
                                 if (settings.f == null) {
                                     ApplicationInfo applicationInfo = ((N3.k0_2) settings.b).a.getApplicationInfo();
-                                    String processName = A3.c_2.d();
+                                    String processName = com.google.android.gms.common.util.ProcessUtils.getMyProcessName();
                                     if (applicationInfo != null) {
                                         String appProcessName = applicationInfo.processName;
                                         settings.f = appProcessName != null && appProcessName.equals(processName);

@@ -1,0 +1,9 @@
+// Stand-in: datatransport/EmojiCompat/Glide internal (shrunk name) that app.lesson.AppComponent (a merged component nothing in the app creates) calls; the app creates none of these; members are the called ones only.
+package Y4;
+
+/** A wall clock. */
+public class a_2 {
+    public long a() {
+        return System.currentTimeMillis();
+    }
+}
