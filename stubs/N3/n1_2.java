@@ -5,5 +5,5 @@ package N3;
 public class n1_2 {
     public Long a;
     public long b;
-    public Object c;
+    public I1.d_2 c;
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Small static helpers of the lesson popups: starting a fragment transaction (both arguments are
- * the same manager at every call) and telling an empty string.
+ * the same manager at every call) and telling a finished work state.
  */
 public final class c_2 {
 
@@ -13,8 +13,8 @@ public final class c_2 {
         return manager.beginTransaction();
     }
 
-    /** True for a null or empty string. */
-    public static boolean b(String value) {
-        return value == null || value.isEmpty();
+    /** True once the work state is final (succeeded, failed or cancelled). */
+    public static boolean b(androidx.work.WorkInfo.State state) {
+        return state.isFinished();
     }
 }

@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable
 
 				e_2 flags = holder.L();
 				d0_2 provider = holder.a;
-				com.google.android.gms.common.internal.J_2.i(provider);
+				com.google.android.gms.common.internal.Preconditions.checkNotNull(provider);
 				flags.e = provider;
 				
 				i1_2 uploadState = new i1_2(holder);

@@ -209,7 +209,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (service == null) {
                         eventService.zzj().s.c("Failed to get conditional properties; not connected to service", origin, name);
                     } else {
-                        com.google.android.gms.common.internal.J_2.i(conditionalPropertyFilter);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(conditionalPropertyFilter);
                         arrayList = J1_2.m0(service.p(origin, name, conditionalPropertyFilter));
                         eventService.I();
                     }

@@ -1,0 +1,7 @@
+// Stand-in: WorkManager/gRPC/measurement internal (shrunk name) that app.lesson.ui.DispatchRunnable2 (kinds 2, default) and DispatchRunnable (kinds 12, 18-20, 27) call; the app creates none of these; members are the called ones only.
+package L5;
+
+/** Connection states of a stream. */
+public enum A_2 {
+    Initial
+}

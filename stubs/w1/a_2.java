@@ -1,0 +1,6 @@
+// Stand-in: WorkManager/gRPC/measurement internal (shrunk name) that app.lesson.ui.DispatchRunnable2 (kinds 2, default) and DispatchRunnable (kinds 12, 18-20, 27) call; the app creates none of these; members are the called ones only.
+package w1;
+
+/** The cancelled marker of a settable future. */
+public final class a_2 {
+}
