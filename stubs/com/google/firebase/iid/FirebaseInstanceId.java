@@ -41,4 +41,7 @@ public class FirebaseInstanceId {
             }
         });
     }
+
+    /** New-token listeners (a6.l_2), told by SuccessDispatcher kind 1. */
+    public final java.util.ArrayList h = new java.util.ArrayList();
 }

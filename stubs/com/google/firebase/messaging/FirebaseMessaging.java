@@ -48,4 +48,7 @@ public class FirebaseMessaging {
         new Handler(Looper.getMainLooper()).post(() -> source.setResult(result));
         return source.getTask();
     }
+
+    /** The token store SuccessDispatcher kind 1 reads. */
+    public static a6.x_2 m = new a6.x_2();
 }
