@@ -79,15 +79,15 @@ public final class SuccessDispatcher implements OnSuccessListener {
                     if (equalsIgnoreCase) {
                         ((PaymentFragment) payload).handler.postDelayed(new SwitchRunnable((Object) this, 15), 1000);
                     } else if (insufficientFunds) {
-                        PaymentFragment.viewModel.getErrorMessage().i("Hauna salio la kutosha kwenye namba yako kukamilisha muamala huu.Tafadhali ongeza salio, au tumia namba nyingine. ");
+                        PaymentFragment.viewModel.getErrorMessage().setValue("Hauna salio la kutosha kwenye namba yako kukamilisha muamala huu.Tafadhali ongeza salio, au tumia namba nyingine. ");
                     } else {
-                        PaymentFragment.viewModel.getErrorMessage().i("Muamala wako haukufanikiwa kuanzishwa. Hakikisha una salio la kutosha kufanya muamala ukijumuisha makato ya mtandao. Unaweza kujaribu tena baada ya muda.");
+                        PaymentFragment.viewModel.getErrorMessage().setValue("Muamala wako haukufanikiwa kuanzishwa. Hakikisha una salio la kutosha kufanya muamala ukijumuisha makato ya mtandao. Unaweza kujaribu tena baada ya muda.");
                     }
                     return;
                 } catch (Exception e) {
                     // A missing key, malformed JSON or null response all end here with the generic
                     // network-error message.
-                    PaymentFragment.viewModel.getErrorMessage().i("Kuna changamoto ya kimtandao na muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
+                    PaymentFragment.viewModel.getErrorMessage().setValue("Kuna changamoto ya kimtandao na muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
                     return;
                 }
             case 1:
