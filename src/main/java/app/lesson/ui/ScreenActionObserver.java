@@ -4,12 +4,12 @@ import app.binding.ItemCourseBinding;
 import app.cartoon.BottomSheetPopup;
 import app.cartoon.CartoonClickListener;
 import app.cartoon.CartoonWeekFragment;
-import app.cartoon.binding.DownloadActivityBinding;
+import app.binding.DownloadActivityBinding;
 import app.click.ClickDispatcher;
 import app.compat.ContextColors;
 import app.delay.TaskRunner;
-import app.fragment.FragmentManager2;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.fragment.ext.FragmentTransactions;
 import app.lesson3.OnClickDispatcher;
 import app.payment.ActionRunnable;
@@ -187,7 +187,7 @@ public final class ScreenActionObserver implements Observer {
                     switch (action) {
                         case 1:
                             {
-                                FirebaseAuth.getInstance().g();
+                                FirebaseAuth.getInstance().signOut();
                                 // The sign-in step is set to 2 before the request starts. Success
                                 // goes to QuoteDownloadListener(4) and failure to
                                 // SearchButtonListener(6).
@@ -276,7 +276,7 @@ public final class ScreenActionObserver implements Observer {
                                 // The downloader screen is prepared before the fragment
                                 // transaction is built.
                                 CartoonActivity.prepareDownloaderScreen(activity);
-                                FragmentManager2 manager = CartoonActivity.fragmentManager;
+                                FragmentManager manager = CartoonActivity.fragmentManager;
                                 FragmentTransaction transaction = FragmentTransactions.beginTransaction(manager, manager);
                                 // The same string serves as the fragment tag and the back-stack
                                 // name.
