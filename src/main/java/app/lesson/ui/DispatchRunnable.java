@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable
 
 				e_2 flags = holder.L();
 				d0_2 provider = holder.a;
-				com.google.android.gms.common.internal.J_2.i(provider);
+				com.google.android.gms.common.internal.Preconditions.checkNotNull(provider);
 				flags.e = provider;
 				
 				i1_2 uploadState = new i1_2(holder);
@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable
 				if(holder.u.u.a() == 0L)
 				{
 					Z_2 firstOpenStore = holder.u.u;
-					A3.b_2 thyra = (A3.b_2) holder.zzb();
+					com.google.android.gms.common.util.DefaultClock thyra = (com.google.android.gms.common.util.DefaultClock) holder.zzb();
 					thyra.getClass();
 					firstOpenStore.b(System.currentTimeMillis());
 				}
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable
 				Log.d(n.tag, "run: monthText.getHeight() after == " + ((TextView) n.binding.monthText).getHeight());
 				Log.d(n.tag, "run: offset.x == " + n.screenPoint.x);
 				Log.d(n.tag, "run: offset.y == " + n.screenPoint.y);
-				n.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				n.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 					
@@ -625,14 +625,14 @@ public final class DispatchRunnable implements Runnable
 			case 4:
 			{
 				BottomSheetPopup q = (BottomSheetPopup)this.payload;
-				q.behavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				q.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
 			default:
 			{
 				LessonPopupWindow popupWindow = (LessonPopupWindow)this.payload;
-				popupWindow.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				popupWindow.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
@@ -640,7 +640,7 @@ public final class DispatchRunnable implements Runnable
 			{
 				LessonFeaturesPopup pata = (LessonFeaturesPopup)this.payload;
 				// Half-expanded, unlike the other sheet cases, which fully expand.
-				pata.sheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED);
+				pata.sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 				break;
 			}
 			
@@ -650,7 +650,7 @@ public final class DispatchRunnable implements Runnable
 						(app.lesson.ui2.DialogClickListener)this.payload;
 
 					app.lesson.ui2.LessonPopupWindow pr = mea.popup;
-					androidx.fragment.app.FragmentManager manager = pr.builderContext.w(); 
+					androidx.fragment.app.FragmentManager manager = pr.builderContext.getSupportFragmentManager(); 
 
 					androidx.fragment.app.FragmentTransaction nka = 
 						X2.c_2.o(manager, manager);
@@ -658,8 +658,8 @@ public final class DispatchRunnable implements Runnable
 					BiblePageFragment htw = new BiblePageFragment();
 
 					// Kinds 10, 16 and 25 all target container 2131297257; change them together.
-					nka.i(2131297257,htw, null, 1);
-					nka.f();
+					nka.add(2131297257, htw, null);
+					nka.commit();
 					
 					break;
 			}
@@ -685,7 +685,7 @@ public final class DispatchRunnable implements Runnable
 					DatePickerClickListener di = new DatePickerClickListener(d,0);
 					com.myApp.parcel.E0.add(di);
 
-					androidx.fragment.app.FragmentManager o = m.builderContext.w();
+					androidx.fragment.app.FragmentManager o = m.builderContext.getSupportFragmentManager();
 					String tew = "datePicker";
 					d.r0(o, tew);
 
@@ -698,14 +698,14 @@ public final class DispatchRunnable implements Runnable
 					(app.lesson3.DialogClickListener)this.payload;
 
 					LessonPopupWindow popupWindow = w.dialog;
-					androidx.fragment.app.FragmentManager ko = popupWindow.builderContext.w(); 
+					androidx.fragment.app.FragmentManager ko = popupWindow.builderContext.getSupportFragmentManager(); 
 
 					androidx.fragment.app.FragmentTransaction goa = 
 						X2.c_2.o(ko, ko);
 
 					VerseFragment verse = new VerseFragment();
-					goa.i(2131297257, verse, null, 1);
-					goa.f();
+					goa.add(2131297257, verse, null);
+					goa.commit();
 
 					break;
 			}
@@ -732,7 +732,7 @@ public final class DispatchRunnable implements Runnable
 					DatePickerClickListener olivia = new DatePickerClickListener(d2,2);
 					d2.E0.add(olivia);
 
-					androidx.fragment.app.FragmentManager q2 = popupWindow.builderContext.w();
+					androidx.fragment.app.FragmentManager q2 = popupWindow.builderContext.getSupportFragmentManager();
 					String dialogTag = "datePicker";
 					d2.r0(q2, dialogTag);
 
@@ -741,12 +741,12 @@ public final class DispatchRunnable implements Runnable
 			
 			case 25:
 			{
-				androidx.fragment.app.FragmentManager dom = ((ActionClickListener)this.payload).dialog.builderContext.w();
+				androidx.fragment.app.FragmentManager dom = ((ActionClickListener)this.payload).dialog.builderContext.getSupportFragmentManager();
 
 					androidx.fragment.app.FragmentTransaction clea = X2.c_2.o(dom,dom);
 					BiblePageFragment osaze = new BiblePageFragment();
-					clea.i(2131297257, osaze, null, 1);
-					clea.f();
+					clea.add(2131297257, osaze, null);
+					clea.commit();
 
 					break;
 			}
@@ -754,14 +754,14 @@ public final class DispatchRunnable implements Runnable
 			case 9:
 			{
 				LessonPopupWindow sheetOwner = (LessonPopupWindow)this.payload;
-				sheetOwner.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				sheetOwner.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
 			case 15:
 			{
 				LessonPopupWindow sheetHolder = (LessonPopupWindow)this.payload;
-				sheetHolder.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				sheetHolder.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				break;
 			}
 			
@@ -769,7 +769,7 @@ public final class DispatchRunnable implements Runnable
 			{
 				LessonPopupWindow eyua = (LessonPopupWindow)this.payload;
 				// Last case and no break: a case added below it would be reached by fall-through.
-				eyua.sheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+				eyua.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 			}
 		}
 	}

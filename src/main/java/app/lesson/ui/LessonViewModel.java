@@ -27,6 +27,8 @@ public final class LessonViewModel extends ViewModel {
      * Created eagerly, unlike the other holders, so it is never null.
      */
     public final MutableLiveData statusData = new MutableLiveData();
+    /** Purchase outcome: 11 on success, 55 on failure; created on first use. */
+    public MutableLiveData purchaseResult;
 
     public LessonViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
@@ -87,6 +89,16 @@ public final class LessonViewModel extends ViewModel {
     public final boolean isLoading() {
         // A missing or non-Boolean value counts as false.
         return Boolean.TRUE.equals(savedState.get("loadingStatus"));
+    }
+
+    /** Whether a loading screen is up (the stored loadingStatus), as the failure handlers ask. */
+    public final boolean isActive() {
+        return isLoading();
+    }
+
+    /** The message stream, as the failure handlers name it. */
+    public final MutableLiveData getMessage() {
+        return getMessageData();
     }
 
     public final void setLessonCategory(int value) {
