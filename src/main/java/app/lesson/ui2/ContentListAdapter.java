@@ -269,7 +269,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
      * is not read here. commentData itself becomes items, so any further rows exist only if
      * collectContentItems adds them into that list.
      */
-    public ContentListAdapter(app.lesson.ui2.LessonFragment cornerstoneFragment, Context context, ArrayList<String> items)
+    public ContentListAdapter(CornerstoneFragment cornerstoneFragment, Context context, ArrayList<String> items)
     {
         super();
         this.adapterKind = 0;
@@ -317,7 +317,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // that order.
                     int nightMode = (context.getResources().getConfiguration().uiMode) & Configuration.UI_MODE_NIGHT_MASK;
                     float[] hsv = new float[0b11];
-                    Color.colorToHSV(app.lesson.ui2.LessonFragment.viewModel.getPrimaryColor(context), hsv);
+                    Color.colorToHSV(CornerstoneFragment.viewModel.getPrimaryColor(context), hsv);
                     if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
                         hsv[0b1] = 0.9f;
                         hsv[0b10] = 0.2f;
@@ -328,7 +328,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     baseViewHolder = dataHolder;
                 } else {
-                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) this.owner;
+                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) this.owner;
                     if ((viewType != 4) && (viewType != 5))
                     {
                         if (viewType == 3)
@@ -347,7 +347,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                             statusHolder.status = editCardText;
                             GradientDrawable radius = new GradientDrawable();
                             // SRC_ATOP tints the drawable's fill with the comment text colour.
-                            radius.setColorFilter(app.lesson.ui2.LessonFragment.viewModel.getCommentTextColor(cornerstoneFragment.activity), PorterDuff.Mode.SRC_ATOP);
+                            radius.setColorFilter(CornerstoneFragment.viewModel.getCommentTextColor(cornerstoneFragment.activity), PorterDuff.Mode.SRC_ATOP);
                             radius.setCornerRadius(padding);
                             float scale = AlarmSettingsFragment.getSettingsPrefs(cornerstoneFragment.activity).getFloat("textSize", 0.0f);
                             float textSize = 16.0f;
@@ -377,7 +377,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 int cornerRadius = 20;
                                 int textEditColor = ContextCompat.getColor(context, R.color.colorTextEdit);
                                 int textViewColor = ContextCompat.getColor(context, R.color.colorText);
-                                int color = app.lesson.ui2.LessonFragment.viewModel.getMutedColor(context);
+                                int color = CornerstoneFragment.viewModel.getMutedColor(context);
                                 int size = cornerRadius;
                                 GradientDrawable background = ViewUtils.createRoundedDrawable(context, color, size);
                                 SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
@@ -400,8 +400,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // The position is read once when the holder is created, not on
                                 // each bind, so a reused holder keeps the listener built with that
                                 // earlier value.
-                                final int position = app.lesson.ui2.LessonFragment.position;
-                                CornerstoneViewModel viewModel = app.lesson.ui2.LessonFragment.viewModel;
+                                final int position = CornerstoneFragment.position;
+                                CornerstoneViewModel viewModel = CornerstoneFragment.viewModel;
                                 editTextAdv.setOnFocusChangeListener(new app.lesson.ui.CommentFocusListener(viewModel, position, 1));
                                 editTextAdv.setPadding(sidepadding, linespace, sidepadding, linespace);
                                 editTextAdv.setTextSize(textSize * textSize1 + textSize1);
@@ -608,31 +608,31 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     Log.e(Lesson.logTag, "onBindViewHolder: headerView");
                     ((TextView) ((DataHolder) viewHolder).chart.root).setText(((CommentDraft) list.get(position)).comment);
                 } else if (viewHolder instanceof IconHolder) {
-                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
-                    int previousWeek = LessonUtils.getWeekCount(app.lesson.ui2.LessonFragment.position, app.lesson.ui2.LessonFragment.viewModel.getPagesPerWeek());
+                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
+                    int previousWeek = LessonUtils.getWeekCount(CornerstoneFragment.position, CornerstoneFragment.viewModel.getPagesPerWeek());
                     filePath = "Lesson_Cornerstone/" + cornerstoneFragment.quarterYear + "/Quarter" + cornerstoneFragment.quarterIndex + "/" + cornerstoneFragment.getLessonFolder(previousWeek) + "/" + ((CommentDraft) list.get(position)).comment;
                     ((GlideRequests) Glide.with(cornerstoneFragment.activity))
                             .load(new File(cornerstoneFragment.activity.getFilesDir(), filePath))
                             .transition(DrawableTransitionOptions.withCrossFade(250))
                             .into(((IconHolder) viewHolder).icon);
                 } else if (viewHolder instanceof StatusHolder) {
-                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
+                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: highlightsView");
-                    ((TextView) ((StatusHolder) viewHolder).status.d).setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getAccentColor(cornerstoneFragment.activity)}));
+                    ((TextView) ((StatusHolder) viewHolder).status.d).setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getAccentColor(cornerstoneFragment.activity)}));
                 } else if (viewHolder instanceof EditFieldHolder) {
-                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
+                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: notesView");
                     EditFieldHolder editFieldHolder = (EditFieldHolder) viewHolder;
                     // The tag is set on every bind because a recycled holder may now show a
                     // different note.
                     editFieldHolder.editor.setTag(Integer.valueOf(((CommentDraft) list.get(position)).tag));
-                    editFieldHolder.title.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).text, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
-                    editFieldHolder.editor.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
+                    editFieldHolder.title.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).text, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
+                    editFieldHolder.editor.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
                 } else {
-                    app.lesson.ui2.LessonFragment cornerstoneFragment = (app.lesson.ui2.LessonFragment) owner;
+                    CornerstoneFragment cornerstoneFragment = (CornerstoneFragment) owner;
                     Log.e(Lesson.logTag, "onBindViewHolder: contentView");
                     Log.e(Lesson.logTag, "onBindViewHolder: content == " + ((CommentDraft) list.get(position)).comment);
-                    ((CaptionHolder) viewHolder).caption.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{app.lesson.ui2.LessonFragment.viewModel.getBorderColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), app.lesson.ui2.LessonFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
+                    ((CaptionHolder) viewHolder).caption.setText(LessonUtils.buildStyledText(context, ((CommentDraft) list.get(position)).comment, new int[]{CornerstoneFragment.viewModel.getBorderColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getOverlayColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getSubtleColor(cornerstoneFragment.activity), CornerstoneFragment.viewModel.getHighlightColor(cornerstoneFragment.activity)}));
                 }
 
                 return;
