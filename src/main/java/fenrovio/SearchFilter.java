@@ -27,6 +27,8 @@ import app.lessons.ui.TextData;
 import app.lesson.ui2.ContentTitleAdapter2;
 import app.lesson.ui2.LabelValuePair;
 import app.bible.BibleUtils;
+import app.ui.HymnAdapter;
+import app.ui.HymnSearchFragment;
 
 /**
  * Filter shared by the app's search lists; {@link #i} selects the list it serves,

@@ -1,0 +1,6 @@
+// Stand-in: library internal that app.ui.DeferredTask calls; the app creates none of these; members are the called ones only.
+package app.listener;
+
+public interface StateListener {
+    void onStateChanged(boolean state);
+}
