@@ -5,4 +5,9 @@ package app.ui;
  */
 public interface AngleListener {
     public void onRotationChanged(float angle);
+
+    /** ClockHandTouchListener's follow-up (TaskRunnable kind 4) reports the settled angle here. */
+    default void onAngleChanged(float angle) {
+        onRotationChanged(angle);
+    }
 }

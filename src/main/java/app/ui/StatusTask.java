@@ -15,11 +15,15 @@ public final class StatusTask implements Runnable {
     public final int kind;
     
     public final DownloadFragment fragment;
+
+    /** The same fragment, as TaskRunnable (kind 5) reads it. */
+    public final DownloadFragment owner;
     
     
     public StatusTask ( final DownloadFragment fragment, final int mode){kind = mode;
         
         this.fragment = fragment;
+        this.owner = fragment;
     }
 
 
