@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ((LessonFeaturesPopup) ((TaskRunnable) captured).target).sheetBehavior.M(3);
+                ((LessonFeaturesPopup) ((TaskRunnable) captured).target).sheetBehavior.setState(3);
                 return;
             }
             case 3: {
@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(adapter);
                 int itemCount = ((RecyclerView) switchRunnable.target).getAdapter().getItemCount();
                 // Marks every item from 0 to itemCount as changed, so all bound rows rebind.
-                adapter.observable.notifyRangeChanged(0, itemCount);
+                adapter.notifyItemRangeChanged(0, itemCount);
                 return;
             }
             case 16: {
@@ -378,9 +378,9 @@ public final class TaskRunnable implements Runnable {
                             sheetLayout25.setBackground(ViewUtils.createRoundedDrawable(activity25, bgColor25, 36.0f));
                             // -16777216 is 0xFF000000, opaque black.
                             coordinator25.setBackground(new ColorDrawable(-16777216));
-                            lifp25.sheetBehavior = BottomSheetBehavior.C(sheetLayout25);
-                            lifp25.sheetBehavior.I(false);
-                            lifp25.sheetBehavior.J(0.6f);
+                            lifp25.sheetBehavior = BottomSheetBehavior.from(sheetLayout25);
+                            lifp25.sheetBehavior.setHideable(false);
+                            lifp25.sheetBehavior.setHalfExpandedRatio(0.6f);
                             LinearLayoutManager llm25 = new LinearLayoutManager(1);
                             MultiTypeAdapter adapter25 = new MultiTypeAdapter(2);
                             // The list is shown in insertion order, so the order of these adds is
@@ -455,11 +455,11 @@ public final class TaskRunnable implements Runnable {
                     Log.e(Lesson.logTag, "run: notifyItemRangeInserted");
                     RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.observable.notifyRangeInserted(0, 2);
+                    adapter.notifyItemRangeInserted(0, 2);
                 } else {
                     RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.observable.notifyRangeInserted(1, 1);
+                    adapter.notifyItemRangeInserted(1, 1);
                 }
                 return;
             }

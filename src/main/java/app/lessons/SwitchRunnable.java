@@ -161,8 +161,8 @@ public final class SwitchRunnable implements Runnable {
                            // Reached only when no char is a letter. The number is stored under
                            // "mobilePhone" before event 23 is emitted.
                            if (index >= chars.length) {
-                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.savedState.c(phone, "mobilePhone");
-                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getTagLive().i(23);
+                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.savedState.set("mobilePhone", phone);
+                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getTagLive().setValue(23);
                               return;
                            }
                            // Letters are the only characters rejected here, and the test runs per
@@ -177,7 +177,7 @@ public final class SwitchRunnable implements Runnable {
                   }
                }
             }
-            ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getLessonLive().i(9);
+            ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getLessonLive().setValue(9);
             return;
          }
          case 6:
@@ -186,7 +186,7 @@ public final class SwitchRunnable implements Runnable {
             return;
          case 7: {
             SwitchRunnable outer = (SwitchRunnable) target;
-            ((SuccessSheetFragment) outer.target).sheetBehavior.M(3);
+            ((SuccessSheetFragment) outer.target).sheetBehavior.setState(3);
             LessonUtils.saveRewardFlag(((SuccessSheetFragment) outer.target).activity, false);
             return;
          }
@@ -240,7 +240,7 @@ public final class SwitchRunnable implements Runnable {
             PurchaseViewModel viewModel = PaymentFragment.viewModel;
             String orderId = ((OrderCreateSuccessListener) target).orderId;
             // The order id is stored before event 7 is emitted.
-            viewModel.savedState.c(orderId, "liveOrderId");
+            viewModel.savedState.set("liveOrderId", orderId);
             PaymentFragment.viewModel.getLessonLive().i(7);
             return;
          }

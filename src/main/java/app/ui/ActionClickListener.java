@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // built instead of moving the pager.
                 if (pageIndex != 0) {
                     ViewPager lessonViewPagerToday = (ViewPager) activity2.findViewById(R.id.viewPager);
-                    lessonViewPagerToday.v(pageIndex, false);
+                    lessonViewPagerToday.setCurrentItem(pageIndex, false);
                     Lesson.startCardTransition(activity2);
                     // LaunchTracker type 1 shows the lesson overlay 500 ms after the card
                     // transition starts.
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // runs its own motion transition.
                     okButton.setOnClickListener(new ActionClickListener(4));
                     MotionLayout mainMotion = (MotionLayout) activity2.findViewById(R.id.lesson_layout);
-                    mainMotion.D(R.id.start, R.id.end);
+                    mainMotion.setTransition(R.id.start, R.id.end);
                     // The listener is cleared before starting, so no earlier listener reacts to
                     // this transition.
                     mainMotion.setTransitionListener(null);
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // MotionTransitionResetTask runs as the transition ends. Change the two values
                     // together.
                     mainMotion.setTransitionDuration(350);
-                    mainMotion.F();
+                    mainMotion.transitionToEnd();
                     Handler resetHandler = new Handler();
                     resetHandler.postDelayed(new MotionTransitionResetTask(mainMotion, resetHandler, 0), 350L);
                     return;
@@ -126,10 +126,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity3 = (Activity) view.getContext();
                 BibleUtils.showDatePickerDialog(activity3);
                 MotionLayout mainMotion2 = (MotionLayout) activity3.findViewById(R.id.lesson_layout);
-                mainMotion2.D(2131296624, R.id.end);
+                mainMotion2.setTransition(2131296624, R.id.end);
                 mainMotion2.setTransitionListener(null);
                 mainMotion2.setTransitionDuration(350);
-                mainMotion2.F();
+                mainMotion2.transitionToEnd();
                 Handler resetHandler2 = new Handler();
                 resetHandler2.postDelayed(new MotionTransitionResetTask(mainMotion2, resetHandler2, 1), 350L);
                 return;

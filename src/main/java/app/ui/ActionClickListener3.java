@@ -285,7 +285,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // takes the dialog path below instead of asking again.
                     if (!isNotificationRequestAskedBefore || showRationale) {
                         AlarmFragment.getSettingsPrefs(v.getContext()).edit().putBoolean("notificationRequest", true).apply();
-                        alarmSettingsFragment.pickerLauncher1.a(Manifest.permission.POST_NOTIFICATIONS);
+                        alarmSettingsFragment.pickerLauncher1.launch(Manifest.permission.POST_NOTIFICATIONS);
                         return;
                     }
 
@@ -318,7 +318,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 dialog.setCancelable(false);
                             }
                             instance.p0();
-                            instance.r0(alarmSettingsFragment.activity.w(), "alarm");
+                            instance.show(alarmSettingsFragment.activity.getSupportFragmentManager(), "alarm");
                             return;
                         }
                     }

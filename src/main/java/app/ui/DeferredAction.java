@@ -62,7 +62,7 @@ public final class DeferredAction implements Runnable {
             break;
 
         case 3:
-            LessonActivity.lessonViewModel.statusData.i(9);
+            LessonActivity.lessonViewModel.statusData.setValue(9);
             break;
 
         case 4:
@@ -93,7 +93,7 @@ public final class DeferredAction implements Runnable {
             break;
 
         case 6:
-            LessonActivity.lessonViewModel.statusData.i(9);
+            LessonActivity.lessonViewModel.statusData.setValue(9);
             break;
 
         case 7:
@@ -103,31 +103,31 @@ public final class DeferredAction implements Runnable {
                     LessonUtils.getQuarterOfCurrentMonth(), 
                     ViewUtils.getCurrentYear());
                     
-            LessonActivity.lessonViewModel.getQuarterData().i(105);
+            LessonActivity.lessonViewModel.getQuarterData().setValue(105);
             break;
 
         case 8:
-            LessonActivity.lessonViewModel.statusData.i(6);
+            LessonActivity.lessonViewModel.statusData.setValue(6);
             break;
 
         case 9:
-            LessonActivity.lessonViewModel.statusData.i(10);
+            LessonActivity.lessonViewModel.statusData.setValue(10);
             break;
 
         case 10:
-            LessonActivity.lessonViewModel.statusData.i(10);
+            LessonActivity.lessonViewModel.statusData.setValue(10);
             break;
 
         case 11:
-            LessonActivity.lessonViewModel.statusData.i(17);
+            LessonActivity.lessonViewModel.statusData.setValue(17);
             break;
 
         case 12:
-            LessonActivity.lessonViewModel.statusData.i(18);
+            LessonActivity.lessonViewModel.statusData.setValue(18);
             break;
 
         case 13:
-            LessonActivity.lessonViewModel.statusData.i(9);
+            LessonActivity.lessonViewModel.statusData.setValue(9);
             break;
 
         case 14:
@@ -145,17 +145,17 @@ public final class DeferredAction implements Runnable {
            break;
 
         case 15:
-            LessonActivity.lessonViewModel.getQuarterData().i(105);
+            LessonActivity.lessonViewModel.getQuarterData().setValue(105);
             break;
 
         case 16:
             // Resets the quarter loading and category values to 0, stores loadingStatus as false
             // and disables the progress controller. Case 17 re-enables the controller.
             LessonActivity.quarterViewModel.getLoadingLive().i(0);
-            LessonActivity.quarterViewModel.getCategoryData().i(0);
+            LessonActivity.quarterViewModel.getCategoryData().setValue(0);
             LessonActivity.quarterViewModel.state.set("loadingStatus", false);
             
-            LessonActivity.lessonViewModel.statusData.i(0);
+            LessonActivity.lessonViewModel.statusData.setValue(0);
             LessonActivity.lessonViewModel.savedState.set("loadingStatus", false);
             LessonActivity.progressController.setEnabled(false);
             break;

@@ -123,19 +123,19 @@ public final class ResultHandler implements OnSuccessListener {
                                     String msisdn = jsonObject.getString("msisdn");
                                     String payAmount = jsonObject.getString("amount");
                                     String otherDetails = "\n\nMtandao wa simu : " + channel + "\nNamba iliyotumika : " + msisdn + "\nMalipo : Tsh." + payAmount + "\n";
-                                    lessonViewModel.getMessageData().showMessage("Muamala wako kupitia selcom umechakatwa kikamilifu, sasa unaweza kuendelea na huduma ya lesoni" + otherDetails);
+                                    lessonViewModel.getMessageData().setValue("Muamala wako kupitia selcom umechakatwa kikamilifu, sasa unaweza kuendelea na huduma ya lesoni" + otherDetails);
                                 }
                             } else {
-                                lessonViewModel.getMessageData().showMessage("Muamala ulioufanya kupitia selcom haukukamilika. " +
+                                lessonViewModel.getMessageData().setValue("Muamala ulioufanya kupitia selcom haukukamilika. " +
                                         "Unahitaji kukamilisha malipo ya muamala, ili kupata huduma");
                             }
                         } else {
-                            lessonViewModel.getMessageData().showMessage("Mtandao haukuweza kuchakata malipo kikamilifu." +
+                            lessonViewModel.getMessageData().setValue("Mtandao haukuweza kuchakata malipo kikamilifu." +
                                     " Ikiwa pesa imekatwa kwenye akaunti yako, itarudishwa ndani ya masaa 72." +
                                     " Unaweza kujaribu kulipia kwa namba nyingine au mtandao mwingine. ");
                         }
                     } else {
-                        lessonViewModel.getMessageData().showMessage("Mtandao unaendelea kuchakata malipo, " +
+                        lessonViewModel.getMessageData().setValue("Mtandao unaendelea kuchakata malipo, " +
                                 "malipo yakikamilika utajulishwa kwa ujumbe mfupi wa sms. Unaweza kufuatilia tena hali ya " +
                                 "muamala baadaye ikiwa hautapata ujumbe wowote");
                     }
@@ -145,7 +145,7 @@ public final class ResultHandler implements OnSuccessListener {
                     // This catch also covers malformed JSON and a missing "payment_status".
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    lessonViewModel.getMessageData().showMessage("Kuna changamoto kwenye mfumo na hali " +
+                    lessonViewModel.getMessageData().setValue("Kuna changamoto kwenye mfumo na hali " +
                             "ya muamala wako haikuweza kupakuliwa. Unaweza kujaribu tena baada ya muda.");
                 }
         }

@@ -183,7 +183,7 @@ public final class SwitchRunnable implements Runnable {
         final PhoneAuthCallbacks callbacks = (PhoneAuthCallbacks)this.owner;
         final AuthViewModel authViewModel = callbacks.activity.viewModel;
         final Boolean enabled = Boolean.TRUE;
-        Log.e("LoginActivity", "run: isAutoVerifyOTPEnabled == " + enabled.equals(authViewModel.state.b("autoVerifyOTP")));
+        Log.e("LoginActivity", "run: isAutoVerifyOTPEnabled == " + enabled.equals(authViewModel.state.get("autoVerifyOTP")));
         final LoginActivity activity = callbacks.activity;
         if (enabled.equals(activity.viewModel.state.b("autoVerifyOTP"))) {
             if ((String)activity.viewModel.state.b("verificationId") != null) {
@@ -194,7 +194,7 @@ public final class SwitchRunnable implements Runnable {
                     if (model.smsCodeData == null) {
                         model.smsCodeData = new A_2();
                     }
-                    model.smsCodeData.i(smsCode);
+                    model.smsCodeData.setValue(smsCode);
                     activity.viewModel.state.c(smsCode, "smsCode");
                     activity.verifySmsCode();
                     return;
@@ -287,7 +287,7 @@ public final class SwitchRunnable implements Runnable {
                         final Bitmap snapshot = ViewUtils.captureView(frameLayout);
                         final Resources resources = context.getResources();
                         frameLayout.setForeground(new BitmapDrawable(resources, snapshot));
-                        pager.b(pageIndex, false);
+                        pager.setCurrentItem(pageIndex, false);
                         final Property scaleX = View.SCALE_X;
                         final ObjectAnimator shrinkX = ObjectAnimator.ofFloat(frameLayout, scaleX, new float[] { 1.0f, 0.8f });
                         final Property scaleY = View.SCALE_Y;
@@ -318,8 +318,8 @@ public final class SwitchRunnable implements Runnable {
                 if (list.size() != 0) {
                     for (int i = 0; i < list.size(); ++i) {
                         final Purchase purchase = (Purchase)list.get(i);
-                        final ArrayList<String> skus = purchase.a();
-                        if (purchase.b() == 1) {
+                        final ArrayList<String> skus = new ArrayList<>(purchase.getProducts());
+                        if (purchase.getPurchaseState() == 1) {
                             final String tag = LauncherActivity.TAG;
                             Log.e(tag, "VerifyPurchase: purchase state == PURCHASED");
                             Log.e(tag, "onComplete: purchase captured on purchase verification process");
@@ -378,9 +378,9 @@ public final class SwitchRunnable implements Runnable {
             case 4: {
                 Lesson.collapsedSetId = R.id.collapsed;
                 final MotionLayout motionLayout = (MotionLayout)this.second;
-                motionLayout.D(R.id.expanded, R.id.collapsed);
+                motionLayout.setTransition(R.id.expanded, R.id.collapsed);
                 motionLayout.setTransitionDuration(350);
-                motionLayout.F();
+                motionLayout.transitionToEnd();
                 Lesson.uiHandler.removeCallbacks(this);
                 Lesson.uiHandler.postDelayed(new TaskRunnable(this, 21), 350L);
                 return;
@@ -389,10 +389,10 @@ public final class SwitchRunnable implements Runnable {
                 final ViewGroup container = (FrameLayout)this.second;
                 container.removeView(container.getChildAt(1));
                 final MotionLayout motionLayout = (MotionLayout)this.first;
-                motionLayout.D(R.id.end, R.id.start);
+                motionLayout.setTransition(R.id.end, R.id.start);
                 motionLayout.setTransitionListener(null);
                 motionLayout.setTransitionDuration(250);
-                motionLayout.F();
+                motionLayout.transitionToEnd();
                 ((Handler)this.owner).removeCallbacks(this);
                 return;
             }
@@ -416,8 +416,8 @@ public final class SwitchRunnable implements Runnable {
                     else if (list2.size() != 0) {
                         for (int j = 0; j < list2.size(); ++j) {
                             final Purchase purchase2 = (Purchase)list2.get(j);
-                            final ArrayList<String> skus = purchase2.a();
-                            if (purchase2.b() == 1) {
+                            final ArrayList<String> skus = new ArrayList<>(purchase2.getProducts());
+                            if (purchase2.getPurchaseState() == 1) {
                                 final String tag = Lesson.logTag;
                                 Log.e(tag, "VerifyPurchase: purchase state == PURCHASED");
                                 Log.e(tag, "onComplete: purchase captured on purchase verification process");
@@ -456,7 +456,7 @@ public final class SwitchRunnable implements Runnable {
                                 ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
-                            else if (purchase2.b() == 2) {
+                            else if (purchase2.getPurchaseState() == 2) {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == PENDING");
                                 ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
@@ -483,8 +483,8 @@ public final class SwitchRunnable implements Runnable {
                 final LessonViewModel lessonViewModel = LessonActivity.lessonViewModel;
                 final AuthUser user = (AuthUser)this.first;
                 final String email = ((AuthUserData)user).info.email;
-                lessonViewModel.savedState.c(email, "emailId");
-                LessonActivity.lessonViewModel.statusData.i(3);
+                lessonViewModel.savedState.set("emailId", email);
+                LessonActivity.lessonViewModel.statusData.setValue(3);
                 final Handler handler = ((LessonActivity)this.owner).handler;
                 final Activity activity = (Activity)this.second;
                 handler.postDelayed(new TaskRunner(this, user, activity, 3), 300L);
