@@ -52,4 +52,9 @@ public final class ConsumeResultHandler implements ConsumeResponseListener {
             LessonUtils.lessonPrefs(context).edit().putBoolean("startWithNextQuarter", false).apply();
         }
     }
+
+    /** SwitchRunnable (kind 8) hands a consume that timed out here, as the billing client would. */
+    public final void handleConsumeResult(BillingResult billingResult, String purchaseToken) {
+        onConsumeResponse(billingResult, purchaseToken);
+    }
 }

@@ -39,7 +39,7 @@ import auth.data.AuthUserData;
 import billing.BillingClientImpl;
 import billing.BillingConstants;
 import billing.BillingHandler;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billing.ProductDetailsListener;
 import common.ItemGooglePayBinding;
 import common.PurchaseVerifier;
@@ -397,7 +397,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                final int responseCode = ((BillingResult)this.first).responseCode;
+                final int responseCode = ((BillingResult)this.first).getResponseCode();
                 final PurchaseVerifier verifier = (PurchaseVerifier)this.owner;
                 if (responseCode == 0) {
                     final LessonActivity lessonActivity = (LessonActivity)verifier.lessonActivity;

@@ -1,0 +1,6 @@
+// Stand-in: Play Billing (BillingClientImpl) internal that app.ui.SwitchRunnable (kinds 8-10) calls; the app creates none of these; members are the called ones only.
+package orders;
+
+public class OrderInfo {
+    public String purchaseToken;
+}
