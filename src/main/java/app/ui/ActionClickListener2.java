@@ -117,7 +117,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     set2.playTogether(scale2, scale3, alpha2);
                     // This listener fires only after the second phase ends, once the layer is back
                     // at full scale and alpha.
-                    set2.addListener(new AnimationEndListener(fragmentLayer, 0));
+                    set2.addListener(new RemoveViewsListener(fragmentLayer, 0));
 
                     // The first phase shrinks to 0.8 and fades out, then the second grows from 1.2
                     // to 1 and fades in. Duration is set on the outer set and applies to each

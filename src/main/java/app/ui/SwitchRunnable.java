@@ -34,7 +34,7 @@ import app.rewards.ui.ActionDelegate;
 import app.task.ActionTask;
 import appbar.HeaderBehavior;
 import auth.AuthResult;
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import auth.data.AuthUserData;
 import billing.BillingClientImpl;
 import billing.BillingConstants;
@@ -304,7 +304,7 @@ public final class SwitchRunnable implements Runnable {
                         outSet.playTogether(shrinkX, shrinkY, fadeOut);
                         inSet.setInterpolator(new DecelerateInterpolator());
                         inSet.playTogether(growX, growY, fadeIn);
-                        inSet.addListener(new AnimationEndListener(frameLayout, 3));
+                        inSet.addListener(new RemoveViewsListener(frameLayout, 3));
                         set.playSequentially(outSet, inSet);
                         set.setStartDelay(200L);
                         set.setDuration(200L);
@@ -352,7 +352,7 @@ public final class SwitchRunnable implements Runnable {
                                         n = 1;
                                         break;
                                 }
-                                PurchaseFragment.recordPurchase((AuthUser)this.second, purchase, (Activity)this.owner, n, categoryCode);
+                                PurchaseFragment.recordPurchase((FirebaseUser)this.second, purchase, (Activity)this.owner, categoryCode, n);
                             }
                         }
                     }
@@ -410,7 +410,7 @@ public final class SwitchRunnable implements Runnable {
                     if (rewarded) {
                         Log.e(logTag, "onComplete: successful Monitoring Feedback ---------> ");
                         LessonUtils.setRewardPending(activity, false);
-                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                         handler.postDelayed(new ActionTask(10, lessonActivity, activity), 450L);
                     }
                     else if (list2.size() != 0) {
@@ -451,25 +451,25 @@ public final class SwitchRunnable implements Runnable {
                                             break;
                                     }
                                     final int lessonCategory = LessonActivity.lessonViewModel.getLessonCategory();
-                                    PurchaseFragment.recordPurchase((AuthUser)verifier.user, purchase2, activity, n3, lessonCategory);
+                                    PurchaseFragment.recordPurchase((FirebaseUser)verifier.user, purchase2, activity, lessonCategory, n3);
                                 }
-                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
                             else if (purchase2.getPurchaseState() == 2) {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == PENDING");
-                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
                             else {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == UNSPECIFIED");
-                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 1), 450L);
                             }
                         }
                     }
                     else {
-                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                         handler.postDelayed(new DeferredLessonTask(lessonActivity), 450L);
                     }
                 }
@@ -481,8 +481,8 @@ public final class SwitchRunnable implements Runnable {
             }
             case 7: {
                 final LessonViewModel lessonViewModel = LessonActivity.lessonViewModel;
-                final AuthUser user = (AuthUser)this.first;
-                final String email = ((AuthUserData)user).info.email;
+                final FirebaseUser user = (FirebaseUser)this.first;
+                final String email = user.getEmail();
                 lessonViewModel.savedState.set("emailId", email);
                 LessonActivity.lessonViewModel.statusData.setValue(3);
                 final Handler handler = ((LessonActivity)this.owner).handler;

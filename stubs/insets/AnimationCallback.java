@@ -1,0 +1,5 @@
+// Stand-in: androidx core WindowInsetsAnimationCompat internal (Impl21) that app.ui.SwitchRunnable (kind 21) calls; the app creates none of these; members are the called ones only.
+package insets;
+
+public class AnimationCallback {
+}
