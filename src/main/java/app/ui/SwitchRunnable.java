@@ -33,7 +33,7 @@ import app.payment.PurchaseFragment;
 import app.rewards.ui.ActionDelegate;
 import app.task.ActionTask;
 import appbar.HeaderBehavior;
-import auth.AuthResult;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 import auth.data.AuthUserData;
 import billing.BillingClientImpl;
@@ -45,7 +45,7 @@ import common.ItemGooglePayBinding;
 import common.PurchaseVerifier;
 import debug.DebugLogger;
 import fragments.FragmentHolder;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import insets.AnimationCallback;
 import insets.InsetsAnimationHelper;
 import orders.OrderInfo;
@@ -90,14 +90,14 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.b0_2;
 import com.google.android.gms.common.api.internal.c0_2;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzad;
 import com.google.android.gms.internal.measurement.zzb;
 import com.google.android.gms.internal.measurement.zzc;
@@ -160,7 +160,7 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(UploadTask task, String packageName, URL url, ActionDelegate callback) {
         this.type = 15;
         this.owner = task;
-        J_2.e(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.first = url;
         this.second = callback;
     }
@@ -192,7 +192,7 @@ public final class SwitchRunnable implements Runnable {
                     Log.e("LoginActivity", "onVerificationCompleted: sms auto retrieval passed");
                     final AuthViewModel model = activity.viewModel;
                     if (model.smsCodeData == null) {
-                        model.smsCodeData = new A_2();
+                        model.smsCodeData = new MutableLiveData();
                     }
                     model.smsCodeData.setValue(smsCode);
                     activity.viewModel.state.c(smsCode, "smsCode");
@@ -201,7 +201,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             Log.e("LoginActivity", "onVerificationCompleted: Instant verification passed");
-            activity.signInWithCredential((AuthResult)this.second);
+            activity.signInWithCredential((AuthCredential)this.second, true, activity);
         }
     }
 
@@ -370,7 +370,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                LauncherActivity.loadAlbums((HostActivity)this.first);
+                LauncherActivity.loadAlbums((AppCompatActivity)this.first);
                 Log.e(LauncherActivity.TAG, "run: albumList.size == " + LauncherActivity.albumList.size());
                 ((Handler)this.second).post(new TaskRunnable(this, 15));
                 return;
@@ -672,7 +672,7 @@ public final class SwitchRunnable implements Runnable {
                                 controller.logger().error.log("Failed to get app instance id");
                                 return;
                             }
-                            J_2.i((ConditionalPropertyFilter)this.second);
+                            Preconditions.checkNotNull((ConditionalPropertyFilter)this.second);
                             ((AtomicReference)this.first).set(service.getAppInstanceId((ConditionalPropertyFilter)this.second));
                             final String appInstanceId = (String)((AtomicReference)this.first).get();
                             if (appInstanceId != null) {
@@ -709,7 +709,7 @@ public final class SwitchRunnable implements Runnable {
                             controller.logger().error.log("Failed to get app instance id");
                             return;
                         }
-                        J_2.i(conditionalPropertyFilter);
+                        Preconditions.checkNotNull(conditionalPropertyFilter);
                         appInstanceId = service.getAppInstanceId(conditionalPropertyFilter);
                         if (appInstanceId != null) {
                             controller.identity().setAppInstanceId(appInstanceId);
@@ -740,7 +740,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 else {
                     try {
-                        J_2.i(conditionalPropertyFilter2);
+                        Preconditions.checkNotNull(conditionalPropertyFilter2);
                         service.setDefaultEventParameters(conditionalPropertyFilter2, (Bundle)this.second);
                     }
                     catch (RemoteException e) {
