@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                     Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + listener.context.getPackageName()));
                     listener.context.startActivity(i);
                 } catch (Exception e) {
-                    crash.CrashReporter.getInstance().recordException(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
                 return;

@@ -16,7 +16,6 @@ import app.payment.PurchaseFragment;
 import app.payment.PurchaseViewModel;
 import app.payment.ResumeClickListener;
 import app.payment.SelectionClearListener;
-import app.payment.SignInClickListener;
 import app.payment.SuccessDispatcher;
 import app.payment.SuccessSheetFragment;
 import app.payment.TokenFragment;
@@ -35,7 +34,7 @@ import app.ui.PredictiveBackCallback;
 
 import analytics.measurement.internal.MultiActionTask;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.ViewUtils;
 import compat.ContextColors;
 import crash.CrashReporter;
@@ -248,7 +247,7 @@ public final class SwitchRunnable implements Runnable {
             SuccessDispatcher dispatcher = (SuccessDispatcher) target;
             ViewUtils.dismissPaymentPrompt(((PaymentFragment) dispatcher.payload).container, new DeferredAction(24));
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText((HostActivity) dispatcher.target, "Muamala umeanzishwa", 1).show();
+            Toast.makeText((AppCompatActivity) dispatcher.target, "Muamala umeanzishwa", 1).show();
             return;
          }
          case 16: {
@@ -439,7 +438,7 @@ public final class SwitchRunnable implements Runnable {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          case 21: {
-            TokenFragment tokenFragment = ((SignInClickListener) target).owner;
+            TokenFragment tokenFragment = ((app.payment.ClickHandler) target).owner;
             Context activity = tokenFragment.activity;
             activity.startActivity(new Intent(activity, LoginActivity.class));
             return;

@@ -35,7 +35,6 @@ import app.task.ActionTask;
 import appbar.HeaderBehavior;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
-import auth.data.AuthUserData;
 import billing.BillingClientImpl;
 import billing.BillingConstants;
 import billing.BillingHandler;

@@ -13,7 +13,7 @@ import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import database.DocumentSnapshot;
 import auth.AuthResultWrapper;
 import auth.AuthUserData;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.util.ViewUtils;
 
 /**
@@ -209,8 +209,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     // carries none. The toast below is shown either way.
                     if (task.getException() != null) {
                         Throwable throwable = task.getException();
-                        CrashReporter.getInstance().recordException(throwable);
-                        CrashReporter.getInstance().log("onComplete: error message == " + throwable.getMessage());
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
+                        FirebaseCrashlytics.getInstance().log("onComplete: error message == " + throwable.getMessage());
                     }
                     Toast.makeText((CartoonActivity) taskWrapper.target, "Kuna shida ya kimtandao", Toast.LENGTH_SHORT).show();
                 }
