@@ -31,7 +31,7 @@ import lessonui.SearchFocusListener;
 import app.lesson.ui.TranslationUpdateListener;
 
 import app.task.ActionTask;
-import binding.SheetBinding;
+import app.binding.SheetBinding;
 import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 import effects.FadeListener;
@@ -74,7 +74,7 @@ import com.myApp.mazala.kuakiroho.TimePicker;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.LessonNumberFormat;
+import app.format.LessonNumberFormat;
 
 /**
  * One Runnable for many deferred UI actions. kind picks the branch, and target must be the type
@@ -249,11 +249,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 ActionClickListener3 clickListener = (ActionClickListener3) captured;
-                Intent ai = new Intent((Context) ((ItemViewHolder) clickListener.target).adapter.context, SongsActivity.class);
+                Intent ai = new Intent((Context) ((ItemViewHolder) clickListener.target).adapter.data, SongsActivity.class);
                 // The page extra here is the adapter position minus one itself, not a value looked
                 // up from items as in kind 10.
                 ai.putExtra("page", ((ItemViewHolder) clickListener.target).getPosition() - 1);
-                ((Context) ((ItemViewHolder) clickListener.target).adapter.context).startActivity(ai);
+                ((Context) ((ItemViewHolder) clickListener.target).adapter.data).startActivity(ai);
                 return;
             }
             case 18: {
@@ -269,22 +269,22 @@ public final class TaskRunnable implements Runnable {
                 // Matching is case-insensitive, and the stored value is rewritten in exact
                 // spelling. Any other uiMode leaves the mode and the stored value untouched and
                 // shows no toast.
-                if (((FinishClickListener) task.first).screen.uiMode.equalsIgnoreCase("darkModeOn")) {
-                    theme.NightModeController.setDefaultNightMode(2);
-                    ((FinishClickListener) task.first).screen.editor.putString("uiMode", "darkModeOn");
-                    ((FinishClickListener) task.first).screen.editor.commit();
+                if (((FinishClickListener) task.first).screen.currentMode.equalsIgnoreCase("darkModeOn")) {
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                    ((FinishClickListener) task.first).screen.prefsEditor.putString("uiMode", "darkModeOn");
+                    ((FinishClickListener) task.first).screen.prefsEditor.commit();
                     Log.d("tag", "onClick: dark mode on");
                     Toast.makeText(((View) task.second).getContext(), "Umeweka mwanga hafifu", Toast.LENGTH_SHORT).show();
-                } else if (((FinishClickListener) task.first).screen.uiMode.equalsIgnoreCase("darkModeOff")) {
-                    theme.NightModeController.setDefaultNightMode(1);
-                    ((FinishClickListener) task.first).screen.editor.putString("uiMode", "darkModeOff");
-                    ((FinishClickListener) task.first).screen.editor.commit();
+                } else if (((FinishClickListener) task.first).screen.currentMode.equalsIgnoreCase("darkModeOff")) {
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+                    ((FinishClickListener) task.first).screen.prefsEditor.putString("uiMode", "darkModeOff");
+                    ((FinishClickListener) task.first).screen.prefsEditor.commit();
                     Log.d("tag", "onClick: dark mode off");
                     Toast.makeText(((View) task.second).getContext(), "Umeweka mwanga zaidi", Toast.LENGTH_SHORT).show();
-                } else if (((FinishClickListener) task.first).screen.uiMode.equalsIgnoreCase("darkModeSystem")) {
-                    theme.NightModeController.setDefaultNightMode(-1);
-                    ((FinishClickListener) task.first).screen.editor.putString("uiMode", "darkModeSystem");
-                    ((FinishClickListener) task.first).screen.editor.commit();
+                } else if (((FinishClickListener) task.first).screen.currentMode.equalsIgnoreCase("darkModeSystem")) {
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
+                    ((FinishClickListener) task.first).screen.prefsEditor.putString("uiMode", "darkModeSystem");
+                    ((FinishClickListener) task.first).screen.prefsEditor.commit();
                     Log.d("tag", "onClick: dark mode system");
                     Toast.makeText(((View) task.second).getContext(), "Umeweka mwanga hafifu ufuatishe mfumo", Toast.LENGTH_SHORT).show();
                 }
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                             lifp25.sheetBehavior = BottomSheetBehavior.from(sheetLayout25);
                             lifp25.sheetBehavior.setHideable(false);
                             lifp25.sheetBehavior.setHalfExpandedRatio(0.6f);
-                            LinearLayoutManager llm25 = new LinearLayoutManager(1);
+                            LinearLayoutManager llm25 = new LinearLayoutManager(activity25, 1, false);
                             MultiTypeAdapter adapter25 = new MultiTypeAdapter(2);
                             // The list is shown in insertion order, so the order of these adds is
                             // the on-screen order.
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                             items25.add(activity25.getString(2131951900));
                             items25.add(activity25.getString(2131951901));
                             items25.add(activity25.getString(2131951893));
-                            adapter25.context = activity25;
+                            adapter25.data = activity25;
                             recycler25.setAdapter(adapter25);
                             float density25 = activity25.getResources().getDisplayMetrics().density;
                             // The 14 dp gap is converted to pixels and truncated. For example,

@@ -26,4 +26,14 @@ public final class LessonNumberFormat {
     public static Object fromEnd(int n, List list) {
         return list.get(list.size() - n);
     }
+
+    /** TaskRunnable (kind 22) names withPrefix so. */
+    public static String format(Object value, String prefix) {
+        return withPrefix(value, prefix);
+    }
+
+    /** TaskRunnable (kind 22) names fromEnd so: getItem(1, content) is the entry's type, its last element. */
+    public static Object getItem(int n, List list) {
+        return fromEnd(n, list);
+    }
 }
