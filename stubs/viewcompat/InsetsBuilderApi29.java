@@ -1,0 +1,8 @@
+// Stand-in: androidx core WindowInsetsAnimationCompat internal (Impl21) that app.ui.ViewAnimationUpdater (mode 1) calls; the app creates none of these; members are the called ones only.
+package viewcompat;
+
+public class InsetsBuilderApi29 extends InsetsBuilder {
+    public InsetsBuilderApi29(WindowInsetsCompat start) {
+        super(start);
+    }
+}
