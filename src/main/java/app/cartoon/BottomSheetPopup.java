@@ -160,4 +160,13 @@ public final class BottomSheetPopup extends PopupWindow {
     private void dismissWindow() {
         super.dismiss();
     }
+
+    /** SheetCallback kind 7 and its default kind close the popup this way once the sheet is collapsed (state 4). */
+    public static void invokeSuperDismiss(BottomSheetPopup popup) {
+        dismissPopup(popup);
+    }
+
+    public static void invokeSuperDismissAlt(BottomSheetPopup popup) {
+        dismissPopup(popup);
+    }
 }

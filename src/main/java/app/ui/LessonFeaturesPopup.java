@@ -138,4 +138,9 @@ public final class LessonFeaturesPopup extends PopupWindow {
                 break;
         }
     }
+
+    /** SheetCallback kind 1 closes the popup this way once the sheet is collapsed (state 4). */
+    public static void callSuperDismiss(LessonFeaturesPopup popup) {
+        dismissWindow(popup);
+    }
 }

@@ -19,7 +19,6 @@ import app.click.AnimListener;
 import app.layout.ContainerBinding;
 import app.lesson.ui.BottomSheetPopup;
 import app.lesson.ui2.LessonPopupWindow;
-import app.sheet.SheetPopupWindow;
 import app.util.ViewUtils;
 
 /**
@@ -90,7 +89,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 		// The popup background alpha follows the offset: 200 × 0.5 = 100. Kinds 3–6 use a ceiling
 		// of 102 instead of 200.
 		case 1:
-				((DateUtils) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 				
+				((LessonFeaturesPopup) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 				
 		break;
 		case 2:
 				((BottomSheetPopup) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 	
@@ -108,10 +107,10 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 				((LessonPopupWindow) myTarget).getContentView().getBackground().setAlpha((int) (102 * slideOffset)); 	
 		break;
 		case 7:
-				((SheetPopupWindow) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 	
+				((app.cartoon.BottomSheetPopup) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 	
 		break;
 		default:
-				((SheetPopupWindow) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 	
+				((app.cartoon.BottomSheetPopup) myTarget).getContentView().getBackground().setAlpha((int) (200 * slideOffset)); 	
 		break;
 		}
 	}
@@ -196,7 +195,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 		case 1:
 				((SheetBinding) holder).root.setClickable(newState  == 6); 
 				if (newState == 4 ) { 
-					DateUtils.callSuperDismiss((DateUtils) myTarget ); 
+					LessonFeaturesPopup.callSuperDismiss((LessonFeaturesPopup) myTarget ); 
 				}
 		break;
 		case 2:
@@ -236,14 +235,14 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 				
 				((SheetBinding) holder).root.setClickable(newState == 3);
 				if (newState == 4) {
-					SheetPopupWindow.invokeSuperDismiss((SheetPopupWindow) myTarget); 
+					app.cartoon.BottomSheetPopup.invokeSuperDismiss((app.cartoon.BottomSheetPopup) myTarget); 
 				}
 		break;
 		default:
 				
 				((DownloadActivityBinding) holder).root.setClickable(newState == 3);
 				if (newState == 4) {
-					SheetPopupWindow.invokeSuperDismissAlt(((SheetPopupWindow) myTarget)); 
+					app.cartoon.BottomSheetPopup.invokeSuperDismissAlt(((app.cartoon.BottomSheetPopup) myTarget)); 
 				}
 		break;
 		}

@@ -39,4 +39,9 @@ public final class BottomSheetPopup extends PopupWindow {
     private void dismissPopup() {
         super.dismiss();
     }
+
+    /** SheetCallback kind 2 closes the popup this way once the sheet is collapsed (state 4). */
+    public static void callSuperDismiss(BottomSheetPopup popup) {
+        dismissNow(popup);
+    }
 }
