@@ -3,6 +3,9 @@ package helpers;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.ArrayList;
 
 /**
@@ -15,5 +18,10 @@ public final class FragmentTransactions {
         list.add(resources.getStringArray(first));
         list.add(context.getResources().getStringArray(second));
         return context.getResources();
+    }
+
+    /** A new transaction on manager (DeferredAction passes the same manager twice). */
+    public static FragmentTransaction beginTransaction(FragmentManager manager, FragmentManager host) {
+        return manager.beginTransaction();
     }
 }

@@ -34,4 +34,12 @@ public final class LessonViewModel extends ViewModel {
         }
         return category.intValue();
     }
+
+    /** The quarter-loading value (DeferredAction case 16 resets it to 0), created on first use like getCategoryData. */
+    public final MutableLiveData getLoadingLive() {
+        if (this.loading2 == null) {
+            this.loading2 = new MutableLiveData();
+        }
+        return this.loading2;
+    }
 }

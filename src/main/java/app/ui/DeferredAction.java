@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.lesson.LessonUtils;
 import app.payment.PaymentFragment;
@@ -151,7 +151,7 @@ public final class DeferredAction implements Runnable {
         case 16:
             // Resets the quarter loading and category values to 0, stores loadingStatus as false
             // and disables the progress controller. Case 17 re-enables the controller.
-            LessonActivity.quarterViewModel.getLoadingLive().i(0);
+            LessonActivity.quarterViewModel.getLoadingLive().setValue(0);
             LessonActivity.quarterViewModel.getCategoryData().setValue(0);
             LessonActivity.quarterViewModel.state.set("loadingStatus", false);
             
@@ -181,7 +181,7 @@ public final class DeferredAction implements Runnable {
 
             // The loading LiveData is created lazily.
             if (PurchaseFragment.viewModel.loadingLive == null) {
-                PurchaseFragment.viewModel.loadingLive = new A_2();
+                PurchaseFragment.viewModel.loadingLive = new MutableLiveData();
             }
 
             // Mirrors case 16 for the purchase screen: loading text is cleared and the saved
