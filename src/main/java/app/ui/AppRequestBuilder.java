@@ -178,4 +178,9 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<Trans
         return (AppRequestBuilder) super.dontTransform();
     }
 
+
+    /** Applies the given request options (SearchResultsAdapter rounds thumbnails with it). */
+    public AppRequestBuilder applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
+    }
 }

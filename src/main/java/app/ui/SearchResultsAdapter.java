@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 
-import bindings.ItemTextBinding;
+import app.binding.ItemTextBinding;
 import app.lesson.ui2.BadgeHolder;
 import app.lesson.ui2.CommentItem;
 import app.lesson.ui2.CornerstoneViewModel;

@@ -13,6 +13,8 @@ import app.click.AnimListener;
 public final class AnimatedPopup extends PopupWindow 
 {
 	public static final int DEFAULT_VALUE;
+	/** Read by ActionClickListener (kind 3) before it builds its popup; the same value as DEFAULT_VALUE. */
+	public static int popupCount;
 	public String tag;
 	public ViewGroup parentView;
 	public int slideOffset;

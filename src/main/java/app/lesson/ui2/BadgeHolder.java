@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import databinding.ItemCommentEditBinding;
+import androidx.lifecycle.S_2;
 
 public final class BadgeHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it starts as null.
      */
-    public ItemCommentEditBinding badge;
+    public S_2 badge;
 
     public BadgeHolder(View v) {
         super(v);
