@@ -19,9 +19,13 @@ import app.lesson.ui.AnimatedPopup;
 import app.lesson.ui.DateNotifier;
 import app.lesson.ui.LessonToastRunnable;
 import app.lesson.ui.MotionTransitionResetTask;
-import app.nav.FragmentTransactions;
+import helpers.FragmentTransactions;
 import app.util.ViewUtils;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import android.view.ViewGroup;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.R;
@@ -59,26 +63,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                A4.l_2 make = A4.l_2.f(view, "Replace with your own action", 0);
+                Snackbar make = Snackbar.make(view, "Replace with your own action", 0);
                 // This reaches into the snackbar's content layout to hide the action view, so the
                 // message shows with no action button.
-                SnackbarContentLayout content = (SnackbarContentLayout) make.i.getChildAt(0);
+                SnackbarContentLayout content = (SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0);
                 View actionView = content.getActionView();
                 boolean isEmpty = TextUtils.isEmpty("Action");
                 // 8 is View.GONE.
                 actionView.setVisibility(8);
                 actionView.setOnClickListener(null);
-                make.B = false;
-                make.g();
+                make.setAction(null, null);
+                make.show();
                 return;
             case 2:
                 ViewUtils.performClickFeedback(view);
                 // Reads the static LauncherActivity.fragmentManager, so the launcher must have set
                 // it before this click.
-                x0.W_2 fragmentManager2 = LauncherActivity.fragmentManager;
-                x0.a_2 aTransaction = FragmentTransactions.begin(fragmentManager2, fragmentManager2);
-                aTransaction.l(R.id.fragment_apps, new IntroFragment(), "notificationsDenied");
-                aTransaction.f();
+                FragmentManager fragmentManager2 = LauncherActivity.fragmentManager;
+                FragmentTransaction aTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
+                aTransaction.replace(R.id.fragment_apps, new IntroFragment(), "notificationsDenied");
+                aTransaction.commit();
                 return;
             case 3:
                 Activity activity2 = (Activity) view.getContext();
