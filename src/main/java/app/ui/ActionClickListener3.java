@@ -7,6 +7,8 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.os.Bundle;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -191,7 +193,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 HymnViewHolder hymnViewHolder = (HymnViewHolder) target;
                 // Focus is cleared first. The follow-up action is posted 300 ms later on the
                 // Handler of the clicking thread.
-                hymnViewHolder.adapter.fragment.searchView.clearFocus();
+                hymnViewHolder.adapter.fragment.inputText.clearFocus();
                 new Handler().postDelayed(new TaskRunnable(this, 10), 300L);
                 return;
             case 9:
@@ -229,8 +231,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // and the first number in field 3 is added as an offset. Example: a match at i = 2
                 // whose field 3 parses to 5 gives page 2 + 1 + 5 = 8. The first match wins, and
                 // with no match the pager goes to page 0.
-                for (int i = 0; i < hymnViewHolder2.adapter.items.size(); i++) {
-                    ArrayList<String> splittedHymnName = hymnViewHolder2.adapter.items.getStringArrayList(String.valueOf(i));
+                for (int i = 0; i < ((Bundle) hymnViewHolder2.adapter.items).size(); i++) {
+                    ArrayList<String> splittedHymnName = ((Bundle) hymnViewHolder2.adapter.items).getStringArrayList(String.valueOf(i));
                     if (splittedHymnName != null && clickedString.equalsIgnoreCase(splittedHymnName.get(1))) {
                         selectedItem = i + 1 + ViewUtils.parseNumbers(splittedHymnName.get(3))[0];
                         break;
@@ -277,7 +279,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     switchview.setChecked(false);
                     switchview.setTag(1);
 
-                    boolean showRationale = alarmSettingsFragment.h0(Manifest.permission.POST_NOTIFICATIONS);
+                    boolean showRationale = alarmSettingsFragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
                     Log.e("TAG", "onClick: !isNotificationRequestAskedBefore == " + !isNotificationRequestAskedBefore);
                     Log.e("TAG", "onClick: showRationale == " + showRationale);
 
@@ -290,12 +292,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
 
                     // Asked before and no rationale: explain in a dialog instead
-                    i4.b_2 builder = new i4.b_2(alarmSettingsFragment.activity, R.style.bgs);
-                    ((j.e_2) builder.c).d = "Idhini ya matangazo";
-                    ((j.e_2) builder.c).f = ((j.e_2) builder.c).a.getText(R.string.permission_request_body);
-                    builder.l("IDHINISHA", new PermissionDialogClickListener(alarmSettingsFragment, 0));
-                    builder.k("BAADAYE", new DismissClickListener(2));
-                    builder.i();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(alarmSettingsFragment.activity, R.style.bgs);
+                    builder.setTitle("Idhini ya matangazo");
+                    builder.setMessage(builder.getContext().getText(R.string.permission_request_body));
+                    builder.setPositiveButton("IDHINISHA", new PermissionDialogClickListener(alarmSettingsFragment, 0));
+                    builder.setNegativeButton("BAADAYE", new DismissClickListener(2));
+                    builder.show();
                     return;
                 }
 

@@ -25,6 +25,8 @@ import app.util.ViewUtils;
 public final class HymnAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final HymnSearchFragment hostFragment;
+    /** The same fragment, as ActionClickListener3 (kind 8) reads it. */
+    public final HymnSearchFragment fragment;
     
     /**
      * Null until assigned. getItemCount treats null as an empty list with no spacer rows.
@@ -45,6 +47,7 @@ public final class HymnAdapter extends RecyclerView.Adapter {
     
     public HymnAdapter(HymnSearchFragment hymnFragment, Context context) {
         this.hostFragment = hymnFragment;
+        this.fragment = hymnFragment;
         this.context = context;
     }    
   

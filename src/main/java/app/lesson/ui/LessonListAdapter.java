@@ -45,6 +45,8 @@ import java.util.ArrayList;
 public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final PurchaseFragment owner;
+	/** The same fragment, as ActionClickListener3 (kind 24) reads it. */
+	public final PurchaseFragment fragment;
 	public ArrayList<LessonInfo> items;
 	public final boolean compact;
 	public final Context context;
@@ -52,6 +54,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public LessonListAdapter(PurchaseFragment fragment,
 							 final Context context,int mode) {
 		owner = fragment;
+		this.fragment = fragment;
 		items = PurchaseFragment.buildPurchaseInfoList(context, mode);
 		compact = mode != 0;
 		this.context = context;
