@@ -108,10 +108,10 @@ public final class SearchFilter extends Filter {
                     // while "" and "99999999999" (past Integer.MAX_VALUE) throw and are treated as
                     // title text. For a numeric query searchText keeps its previous value.
                     Integer.valueOf(cons);
-                    hymnAdapter.numberSearch = true;
+                    hymnAdapter.searchTextIsInteger = true;
                 } catch (NumberFormatException e) {
                     hymnAdapter.searchText = cons;
-                    hymnAdapter.numberSearch = false;
+                    hymnAdapter.searchTextIsInteger = false;
                 }
                 // The adapter flags above are set before this check, so an empty query updates
                 // them too. Empty text yields null values, which publishResults turns into a null
@@ -321,7 +321,7 @@ public final class SearchFilter extends Filter {
             case 3:
                 filteredResults=new FilterResults();
 
-                ((lessons.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lessons.SearchFragment)o).adapter.searchText = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -367,11 +367,11 @@ public final class SearchFilter extends Filter {
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>) ContentTitleAdapter2.viewModel.titleStore.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>) ContentTitleAdapter2.viewModel.titleStore.get("contentTitles")).size(); i++) {
+                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>) ContentTitleAdapter2.viewModel.savedState.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>) ContentTitleAdapter2.viewModel.savedState.get("contentTitles")).size(); i++) {
                         // Same key rule as the lessons branch: keys 0 to size()-1, each entry
                         // holding at least a title and a second string.
-                        String[] devotionTitle =((SparseArray<String[]>)ContentTitleAdapter2.viewModel.titleStore.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)ContentTitleAdapter2.viewModel.savedState.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -549,10 +549,10 @@ public final class SearchFilter extends Filter {
                 try {
                     Integer.valueOf(cons9);
                     // A numeric query leaves searchText at its previous value.
-                    quoteAdapter.numberSearch = true;
+                    quoteAdapter.searchTextIsInteger = true;
                 } catch (NumberFormatException e) {
                     quoteAdapter.searchText = cons9;
-                    quoteAdapter.numberSearch = false;
+                    quoteAdapter.searchTextIsInteger = false;
                 }
                 if (constraint.length() == 0){
                     filteredResults.values = null;
@@ -632,7 +632,7 @@ public final class SearchFilter extends Filter {
             case 11:
                 filteredResults=new FilterResults();
 
-                ((bible.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.bible.ui.SearchFragment)o).adapter.searchText = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -736,7 +736,7 @@ public final class SearchFilter extends Filter {
                    try {
                        // A wrong result type is caught and printed, so the hymns shown before
                        // remain.
-                       searchFragment.resultAdapter.hymns = (HymnResult[]) filterResults.values;
+                       searchFragment.resultAdapter.hymns = HymnResult.toHymns((HymnResult[]) filterResults.values);
 
                    } catch (ClassCastException e) {
                        e.printStackTrace();
@@ -745,7 +745,7 @@ public final class SearchFilter extends Filter {
                }else {
                    searchFragment.resultAdapter.hymns = null;
                }
-               searchFragment.resultAdapter.d();
+               searchFragment.resultAdapter.notifyDataSetChanged();
                break;
            case 1:
                KeshaActivity keshaActivity=(KeshaActivity)o;
@@ -763,7 +763,7 @@ public final class SearchFilter extends Filter {
                }else {
                    keshaActivity.devotionAdapter.filteredTitles = null;
                }
-               keshaActivity.devotionAdapter.d();
+               keshaActivity.devotionAdapter.notifyDataSetChanged();
                break;
            case 2:
                Lesson lesson=(Lesson)o;
@@ -782,7 +782,7 @@ public final class SearchFilter extends Filter {
                lesson.lessonAdapter.d();
                break;
            case 3:
-               lessons.SearchFragment searchFragment3=(lessons.SearchFragment)o;
+               app.lessons.SearchFragment searchFragment3=(app.lessons.SearchFragment)o;
                if (filterResults.values !=null) {
                    Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 
@@ -817,7 +817,7 @@ public final class SearchFilter extends Filter {
                }else {
                    contentTitleAdapter2.adapter.items = null;
                }
-               contentTitleAdapter2.adapter.d();
+               contentTitleAdapter2.adapter.notifyDataSetChanged();
                break;
             case 5:
                 app.lesson.ui3.SearchFragment fontFragment=(app.lesson.ui3.SearchFragment)o;
@@ -914,7 +914,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     quotesListFragment.suggestionAdapter.quotes = null;
                 }
-                quotesListFragment.suggestionAdapter.d();
+                quotesListFragment.suggestionAdapter.notifyDataSetChanged();
                 break;
             case 10:
                 QuoteContent quoteContent=(QuoteContent)o;
@@ -936,7 +936,7 @@ public final class SearchFilter extends Filter {
                 quoteContent.adapter.d();
                 break;
             case 11:
-                bible.SearchFragment bibleSearchFragment=(bible.SearchFragment)o;
+                app.bible.ui.SearchFragment bibleSearchFragment=(app.bible.ui.SearchFragment)o;
                 if (filterResults.values !=null) {
                     Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 

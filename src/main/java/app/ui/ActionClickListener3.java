@@ -198,7 +198,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 9:
                 // Only records the page index; nothing else happens on this click.
-                LauncherActivity.selectedPage = ((BaseViewHolder) target).getPageIndex();
+                LauncherActivity.selectedPage = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) target).getAdapterPosition();
 
                 return;
             case 10:
