@@ -253,7 +253,7 @@ public final class SearchFilter extends Filter {
             case 1:
                 filteredResults=new FilterResults();
 
-                ((KeshaActivity)o).devotionAdapter.searchText = constraint.toString();
+                ((KeshaActivity)o).devotionAdapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -360,7 +360,7 @@ public final class SearchFilter extends Filter {
             case 4:
                 filteredResults=new FilterResults();
 
-                ((ContentTitleAdapter2)o).adapter.searchText = constraint.toString();
+                ((ContentTitleAdapter2)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -632,7 +632,7 @@ public final class SearchFilter extends Filter {
             case 11:
                 filteredResults=new FilterResults();
 
-                ((app.bible.ui.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.bible.ui.SearchFragment)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -952,7 +952,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     bibleSearchFragment.adapter.items = null;
                 }
-                bibleSearchFragment.adapter.d();
+                bibleSearchFragment.adapter.notifyDataSetChanged();
                 break;
             default:
                 final h0.c_2 client = (h0.c_2) this.o;
