@@ -2,8 +2,8 @@
 package billing;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-import app.payment.ConsumeResultHandler;
 import fragments.FragmentHolder;
 import orders.OrderInfo;
 
@@ -13,7 +13,7 @@ public class BillingHandler {
         listener.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(3).build(), java.util.Collections.emptyList());
     }
 
-    public void consume(OrderInfo order, ConsumeResultHandler handler) {
+    public void consume(OrderInfo order, ConsumeResponseListener handler) {
         handler.onConsumeResponse(BillingResult.newBuilder().setResponseCode(6).build(), order.purchaseToken);
     }
 }

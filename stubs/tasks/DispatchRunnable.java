@@ -1,7 +1,7 @@
 // Stand-in: material end-icon internal runnable that app.click.PasswordToggleEndIconDelegate (kind 1) posts; the app creates none of these; members are the called ones only.
 package tasks;
 
-import app.click.PasswordToggleEndIconDelegate;
+import app.click.EndIconDelegate;
 
 public final class DispatchRunnable implements Runnable {
     public final Object target;
@@ -15,7 +15,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
+            EndIconDelegate delegate = (EndIconDelegate) target;
             delegate.animateIcon(delegate.shouldShowIcon());
         }
     }

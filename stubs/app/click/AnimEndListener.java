@@ -1,4 +1,4 @@
-// Stand-in: material TextInputLayout end-icon internal that app.click.PasswordToggleEndIconDelegate / EndIconResetDelegate call; the app creates none of these; members are the called ones only.
+// Stand-in: material TextInputLayout end-icon internal that app.click.EndIconDelegate / EndIconResetDelegate call; the app creates none of these; members are the called ones only.
 package app.click;
 
 import android.animation.Animator;
@@ -6,10 +6,10 @@ import android.animation.AnimatorListenerAdapter;
 
 /** Kind 0 shows the end icon when the show animation starts, kind 1 hides it when the hide animation ends. */
 public class AnimEndListener extends AnimatorListenerAdapter {
-    public final PasswordToggleEndIconDelegate delegate;
+    public final EndIconDelegate delegate;
     public final int kind;
 
-    public AnimEndListener(PasswordToggleEndIconDelegate delegate, int kind) {
+    public AnimEndListener(EndIconDelegate delegate, int kind) {
         this.delegate = delegate;
         this.kind = kind;
     }

@@ -52,4 +52,12 @@ public abstract class EndIconDelegate {
 
     public void onEditTextFocusChanged() {
     }
+
+    /** Shows or hides the end icon with its animation (the password-toggle delegate animates it). */
+    public void animateIcon(boolean show) {
+    }
+
+    public boolean shouldShowIcon() {
+        return false;
+    }
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import databinding.ItemCommentEditBinding;
 
 public final class BadgeHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it starts as null.
      */
-    public S_2 badge;
+    public ItemCommentEditBinding badge;
 
     public BadgeHolder(View v) {
         super(v);
