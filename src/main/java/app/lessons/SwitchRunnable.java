@@ -488,7 +488,7 @@ public final class SwitchRunnable implements Runnable {
             OnClickDispatcher dispatcher = (OnClickDispatcher) target;
             QuoteViewHolder holder = (QuoteViewHolder) dispatcher.target;
             // The list has a leading row, so positions are shifted by one
-            String title = holder.adapter.items[holder.getHolderPosition() - 1].title;
+            String title = holder.adapter.quotes[holder.getAdapterPosition() - 1].text;
             QuoteViewHolder sameHolder = (QuoteViewHolder) dispatcher.target;
             // The result must hold at least two entries: the quotation at 0 and the reference at
             // 1.
