@@ -3,6 +3,9 @@ package helpers;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.ArrayList;
 
 /**
@@ -21,5 +24,10 @@ public final class FragmentTransactions {
     public static void appendAndLog(StringBuilder message, String value, String tag) {
         message.append(value);
         android.util.Log.e(tag, message.toString());
+    }
+
+    /** A new transaction on manager (DeferredAction passes the same manager twice). */
+    public static FragmentTransaction beginTransaction(FragmentManager manager, FragmentManager host) {
+        return manager.beginTransaction();
     }
 }

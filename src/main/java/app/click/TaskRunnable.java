@@ -31,7 +31,7 @@ import lessonui.SearchFocusListener;
 import app.lesson.ui.TranslationUpdateListener;
 
 import app.task.ActionTask;
-import binding.SheetBinding;
+import app.binding.SheetBinding;
 import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 import effects.FadeListener;
@@ -74,7 +74,7 @@ import com.myApp.mazala.kuakiroho.TimePicker;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.LessonNumberFormat;
+import app.format.LessonNumberFormat;
 
 /**
  * One Runnable for many deferred UI actions. kind picks the branch, and target must be the type
@@ -111,13 +111,13 @@ public final class TaskRunnable implements Runnable {
                     Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + listener.context.getPackageName()));
                     listener.context.startActivity(i);
                 } catch (Exception e) {
-                    crash.CrashReporter.getInstance().recordException(e);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
                 return;
             }
             case 2: {
-                ((LessonFeaturesPopup) ((TaskRunnable) captured).target).sheetBehavior.M(3);
+                ((LessonFeaturesPopup) ((TaskRunnable) captured).target).sheetBehavior.setState(3);
                 return;
             }
             case 3: {
@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(adapter);
                 int itemCount = ((RecyclerView) switchRunnable.target).getAdapter().getItemCount();
                 // Marks every item from 0 to itemCount as changed, so all bound rows rebind.
-                adapter.observable.notifyRangeChanged(0, itemCount);
+                adapter.notifyItemRangeChanged(0, itemCount);
                 return;
             }
             case 16: {
@@ -249,11 +249,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 ActionClickListener3 clickListener = (ActionClickListener3) captured;
-                Intent ai = new Intent((Context) ((ItemViewHolder) clickListener.target).adapter.context, SongsActivity.class);
+                Intent ai = new Intent((Context) ((ItemViewHolder) clickListener.target).adapter.data, SongsActivity.class);
                 // The page extra here is the adapter position minus one itself, not a value looked
                 // up from items as in kind 10.
                 ai.putExtra("page", ((ItemViewHolder) clickListener.target).getPosition() - 1);
-                ((Context) ((ItemViewHolder) clickListener.target).adapter.context).startActivity(ai);
+                ((Context) ((ItemViewHolder) clickListener.target).adapter.data).startActivity(ai);
                 return;
             }
             case 18: {
@@ -269,22 +269,22 @@ public final class TaskRunnable implements Runnable {
                 // Matching is case-insensitive, and the stored value is rewritten in exact
                 // spelling. Any other uiMode leaves the mode and the stored value untouched and
                 // shows no toast.
-                if (((FinishClickListener) task.first).screen.uiMode.equalsIgnoreCase("darkModeOn")) {
-                    theme.NightModeController.setDefaultNightMode(2);
-                    ((FinishClickListener) task.first).screen.editor.putString("uiMode", "darkModeOn");
-                    ((FinishClickListener) task.first).screen.editor.commit();
+                if (((FinishClickListener) task.first).screen.currentMode.equalsIgnoreCase("darkModeOn")) {
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                    ((FinishClickListener) task.first).screen.prefsEditor.putString("uiMode", "darkModeOn");
+                    ((FinishClickListener) task.first).screen.prefsEditor.commit();
                     Log.d("tag", "onClick: dark mode on");
                     Toast.makeText(((View) task.second).getContext(), "Umeweka mwanga hafifu", Toast.LENGTH_SHORT).show();
-                } else if (((FinishClickListener) task.first).screen.uiMode.equalsIgnoreCase("darkModeOff")) {
-                    theme.NightModeController.setDefaultNightMode(1);
-                    ((FinishClickListener) task.first).screen.editor.putString("uiMode", "darkModeOff");
-                    ((FinishClickListener) task.first).screen.editor.commit();
+                } else if (((FinishClickListener) task.first).screen.currentMode.equalsIgnoreCase("darkModeOff")) {
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+                    ((FinishClickListener) task.first).screen.prefsEditor.putString("uiMode", "darkModeOff");
+                    ((FinishClickListener) task.first).screen.prefsEditor.commit();
                     Log.d("tag", "onClick: dark mode off");
                     Toast.makeText(((View) task.second).getContext(), "Umeweka mwanga zaidi", Toast.LENGTH_SHORT).show();
-                } else if (((FinishClickListener) task.first).screen.uiMode.equalsIgnoreCase("darkModeSystem")) {
-                    theme.NightModeController.setDefaultNightMode(-1);
-                    ((FinishClickListener) task.first).screen.editor.putString("uiMode", "darkModeSystem");
-                    ((FinishClickListener) task.first).screen.editor.commit();
+                } else if (((FinishClickListener) task.first).screen.currentMode.equalsIgnoreCase("darkModeSystem")) {
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
+                    ((FinishClickListener) task.first).screen.prefsEditor.putString("uiMode", "darkModeSystem");
+                    ((FinishClickListener) task.first).screen.prefsEditor.commit();
                     Log.d("tag", "onClick: dark mode system");
                     Toast.makeText(((View) task.second).getContext(), "Umeweka mwanga hafifu ufuatishe mfumo", Toast.LENGTH_SHORT).show();
                 }
@@ -378,10 +378,10 @@ public final class TaskRunnable implements Runnable {
                             sheetLayout25.setBackground(ViewUtils.createRoundedDrawable(activity25, bgColor25, 36.0f));
                             // -16777216 is 0xFF000000, opaque black.
                             coordinator25.setBackground(new ColorDrawable(-16777216));
-                            lifp25.sheetBehavior = BottomSheetBehavior.C(sheetLayout25);
-                            lifp25.sheetBehavior.I(false);
-                            lifp25.sheetBehavior.J(0.6f);
-                            LinearLayoutManager llm25 = new LinearLayoutManager(1);
+                            lifp25.sheetBehavior = BottomSheetBehavior.from(sheetLayout25);
+                            lifp25.sheetBehavior.setHideable(false);
+                            lifp25.sheetBehavior.setHalfExpandedRatio(0.6f);
+                            LinearLayoutManager llm25 = new LinearLayoutManager(activity25, 1, false);
                             MultiTypeAdapter adapter25 = new MultiTypeAdapter(2);
                             // The list is shown in insertion order, so the order of these adds is
                             // the on-screen order.
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                             items25.add(activity25.getString(2131951900));
                             items25.add(activity25.getString(2131951901));
                             items25.add(activity25.getString(2131951893));
-                            adapter25.context = activity25;
+                            adapter25.data = activity25;
                             recycler25.setAdapter(adapter25);
                             float density25 = activity25.getResources().getDisplayMetrics().density;
                             // The 14 dp gap is converted to pixels and truncated. For example,
@@ -455,11 +455,11 @@ public final class TaskRunnable implements Runnable {
                     Log.e(Lesson.logTag, "run: notifyItemRangeInserted");
                     RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.observable.notifyRangeInserted(0, 2);
+                    adapter.notifyItemRangeInserted(0, 2);
                 } else {
                     RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.observable.notifyRangeInserted(1, 1);
+                    adapter.notifyItemRangeInserted(1, 1);
                 }
                 return;
             }

@@ -16,7 +16,6 @@ import app.payment.PurchaseFragment;
 import app.payment.PurchaseViewModel;
 import app.payment.ResumeClickListener;
 import app.payment.SelectionClearListener;
-import app.payment.SignInClickListener;
 import app.payment.SuccessDispatcher;
 import app.payment.SuccessSheetFragment;
 import app.payment.TokenFragment;
@@ -35,7 +34,7 @@ import app.ui.PredictiveBackCallback;
 
 import analytics.measurement.internal.MultiActionTask;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.ViewUtils;
 import compat.ContextColors;
 import crash.CrashReporter;
@@ -161,8 +160,8 @@ public final class SwitchRunnable implements Runnable {
                            // Reached only when no char is a letter. The number is stored under
                            // "mobilePhone" before event 23 is emitted.
                            if (index >= chars.length) {
-                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.savedState.c(phone, "mobilePhone");
-                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getTagLive().i(23);
+                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.savedState.set("mobilePhone", phone);
+                              ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getTagLive().setValue(23);
                               return;
                            }
                            // Letters are the only characters rejected here, and the test runs per
@@ -177,7 +176,7 @@ public final class SwitchRunnable implements Runnable {
                   }
                }
             }
-            ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getLessonLive().i(9);
+            ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).viewModel.getLessonLive().setValue(9);
             return;
          }
          case 6:
@@ -186,7 +185,7 @@ public final class SwitchRunnable implements Runnable {
             return;
          case 7: {
             SwitchRunnable outer = (SwitchRunnable) target;
-            ((SuccessSheetFragment) outer.target).sheetBehavior.M(3);
+            ((SuccessSheetFragment) outer.target).sheetBehavior.setState(3);
             LessonUtils.saveRewardFlag(((SuccessSheetFragment) outer.target).activity, false);
             return;
          }
@@ -240,7 +239,7 @@ public final class SwitchRunnable implements Runnable {
             PurchaseViewModel viewModel = PaymentFragment.viewModel;
             String orderId = ((OrderCreateSuccessListener) target).orderId;
             // The order id is stored before event 7 is emitted.
-            viewModel.savedState.c(orderId, "liveOrderId");
+            viewModel.savedState.set("liveOrderId", orderId);
             PaymentFragment.viewModel.getLessonLive().i(7);
             return;
          }
@@ -248,7 +247,7 @@ public final class SwitchRunnable implements Runnable {
             SuccessDispatcher dispatcher = (SuccessDispatcher) target;
             ViewUtils.dismissPaymentPrompt(((PaymentFragment) dispatcher.payload).container, new DeferredAction(24));
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText((HostActivity) dispatcher.target, "Muamala umeanzishwa", 1).show();
+            Toast.makeText((AppCompatActivity) dispatcher.target, "Muamala umeanzishwa", 1).show();
             return;
          }
          case 16: {
@@ -439,7 +438,7 @@ public final class SwitchRunnable implements Runnable {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
          case 21: {
-            TokenFragment tokenFragment = ((SignInClickListener) target).owner;
+            TokenFragment tokenFragment = ((app.payment.ClickHandler) target).owner;
             Context activity = tokenFragment.activity;
             activity.startActivity(new Intent(activity, LoginActivity.class));
             return;
@@ -489,7 +488,7 @@ public final class SwitchRunnable implements Runnable {
             OnClickDispatcher dispatcher = (OnClickDispatcher) target;
             QuoteViewHolder holder = (QuoteViewHolder) dispatcher.target;
             // The list has a leading row, so positions are shifted by one
-            String title = holder.adapter.items[holder.getHolderPosition() - 1].title;
+            String title = holder.adapter.quotes[holder.getAdapterPosition() - 1].text;
             QuoteViewHolder sameHolder = (QuoteViewHolder) dispatcher.target;
             // The result must hold at least two entries: the quotation at 0 and the reference at
             // 1.

@@ -19,9 +19,13 @@ import app.lesson.ui.AnimatedPopup;
 import app.lesson.ui.DateNotifier;
 import app.lesson.ui.LessonToastRunnable;
 import app.lesson.ui.MotionTransitionResetTask;
-import app.nav.FragmentTransactions;
+import helpers.FragmentTransactions;
 import app.util.ViewUtils;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import android.view.ViewGroup;
 import com.myApp.mazala.kuakiroho.LauncherActivity;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.R;
@@ -59,26 +63,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                A4.l_2 make = A4.l_2.f(view, "Replace with your own action", 0);
+                Snackbar make = Snackbar.make(view, "Replace with your own action", 0);
                 // This reaches into the snackbar's content layout to hide the action view, so the
                 // message shows with no action button.
-                SnackbarContentLayout content = (SnackbarContentLayout) make.i.getChildAt(0);
+                SnackbarContentLayout content = (SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0);
                 View actionView = content.getActionView();
                 boolean isEmpty = TextUtils.isEmpty("Action");
                 // 8 is View.GONE.
                 actionView.setVisibility(8);
                 actionView.setOnClickListener(null);
-                make.B = false;
-                make.g();
+                make.setAction(null, null);
+                make.show();
                 return;
             case 2:
                 ViewUtils.performClickFeedback(view);
                 // Reads the static LauncherActivity.fragmentManager, so the launcher must have set
                 // it before this click.
-                x0.W_2 fragmentManager2 = LauncherActivity.fragmentManager;
-                x0.a_2 aTransaction = FragmentTransactions.begin(fragmentManager2, fragmentManager2);
-                aTransaction.l(R.id.fragment_apps, new IntroFragment(), "notificationsDenied");
-                aTransaction.f();
+                FragmentManager fragmentManager2 = LauncherActivity.fragmentManager;
+                FragmentTransaction aTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
+                aTransaction.replace(R.id.fragment_apps, new IntroFragment(), "notificationsDenied");
+                aTransaction.commit();
                 return;
             case 3:
                 Activity activity2 = (Activity) view.getContext();
@@ -90,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // built instead of moving the pager.
                 if (pageIndex != 0) {
                     ViewPager lessonViewPagerToday = (ViewPager) activity2.findViewById(R.id.viewPager);
-                    lessonViewPagerToday.v(pageIndex, false);
+                    lessonViewPagerToday.setCurrentItem(pageIndex, false);
                     Lesson.startCardTransition(activity2);
                     // LaunchTracker type 1 shows the lesson overlay 500 ms after the card
                     // transition starts.
@@ -109,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // runs its own motion transition.
                     okButton.setOnClickListener(new ActionClickListener(4));
                     MotionLayout mainMotion = (MotionLayout) activity2.findViewById(R.id.lesson_layout);
-                    mainMotion.D(R.id.start, R.id.end);
+                    mainMotion.setTransition(R.id.start, R.id.end);
                     // The listener is cleared before starting, so no earlier listener reacts to
                     // this transition.
                     mainMotion.setTransitionListener(null);
@@ -117,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // MotionTransitionResetTask runs as the transition ends. Change the two values
                     // together.
                     mainMotion.setTransitionDuration(350);
-                    mainMotion.F();
+                    mainMotion.transitionToEnd();
                     Handler resetHandler = new Handler();
                     resetHandler.postDelayed(new MotionTransitionResetTask(mainMotion, resetHandler, 0), 350L);
                     return;
@@ -126,10 +130,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity3 = (Activity) view.getContext();
                 BibleUtils.showDatePickerDialog(activity3);
                 MotionLayout mainMotion2 = (MotionLayout) activity3.findViewById(R.id.lesson_layout);
-                mainMotion2.D(2131296624, R.id.end);
+                mainMotion2.setTransition(2131296624, R.id.end);
                 mainMotion2.setTransitionListener(null);
                 mainMotion2.setTransitionDuration(350);
-                mainMotion2.F();
+                mainMotion2.transitionToEnd();
                 Handler resetHandler2 = new Handler();
                 resetHandler2.postDelayed(new MotionTransitionResetTask(mainMotion2, resetHandler2, 1), 350L);
                 return;

@@ -33,19 +33,18 @@ import app.payment.PurchaseFragment;
 import app.rewards.ui.ActionDelegate;
 import app.task.ActionTask;
 import appbar.HeaderBehavior;
-import auth.AuthResult;
-import auth.AuthUser;
-import auth.data.AuthUserData;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
 import billing.BillingClientImpl;
 import billing.BillingConstants;
 import billing.BillingHandler;
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import billing.ProductDetailsListener;
 import common.ItemGooglePayBinding;
 import common.PurchaseVerifier;
 import debug.DebugLogger;
 import fragments.FragmentHolder;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import insets.AnimationCallback;
 import insets.InsetsAnimationHelper;
 import orders.OrderInfo;
@@ -90,14 +89,14 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.b0_2;
 import com.google.android.gms.common.api.internal.c0_2;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzad;
 import com.google.android.gms.internal.measurement.zzb;
 import com.google.android.gms.internal.measurement.zzc;
@@ -160,7 +159,7 @@ public final class SwitchRunnable implements Runnable {
     public SwitchRunnable(UploadTask task, String packageName, URL url, ActionDelegate callback) {
         this.type = 15;
         this.owner = task;
-        J_2.e(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.first = url;
         this.second = callback;
     }
@@ -183,7 +182,7 @@ public final class SwitchRunnable implements Runnable {
         final PhoneAuthCallbacks callbacks = (PhoneAuthCallbacks)this.owner;
         final AuthViewModel authViewModel = callbacks.activity.viewModel;
         final Boolean enabled = Boolean.TRUE;
-        Log.e("LoginActivity", "run: isAutoVerifyOTPEnabled == " + enabled.equals(authViewModel.state.b("autoVerifyOTP")));
+        Log.e("LoginActivity", "run: isAutoVerifyOTPEnabled == " + enabled.equals(authViewModel.state.get("autoVerifyOTP")));
         final LoginActivity activity = callbacks.activity;
         if (enabled.equals(activity.viewModel.state.b("autoVerifyOTP"))) {
             if ((String)activity.viewModel.state.b("verificationId") != null) {
@@ -192,16 +191,16 @@ public final class SwitchRunnable implements Runnable {
                     Log.e("LoginActivity", "onVerificationCompleted: sms auto retrieval passed");
                     final AuthViewModel model = activity.viewModel;
                     if (model.smsCodeData == null) {
-                        model.smsCodeData = new A_2();
+                        model.smsCodeData = new MutableLiveData();
                     }
-                    model.smsCodeData.i(smsCode);
+                    model.smsCodeData.setValue(smsCode);
                     activity.viewModel.state.c(smsCode, "smsCode");
                     activity.verifySmsCode();
                     return;
                 }
             }
             Log.e("LoginActivity", "onVerificationCompleted: Instant verification passed");
-            activity.signInWithCredential((AuthResult)this.second);
+            activity.signInWithCredential((AuthCredential)this.second, true, activity);
         }
     }
 
@@ -287,7 +286,7 @@ public final class SwitchRunnable implements Runnable {
                         final Bitmap snapshot = ViewUtils.captureView(frameLayout);
                         final Resources resources = context.getResources();
                         frameLayout.setForeground(new BitmapDrawable(resources, snapshot));
-                        pager.b(pageIndex, false);
+                        pager.setCurrentItem(pageIndex, false);
                         final Property scaleX = View.SCALE_X;
                         final ObjectAnimator shrinkX = ObjectAnimator.ofFloat(frameLayout, scaleX, new float[] { 1.0f, 0.8f });
                         final Property scaleY = View.SCALE_Y;
@@ -304,7 +303,7 @@ public final class SwitchRunnable implements Runnable {
                         outSet.playTogether(shrinkX, shrinkY, fadeOut);
                         inSet.setInterpolator(new DecelerateInterpolator());
                         inSet.playTogether(growX, growY, fadeIn);
-                        inSet.addListener(new AnimationEndListener(frameLayout, 3));
+                        inSet.addListener(new RemoveViewsListener(frameLayout, 3));
                         set.playSequentially(outSet, inSet);
                         set.setStartDelay(200L);
                         set.setDuration(200L);
@@ -318,8 +317,8 @@ public final class SwitchRunnable implements Runnable {
                 if (list.size() != 0) {
                     for (int i = 0; i < list.size(); ++i) {
                         final Purchase purchase = (Purchase)list.get(i);
-                        final ArrayList<String> skus = purchase.a();
-                        if (purchase.b() == 1) {
+                        final ArrayList<String> skus = new ArrayList<>(purchase.getProducts());
+                        if (purchase.getPurchaseState() == 1) {
                             final String tag = LauncherActivity.TAG;
                             Log.e(tag, "VerifyPurchase: purchase state == PURCHASED");
                             Log.e(tag, "onComplete: purchase captured on purchase verification process");
@@ -352,7 +351,7 @@ public final class SwitchRunnable implements Runnable {
                                         n = 1;
                                         break;
                                 }
-                                PurchaseFragment.recordPurchase((AuthUser)this.second, purchase, (Activity)this.owner, n, categoryCode);
+                                PurchaseFragment.recordPurchase((FirebaseUser)this.second, purchase, (Activity)this.owner, categoryCode, n);
                             }
                         }
                     }
@@ -370,7 +369,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                LauncherActivity.loadAlbums((HostActivity)this.first);
+                LauncherActivity.loadAlbums((AppCompatActivity)this.first);
                 Log.e(LauncherActivity.TAG, "run: albumList.size == " + LauncherActivity.albumList.size());
                 ((Handler)this.second).post(new TaskRunnable(this, 15));
                 return;
@@ -378,9 +377,9 @@ public final class SwitchRunnable implements Runnable {
             case 4: {
                 Lesson.collapsedSetId = R.id.collapsed;
                 final MotionLayout motionLayout = (MotionLayout)this.second;
-                motionLayout.D(R.id.expanded, R.id.collapsed);
+                motionLayout.setTransition(R.id.expanded, R.id.collapsed);
                 motionLayout.setTransitionDuration(350);
-                motionLayout.F();
+                motionLayout.transitionToEnd();
                 Lesson.uiHandler.removeCallbacks(this);
                 Lesson.uiHandler.postDelayed(new TaskRunnable(this, 21), 350L);
                 return;
@@ -389,15 +388,15 @@ public final class SwitchRunnable implements Runnable {
                 final ViewGroup container = (FrameLayout)this.second;
                 container.removeView(container.getChildAt(1));
                 final MotionLayout motionLayout = (MotionLayout)this.first;
-                motionLayout.D(R.id.end, R.id.start);
+                motionLayout.setTransition(R.id.end, R.id.start);
                 motionLayout.setTransitionListener(null);
                 motionLayout.setTransitionDuration(250);
-                motionLayout.F();
+                motionLayout.transitionToEnd();
                 ((Handler)this.owner).removeCallbacks(this);
                 return;
             }
             case 6: {
-                final int responseCode = ((BillingResult)this.first).responseCode;
+                final int responseCode = ((BillingResult)this.first).getResponseCode();
                 final PurchaseVerifier verifier = (PurchaseVerifier)this.owner;
                 if (responseCode == 0) {
                     final LessonActivity lessonActivity = (LessonActivity)verifier.lessonActivity;
@@ -410,14 +409,14 @@ public final class SwitchRunnable implements Runnable {
                     if (rewarded) {
                         Log.e(logTag, "onComplete: successful Monitoring Feedback ---------> ");
                         LessonUtils.setRewardPending(activity, false);
-                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                         handler.postDelayed(new ActionTask(10, lessonActivity, activity), 450L);
                     }
                     else if (list2.size() != 0) {
                         for (int j = 0; j < list2.size(); ++j) {
                             final Purchase purchase2 = (Purchase)list2.get(j);
-                            final ArrayList<String> skus = purchase2.a();
-                            if (purchase2.b() == 1) {
+                            final ArrayList<String> skus = new ArrayList<>(purchase2.getProducts());
+                            if (purchase2.getPurchaseState() == 1) {
                                 final String tag = Lesson.logTag;
                                 Log.e(tag, "VerifyPurchase: purchase state == PURCHASED");
                                 Log.e(tag, "onComplete: purchase captured on purchase verification process");
@@ -451,25 +450,25 @@ public final class SwitchRunnable implements Runnable {
                                             break;
                                     }
                                     final int lessonCategory = LessonActivity.lessonViewModel.getLessonCategory();
-                                    PurchaseFragment.recordPurchase((AuthUser)verifier.user, purchase2, activity, n3, lessonCategory);
+                                    PurchaseFragment.recordPurchase((FirebaseUser)verifier.user, purchase2, activity, lessonCategory, n3);
                                 }
-                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
-                            else if (purchase2.b() == 2) {
+                            else if (purchase2.getPurchaseState() == 2) {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == PENDING");
-                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);
                             }
                             else {
                                 Log.e(Lesson.logTag, "VerifyPurchase: purchase state == UNSPECIFIED");
-                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                                ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 1), 450L);
                             }
                         }
                     }
                     else {
-                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new ViewCallback(16));
+                        ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                         handler.postDelayed(new DeferredLessonTask(lessonActivity), 450L);
                     }
                 }
@@ -481,10 +480,10 @@ public final class SwitchRunnable implements Runnable {
             }
             case 7: {
                 final LessonViewModel lessonViewModel = LessonActivity.lessonViewModel;
-                final AuthUser user = (AuthUser)this.first;
-                final String email = ((AuthUserData)user).info.email;
-                lessonViewModel.savedState.c(email, "emailId");
-                LessonActivity.lessonViewModel.statusData.i(3);
+                final FirebaseUser user = (FirebaseUser)this.first;
+                final String email = user.getEmail();
+                lessonViewModel.savedState.set("emailId", email);
+                LessonActivity.lessonViewModel.statusData.setValue(3);
                 final Handler handler = ((LessonActivity)this.owner).handler;
                 final Activity activity = (Activity)this.second;
                 handler.postDelayed(new TaskRunner(this, user, activity, 3), 300L);
@@ -672,7 +671,7 @@ public final class SwitchRunnable implements Runnable {
                                 controller.logger().error.log("Failed to get app instance id");
                                 return;
                             }
-                            J_2.i((ConditionalPropertyFilter)this.second);
+                            Preconditions.checkNotNull((ConditionalPropertyFilter)this.second);
                             ((AtomicReference)this.first).set(service.getAppInstanceId((ConditionalPropertyFilter)this.second));
                             final String appInstanceId = (String)((AtomicReference)this.first).get();
                             if (appInstanceId != null) {
@@ -709,7 +708,7 @@ public final class SwitchRunnable implements Runnable {
                             controller.logger().error.log("Failed to get app instance id");
                             return;
                         }
-                        J_2.i(conditionalPropertyFilter);
+                        Preconditions.checkNotNull(conditionalPropertyFilter);
                         appInstanceId = service.getAppInstanceId(conditionalPropertyFilter);
                         if (appInstanceId != null) {
                             controller.identity().setAppInstanceId(appInstanceId);
@@ -740,7 +739,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 else {
                     try {
-                        J_2.i(conditionalPropertyFilter2);
+                        Preconditions.checkNotNull(conditionalPropertyFilter2);
                         service.setDefaultEventParameters(conditionalPropertyFilter2, (Bundle)this.second);
                     }
                     catch (RemoteException e) {

@@ -45,6 +45,8 @@ import java.util.ArrayList;
 public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final ContentFragment owner;
+	/** The same fragment, as ActionClickListener3 (kind 24) reads it. */
+	public final ContentFragment fragment;
 	public ArrayList<LessonInfo> items;
 	public final boolean compact;
 	public final Context context;
@@ -52,6 +54,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public LessonListAdapter(ContentFragment fragment,
 							 final Context context,int mode) {
 		owner = fragment;
+		this.fragment = fragment;
 		items = new ArrayList<>(ContentFragment.buildPurchaseInfoList(context, mode));
 		compact = mode != 0;
 		this.context = context;
