@@ -35,7 +35,7 @@ import app.result.ResultPayload;
 import purchases.ProductDetailsListener;
 import purchases.BillingClientImpl;
 import purchases.BillingConstants;
-import purchases.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import purchases.PurchaseResponder;
 
 import analytics.measurement.internal.AnalyticsConfig;
@@ -89,10 +89,9 @@ import threads.ThreadChecks;
 
 import sparse.SparseArrayUtils;
 
-import auth.AuthUser;
-import account.AuthUserData;
+import com.google.firebase.auth.FirebaseUser;
 
-import app.lesson.PurchaseUtils;
+import app.lesson.LessonUtils;
 import app.lesson.PackageInfoHelper;
 
 import com.myApp.mazala.kuakiroho.KeshaActivity;
@@ -102,7 +101,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import com.myApp.mazala.kuakiroho.AlbumsEmptyCheckRunnable;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -331,7 +330,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             case 5: {
-                LauncherActivity.loadAlbums((HostActivity) second);
+                LauncherActivity.loadAlbums((AppCompatActivity) second);
                 Log.e(LauncherActivity.TAG, "run: albumList.size == " + LauncherActivity.albumList.size());
                 AlbumsEmptyCheckRunnable runnable = new AlbumsEmptyCheckRunnable(this);
                 ((Handler) first).post(runnable);
@@ -339,7 +338,7 @@ public final class ActionTask implements Runnable {
             }
             case 6: {
                 FinishClickListener listener = (FinishClickListener) first;
-                Log.d("tag", "run: currentUiMode == " + listener.screen.currentUiMode);
+                Log.d("tag", "run: currentUiMode == " + listener.screen.currentMode);
                 // Pending copies of this task are removed first, so repeated runs leave only one
                 // delayed TaskRunnable.
                 listener.screen.handler.removeCallbacks(this);
@@ -367,7 +366,7 @@ public final class ActionTask implements Runnable {
             }
             case 9: {
                 LessonButtonClickListener clickListener = (LessonButtonClickListener) first;
-                AuthUser user = clickListener.activity.firebaseAuth.currentUser;
+                FirebaseUser user = clickListener.activity.firebaseAuth.getCurrentUser();
                 // The checks run in order: offline sets status 6, no account sets quarter data to
                 // 105, and only then is the request sent with status 3.
                 if (!ViewUtils.isNetworkConnected(((View) second).getContext())) {
@@ -378,7 +377,7 @@ public final class ActionTask implements Runnable {
                     return;
                 } else {
                     LessonViewModel viewModel = LessonActivity.lessonViewModel;
-                    String email = ((AuthUserData) user).info.email;
+                    String email = user.getEmail();
                     viewModel.savedState.set("emailId", email);
                     LessonActivity.lessonViewModel.statusData.setValue(3);
                     LessonActivity activity = clickListener.activity;
@@ -391,7 +390,7 @@ public final class ActionTask implements Runnable {
                 int category = LessonActivity.lessonViewModel.getLessonCategory();
                 // This counts "/"-separated parts, for example "a/b/c" gives 3. split drops
                 // trailing empty strings, so "a/b/" gives 2 and an empty id gives 1.
-                int length = PurchaseUtils.getUserLessonPurchaseId((Context) second, category).split("/").length;
+                int length = LessonUtils.getUserLessonPurchaseId((Context) second, category).split("/").length;
                 LessonActivity activity = (LessonActivity) first;
                 View lessonCardView = activity.createLessonCard(length, "Malipo ya lesoni uliyofanya kupitia Google Play yamepokelewa. Unaweza kutazama robo za lesoni zilizonunuliwa kupata taarifa ya robo zote utakazotumia");
                 ViewUtils.showOverlay(lessonCardView, activity.container, new TaskRunnable(this, 26));
@@ -400,7 +399,7 @@ public final class ActionTask implements Runnable {
             case 11: {
                 AnimatedPopup lessonPopup = new AnimatedPopup();
                 lessonPopup.tag = "LESSON";
-                ViewGroup dayCard = ((DateFieldClickListener) first).picker.rootLayout;
+                ViewGroup dayCard = ((DateFieldClickListener) first).picker.parent;
                 Activity activity = (Activity) second;
                 View layoutView = activity.getLayoutInflater().inflate(R.layout.layout_notice_popup, null);
                 lessonPopup.contentLayout = (LinearLayout) layoutView.findViewById(R.id.popup_content);
