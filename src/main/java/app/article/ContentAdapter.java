@@ -3,7 +3,7 @@ package app.article;
 import app.ui.ActionClickListener3;
 import app.ui.AlarmSettingsFragment;
 import app.ui.GlideRequests;
-import ui.SpacerViewHolder;
+import app.ui.SpacerViewHolder;
 
 import app.lesson.ui.LabelViewHolder2;
 
@@ -58,7 +58,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import util.LessonNumberFormat;
+import app.format.LessonNumberFormat;
 import util.ViewFinder;
 
 /**

@@ -26,4 +26,8 @@ public final class LessonNumberFormat {
     public static Object fromEnd(int n, List list) {
         return list.get(list.size() - n);
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }
