@@ -1,0 +1,13 @@
+// Stand-in: firebase-functions / firebase dagger-factory internal that app.components ModuleProviderFactory, ProviderFactory and ConfigFactory call; the app creates none of these; members are the called ones only.
+package app.components;
+
+import inject.Provider;
+
+public class SettingsProvider implements Provider {
+    public Object value;
+
+    @Override
+    public Object get() {
+        return value;
+    }
+}

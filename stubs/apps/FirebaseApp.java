@@ -1,0 +1,5 @@
+// Stand-in: firebase-functions component-registration internal that FunctionsComponentFactory calls; the app creates none of these; members are the called ones only.
+package apps;
+
+public class FirebaseApp {
+}
