@@ -1,0 +1,12 @@
+// Stand-in: Cloud Firestore local-store internal that the app.schedule SQLite row consumers (RowConsumer, CursorConsumer, OrphanedDocumentCollector, TargetCleaner, RowMapper, TaskRunnable) call; the app creates none of these; members are the called ones only.
+package app.schedule;
+
+import app.mutation.MutationBatch;
+
+public class MutationStore {
+    public MutationBatch decodeBatch(byte[] data, int batchId) {
+        MutationBatch batch = new MutationBatch();
+        batch.batchId = batchId;
+        return batch;
+    }
+}

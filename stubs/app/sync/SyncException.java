@@ -1,0 +1,8 @@
+// Stand-in: datatransport uploader internal that app.schedule.TaskRunnable (default kind) calls; the app creates none of these; members are the called ones only.
+package app.sync;
+
+public class SyncException extends RuntimeException {
+    public SyncException(String message) {
+        super(message);
+    }
+}
