@@ -17,4 +17,12 @@ public class FirebaseInstanceIdReceiver extends BroadcastReceiver {
             context.startService(event);
         }
     }
+
+    // Members app.article.ArticleDownloadTask (default mode, CloudMessagingReceiver copy) calls: the
+    // shared ack executor and the handling of a wrapped (notification-open) intent.
+    public static java.lang.ref.SoftReference b;
+
+    public static int a(Intent wrappedIntent) {
+        return 500;
+    }
 }

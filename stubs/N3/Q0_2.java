@@ -1,0 +1,6 @@
+// Stand-in: play-services-measurement internal (shrunk name) that app.article.ArticleDownloadTask (modes 1-3) calls; the app creates none of these; members are the called ones only.
+package N3;
+
+public class Q0_2 {
+    public Object b;
+}
