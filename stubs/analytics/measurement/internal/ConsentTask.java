@@ -13,7 +13,7 @@ public class ConsentTask extends MeasurementComponent {
     public SharedPreferences.OnSharedPreferenceChangeListener tcfListener;
     public Object tcfTask;
     public ConsentController installReferrer = new ConsentController();
-    public Object eventInterceptor;
+    public EventInterceptorHolder eventInterceptor;
     public boolean registering;
     public int registrationState;
     public String instanceId;

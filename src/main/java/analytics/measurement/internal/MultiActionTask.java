@@ -52,7 +52,7 @@ import consumers.ValueConsumer;
 import core.MeasurementComponent;
 import coroutine.EmptyContext;
 import crash.CrashReporter;
-import dates.DateJumper;
+import app.lesson.ui2.LessonPopupWindow;
 import firebase.AnimatableParsers;
 import firebase.AppCheckException;
 import firebase.AppInstance;
@@ -122,7 +122,7 @@ public final class MultiActionTask implements Runnable {
     public MultiActionTask(TokenRefresher target, String projectId) {
         this.kind = 25;
         this.target = target;
-        com.google.android.gms.common.internal.J_2.e(projectId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(projectId);
         this.payload = projectId;
     }
 
@@ -334,7 +334,7 @@ public final class MultiActionTask implements Runnable {
             case 6:
                 final ActionClickListener listener = (ActionClickListener) this.target;
                 final View view = (View) this.payload;
-                DateJumper.jumpToPowerDate(
+                LessonPopupWindow.jumpToPowerDate(
                         listener.dialog,
                         view.getContext(),
                         ViewUtils.getCurrentYear(),
@@ -393,7 +393,7 @@ public final class MultiActionTask implements Runnable {
             case 8:
                 final ClickHandler handler = (ClickHandler) this.target;
                 final View view2 = (View) this.payload;
-                DateJumper.jumpToPrimaryDate(
+                LessonPopupWindow.jumpToPrimaryDate(
                         handler.dialog,
                         view2.getContext(),
                         ViewUtils.getCurrentYear(),
@@ -462,7 +462,7 @@ public final class MultiActionTask implements Runnable {
                     PurchaseFragment.progressController.setEnabled(true);
                     View buttonView = (View) this.payload;
                     LottieAnimationView buyButton = buttonView.findViewById(R.id.buy);
-                    buyButton.e();
+                    buyButton.playAnimation();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -489,7 +489,7 @@ public final class MultiActionTask implements Runnable {
                 View view3 = (View) this.payload;
                 TokenFragment.backCallback.setEnabled(true);
                 LottieAnimationView view4 = view3.findViewById(R.id.buy);
-                view4.e();
+                view4.playAnimation();
                 try {
                     SwitchRunnable switchRunnable2 = (SwitchRunnable) this.target;
                     ((TokenRunnable) switchRunnable2.target).owner.mediaPlayer.start();
@@ -678,8 +678,8 @@ public final class MultiActionTask implements Runnable {
                 String appName = (String) this.payload;
                 FirebaseAuth auth = FirebaseAuth.getInstance(AppInstance.forName(appName));
                 // A refresh starts only when auth.f is set. Failures go to RefreshFailureListener.
-                if (auth.f != null) {
-                    Task signInTask = auth.b(true);
+                if (auth.getCurrentUser() != null) {
+                    Task signInTask = auth.getAccessToken(true);
                     TokenRefresher.logger.debug("Token refreshing started");
                     signInTask.addOnFailureListener(new RefreshFailureListener(this, 0));
                 }

@@ -1,0 +1,15 @@
+// Stand-in: Firebase Analytics measurement internal that MultiActionTask (kinds 1-4) calls; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public class ConsentUpdate implements Runnable {
+    public final int kind;
+    public EventController controller;
+
+    public ConsentUpdate(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

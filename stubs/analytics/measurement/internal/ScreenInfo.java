@@ -1,0 +1,8 @@
+// Stand-in: Firebase Analytics measurement internal that MultiActionTask (kinds 1-4) calls; the app creates none of these; members are the called ones only.
+package analytics.measurement.internal;
+
+public class ScreenInfo {
+    public long id;
+    public String name;
+    public String className;
+}
