@@ -1,0 +1,13 @@
+// Stand-in: androidx.transition Transition internals (package-private fields and methods) that the com.myApp.transition copies (TransitionManager, TransitionStarter, TransitionCounterListener) call; the app creates none of these; members are the called ones only.
+package com.myApp.transition;
+
+public class TransitionListenerAdapter {
+    public void onTransitionStart(Transition transition) {
+    }
+
+    public void onTransitionEnd(Transition transition) {
+    }
+
+    public void onTransitionCancel(Transition transition) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: androidx.transition Transition internals (package-private fields and methods) that the com.myApp.transition copies (TransitionManager, TransitionStarter, TransitionCounterListener) call; the app creates none of these; members are the called ones only.
+package com.myApp.transition;
+
+public enum TransitionNotification {
+    ON_START, ON_END, ON_CANCEL, ON_PAUSE, ON_RESUME
+}
