@@ -1,0 +1,25 @@
+// Stand-in: R8-merged Parcelable.Creator (placed under material's datepicker package) that com.myApp.parcel.ParcelableResultReceiver (kind 3) uses as its CREATOR; members are the called ones only.
+package com.google.android.material.datepicker;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.myApp.parcel.ParcelableResultReceiver;
+
+public class m_2 implements Parcelable.Creator<ParcelableResultReceiver> {
+    public final int kind;
+
+    public m_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public ParcelableResultReceiver createFromParcel(Parcel in) {
+        return new ParcelableResultReceiver();
+    }
+
+    @Override
+    public ParcelableResultReceiver[] newArray(int size) {
+        return new ParcelableResultReceiver[size];
+    }
+}
