@@ -3,9 +3,10 @@ package holders;
 
 import java.util.List;
 
+import animatable.AnimatableValue;
 import inject.Provider;
 
-public class CallbackHolder implements Provider {
+public class CallbackHolder implements Provider, AnimatableValue {
     public final List keyframes;
     public final int kind;
 
@@ -16,6 +17,16 @@ public class CallbackHolder implements Provider {
 
     @Override
     public Object get() {
+        return keyframes;
+    }
+
+    @Override
+    public boolean isStatic() {
+        return keyframes.size() == 1 && ((keyframe.Keyframe) keyframes.get(0)).interpolator == null;
+    }
+
+    @Override
+    public List getKeyframes() {
         return keyframes;
     }
 }

@@ -11,7 +11,7 @@ import app.lesson.ui.LabelViewHolder2;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import cards.CallbackHolder;
 import app.lesson.LessonUtils;
 import androidx.core.content.ContextCompat;
@@ -673,7 +673,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                                     ContentViewHolder contentHolder = new ContentViewHolder(layout);
                                     contentHolder.content = cardBinding;
                                     layout.setBackgroundColor(ArticleFragment.viewModel.getTintColor(this.context));
-                                    BaseActivity activity = fragment.activity;
+                                    AppCompatActivity activity = fragment.activity;
                                     float[] array = new float[3];
                                     Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), array);
                                     int iconColor;
@@ -691,7 +691,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                                     }
                                     PorterDuffColorFilter filter = new PorterDuffColorFilter(iconColor, PorterDuff.Mode.SRC_ATOP);
                                     imageView0.getDrawable().setColorFilter(filter);
-                                    BaseActivity activity0 = fragment.activity;
+                                    AppCompatActivity activity0 = fragment.activity;
                                     float[] array0 = new float[3];
                                     Color.colorToHSV(ArticlesViewModel.getAccentColor(activity0), array0);
                                     int backgroundColor;
@@ -750,7 +750,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                             textHolder.text = textView;
                             textView.setTextColor(ContextCompat.getColor(this.context, 2131099892));
                             GradientDrawable drawable = new GradientDrawable();
-                            BaseActivity activity = fragment.activity;
+                            AppCompatActivity activity = fragment.activity;
                             float[] array1 = new float[3];
                             Color.colorToHSV(ArticlesViewModel.getAccentColor(activity), array1);
                             int fillColor;
@@ -1365,7 +1365,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                             app.lessons.LifecycleHolder lifecycleHolder = new app.lessons.LifecycleHolder(root);
                             viewHolder = lifecycleHolder;
                             GradientDrawable drawable = new GradientDrawable();
-                            BaseActivity activity = fragment.activity;
+                            AppCompatActivity activity = fragment.activity;
                             int quarterIndex = fragment.quarterIndex;
                             float[] array = new float[3];
                             Color.colorToHSV(app.lessons.PagesViewModel.getQuarterColor(activity, quarterIndex), array);

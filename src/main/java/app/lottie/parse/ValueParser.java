@@ -1,6 +1,6 @@
 package app.lottie.parse;
 
-import com.airbnb.lottie.parser.moshi.JsonReader;
+import json.JsonReader;
 
 /**
  * Reads one JSON value. scale multiplies lengths, and colour parsing ignores it.

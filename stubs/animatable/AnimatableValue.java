@@ -1,0 +1,10 @@
+// Stand-in: Lottie parser internal (package-private JsonReader / keyframe / animatable value classes) that the app.lottie.parse copies (LayerKeys, PositionParser, SimpleValueParser) call; the app creates none of these; members are the called ones only.
+package animatable;
+
+import java.util.List;
+
+public interface AnimatableValue {
+    boolean isStatic();
+
+    List getKeyframes();
+}
