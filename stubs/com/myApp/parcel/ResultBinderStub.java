@@ -5,9 +5,9 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public class ResultBinderStub extends Binder implements ResultBinder {
-    public final ParcelableResultReceiver receiver;
+    public final Object receiver;
 
-    public ResultBinderStub(ParcelableResultReceiver receiver) {
+    public ResultBinderStub(Object receiver) {
         this.receiver = receiver;
     }
 

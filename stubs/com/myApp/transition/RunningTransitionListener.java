@@ -8,18 +8,17 @@ import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 
 public class RunningTransitionListener extends TransitionListenerAdapter {
-    public final TransitionStarter starter;
+    public final Object starter;
     public final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions;
 
-    public RunningTransitionListener(TransitionStarter starter, ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions) {
+    public RunningTransitionListener(Object starter, ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions) {
         this.starter = starter;
         this.runningTransitions = runningTransitions;
     }
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        ArrayList<Transition> running = runningTransitions.get(starter.sceneRoot);
-        if (running != null) {
+        for (ArrayList<Transition> running : runningTransitions.values()) {
             running.remove(transition);
         }
         transition.removeListener(this);

@@ -4,9 +4,7 @@ package com.google.android.material.datepicker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.myApp.parcel.ParcelableResultReceiver;
-
-public class m_2 implements Parcelable.Creator<ParcelableResultReceiver> {
+public class m_2 implements Parcelable.Creator {
     public final int kind;
 
     public m_2(int kind) {
@@ -14,12 +12,12 @@ public class m_2 implements Parcelable.Creator<ParcelableResultReceiver> {
     }
 
     @Override
-    public ParcelableResultReceiver createFromParcel(Parcel in) {
-        return new ParcelableResultReceiver();
+    public Object createFromParcel(Parcel in) {
+        return null;
     }
 
     @Override
-    public ParcelableResultReceiver[] newArray(int size) {
-        return new ParcelableResultReceiver[size];
+    public Object[] newArray(int size) {
+        return new Object[size];
     }
 }
