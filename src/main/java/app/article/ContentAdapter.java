@@ -257,9 +257,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     ArticleFragment fragment = (ArticleFragment)this.host;
                     int articleWeek = ArticlesViewModel.getArticleWeek(fragment.lastWeekArticle);
                     String filePath = ArticlesViewModel.getArticleFolder(articleWeek, ArticlesViewModel.getArticleYear(fragment.lastWeekArticle))+((ArticleInfo)items.get(position)).label;
-                    ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                            .D(((IconViewHolder)holder).icon);
+                    ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                            .into(((IconViewHolder)holder).icon);
                 }
                 else
                 {
@@ -299,7 +299,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
             }
             case 2:
             {
-                if (holder instanceof lesson2.ImageHolder)
+                if (holder instanceof app.lesson2.ImageHolder)
                 {
                     app.lesson2.PlayFragment fragment = (app.lesson2.PlayFragment)this.host;
                     // The week index comes from the page position and the pages-per-week count;
@@ -308,9 +308,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     int week = LessonUtils.getWeekCount(fragment.position, app.lesson2.PlayFragment.viewModel.getPagesPerWeek());
                     String filePath = "Lesson_Beginner/" + fragment.quarterYear + "/Quarter" +
                             fragment.quarterIndex + "/" + LessonUtils.getLessonFileName(week)+"/"+((app.lesson2.PageState)items.get(position)).body;
-                    ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                            .D(((lesson2.ImageHolder)holder).imageView);
+                    ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                            .into(((app.lesson2.ImageHolder)holder).imageView);
                 }
                 else
                 {
@@ -364,14 +364,14 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     // host must be the LessonPageFragment here; the image and text branches below
                     // both use it.
                     app.lesson3.LessonPageFragment fragment = (app.lesson3.LessonPageFragment)this.host;
-                    if (holder instanceof lesson3.ImageViewHolder)
+                    if (holder instanceof app.lesson3.ImageViewHolder)
                     {
                         int week = LessonUtils.getWeekCount(fragment.position, app.lesson3.LessonPageFragment.viewModel.getPagesPerWeek());
                         String filePath = "Lesson_Kindergarten/" + fragment.quarterYear + "/Quarter" +
                                 fragment.quarterIndex + "/" + fragment.lessonName(week)+"/"+((app.lesson3.SelectionState)items.get(position)).label;
-                        ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                                .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                                .D(((lesson3.ImageViewHolder)holder).imageView);
+                        ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                                .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                                .into(((app.lesson3.ImageViewHolder)holder).imageView);
                     }
                     else
                     {
@@ -398,7 +398,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         }
                         else
                         {
-                            lesson3.TitleViewHolder holder1 = (lesson3.TitleViewHolder)holder;
+                            app.lesson3.TitleViewHolder holder1 = (app.lesson3.TitleViewHolder)holder;
                             holder1.title.setText(LessonUtils.buildStyledText(this.context,((app.lesson3.SelectionState)items.get(position)).label,styles));
                         }
                     }
@@ -415,9 +415,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     // holds the file name.
                     String filePath = "Lesson_Primary/" + fragment.quarterYear + "/Quarter" +
                             fragment.quarterIndex + "/" + LessonUtils.getLessonFileName(week)+"/"+((app.lessons.ui.ItemData)items.get(position)).description;
-                    ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                            .D(((primary.ImageHolder)holder).imageView);
+                    ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                            .into(((primary.ImageHolder)holder).imageView);
                 }
                 else
                 {
@@ -457,9 +457,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         int week = LessonUtils.getWeekCount(fragment.position, app.lessons.ui.QuarterDayFragment.sharedViewModel.getPagesPerWeek());
                         String filePath0 = "Lesson_Primary/" + fragment.quarterYear + "/Quarter" +
                                 fragment.quarterIndex + "/" + LessonUtils.getLessonFileName(week)+"/extra.png";
-                        ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                                .loadFile(new File(fragment.activity.getFilesDir(), filePath0)).Q(FadeOptions.withFade(250))
-                                .D((ImageView) holder1.content.image);
+                        ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                                .loadFile(new File(fragment.activity.getFilesDir(), filePath0)).transition(FadeOptions.withFade(250))
+                                .into((ImageView) holder1.content.image);
                     }
                 }
                 return;
@@ -467,14 +467,14 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
             case 5:
             {
                 app.lessons.DayFragment fragment = (app.lessons.DayFragment)this.host;
-                if (holder instanceof lessons.ImageViewHolder)
+                if (holder instanceof app.lessons.ImageViewHolder)
                 {
                     int week = LessonUtils.getWeekCount(fragment.position, app.lessons.DayFragment.viewModel.getPagesPerWeek());
                     String filePath = "Lesson_Primary/" + fragment.quarterYear + "/Quarter" +
                             fragment.quarterIndex + "/" + LessonUtils.getLessonFileName(week)+"/"+((app.lessons.PageLabel)items.get(position)).subtitle;
-                    ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                            .D(((lessons.ImageViewHolder)holder).imageView);
+                    ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                            .into(((app.lessons.ImageViewHolder)holder).imageView);
                 }
                 else
                 {
@@ -506,17 +506,17 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     }
                     // The IconViewHolder card is the type 3 extra-notes card; it also loads
                     // extra.png from the lesson folder.
-                    if (holder instanceof lessons.IconViewHolder)
+                    if (holder instanceof app.lessons.IconViewHolder)
                     {
-                        lessons.IconViewHolder holder1 = (lessons.IconViewHolder)holder;
+                        app.lessons.IconViewHolder holder1 = (app.lessons.IconViewHolder)holder;
                         ((TextView) holder1.iconView.heading).setText(((app.lessons.PageLabel)items.get(position)).title);
                         ((TextView) holder1.iconView.body).setText(LessonUtils.buildStyledText(this.context,((app.lessons.PageLabel)items.get(position)).subtitle,styles));
                         int week = LessonUtils.getWeekCount(fragment.position, app.lessons.DayFragment.viewModel.getPagesPerWeek());
                         String filePath0 = "Lesson_Primary/" + fragment.quarterYear + "/Quarter" +
                                 fragment.quarterIndex + "/" + LessonUtils.getLessonFileName(week)+"/extra.png";
-                        ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                                .loadFile(new File(fragment.activity.getFilesDir(), filePath0)).Q(FadeOptions.withFade(250))
-                                .D((ImageView) holder1.iconView.image);
+                        ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                                .loadFile(new File(fragment.activity.getFilesDir(), filePath0)).transition(FadeOptions.withFade(250))
+                                .into((ImageView) holder1.iconView.image);
                     }
                 }
                 return;
@@ -536,9 +536,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         int week = LessonUtils.getWeekCount(fragment.position, app.lessons.LessonFragment.viewModel.getPagesPerWeek());
                         String filePath = "Lesson_Primary/" + fragment.quarterYear + "/Quarter" +
                                 fragment.quarterIndex + "/" + fragment.getLessonPath(week)+"/"+((app.lessons.Selection)items.get(position)).text;
-                        ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                                .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                                .D(((app.lessons.ImageViewHolder2)holder).image);
+                        ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                                .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                                .into(((app.lessons.ImageViewHolder2)holder).image);
                     }
                     else
                     {
@@ -577,7 +577,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     app.stories.StoryViewHolder holder1 = (app.stories.StoryViewHolder)holder;
                     ((TextView) holder1.binding.title).setText(((app.stories.WeekItem)items.get(position)).weekLabel);
                 }
-                else if (holder instanceof stories.ImageViewHolder)
+                else if (holder instanceof app.stories.ImageViewHolder)
                 {
                     // Stories images are looked up under the current year and the current week of
                     // the year, not a week stored on the item, so the same label resolves to a
@@ -585,14 +585,14 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     int year = ViewUtils.getCurrentYear();
                     app.stories.StoriesFragment fragment = (app.stories.StoriesFragment)this.host;
                     String filePath = "Stories/" + year + "/" + ViewUtils.getWeekLabel(app.stories.StoriesFragment.currentWeekOfYear()) + "/" + ((app.stories.WeekItem)items.get(position)).weekLabel;
-                    ((GlideRequests) com.bumptech.glide.b_2.h(fragment.activity))
-                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).Q(FadeOptions.withFade(250))
-                            .D(((stories.ImageViewHolder)holder).imageView);
+                    ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
+                            .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                            .into(((app.stories.ImageViewHolder)holder).imageView);
                 }
                 else
                 {
                     // Types 0 and 2 both arrive here with a TitleViewHolder.
-                    TextView titleView = ((stories.TitleViewHolder)holder).titleView;
+                    TextView titleView = ((app.stories.TitleViewHolder)holder).titleView;
                     String weekLabel = ((app.stories.WeekItem)items.get(position)).weekLabel;
                     int[] styles = (int[])this.styleValues;
                     titleView.setText(LessonUtils.buildStyledText(this.context,weekLabel,styles));
@@ -881,7 +881,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     imageView.setShapeAppearanceModel(shapeModel);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setLayoutParams(imageParams);
-                    lesson2.ImageHolder imageHolder = new lesson2.ImageHolder(imageView);
+                    app.lesson2.ImageHolder imageHolder = new app.lesson2.ImageHolder(imageView);
                     viewHolder = imageHolder;
                     imageHolder.imageView = imageView;
                 }
@@ -1042,7 +1042,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                             textView.setTextSize(scaleFactor * 16.0F + 16.0F);
                             Log.d("tag", "onCreateView: scaleFactor in contentText size == " + scaleFactor);
                             textView.setLayoutParams(layoutParams);
-                            lesson3.TitleViewHolder titleHolder = new lesson3.TitleViewHolder(textView);
+                            app.lesson3.TitleViewHolder titleHolder = new app.lesson3.TitleViewHolder(textView);
                             viewHolder = titleHolder;
                             titleHolder.title = textView;
                         }
@@ -1082,7 +1082,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         // With wrap-content height, adjustViewBounds lets the view's height follow
                         // the picture's aspect ratio.
                         imageView.setAdjustViewBounds(true);
-                        lesson3.ImageViewHolder imageHolder = new lesson3.ImageViewHolder(imageView);
+                        app.lesson3.ImageViewHolder imageHolder = new app.lesson3.ImageViewHolder(imageView);
                         viewHolder = imageHolder;
                         imageHolder.imageView = imageView;
                     }
@@ -1247,7 +1247,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     imageView.setShapeAppearanceModel(shapeModel);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setLayoutParams(imageParams);
-                    lessons.ImageViewHolder imageHolder = new lessons.ImageViewHolder(imageView);
+                    app.lessons.ImageViewHolder imageHolder = new app.lessons.ImageViewHolder(imageView);
                     viewHolder = imageHolder;
                     imageHolder.imageView = imageView;
                 }
@@ -1282,7 +1282,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     DialogLayoutBinding binding = DialogLayoutBinding.inflate(((Activity)this.context).getLayoutInflater());
                     View root = (ConstraintLayout) binding.root;
                     root.setLayoutParams(layoutParams);
-                    lessons.IconViewHolder iconHolder = new lessons.IconViewHolder(root);
+                    app.lessons.IconViewHolder iconHolder = new app.lessons.IconViewHolder(root);
                     viewHolder = iconHolder;
                     iconHolder.iconView = binding;
                     GradientDrawable drawable = new GradientDrawable();
@@ -1463,7 +1463,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     textView.setTextSize(scaleFactor * 16.0F + 16.0F);
                     Log.d("tag", "onCreateView: scaleFactor in contentText size == " + scaleFactor);
                     textView.setLayoutParams(layoutParams);
-                    stories.TitleViewHolder titleHolder = new stories.TitleViewHolder(textView);
+                    app.stories.TitleViewHolder titleHolder = new app.stories.TitleViewHolder(textView);
                     viewHolder = titleHolder;
                     titleHolder.titleView = textView;
                 }
@@ -1475,7 +1475,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     ViewUtils.getDensity(this.context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setLayoutParams(imageParams);
-                    stories.ImageViewHolder imageHolder = new stories.ImageViewHolder(imageView);
+                    app.stories.ImageViewHolder imageHolder = new app.stories.ImageViewHolder(imageView);
                     viewHolder = imageHolder;
                     imageHolder.imageView = imageView;
                 }

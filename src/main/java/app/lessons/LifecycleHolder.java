@@ -1,5 +1,7 @@
 package app.lessons;
 
+import androidx.lifecycle.S_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -10,7 +12,7 @@ import databinding.ItemCardTextBinding;
  * The owner is not set by the constructor and stays null until assigned.
  */
 public final class LifecycleHolder extends RecyclerView.ViewHolder {
-   public ItemCardTextBinding owner;
+   public S_2 owner;
 
    public LifecycleHolder(View rootView) {
       super(rootView);

@@ -9,4 +9,8 @@ public final class ItemData {
     public String detail = "";
 
     public int count = 0;
+
+    public String name = "";
+
+    public String description = "";
 }
