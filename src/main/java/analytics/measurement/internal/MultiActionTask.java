@@ -71,7 +71,6 @@ import threads.GuardedExecutor;
 import token.RefreshFailureListener;
 import token.TokenRefresher;
 import app.util.ViewUtils;
-import widget.SocialButtonBase;
 import work.ResultFuture;
 
 import java.util.ArrayList;
@@ -261,9 +260,9 @@ public final class MultiActionTask implements Runnable {
                 // Setting the same interceptor again skips the check. A different one is only
                 // accepted when none is set yet.
                 if (settings != interceptor) {
-                    com.google.android.gms.common.internal.J_2.k(
-                            "EventInterceptor already set.",
-                            interceptor == null);
+                    com.google.android.gms.common.internal.Preconditions.checkState(
+                            interceptor == null,
+                            "EventInterceptor already set.");
                 }
                 consentTask.eventInterceptor = settings;
                 break;
@@ -410,7 +409,6 @@ public final class MultiActionTask implements Runnable {
                         // is the LoginButton.
                         LoginButton button = (LoginButton) ((MultiActionTask) this.target).target;
                         AppSettings loginManager = (AppSettings) this.payload;
-                        int maxElements = LoginButton.K;
                         button.getClass();
                         if (!CrashReporter.isCrashing(button)) {
                             try {
@@ -419,7 +417,7 @@ public final class MultiActionTask implements Runnable {
                                 if (loginManager != null
                                         && loginManager.tooltipEnabled
                                         && button.getVisibility() == 0) {
-                                    button.f(loginManager.tooltipText);
+                                    new com.facebook.login.widget.ToolTipPopup(loginManager.tooltipText, button).show();
                                 }
                             } catch (Throwable th) {
                                 CrashReporter.handle(th, button);
@@ -435,11 +433,10 @@ public final class MultiActionTask implements Runnable {
                     try {
                         String accessToken = (String) this.payload;
                         AppSettings loginManager2 = AppSettingsLoader.query(accessToken, false);
-                        SocialButtonBase activity = (LoginButton) this.target;
-                        int maxElements2 = LoginButton.K;
+                        android.app.Activity activity = (android.app.Activity) ((LoginButton) this.target).getContext();
                         // The tooltip step runs on the UI thread as a kind-9 task whose target is
                         // this task.
-                        activity.getActivity().runOnUiThread(new MultiActionTask(9, this, loginManager2));
+                        activity.runOnUiThread(new MultiActionTask(9, this, loginManager2));
                     } catch (Throwable th) {
                         CrashReporter.handle(th, this);
                     }
