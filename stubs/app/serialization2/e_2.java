@@ -1,0 +1,8 @@
+// Stand-in: kotlinx.serialization / kotlin-stdlib internal under the shrunk name the unreferenced app.serialization2 copies (UByteSerializer..., PluginGeneratedSerialDescriptor, NothingSerialDescriptor) use; the app creates none of these; members are the called ones only.
+package app.serialization2;
+
+import java.util.Set;
+
+public interface e_2 {
+    Set e();
+}
