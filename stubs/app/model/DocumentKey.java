@@ -21,4 +21,9 @@ public final class DocumentKey {
     public int hashCode() {
         return path.hashCode();
     }
+
+    // Member the app.schedule row consumers call: a key built from a decoded path.
+    public DocumentKey(Path path) {
+        this(app.paths.PathCodec.encode(path));
+    }
 }

@@ -7,4 +7,7 @@ import java.util.List;
 /** MutationBatch: the writes sent together. */
 public final class MutationBatch {
     public final List<Mutation> mutations = new ArrayList<>();
+
+    // Members app.schedule.TargetCleaner calls: the batch id decoded with it.
+    public int batchId;
 }

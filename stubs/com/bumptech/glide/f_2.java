@@ -6,4 +6,14 @@ public final class f_2 {
     public static Object g(u1.o_2 workSpec) {
         return workSpec.a;
     }
+
+    // Member the app.serialization2 copies (PluginGeneratedSerialDescriptor.toString) call: the
+    // element indices start until end (kotlin's until range).
+    public static Iterable<Integer> m(int start, int end) {
+        java.util.List<Integer> range = new java.util.ArrayList<>();
+        for (int i = start; i < end; i++) {
+            range.add(i);
+        }
+        return range;
+    }
 }

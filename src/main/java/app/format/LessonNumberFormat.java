@@ -36,4 +36,8 @@ public final class LessonNumberFormat {
     public static Object getItem(int n, List list) {
         return fromEnd(n, list);
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

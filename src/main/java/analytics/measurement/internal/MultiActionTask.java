@@ -52,7 +52,7 @@ import consumers.ValueConsumer;
 import core.MeasurementComponent;
 import coroutine.EmptyContext;
 import crash.CrashReporter;
-import dates.DateJumper;
+import app.lesson.ui2.LessonPopupWindow;
 import firebase.AnimatableParsers;
 import firebase.AppCheckException;
 import firebase.AppInstance;
@@ -71,7 +71,6 @@ import threads.GuardedExecutor;
 import token.RefreshFailureListener;
 import token.TokenRefresher;
 import app.util.ViewUtils;
-import widget.SocialButtonBase;
 import work.ResultFuture;
 
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ public final class MultiActionTask implements Runnable {
     public MultiActionTask(TokenRefresher target, String projectId) {
         this.kind = 25;
         this.target = target;
-        com.google.android.gms.common.internal.J_2.e(projectId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(projectId);
         this.payload = projectId;
     }
 
@@ -261,9 +260,9 @@ public final class MultiActionTask implements Runnable {
                 // Setting the same interceptor again skips the check. A different one is only
                 // accepted when none is set yet.
                 if (settings != interceptor) {
-                    com.google.android.gms.common.internal.J_2.k(
-                            "EventInterceptor already set.",
-                            interceptor == null);
+                    com.google.android.gms.common.internal.Preconditions.checkState(
+                            interceptor == null,
+                            "EventInterceptor already set.");
                 }
                 consentTask.eventInterceptor = settings;
                 break;
@@ -334,7 +333,7 @@ public final class MultiActionTask implements Runnable {
             case 6:
                 final ActionClickListener listener = (ActionClickListener) this.target;
                 final View view = (View) this.payload;
-                DateJumper.jumpToPowerDate(
+                LessonPopupWindow.jumpToPowerDate(
                         listener.dialog,
                         view.getContext(),
                         ViewUtils.getCurrentYear(),
@@ -393,7 +392,7 @@ public final class MultiActionTask implements Runnable {
             case 8:
                 final ClickHandler handler = (ClickHandler) this.target;
                 final View view2 = (View) this.payload;
-                DateJumper.jumpToPrimaryDate(
+                LessonPopupWindow.jumpToPrimaryDate(
                         handler.dialog,
                         view2.getContext(),
                         ViewUtils.getCurrentYear(),
@@ -410,7 +409,6 @@ public final class MultiActionTask implements Runnable {
                         // is the LoginButton.
                         LoginButton button = (LoginButton) ((MultiActionTask) this.target).target;
                         AppSettings loginManager = (AppSettings) this.payload;
-                        int maxElements = LoginButton.K;
                         button.getClass();
                         if (!CrashReporter.isCrashing(button)) {
                             try {
@@ -419,7 +417,7 @@ public final class MultiActionTask implements Runnable {
                                 if (loginManager != null
                                         && loginManager.tooltipEnabled
                                         && button.getVisibility() == 0) {
-                                    button.f(loginManager.tooltipText);
+                                    new com.facebook.login.widget.ToolTipPopup(loginManager.tooltipText, button).show();
                                 }
                             } catch (Throwable th) {
                                 CrashReporter.handle(th, button);
@@ -435,11 +433,10 @@ public final class MultiActionTask implements Runnable {
                     try {
                         String accessToken = (String) this.payload;
                         AppSettings loginManager2 = AppSettingsLoader.query(accessToken, false);
-                        SocialButtonBase activity = (LoginButton) this.target;
-                        int maxElements2 = LoginButton.K;
+                        android.app.Activity activity = (android.app.Activity) ((LoginButton) this.target).getContext();
                         // The tooltip step runs on the UI thread as a kind-9 task whose target is
                         // this task.
-                        activity.getActivity().runOnUiThread(new MultiActionTask(9, this, loginManager2));
+                        activity.runOnUiThread(new MultiActionTask(9, this, loginManager2));
                     } catch (Throwable th) {
                         CrashReporter.handle(th, this);
                     }
@@ -462,7 +459,7 @@ public final class MultiActionTask implements Runnable {
                     PurchaseFragment.progressController.setEnabled(true);
                     View buttonView = (View) this.payload;
                     LottieAnimationView buyButton = buttonView.findViewById(R.id.buy);
-                    buyButton.e();
+                    buyButton.playAnimation();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -489,7 +486,7 @@ public final class MultiActionTask implements Runnable {
                 View view3 = (View) this.payload;
                 TokenFragment.backCallback.setEnabled(true);
                 LottieAnimationView view4 = view3.findViewById(R.id.buy);
-                view4.e();
+                view4.playAnimation();
                 try {
                     SwitchRunnable switchRunnable2 = (SwitchRunnable) this.target;
                     ((TokenRunnable) switchRunnable2.target).owner.mediaPlayer.start();
@@ -678,8 +675,8 @@ public final class MultiActionTask implements Runnable {
                 String appName = (String) this.payload;
                 FirebaseAuth auth = FirebaseAuth.getInstance(AppInstance.forName(appName));
                 // A refresh starts only when auth.f is set. Failures go to RefreshFailureListener.
-                if (auth.f != null) {
-                    Task signInTask = auth.b(true);
+                if (auth.getCurrentUser() != null) {
+                    Task signInTask = auth.getAccessToken(true);
                     TokenRefresher.logger.debug("Token refreshing started");
                     signInTask.addOnFailureListener(new RefreshFailureListener(this, 0));
                 }
