@@ -392,6 +392,12 @@ class LessonFragment: Fragment()
 
         return textView
     }
+
+    // The shared view model, held where the Java adapters read it (LessonFragment.viewModel);
+    // inside the class this companion property is the one every use above refers to.
+    companion object {
+        lateinit var viewModel: ThemeColorViewModel
+    }
 }
 
 private fun containsNonWhitespace(s: String): Boolean = s.any { !Character.isWhitespace(it) }
