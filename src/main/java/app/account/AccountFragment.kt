@@ -34,6 +34,10 @@ class AccountFragment : Fragment() {
 
   lateinit var binding: FragmentAccountBinding;
   lateinit var hostActivity: AppCompatActivity;
+  // The host activity under the name the Java listeners read (fragment.activity); onCreate sets
+  // it from getActivity() before anything reads it.
+  @JvmField
+  var activity: AppCompatActivity? = null
   lateinit var auth: FirebaseAuth;
   val handler = Handler(); 
   /**
@@ -88,6 +92,7 @@ class AccountFragment : Fragment() {
     returnTransition = MaterialSharedAxis(1, false); 
     exitTransition = MaterialSharedAxis(1, true); 
     reenterTransition = MaterialSharedAxis(1, false); 
+    activity = super.getActivity() as AppCompatActivity?
     if (activity != null) {
       // onCreateView reads hostActivity without a check, so it must be set here, before any view
       // is built.

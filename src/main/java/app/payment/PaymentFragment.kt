@@ -49,6 +49,10 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 	var container: ViewGroup? = null
 	lateinit var firebaseAuth: FirebaseAuth
 	lateinit var hostActivity: androidx.appcompat.app.AppCompatActivity
+	// The host activity under the name the Java listeners read (fragment.activity); onCreate sets
+	// it from getActivity() before anything reads it.
+	@JvmField
+	var activity: androidx.appcompat.app.AppCompatActivity? = null
 	@JvmField
 	val handler = Handler()
 
@@ -58,6 +62,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 		returnTransition = MaterialSharedAxis(1, false)
 		exitTransition = MaterialSharedAxis(1, true)
 		reenterTransition = MaterialSharedAxis(1, false)
+		activity = super.getActivity() as androidx.appcompat.app.AppCompatActivity?
 		// If getActivity() returns null, hostActivity stays uninitialized and the registration below throws.
 		if(activity != null){ hostActivity = activity as androidx.appcompat.app.AppCompatActivity }
 		val args = arguments

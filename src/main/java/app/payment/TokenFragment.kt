@@ -52,6 +52,10 @@ class TokenFragment : Fragment() {
     var hostActivity: AppCompatActivity? = null
     @JvmField
     var pendingToken: String? = null
+    // The host activity under the name the Java listeners read (fragment.activity); onCreate sets
+    // it from getActivity() before anything reads it.
+    @JvmField
+    var activity: AppCompatActivity? = null
     // ManagedRunnable reads the token through a getter.
     fun getPendingToken(): String? = pendingToken
     @JvmField
@@ -99,6 +103,7 @@ class TokenFragment : Fragment() {
         super.onCreate(savedInstanceState)
         enterTransition = MaterialSharedAxis(1, true)
         returnTransition = MaterialSharedAxis(1, false)
+        activity = super.getActivity() as AppCompatActivity?
         if (activity != null) {
             this.hostActivity = activity as AppCompatActivity
         }
