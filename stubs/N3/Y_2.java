@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /** The persisted measurement config. */
 public class Y_2 {
     public boolean c;
-    public Object s;
+    public H5.x_2 s;
     public SharedPreferences preferences;
     public final J1_2 parser = new J1_2();
 
