@@ -15,13 +15,14 @@ import app.util.ViewUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 
 /**
  * The purchase-info sync that runs before a purchase while prefs lessonData.purchaseSync is false.
  * It reads the signed-in user's purchases document (AA-UserAccounts/<uid>/purchases/lesson_purchases);
  * ResultSuccessListener kind 1 saves the ids with LessonUtils.savePurchaseInfo and sets purchaseSync,
  * then the screen continues: kind 10 PurchaseFragment (its "finalTaskToRun"), kind 8 TokenFragment,
- * kind 6 PaymentFragment.
+ * kind 6 PaymentFragment, kind 4 the lessons hub (its purchase prompt, status 15).
  */
 public final class ManagedRunnable implements Runnable, SyncResultCallback {
     public final int kind;
@@ -57,6 +58,9 @@ public final class ManagedRunnable implements Runnable, SyncResultCallback {
     @Override
     public void onSyncFinished() {
         switch (kind) {
+            case 4:
+                LessonActivity.lessonViewModel.statusData.setValue(15);
+                break;
             case 6:
                 ((PaymentFragment) fragment).startPurchase(101);
                 break;

@@ -1,6 +1,6 @@
 package app.lesson.ui;
 
-import app.account.EmailEntryBinding;
+import app.core.ManagedRunnable;
 import com.google.firebase.auth.FirebaseUser;
 import androidx.appcompat.app.AppCompatActivity;
 import app.bible.ClickRunnable;
@@ -301,7 +301,7 @@ public final class LessonActionObserver implements Observer {
                                 // is not closed. Offline, the container closes and
                                 // ClickRunnable(6) follows after 450 ms.
                                 if (ViewUtils.isNetworkConnected(host)) {
-                                    DebugLogger.execute(new EmailEntryBinding(4, activity, host, false), host);
+                                    DebugLogger.execute(new ManagedRunnable(4, activity, host, false), host);
                                     break;
                                 }
                                 ViewUtils.dismissPaymentPrompt(activity.container, new DeferredAction(16));
