@@ -10,7 +10,7 @@ import app.payment.PurchaseViewModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
-import database.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import auth.AuthResultWrapper;
 import auth.AuthUserData;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -104,23 +104,23 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                 } catch (NullPointerException e) {
                     String message = "Kesha la asubuhi haliko tayari, bado linaandaliwa.  Utaweza kulipakua likishakuwa tayari";
-                    AppUtils.setDownloadState(loader.context, 102);
-                    AppUtils.animateTerminalState(loader.context, message, false);
+                    DownloadFragment.setDownloadState(loader.context, 102);
+                    DownloadFragment.animateTerminalState(loader.context, message, false);
                     e.printStackTrace();
                     loader.pendingCount = 0;
 
 
                 } catch (IllegalStateException e) {
                     String message = "Kesha la asubuhi haliko tayari, bado linaandaliwa.  Utaweza kulipakua likishakuwa tayari";
-                    AppUtils.setDownloadState(loader.context, 102);
-                    AppUtils.animateTerminalState(loader.context, message, false);
+                    DownloadFragment.setDownloadState(loader.context, 102);
+                    DownloadFragment.animateTerminalState(loader.context, message, false);
                     e.printStackTrace();
                     loader.pendingCount = 0;
 
                 } catch (Exception e) {
                     String message = "Taarifa ya kesha inayoifahamisha programu kuwa kesha liko tayari au bado, haikupakuliwa. Kuna hitilafu ya kimtandao imetokea.";
-                    AppUtils.setDownloadState(loader.context, 102);
-                    AppUtils.animateTerminalState(loader.context, message, false);
+                    DownloadFragment.setDownloadState(loader.context, 102);
+                    DownloadFragment.animateTerminalState(loader.context, message, false);
                     e.printStackTrace();
                     loader.pendingCount = 0;
                 }
