@@ -24,4 +24,16 @@ public class s0_2 {
     public s0_2 f(Throwable cause) {
         return new s0_2(code, description, cause);
     }
+
+    // Member app.async.ProtoUtils (fromStatus) reads: the status code, a_3.a its number.
+    public final Code a_3 = new Code(this);
+
+    public static final class Code {
+        public final int a;
+
+        Code(s0_2 status) {
+            String name = status.code;
+            this.a = "OK".equals(name) ? 0 : "INTERNAL".equals(name) ? 13 : "UNAVAILABLE".equals(name) ? 14 : 2;
+        }
+    }
 }
