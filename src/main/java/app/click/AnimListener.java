@@ -16,10 +16,13 @@ public final class AnimListener extends AnimatorListenerAdapter {
 
     public final Object panel;
     public final int kind;
+    /** The same object as panel, under the name TaskRunnable (kinds 12, 24) reads. */
+    public final Object target;
 
     public AnimListener(Object panel, int kind) {
         this.panel = panel;
         this.kind = kind;
+        this.target = panel;
     }
 
     @Override

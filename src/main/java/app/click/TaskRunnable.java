@@ -35,7 +35,7 @@ import app.binding.SheetBinding;
 import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 import effects.FadeListener;
-import host.ActivityHolder;
+import common.PurchaseVerifier;
 import app.lesson.LessonUtils;
 
 import android.animation.ObjectAnimator;
@@ -95,7 +95,7 @@ public final class TaskRunnable implements Runnable {
         Object captured = target;
         switch (kind) {
             case 0: {
-                View endIconView = ((TextInputLayout) captured).c.endIcon;
+                View endIconView = ((TextInputLayout) captured).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIconView.performClick();
                 // Snaps the icon's state drawables to their final state, so the programmatic click
                 // shows no pressed or ripple transition.
@@ -170,13 +170,13 @@ public final class TaskRunnable implements Runnable {
                 Intent si = new Intent(((HymnViewHolder) clickListener.target).adapter.context, SongsActivity.class);
                 // Adapter position p reads items[p - 1], so position 1 maps to the first item;
                 // position 0 would index -1 and throw.
-                si.putExtra("page", ((HymnViewHolder) clickListener.target).adapter.items[((HymnViewHolder) clickListener.target).getPosition() - 1].page);
+                si.putExtra("page", ((HymnViewHolder) clickListener.target).adapter.hymns[((HymnViewHolder) clickListener.target).getPosition() - 1].id);
                 ((HymnViewHolder) clickListener.target).adapter.context.startActivity(si);
                 return;
             }
             case 11: {
                 MotionLayoutPoller poller = (MotionLayoutPoller) captured;
-                KeshaActivity.showCopyHint(KeshaActivity.SCROLL_DELAY_MS, poller.context, poller.tag);
+                KeshaActivity.textClicked(KeshaActivity.SCROLL_DELAY_MS, poller.context, poller.tag);
                 // Removes any pending copies of this runnable from the poller's handler, so a
                 // queued repeat does not show the hint again.
                 poller.handler.removeCallbacks(this);
@@ -186,8 +186,8 @@ public final class TaskRunnable implements Runnable {
                 AnimListener animListener = (AnimListener) captured;
                 BackgroundTaskRunnable task = (BackgroundTaskRunnable) animListener.target;
                 View panel = (FrameLayout) task.target;
-                View content = (View) task.extra;
-                boolean overlayShown = KeshaActivity.overlayVisible;
+                View content = (View) task.secondary;
+                boolean overlayShown = KeshaActivity.searchVisible;
                 // The height is read when this runs, so the panel must already be laid out. A
                 // height of 0 gives an animation that moves nothing.
                 int panelHeight = panel.getHeight();
@@ -227,11 +227,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 15: {
                 SwitchRunnable switchRunnable = (SwitchRunnable) captured;
-                RecyclerView.Adapter adapter = ((RecyclerView) switchRunnable.target).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) switchRunnable.owner).getAdapter();
                 // Throws NullPointerException when the list has no adapter, before any
                 // notification is sent.
                 Objects.requireNonNull(adapter);
-                int itemCount = ((RecyclerView) switchRunnable.target).getAdapter().getItemCount();
+                int itemCount = ((RecyclerView) switchRunnable.owner).getAdapter().getItemCount();
                 // Marks every item from 0 to itemCount as changed, so all bound rows rebind.
                 adapter.notifyItemRangeChanged(0, itemCount);
                 return;
@@ -292,24 +292,24 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 SwitchRunnable switchRunnable = (SwitchRunnable) captured;
-                Lesson lesson = (Lesson) switchRunnable.target;
+                Lesson lesson = (Lesson) switchRunnable.owner;
                 CommentCacheViewModel viewModel = Lesson.lessonViewModel;
                 lesson.getClass();
-                Object argument = switchRunnable.argument;
+                Object argument = switchRunnable.first;
                 throw null;
             }
             case 22: {
                 Lesson lesson23 = (Lesson) captured;
                 lesson23.getClass();
                 Bundle bundle23 = new Bundle();
-                int pageCount23 = Lesson.getPageCount(lesson23, 2340, Lesson.currentYear, Lesson.currentQuarter);
+                int pageCount23 = Lesson.getPageCount(lesson23, 2340, Lesson.quarterYear, Lesson.currentQuarter);
                 // The number of indices scanned is the view model count times the page count. For
                 // example, 13 × 7 gives indices 1..91.
-                int dataCount23 = Lesson.lessonViewModel.getCount() * pageCount23;
+                int dataCount23 = Lesson.lessonViewModel.getPagesPerWeek() * pageCount23;
                 String logMessage23 = LessonNumberFormat.format(dataCount23, "getTitlesForQuarter: dataCount for titles == ");
                 Log.e(Lesson.logTag, logMessage23);
                 for (int i23 = 1; i23 <= dataCount23; i23++) {
-                    ArrayList<String> content23 = Lesson.getLessonContent(lesson23.lessonActivity, Lesson.currentYear, Lesson.currentQuarter, i23);
+                    ArrayList<String> content23 = Lesson.getLessonContent(lesson23.lessonActivity, Lesson.quarterYear, Lesson.currentQuarter, i23);
                     // Empty content is skipped, and so are entries whose getItem(1, …) value is
                     // "notes". "insideStory" entries store element 0, all others store element 1,
                     // keyed by the index as a string ("1", "2", …).
@@ -329,7 +329,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 23: {
                 MotionLayoutPoller poller = (MotionLayoutPoller) captured;
-                Lesson.showMessageOverlay(Lesson.shortDelayMs, poller.context, poller.tag);
+                Lesson.showMessageOverlay(Lesson.SHORT_DELAY_MS, poller.context, poller.tag);
                 // Same as kind 11: drops queued repeats of this runnable after showing the overlay
                 // once.
                 poller.handler.removeCallbacks(this);
@@ -442,7 +442,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 27: {
-                Toast.makeText((Activity) ((ActivityHolder) ((SwitchRunnable) captured).target).activity, "Kuna shida imetokea", Toast.LENGTH_SHORT).show();
+                Toast.makeText((Activity) ((PurchaseVerifier) ((SwitchRunnable) captured).owner).activity, "Kuna shida imetokea", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 28: {
@@ -466,7 +466,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 // Reached for every kind outside 0–28.
                 LessonPopup lessonPopup = new LessonPopup();
-                ViewGroup container = ((AnimatedPopup) ((ActionClickListener3) captured).target).container;
+                ViewGroup container = ((AnimatedPopup) ((ActionClickListener3) captured).target).parentView;
                 lessonPopup.show(container, container.getContext());
                 return;
             }

@@ -11,7 +11,7 @@ import app.payment.OrderClickListener;
 import app.payment.OrderCreateSuccessListener;
 import app.payment.OrderNoteDialog;
 import app.payment.PaymentFragment;
-import app.payment.PaymentMethodSheet;
+import app.payment.OrderTypeDialog;
 import app.payment.PurchaseFragment;
 import app.payment.PurchaseViewModel;
 import app.payment.ResumeClickListener;
@@ -23,7 +23,7 @@ import app.payment.TokenRunnable;
 import app.payment.TokenState;
 import app.quotes.ActionClickListener;
 import app.quotes.ActionClickListener2;
-import app.quotes.QuoteSearchFragment;
+import app.quotes.QuoteHomeFragment;
 import app.quotes.QuoteViewHolder;
 import app.quotes.QuotesListFragment;
 import app.quotes.ScaleAnimatorListener;
@@ -38,9 +38,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.ViewUtils;
 import compat.ContextColors;
 import crash.CrashReporter;
-import display.LogUtils;
-import fragments.FragmentManager2;
-import fragments.TransactionRecord;
+import app.common.LogUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import navigation.FragmentTransactions;
 import pickers.DatePickerBuilder;
 import views.ViewFinder;
@@ -131,16 +131,16 @@ public final class SwitchRunnable implements Runnable {
             }
             return;
          case 3:
-            ((PaymentMethodSheet) ((OnClickDispatcher) target).target).viewModel.getTagLive().i(24);
+            ((OrderTypeDialog) ((OnClickDispatcher) target).target).viewModel.getTagLive().setValue(24);
             return;
          case 4:
-            ((EditText) ((OrderNoteDialog) target).binding.phoneInput).requestFocus();
+            ((EditText) ((OrderNoteDialog) target).binding.dialogMobile).requestFocus();
             return;
          case 5: {
             SwitchRunnable outer = (SwitchRunnable) target;
             // Only spaces and newlines are stripped; tabs and other whitespace stay in the string
             // and count toward the length. Example: "0712 345 678" becomes "0712345678".
-            String phone = ((EditText) ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).binding.phoneInput).getText().toString().replaceAll(" ", "")
+            String phone = ((EditText) ((OrderNoteDialog) ((OnClickDispatcher) outer.target).target).binding.dialogMobile).getText().toString().replaceAll(" ", "")
                   .replaceAll("\n", "");
             char[] chars = phone.toCharArray();
             // This exact number is never saved and always ends at event 9.
@@ -196,7 +196,7 @@ public final class SwitchRunnable implements Runnable {
             DialogClickListener listener = (DialogClickListener) target;
             // The preference is written before the pending-purchase check, so it is kept even when
             // the billing flow is not launched.
-            LessonUtils.getLessonPrefs(((PurchaseFragment) listener.host).activity).edit().putBoolean("startWithNextQuarter", listener.flag).apply();
+            LessonUtils.lessonPrefs(((PurchaseFragment) listener.host).activity).edit().putBoolean("startWithNextQuarter", listener.flag).apply();
             PurchaseFragment purchaseFragment = (PurchaseFragment) listener.host;
             if (PurchaseFragment.hasPendingPurchases(purchaseFragment.activity)) {
                purchaseFragment.showOverlay(purchaseFragment.createMessageView("Kuna muamala unachakatwa. Utaweza kufanya muamala mwingine baada ya muamala unaochakatwa sasa kukamilika",
@@ -215,13 +215,13 @@ public final class SwitchRunnable implements Runnable {
             return;
          }
          case 11: {
-            FragmentManager2 manager = ((OrderClickListener) target).fragment.getParentManager();
-            TransactionRecord transaction = new TransactionRecord(manager);
+            FragmentManager manager = ((OrderClickListener) target).fragment.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             // Cases 11, 16 and 17 differ only in the argument given to newInstance. Adding the
             // transaction to history lets back return to the current fragment.
-            transaction.replaceFragment(2131296548, app.lesson.ui.PurchaseFragment.newInstance(PurchaseFragment.viewModel.getCurrentOrderTag()), null);
-            transaction.addToHistory("");
-            transaction.submit();
+            transaction.replace(2131296548, app.lesson.ui.ContentFragment.newInstance(PurchaseFragment.viewModel.getLessonCategory()), null);
+            transaction.addToBackStack("");
+            transaction.commit();
             return;
          }
          case 12: {
@@ -240,7 +240,7 @@ public final class SwitchRunnable implements Runnable {
             String orderId = ((OrderCreateSuccessListener) target).orderId;
             // The order id is stored before event 7 is emitted.
             viewModel.savedState.set("liveOrderId", orderId);
-            PaymentFragment.viewModel.getLessonLive().i(7);
+            PaymentFragment.viewModel.getLessonLive().setValue(7);
             return;
          }
          case 15: {
@@ -251,29 +251,29 @@ public final class SwitchRunnable implements Runnable {
             return;
          }
          case 16: {
-            FragmentManager2 manager = ((SelectionClearListener) target).owner.getParentManager();
-            TransactionRecord transaction = new TransactionRecord(manager);
-            transaction.replaceFragment(2131296548, app.lesson.ui.PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonHeight()), null);
-            transaction.addToHistory("");
-            transaction.submit();
+            FragmentManager manager = ((SelectionClearListener) target).owner.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(2131296548, app.lesson.ui.ContentFragment.newInstance(PaymentFragment.viewModel.getLessonHeight()), null);
+            transaction.addToBackStack("");
+            transaction.commit();
             return;
          }
          case 17: {
             ResumeClickListener listener = (ResumeClickListener) target;
-            FragmentManager2 manager = listener.owner.getParentManager();
-            TransactionRecord transaction = new TransactionRecord(manager);
-            transaction.replaceFragment(2131296548, app.lesson.ui.PurchaseFragment.newInstance(listener.index), null);
-            transaction.addToHistory("");
-            transaction.submit();
+            FragmentManager manager = listener.owner.getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(2131296548, app.lesson.ui.ContentFragment.newInstance(listener.index), null);
+            transaction.addToBackStack("");
+            transaction.commit();
             return;
          }
          case 18: {
-            TokenState state = TokenFragment.tokenState;
+            TokenState state = TokenFragment.viewModel;
             DialogClickListener listener = (DialogClickListener) target;
             // This sets a static state shared with TokenFragment before verification is run again.
             state.failed = listener.flag;
             TokenFragment tokenFragment = (TokenFragment) listener.host;
-            tokenFragment.executeTokenVerification(tokenFragment.auth.context, tokenFragment.pendingToken);
+            tokenFragment.executeTokenVerification(tokenFragment.auth.getCurrentUser(), tokenFragment.pendingToken);
             return;
          }
          case 19: {
@@ -285,7 +285,7 @@ public final class SwitchRunnable implements Runnable {
             Log.e("TokenHandler", "run: showUpPromptDialog for success");
             TokenRunnable tokenRunnable = (TokenRunnable) target;
             TokenFragment owner = tokenRunnable.owner;
-            View root = owner.getInflater().inflate(2131493025, null, false);
+            View root = owner.getLayoutInflater().inflate(2131493025, null, false);
             // Each required view is looked up in order, and missingId holds the id of the one
             // being checked. The first lookup that returns null leaves its id here and drops
             // through to the NullPointerException below. Some of these views are only checked for
@@ -445,7 +445,7 @@ public final class SwitchRunnable implements Runnable {
          }
          case 22:
             ((QuotesListFragment) ((PredictiveBackCallback) target).target).animateItemsFadeIn();
-            QuotesListFragment.backPressCallback.h(false);
+            QuotesListFragment.backPressCallback.setEnabled(false);
             QuotesListFragment.deleteInProgress = false;
             return;
          case 23: {
@@ -478,7 +478,7 @@ public final class SwitchRunnable implements Runnable {
             return;
          }
          case 24:
-            QuotesListFragment.backPressCallback.h(false);
+            QuotesListFragment.backPressCallback.setEnabled(false);
             ((ActionClickListener) target).fragment.animateItemsFadeIn();
             return;
          case 25:
@@ -501,10 +501,10 @@ public final class SwitchRunnable implements Runnable {
             return;
          }
          case 27:
-            ((ActionClickListener2) target).fragment.suggestionAdapter.h(true);
+            ((ActionClickListener2) target).fragment.backPressCallback.setEnabled(true);
             return;
          case 28:
-            ((QuoteSearchFragment) target).suggestionAdapter.h(false);
+            ((QuoteHomeFragment) target).backPressCallback.setEnabled(false);
             return;
          default: {
             MotionLayoutPoller poller = (MotionLayoutPoller) target;
@@ -520,7 +520,7 @@ public final class SwitchRunnable implements Runnable {
             float[] hsv = new float[3];
             int color;
             // 0x30 is the night-mode mask of uiMode, and 16 is UI_MODE_NIGHT_NO.
-            if ((LogUtils.resolveHsv(context, 2131100868, hsv).uiMode & 0x30) == 16) {
+            if ((LogUtils.loadColorHsv(context, 2131100868, hsv).uiMode & 0x30) == 16) {
                color = Color.HSVToColor(hsv);
             } else {
                // Outside light mode the banner colour is toned down

@@ -14,8 +14,8 @@ import databinding.DialogOrderNoteBinding
 
 open class OrderNoteDialog : DialogFragment() {
 	private lateinit var activity: AppCompatActivity
-	private lateinit var viewModel: PurchaseViewModel
-	private lateinit var binding: DialogOrderNoteBinding
+	lateinit var viewModel: PurchaseViewModel
+	lateinit var binding: DialogOrderNoteBinding
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)
@@ -54,5 +54,10 @@ open class OrderNoteDialog : DialogFragment() {
 		dlg.setCanceledOnTouchOutside(false)
 		
 		return dlg
+	}
+
+	/** OnClickDispatcher kind 8 closes the dialog this way (SwitchRunnable kind 6) before the phone is checked. */
+	fun closeSheet(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+		if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 	}
 }

@@ -26,7 +26,7 @@ import com.myApp.mazala.kuakiroho.R
  */
 class OrderTypeDialog(val message: String) : DialogFragment() {
 	private lateinit var activity: AppCompatActivity
-	private lateinit var viewModel: PurchaseViewModel
+	lateinit var viewModel: PurchaseViewModel
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(PurchaseViewModel::class.java)

@@ -44,6 +44,9 @@ public final class BackgroundTaskRunnable implements Runnable {
     public Object extra;
     public Object secondary;
     public Object primary;
+    /** Kind 0 only: primary and extra under the names TaskRunnable (kind 12) reads. */
+    public Object target;
+    public Object handler;
 
     public BackgroundTaskRunnable(int kind) {
         this.kind = kind;
@@ -126,6 +129,8 @@ public final class BackgroundTaskRunnable implements Runnable {
         this.secondary = textView;
         this.extra = handler;
         this.startId = i;
+        this.target = frameLayout;
+        this.handler = handler;
     }
 
     private void notified(AnalyticsLogger analyticsLogger, WakefulHolder wakefulHolder, Intent intent) {

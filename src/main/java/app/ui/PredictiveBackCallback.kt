@@ -102,6 +102,7 @@ class PredictiveBackCallback : OnBackPressedCallback {
     var onComplete: (() -> Unit)? = null
 
 
+    @JvmField
     var target: Any? = null
 
     var kind:Int=0

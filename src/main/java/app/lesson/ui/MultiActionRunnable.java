@@ -34,6 +34,10 @@ public final class MultiActionRunnable implements Runnable {
     public final Object third;
     public final Object fourth;
     public final Object target;
+    /** Kind 0 only: first, target and fourth under the names TaskRunnable (kind 24) reads. */
+    public Object key;
+    public Object source;
+    public Object handler;
 
     public MultiActionRunnable(String name, N3.U_2 resultCallbacks,
                                int i, IOException exception, byte[] bytes, Map map) {
@@ -65,6 +69,9 @@ public final class MultiActionRunnable implements Runnable {
         fourth = handler;
         target = snowFall;
         index = position;
+        key = linearLayout;
+        source = snowFall;
+        this.handler = handler;
     }
 
     public MultiActionRunnable(BibleVerseFragment bibleVerseFragment, String title, String[] books,
