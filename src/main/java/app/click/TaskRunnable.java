@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                ((StatusTask) captured).owner.createSheetView();
+                ((StatusTask) captured).owner.checkNetworkAndLoad();
                 return;
             }
             case 6: {
