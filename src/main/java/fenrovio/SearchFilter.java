@@ -288,7 +288,7 @@ public final class SearchFilter extends Filter {
             case 2:
                 filteredResults=new FilterResults();
 
-                ((Lesson)o).lessonAdapter.searchText = constraint.toString();
+                ((Lesson)o).lessonAdapter.items = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -321,19 +321,19 @@ public final class SearchFilter extends Filter {
             case 3:
                 filteredResults=new FilterResults();
 
-                ((app.lessons.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lesson2.SearchFragment)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)lessons.SearchFragment.viewModel.store.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>)lessons.SearchFragment.viewModel.store.get("contentTitles")).size(); i++) {
+                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)app.lesson2.SearchFragment.viewModel.store.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>)app.lesson2.SearchFragment.viewModel.store.get("contentTitles")).size(); i++) {
                         // SparseArray.get(i) looks up by key, not by position, so this loop relies
                         // on the keys running from 0 to size()-1. A gap returns null and the [0]
                         // read below throws. Each entry needs at least two strings, title first.
-                        String[] devotionTitle =((SparseArray<String[]>)lessons.SearchFragment.viewModel.store.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)app.lesson2.SearchFragment.viewModel.store.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -399,7 +399,7 @@ public final class SearchFilter extends Filter {
             case 5:
                 filteredResults=new FilterResults();
 
-                ((app.lesson.ui3.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lesson.ui3.SearchFragment)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -435,7 +435,7 @@ public final class SearchFilter extends Filter {
             case 6:
                 filteredResults=new FilterResults();
 
-                ((app.lesson3.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lesson3.SearchFragment)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -471,18 +471,18 @@ public final class SearchFilter extends Filter {
             case 7:
                 filteredResults=new FilterResults();
 
-                ((app.lessons.ui.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lessons.ui.SearchFragment)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
                 }else {
                     List<String[]> filteredData = new ArrayList<>();
 
-                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)app.lessons.ui.SearchFragment.viewModel.contentStore.get("contentTitles")).size());
-                    for (int i = 0; i< ((SparseArray<String[]>)app.lessons.ui.SearchFragment.viewModel.contentStore.get("contentTitles")).size(); i++) {
+                    Log.d("tag", "performFiltering: title size == " + ((SparseArray<String[]>)app.lessons.ui.SearchFragment.sharedViewModel.savedState.get("contentTitles")).size());
+                    for (int i = 0; i< ((SparseArray<String[]>)app.lessons.ui.SearchFragment.sharedViewModel.savedState.get("contentTitles")).size(); i++) {
                         // Same key rule as the lessons branch: keys 0 to size()-1, each entry
                         // holding at least a title and a subtitle.
-                        String[] devotionTitle =((SparseArray<String[]>)app.lessons.ui.SearchFragment.viewModel.contentStore.get("contentTitles")).get(i);
+                        String[] devotionTitle =((SparseArray<String[]>)app.lessons.ui.SearchFragment.sharedViewModel.savedState.get("contentTitles")).get(i);
                         String s = devotionTitle[0];
                         if (s != null && s.toUpperCase().contains(constraint.toString().toUpperCase())) {
                             filteredData.add(devotionTitle);
@@ -507,7 +507,7 @@ public final class SearchFilter extends Filter {
             case 8:
                 filteredResults=new FilterResults();
 
-                ((app.lessons.SearchFragment)o).adapter.searchText = constraint.toString();
+                ((app.lessons.SearchFragment)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -595,7 +595,7 @@ public final class SearchFilter extends Filter {
                 return filteredResults;
             case 10:
                 filteredResults=new FilterResults();
-                ((QuoteContent)o).adapter.searchText = constraint.toString();
+                ((QuoteContent)o).adapter.query = constraint.toString();
                 if (constraint.length() == 0){
                     filteredResults.values = null;
                     filteredResults.count = 0;
@@ -754,14 +754,14 @@ public final class SearchFilter extends Filter {
                    // A value that is not a String[] leaves the previous titles in place rather
                    // than clearing them.
                    if (filterResults.values instanceof String[]){
-                       keshaActivity.devotionAdapter.filteredTitles = (String[]) filterResults.values;
+                       keshaActivity.devotionAdapter.data = (String[]) filterResults.values;
                    }
 
 
 
 
                }else {
-                   keshaActivity.devotionAdapter.filteredTitles = null;
+                   keshaActivity.devotionAdapter.data = null;
                }
                keshaActivity.devotionAdapter.notifyDataSetChanged();
                break;
@@ -770,19 +770,19 @@ public final class SearchFilter extends Filter {
                if (filterResults.values !=null) {
                    Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
                    if (filterResults.values instanceof String[]){
-                       lesson.lessonAdapter.filteredTitles = (String[]) filterResults.values;
+                       lesson.lessonAdapter.data = (String[]) filterResults.values;
                    }
 
 
 
 
                }else {
-                   lesson.lessonAdapter.filteredTitles = null;
+                   lesson.lessonAdapter.data = null;
                }
-               lesson.lessonAdapter.d();
+               lesson.lessonAdapter.notifyDataSetChanged();
                break;
            case 3:
-               app.lessons.SearchFragment searchFragment3=(app.lessons.SearchFragment)o;
+               app.lesson2.SearchFragment searchFragment3=(app.lesson2.SearchFragment)o;
                if (filterResults.values !=null) {
                    Log.d("tag", "publishResults: filterResults.count == " + filterResults.count);
 
@@ -798,7 +798,7 @@ public final class SearchFilter extends Filter {
                }else {
                    searchFragment3.adapter.items = null;
                }
-               searchFragment3.adapter.d();
+               searchFragment3.adapter.notifyDataSetChanged();
                break;
            case 4:
                ContentTitleAdapter2 contentTitleAdapter2=(ContentTitleAdapter2)o;
@@ -836,7 +836,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     fontFragment.adapter.items = null;
                 }
-                fontFragment.adapter.d();
+                fontFragment.adapter.notifyDataSetChanged();
                 break;
             case 6:
                 app.lesson3.SearchFragment lesson3SearchFragment=(app.lesson3.SearchFragment)o;
@@ -855,7 +855,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     lesson3SearchFragment.adapter.items = null;
                 }
-                lesson3SearchFragment.adapter.d();
+                lesson3SearchFragment.adapter.notifyDataSetChanged();
                 break;
             case 7:
                 app.lessons.ui.SearchFragment lessonSearchFragment;
@@ -875,7 +875,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     lessonSearchFragment.adapter.items = null;
                 }
-                lessonSearchFragment.adapter.d();
+                lessonSearchFragment.adapter.notifyDataSetChanged();
                 break;
             case 8:
                 app.lessons.SearchFragment lessonSearchFragment2;
@@ -895,7 +895,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     lessonSearchFragment2.adapter.items = null;
                 }
-                lessonSearchFragment2.adapter.d();
+                lessonSearchFragment2.adapter.notifyDataSetChanged();
                 break;
             case 9:
                 QuotesListFragment quotesListFragment=(QuotesListFragment)o;
@@ -933,7 +933,7 @@ public final class SearchFilter extends Filter {
                 }else {
                     quoteContent.adapter.items = null;
                 }
-                quoteContent.adapter.d();
+                quoteContent.adapter.notifyDataSetChanged();
                 break;
             case 11:
                 app.bible.ui.SearchFragment bibleSearchFragment=(app.bible.ui.SearchFragment)o;

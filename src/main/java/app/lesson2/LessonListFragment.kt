@@ -16,7 +16,7 @@ import app.util.ViewUtils
 
 class LessonListFragment : Fragment() {
     private var paragraphs: String? = null
-    private lateinit var viewModel: LessonViewModel
+    lateinit var viewModel: LessonViewModel
     lateinit var activity: AppCompatActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -428,4 +428,24 @@ public final class LessonViewModel extends ViewModel {
     return getPagesPerWeek();
   }
 
+  /** Theme attribute for the note row above the lesson titles (GalleryAdapter mode 1). */
+  public int backgroundColorAttr(Context context) {
+    return R.attr.colorSurface;
+  }
+
+  /** GalleryAdapter's name for getCardColor: the lesson card fill. */
+  public int cardColor(Context context) {
+    return getCardColor(context);
+  }
+
+  /** GalleryAdapter's name for the number badge behind the white lesson number: getAccentColor. */
+  public int badgeColor(Context context) {
+    return getAccentColor(context);
+  }
+
+  /** GalleryAdapter's name for getTextColor: the lesson title colour. */
+  public int textColor(Context context) {
+    return getTextColor(context);
+  }
+
 }

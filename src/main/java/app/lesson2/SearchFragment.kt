@@ -33,7 +33,7 @@ class SearchFragment : FadingDialogFragment() , Filterable {
 
     }
     lateinit var activity : AppCompatActivity
-    private lateinit var adapter: SearchAdapter
+    lateinit var adapter: SearchAdapter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

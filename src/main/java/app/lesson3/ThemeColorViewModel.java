@@ -20,10 +20,13 @@ import androidx.core.graphics.ColorUtils;
 public final class ThemeColorViewModel extends ViewModel {
 
     public final SavedStateHandle savedState;
+    /** The same handle as savedState, under the name SearchFilter (kind 6) reads. */
+    public final SavedStateHandle contentStore;
     public MutableLiveData cachedAdapter;
 
     public ThemeColorViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
+        this.contentStore = savedState;
     }
 
     /**

@@ -10,10 +10,13 @@ import androidx.lifecycle.ViewModel;
 
 public final class PagesViewModel extends ViewModel {
     public final SavedStateHandle savedState;
+    /** The same handle as savedState, under the name SearchFilter (kind 8) reads. */
+    public final SavedStateHandle contentStore;
     public MutableLiveData cache;
 
     public PagesViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
+        this.contentStore = savedState;
     }
 
     /**

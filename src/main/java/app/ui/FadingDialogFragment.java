@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -62,5 +63,23 @@ public final void dismissFading(boolean allowStateLoss, boolean fromOnDismiss) {
     } else {
         super.dismiss();
     }
+}
+
+/**
+ * The host context while attached (as getContext() gives it), read as a field by
+ * SoftKeyboardFocusListener (kinds 3 and 5 to 8) for the input method service.
+ */
+public Context context;
+
+@Override
+public void onAttach(Context context) {
+    super.onAttach(context);
+    this.context = context;
+}
+
+@Override
+public void onDetach() {
+    super.onDetach();
+    this.context = null;
 }
 }

@@ -41,7 +41,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Layout changes are not supported for this target.
                 throw new NullPointerException();
             case 2:
-                SearchView searchView = (SearchView) target;
+                SearchViewInternals searchView = (SearchViewInternals) target;
                 // Waits until J has been laid out wider than 1 pixel, because the drop-down width
                 // is derived from it.
                 if (searchView.J.getWidth() > 1) {

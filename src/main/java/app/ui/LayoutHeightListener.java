@@ -248,11 +248,11 @@ public final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayo
             }
             default:
                 // Reached for every kind above 16 and for negative kinds.
-                NavigationView navigationView = (NavigationView) this.target;
+                NavigationViewInternals navigationView = (NavigationViewInternals) this.target;
                 navigationView.getLocationOnScreen(navigationView.w);
                 int[] location = navigationView.w;
                 boolean atTop = location[1] == 0;
-                o4.q_2 menuPresenter = navigationView.u;
+                NavigationViewInternals.Presenter menuPresenter = navigationView.u;
                 // Padding is recomputed only when J changes, because setPadding requests a new
                 // layout and would otherwise run on every pass.
                 if (menuPresenter.J != atTop) {

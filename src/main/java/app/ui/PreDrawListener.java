@@ -32,7 +32,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 }
                 return build;
             case 1:
-                ((CoordinatorLayout) target).q(0);
+                ViewInternals.onChildViewsChanged((CoordinatorLayout) target, 0);
                 return true;
             default:
                 FabController callback =  (FabController) target;

@@ -81,7 +81,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 12:
                 {
                     // Query text changed inside the AppCompat search view: refresh its buttons.
-                    SearchView searchView = (SearchView) this.target;
+                    SearchViewInternals searchView = (SearchViewInternals) this.target;
                     // The current query is stored into k0 and tested for emptiness in the same
                     // step, so x, t and w below see the new text.
                     boolean empty = TextUtils.isEmpty(searchView.k0 = searchView.B.getText());
@@ -100,7 +100,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // Every kind above 12 lands here, so target must then be a Material SearchView. u is
             // shown only while the text is non-empty.
             default:
-                ((com.google.android.material.search.SearchView) this.target).u.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                ((com.google.android.material.search.SearchView) this.target).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
         }
     }

@@ -10,7 +10,7 @@ public final class BadgeHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it starts as null.
      */
-    public ItemCommentEditBinding badge;
+    public androidx.lifecycle.S_2 badge;
 
     public BadgeHolder(View v) {
         super(v);

@@ -34,6 +34,8 @@ import app.util.ViewUtils;
  */
 public final class LessonViewModel extends ViewModel {
     public final SavedStateHandle state;
+    /** The same handle as state, under the name SearchFilter (kind 5) reads. */
+    public final SavedStateHandle titleStore;
     public MutableLiveData navigation;
     /**
      * Keyed by quarter. Each value is a SparseArray of comment text keyed by comment number, and
@@ -48,6 +50,7 @@ public final class LessonViewModel extends ViewModel {
 
     public LessonViewModel(SavedStateHandle savedStateHandle) {
         this.state = savedStateHandle;
+        this.titleStore = savedStateHandle;
     }
 
     /**

@@ -5,6 +5,7 @@ import app.article.ArticleDownloadTask;
 import app.ui.DownloadFragment;
 import app.ui.PanelClickListener;
 import app.ui.TaskRunner;
+import app.ui.ViewInternals;
 import app.ui.ViewDelayedAction;
 
 import analytics.measurement.internal.MultiActionTask;
@@ -53,7 +54,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 ((TabLayout) target).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
                 break;
             case 1:
-                ((TextInputLayout) target).H0.p(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ViewInternals.setExpansionFraction((TextInputLayout) target, ((Float) valueAnimator.getAnimatedValue()).floatValue());
                 break;
             case 2:
                 float downloadProgress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
@@ -125,8 +126,8 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 PanelClickListener panelClickListener = (PanelClickListener) target;
                 // At full progress both views have moved left by listAlpha pixels and faded out,
                 // and thirdView has faded in.
-                panelClickListener.firstView.setTranslationX(((float) (-QuotesListFragment.listAlpha)) * panelProgress);
-                panelClickListener.secondView.setTranslationX(((float) (-QuotesListFragment.listAlpha)) * panelProgress);
+                panelClickListener.firstView.setTranslationX(((float) (-QuotesListFragment.ListAlpha)) * panelProgress);
+                panelClickListener.secondView.setTranslationX(((float) (-QuotesListFragment.ListAlpha)) * panelProgress);
                 panelClickListener.thirdView.setAlpha(panelProgress);
                 panelClickListener.firstView.setAlpha(1.0f - panelProgress);
                 panelClickListener.secondView.setAlpha(1.0f - panelProgress);
@@ -141,11 +142,11 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 fadeTarget.s.invalidate();
                 break;
             case 13:
-                ((CollapsingToolbarLayout) target).setScrimAlpha(((Integer) valueAnimator.getAnimatedValue()).intValue());
+                ViewInternals.setScrimAlpha((CollapsingToolbarLayout) target, ((Integer) valueAnimator.getAnimatedValue()).intValue());
                 break;
             case 14:
                 float interpolation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                y4.g_2 shape = ((BottomSheetBehavior) target).u;
+                y4.g_2 shape = ViewInternals.shapeDrawable((BottomSheetBehavior) target);
                 // u may be null, and the interpolation is then dropped.
                 if (shape != null) {
                     shape.o(interpolation);
