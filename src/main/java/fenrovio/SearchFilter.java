@@ -59,7 +59,7 @@ public final class SearchFilter extends Filter {
     }
 
     /**
-     * Expected o by i: 0 HymnSearchFragment, 1 KeshaActivity, 2 Lesson, 3 lessons.SearchFragment,
+     * Expected o by i: 0 HymnSearchFragment, 1 KeshaActivity, 2 Lesson, 3 app.lesson2.SearchFragment,
      * 4 ContentTitleAdapter2, 5 app.lesson.ui3.SearchFragment, 6 app.lesson3.SearchFragment, 7
      * app.lessons.ui.SearchFragment, 8 app.lessons.SearchFragment, 9 QuotesListFragment, 10 QuoteContent, 11
      * bible.SearchFragment, any other value q.R0_2.
