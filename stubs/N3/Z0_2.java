@@ -8,6 +8,10 @@ public class Z0_2 {
     public void u() {
     }
 
+    /** Sends a parcel to the measurement service: no service is bound, so nothing is sent. */
+    public void y(G_2 service, u3.a_2 parcel, B1_2 metadata) {
+    }
+
     public B1_2 J(boolean remote) {
         return new B1_2();
     }

@@ -373,8 +373,8 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         int week = LessonUtils.getWeekCount(fragment.position, app.lesson3.LessonPageFragment.viewModel.getPagesPerWeek());
                         String filePath = "Lesson_Kindergarten/" + fragment.quarterYear + "/Quarter" +
                                 fragment.quarterIndex + "/" + fragment.lessonName(week)+"/"+((app.lesson3.SelectionState)items.get(position)).label;
-                        ((GlideRequests) com.bumptech.glide.Glide.with(fragment.activity))
-                                .loadFile(new File(fragment.activity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
+                        ((GlideRequests) com.bumptech.glide.Glide.with(fragment.hostActivity))
+                                .loadFile(new File(fragment.hostActivity.getFilesDir(), filePath)).transition(FadeOptions.withFade(250))
                                 .into(((app.lesson3.ImageViewHolder)holder).imageView);
                     }
                     else
@@ -980,7 +980,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     app.lesson3.EntryViewHolder entryHolder = new app.lesson3.EntryViewHolder(root);
                     viewHolder = entryHolder;
                     entryHolder.entry = binding;
-                    int category = app.lesson3.LessonPageFragment.viewModel.getCategory();
+                    int category = app.lesson3.LessonPageFragment.viewModel.getQuarterIndex();
                     float[] array = new float[3];
                     Color.parseColor("#283593");
                     // The title takes the hue of the colour for the view model's current category.
@@ -1018,9 +1018,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                             viewHolder = observerHolder;
                             GradientDrawable drawable = new GradientDrawable();
                             // The card tint follows the fragment's quarterIndex.
-                            drawable.setColorFilter(app.lesson3.ThemeColorViewModel.getIconColor(fragment.activity, fragment.quarterIndex), PorterDuff.Mode.SRC_ATOP);
+                            drawable.setColorFilter(app.lesson3.ThemeColorViewModel.getIconColor(fragment.hostActivity, fragment.quarterIndex), PorterDuff.Mode.SRC_ATOP);
                             drawable.setCornerRadius(45.0F);
-                            float textSize = AlarmSettingsFragment.getSettingsPrefs(fragment.activity).getFloat("textSize", 0.0F);
+                            float textSize = AlarmSettingsFragment.getSettingsPrefs(fragment.hostActivity).getFloat("textSize", 0.0F);
                             MovementMethod movementMethod = LinkMovementMethod.getInstance();
                             TextView body = (TextView) binding.d;
                             body.setMovementMethod(movementMethod);
@@ -1811,7 +1811,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                                 // description is " Luka 2" before
                                 // QuarterDayFragment.stripLeadingPunctuation.
                                 String contentText = contentTexts[0].substring(keyword.length());
-                                String trimmedText = app.lessons.ui.QuarterDayFragment.stripLeadingPunctuation(contentText);
+                                String trimmedText = app.lessons.ui.QuarterDayFragment.stripLeadingSymbols(contentText);
                                 app.lessons.ui.ItemData entry = new app.lessons.ui.ItemData();
                                 entry.name = keyword;
                                 entry.description = trimmedText;
@@ -1838,7 +1838,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
             // ziada"; earlier sections keep text order.
             if (i == str.length()-1) {
                 String content=remaining.substring(keyword.length());
-                String trimmedContent=app.lessons.ui.QuarterDayFragment.stripLeadingPunctuation(content);
+                String trimmedContent=app.lessons.ui.QuarterDayFragment.stripLeadingSymbols(content);
                 app.lessons.ui.ItemData itemData0=new app.lessons.ui.ItemData();
                 itemData0.name=keyword;
                 itemData0.description=trimmedContent;

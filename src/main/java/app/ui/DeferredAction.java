@@ -169,44 +169,44 @@ public final class DeferredAction implements Runnable {
             break;
 
         case 19:
-            PurchaseFragment.viewModel.getCategoryLive().i(8);
+            PurchaseFragment.viewModel.getCategoryData().setValue(8);
             break;
 
         case 20:
-            PurchaseFragment.viewModel.getCategoryLive().i(7);
+            PurchaseFragment.viewModel.getCategoryData().setValue(7);
             break;
 
         case 21:
-            PurchaseFragment.viewModel.getCategoryLive().i(0);
+            PurchaseFragment.viewModel.getCategoryData().setValue(0);
 
             // The loading LiveData is created lazily.
-            if (PurchaseFragment.viewModel.loadingLive == null) {
-                PurchaseFragment.viewModel.loadingLive = new MutableLiveData();
+            if (PurchaseFragment.viewModel.loading2 == null) {
+                PurchaseFragment.viewModel.loading2 = new MutableLiveData();
             }
 
             // Mirrors case 16 for the purchase screen: loading text is cleared and the saved
             // loading flag becomes false.
-            PurchaseFragment.viewModel.loadingLive.i("");
-            PurchaseFragment.viewModel.savedState.saveValue(false, "loadingStatus");
-            PurchaseFragment.progressController.setEnabled(false);
+            PurchaseFragment.viewModel.loading2.setValue("");
+            PurchaseFragment.viewModel.state.set("loadingStatus", false);
+            PurchaseFragment.backCallback.setEnabled(false);
             break;
 
         case 22:
-            PaymentFragment.viewModel.getMessageLive().i(25);
+            PaymentFragment.viewModel.getTagLive().setValue(25);
             break;
 
         case 23:
-            PaymentFragment.viewModel.getStatusLive().i(2);
+            PaymentFragment.viewModel.getLessonLive().setValue(2);
             break;
 
         case 24:
             { 
                 // Resets message, status and input before disabling the back callback. Case 25
                 // enables the callback again.
-                PaymentFragment.viewModel.getMessageLive().i(0);
-                PaymentFragment.viewModel.getStatusLive().i(0);
-                PaymentFragment.viewModel.getInputLive().i("");
-                PaymentFragment.viewModel.setLoading(false);
+                PaymentFragment.viewModel.getTagLive().setValue(0);
+                PaymentFragment.viewModel.getLessonLive().setValue(0);
+                PaymentFragment.viewModel.getStatusLive().setValue("");
+                PaymentFragment.viewModel.setLoadingStatus(false);
                 var state = PaymentFragment.backCallback;
                 state.setEnabled(false);
             }
@@ -222,26 +222,26 @@ public final class DeferredAction implements Runnable {
         case 26:
             // Codes 26 and 27 post the same error text. Code 28 and every other code, including
             // negative ones, post their own text.
-            TokenFragment.viewModel.getErrorLive().i(
+            TokenFragment.viewModel.getSecondData().setValue(
                     "Unatakiwa kuingiza tarakimu za tokeni kwenye nafasi iliyo wazi juu ya ukurasa huu ndipo programu "+
                     "iweze kuifanyia uhakiki");
             break;
 
         case 27:
-            TokenFragment.viewModel.getErrorLive().i(
+            TokenFragment.viewModel.getSecondData().setValue(
                 "Unatakiwa kuingiza tarakimu za tokeni kwenye nafasi iliyo wazi juu ya ukurasa huu ndipo programu "+
                 "iweze kuifanyia uhakiki");
             break;
 
         case 28:
-            TokenFragment.viewModel.getErrorLive().i(
+            TokenFragment.viewModel.getSecondData().setValue(
                     "Tokeni namba uliyotumia ni halali, lakini ilishatumika. Tokeni hutumika mara moja tu, "+
                     "ikishatumika haiwezi kutumika tena.\n\n\nKama ulifanya malipo na ulitumia tokeni hii ili kupata "+
                     "huduma, taarifa yako ya malipo imehifadhiwa na akaunti yako ya google.");
             break;
 
         default:
-            TokenFragment.viewModel.getErrorLive().i(
+            TokenFragment.viewModel.getSecondData().setValue(
                     "Tokeni namba uliyotumia haikutambulika. Unahitaji kuwa na tokeni halali ya malipo ili kupata "+
                     "huduma uliyoilipia");
             break;

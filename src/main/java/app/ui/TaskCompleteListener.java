@@ -183,10 +183,10 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         Log.e("cartoon", "handleUploadSignInResult: google user name == " + firebaseUser.profile.name);
 
                         // Handle further logic if loading is active
-                        PurchaseViewModel viewModel = ((CartoonActivity) taskWrapper.target).viewModel;
+                        PurchaseViewModel viewModel = ((CartoonActivity) taskWrapper.target).purchaseViewModel;
                         Log.e("cartoon", "handleUploadSignInResult: isInLoadingState == " + viewModel.isLoadingStatus());
 
-                        Integer taskToRun = (Integer) viewModel.privateState.get("finalTaskToRun");
+                        Integer taskToRun = (Integer) viewModel.savedState.get("finalTaskToRun");
                         // A missing finalTaskToRun entry is logged as 0.
                         Log.e("cartoon", "handleUploadSignInResult: finalTaskToRun == " + (taskToRun != null ? taskToRun : 0));
 
@@ -194,8 +194,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // loading. Otherwise a successful sign-in changes no state here.
                         if (viewModel.isLoadingStatus()) {
                             // Store the e-mail and post task 21
-                            viewModel.privateState.set(firebaseUser.profile.email, "emailId");
-                            viewModel.getTaskEvent().setValue(21);
+                            viewModel.savedState.set("emailId", firebaseUser.profile.email);
+                            viewModel.getTagLive().setValue(21);
                         }
 
                     } catch (Exception e) {

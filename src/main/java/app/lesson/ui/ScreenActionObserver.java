@@ -95,9 +95,9 @@ public final class ScreenActionObserver implements Observer {
                     // Null pages are ignored. After a reveal, getPageToOpen() is handed null,
                     // which this branch skips, so each page is revealed once.
                     if (page != null) {
-                        ItemCourseBinding binding = lesson.binding;
+                        ItemCourseBinding binding = lesson.viewBinding;
                         ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
-                        BeginnerLesson2.viewModel.getPageToOpen().i(null);
+                        BeginnerLesson2.viewModel.getPageToOpen().setValue(null);
                     }
                     return;
                 }
@@ -110,7 +110,7 @@ public final class ScreenActionObserver implements Observer {
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
                         ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
-                        CornerStoneLesson.quarterViewModel.getPageToOpen().i(null);
+                        CornerStoneLesson.quarterViewModel.getPageToOpen().setValue(null);
                     }
                     return;
                 }
@@ -121,7 +121,7 @@ public final class ScreenActionObserver implements Observer {
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
                         ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
-                        InverseLesson.lessonViewModel.getPageToOpen().i(null);
+                        InverseLesson.lessonViewModel.getPageToOpen().setValue(null);
                     }
                     return;
                 }
@@ -132,7 +132,7 @@ public final class ScreenActionObserver implements Observer {
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
                         ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
-                        KindergartenLesson.viewModel.getPageToOpen().i(null);
+                        KindergartenLesson.viewModel.getPageToOpen().setValue(null);
                     }
                     return;
                 }
@@ -143,7 +143,7 @@ public final class ScreenActionObserver implements Observer {
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
                         ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
-                        PowerLesson.viewModel.getPageToOpen().i(null);
+                        PowerLesson.viewModel.getPageToOpen().setValue(null);
                     }
                     return;
                 }
@@ -154,7 +154,7 @@ public final class ScreenActionObserver implements Observer {
                     if (page != null) {
                         ItemCourseBinding binding = lesson.binding;
                         ViewUtils.showPageSnapshot((CircularRevealFrameLayout) binding.revealLayout, (ViewPager) binding.pager, page);
-                        PrimaryLesson.viewModel.getPageToOpen().i(null);
+                        PrimaryLesson.viewModel.getPageToOpen().setValue(null);
                     }
                     return;
                 }
@@ -174,7 +174,7 @@ public final class ScreenActionObserver implements Observer {
                     QuoteContent content = (QuoteContent) target;
                     // A null position opens nothing.
                     if (position != null) {
-                        QuoteContent.openQuote(content, position);
+                        QuoteContent.animatePageTransition(content, position);
                     }
                     return;
                 }
@@ -191,15 +191,15 @@ public final class ScreenActionObserver implements Observer {
                                 // The sign-in step is set to 2 before the request starts. Success
                                 // goes to QuoteDownloadListener(4) and failure to
                                 // SearchButtonListener(6).
-                                activity.viewModel.getSignInStep().i(2);
-                                activity.signInClient.beginSignIn(activity.signInRequest)
+                                activity.purchaseViewModel.getLessonLive().setValue(2);
+                                activity.signInClient.beginSignIn(activity.signInConfig)
                                         .addOnSuccessListener(new QuoteDownloadListener(activity, 4))
-                                        .addOnFailureListener(new SearchButtonListener(activity, 6));
+                                        .addOnFailureListener(new DownloadFailureHandler(activity, 6));
                                 break;
                             }
                         case 2:
-                            activity.viewModel.getStatusMessage()
-                                    .i("Umefanikiwa kuunganishwa na akaunti yako ya google. Sasa unaweza kuendelea na huduma");
+                            activity.purchaseViewModel.getStatusLive()
+                                    .setValue("Umefanikiwa kuunganishwa na akaunti yako ya google. Sasa unaweza kuendelea na huduma");
                             break;
                         case 3:
                             {
@@ -255,7 +255,7 @@ public final class ScreenActionObserver implements Observer {
                             }
                         case 6:
                             {
-                                String email = (String) activity.viewModel.savedState.b("emailId");
+                                String email = (String) activity.purchaseViewModel.savedState.get("emailId");
                                 // The value stored under "emailId" must be non-null. Otherwise
                                 // this throws before any view is inflated.
                                 Objects.requireNonNull(email);

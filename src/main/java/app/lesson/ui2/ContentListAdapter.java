@@ -191,7 +191,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
         ArrayList<Summary> summaryData = new ArrayList<>();
 
         Summary summary1 = new Summary();
-        summary1.label = LessonFragment.getImageFileName(1, lessonFragment.hasImageFile(1));
+        summary1.label = lessonFragment.getImageFileName(1, lessonFragment.hasImageFile(1));
         summary1.count = 15;
         summaryData.add(summary1);
 
@@ -659,11 +659,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // prefix from the label.
                     if (((Summary) list.get(position)).count == 11)
                     {
-                        prefixStatus = ((LessonFragment) this.owner).t(R.string.lessonElements) + " ";
+                        prefixStatus = ((LessonFragment) this.owner).getString(R.string.lessonElements) + " ";
                     } else if (((Summary) list.get(position)).count == 12) {
-                        prefixStatus = ((LessonFragment) this.owner).t(R.string.previousMoments) + " ";
+                        prefixStatus = ((LessonFragment) this.owner).getString(R.string.previousMoments) + " ";
                     } else {
-                        label = ((LessonFragment) this.owner).t(R.string.titleComments);
+                        label = ((LessonFragment) this.owner).getString(R.string.titleComments);
                         prefixStatus = label + " ";
                     }
                     label = prefixStatus + ((Summary) list.get(position)).label;

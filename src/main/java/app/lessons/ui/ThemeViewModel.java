@@ -298,6 +298,50 @@ public final class ThemeViewModel extends ViewModel {
         }
     }
 
+    // The colours and day slot under the names the adapters read (ContentAdapter,
+    // ContentListAdapter), as the sibling lesson view models name them: the same shades as the
+    // getters they return.
+
+    /** The tile fill (S 0.15/V 0.85 light, 0.2/0.2 night), as getCardColor. */
+    public final int getTileColor(Context context) {
+        return getCardColor(context);
+    }
+
+    /** The accent (S 0.9/V 0.5 light, 0.4/0.9 night), as getButtonColor. */
+    public final int getAccentColor(Context context) {
+        return getButtonColor(context);
+    }
+
+    /** The highlight (S 0.5/V 0.8 light, 0.4/0.9 night), as getIconColor. */
+    public final int getHighlightColor(Context context) {
+        return getIconColor(context);
+    }
+
+    /** The border (S 0.15/V 0.75 light, 0.2/0.25 night), as getDividerColor. */
+    public final int getBorderColor(Context context) {
+        return getDividerColor(context);
+    }
+
+    /** The comment text shade (S 0.15/V 0.8 light, 0.45/0.15 night), as getOutlineColor. */
+    public final int getCommentTextColor(Context context) {
+        return getOutlineColor(context);
+    }
+
+    /** The subtle shade (S 0.1/V 0.9 light, 0.2/0.15 night), as getBackgroundColor. */
+    public final int getSubtleColor(Context context) {
+        return getBackgroundColor(context);
+    }
+
+    /** The overlay shade (dark quarter tint light, translucent white night), as getProgressColor. */
+    public final int getOverlayColor(Context context) {
+        return getProgressColor(context);
+    }
+
+    /** The day slot of a page position, as getColorIndex. */
+    public final int getDayIndex(int position) {
+        return getColorIndex(position);
+    }
+
     public final MutableLiveData getPageToOpen() {
         return getLiveData();
     }

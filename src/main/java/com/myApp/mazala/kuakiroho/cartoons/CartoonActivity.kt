@@ -35,13 +35,16 @@ class CartoonActivity : AppCompatActivity() {
 
     lateinit var container: ViewGroup
     // The overlay host under the name the back callback (kind 23) reads.
-    val rootLayout: ViewGroup get() = container
+    lateinit var rootLayout: ViewGroup
     lateinit var purchaseViewModel: PurchaseViewModel
     lateinit var signInConfig: BeginSignInRequest
 
     companion object {
         lateinit var database: SQLiteDatabase
         lateinit var cartoonFragmentManager: FragmentManager
+        // The same manager under the name the Java listeners read (CartoonActivity.fragmentManager).
+        @JvmField
+        var fragmentManager: FragmentManager? = null
         lateinit var backCallback: PredictiveBackCallback
         /**
          * Requires onCreate to have set cartoonFragmentManager first. When the fragment is absent,
@@ -60,6 +63,16 @@ class CartoonActivity : AppCompatActivity() {
                 e.printStackTrace()
             }
             return fragment != null && fragment.isVisible()
+        }
+
+        /**
+         * Readies the activity for the downloader screen (ScreenActionObserver action 7): the
+         * companion's fragment managers become this activity's, the ones the transaction uses.
+         */
+        @JvmStatic
+        fun prepareDownloaderScreen(activity: CartoonActivity) {
+            cartoonFragmentManager = activity.supportFragmentManager
+            fragmentManager = cartoonFragmentManager
         }
 
         /**
@@ -202,6 +215,7 @@ class CartoonActivity : AppCompatActivity() {
         val manager = supportFragmentManager
         // Stored before the fragment is added so fragmentIsResumed can find it by tag.
         cartoonFragmentManager = manager
+        CartoonActivity.fragmentManager = manager
 
         // Only on first creation; after recreation the fragment tagged MAIN_FRAGMENT is restored
         // by the manager.
@@ -222,6 +236,7 @@ class CartoonActivity : AppCompatActivity() {
             )
 
         container = findViewById(R.id.fragmentContainer)
+        rootLayout = container
 
         backCallback = PredictiveBackCallback(this, 23)
 
