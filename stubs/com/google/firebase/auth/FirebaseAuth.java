@@ -147,7 +147,7 @@ public class FirebaseAuth {
     }
 
     private static AuthResult result(FirebaseUser user) {
-        return () -> user;
+        return new auth.AuthResultWrapper(user);
     }
 
     /** Runs the work on the main looper and completes the task with its result or exception. */
