@@ -97,7 +97,7 @@ public final class ArticlesViewModel extends ViewModel {
         String articleCode = 
                 ViewUtils.getWeekLabel(week)+year;
 
-        Log.e(Lesson.TAG, "getArticleCode: articleCode == "+articleCode);
+        Log.e(Lesson.logTag, "getArticleCode: articleCode == "+articleCode);
 
         return articleCode;
     }

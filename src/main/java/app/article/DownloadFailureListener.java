@@ -94,7 +94,7 @@ public final class DownloadFailureListener implements OnFailureListener
 					
 					String signal = "Kuna changamoto ya kimtandao na hali ya muamala wako " +
 												  "haikuweza kupakuliwa. Unaweza kujaribu tena baada ya muda.";
-					viewModel.getStatus().showError(signal);
+					viewModel.getMessage().setValue(signal);
 				}
 				
 				return;
@@ -161,7 +161,7 @@ public final class DownloadFailureListener implements OnFailureListener
 				Context context_1 = (Context)extra;
 				
 				// The toast and the crash report only happen when actionStateChanged returns true.
-				boolean changeCompleted = AccountFragment.viewModel.actionStateChanged();
+				boolean changeCompleted = AccountFragment.viewModel.isLoadingShown();
 				
 				if(changeCompleted)
 				{

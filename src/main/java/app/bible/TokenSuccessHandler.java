@@ -11,13 +11,17 @@ import androidx.activity.result.ActivityResultCallback;
 import app.common.FragmentHolder;
 import app.ui.AlarmFragment;
 import app.ui.ExactAlarmPermissionRunnable;
+import appcheck.FirebaseAppCheckImpl;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Result callback keeping its target. Kind 5: AlarmFragment's return from the exact-alarm
  * settings screen; once exact alarms are allowed the pending alarm switch is turned on.
  * Kind 24: CartoonActivity's One Tap sign-in result (IntentSender launcher).
  */
-public final class TokenSuccessHandler implements ActivityResultCallback<ActivityResult> {
+public final class TokenSuccessHandler implements ActivityResultCallback<ActivityResult>, SuccessContinuation<Object, Object> {
     public final Object target;
     public final int kind;
 
@@ -40,5 +44,19 @@ public final class TokenSuccessHandler implements ActivityResultCallback<Activit
         if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
             fragment.activity.runOnUiThread(new ExactAlarmPermissionRunnable(new FragmentHolder(fragment, 3), 0));
         }
+    }
+
+    /**
+     * Kind 12 (App Check): the provider's new token becomes the cached token of the
+     * FirebaseAppCheckImpl target, and the chain goes on with it (TaskErrorHandler kind 19 turns it
+     * into the result).
+     */
+    @Override
+    public Task<Object> then(Object result) {
+        FirebaseAppCheckImpl provider = (FirebaseAppCheckImpl) target;
+        app.appcheck.AppCheckToken token = app.appcheck.AppCheckToken.fromRawToken(
+                ((com.google.firebase.appcheck.AppCheckToken) result).getToken());
+        provider.cachedToken = token;
+        return Tasks.forResult(token);
     }
 }

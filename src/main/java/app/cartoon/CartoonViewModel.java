@@ -17,4 +17,14 @@ public final class CartoonViewModel extends ViewModel {
         }
         return data;
     }
+
+    /** Whether the loading overlay is up (loaded), as the sign-in handlers ask. */
+    public final boolean isActive() {
+        return loaded;
+    }
+
+    /** The screen state stream (data), as the sign-in handlers name it. */
+    public final MutableLiveData getState() {
+        return getData();
+    }
 }

@@ -2434,4 +2434,45 @@ public fun lessonPrefs(context: Context): SharedPreferences {
       }
     }
   }
+
+  // Members the Java callers name (r2f): the same work as the members they stand beside.
+
+  /** The lesson preferences ("lessonData"), as several callers name lessonPrefs. */
+  @JvmStatic
+  public fun getLessonPrefs(context: Context): SharedPreferences = lessonPrefs(context)
+
+  /** Same preferences as lessonPrefs, as LessonActionObserver names it. */
+  @JvmStatic
+  public fun getPreferences(context: Context): SharedPreferences = lessonPrefs(context)
+
+  /** Marks the purchase info as in step with the server ("purchaseSync"), as after a sync. */
+  @JvmStatic
+  public fun setPurchased(context: Context, purchased: Boolean) {
+    lessonPrefs(context).edit().putBoolean("purchaseSync", purchased).apply()
+  }
+
+  @JvmStatic
+  public fun getTableName(quarter: Int, quarterYear: Int): String = getQuarterTableName(quarter, quarterYear)
+
+  @JvmStatic
+  public fun stripAggressiveText(text: String): String = stripAggressive(text)
+
+  @JvmStatic
+  public fun trimAggressive(text: String): String = stripAggressive(text)
+
+  @JvmStatic
+  public fun resolveQuarterYear(quarter: Int, quarterStartDate: String): Int =
+    calculateQuarterYear(quarter, quarterStartDate)
+
+  @JvmStatic
+  public fun isQuarterCurrent(quarterStartDate: String, weekCount: String): Boolean =
+    isQuarterTheLatest(quarterStartDate, weekCount)
+
+  /** Hides the soft keyboard from the activity's focused view (or its window). */
+  @JvmStatic
+  public fun hideKeyboard(activity: android.app.Activity) {
+    val view = activity.currentFocus ?: activity.window.decorView
+    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+  }
 }

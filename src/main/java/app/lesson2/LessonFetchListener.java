@@ -146,7 +146,7 @@ public final class LessonFetchListener implements OnCompleteListener<DocumentSna
                             // Here a missing document shows a specific message at once. It neither
                             // checks nor sets cancelled, unlike the failure paths around it.
                             Log.e(Lesson.logTag, "onComplete: The document referred for, lesson - " + lessonId3 + "was not found at fireBase cloud");
-                            String message = "Robo ya " + owner3.requiredQuarter + " ya lesoni haikuweza kupakuliwa. Lesoni zinaweza kupakuliwa zikiwa tayari na zinapatikana mtandaoni";
+                            String message = "Robo ya " + owner3.quarter + " ya lesoni haikuweza kupakuliwa. Lesoni zinaweza kupakuliwa zikiwa tayari na zinapatikana mtandaoni";
                             DownloadFragment.animateTerminalState(owner3.context, message, false);
                         }
                     } else {

@@ -520,6 +520,15 @@ class LessonFetchTask : Runnable {
                 WeekDocumentListener(this, currentTableName, weekNumber, quarterIndex, year, listenerType))
     }
 
+    // The chain starters under the names LessonTaskListener calls (r2f).
+    fun fetchWeeklyLessons(weekCounter: Int, quarterWeeks: Int, currentQuarter: Int, currentYear: Int) =
+        fetchLessonWeeklyData(weekCounter, quarterWeeks, currentQuarter, currentYear)
+
+    fun downloadLessonBatch(currentLesson: Int, lessonCount: Int, currentQuarter: Int, currentYear: Int) =
+        deployBeginnerBatchDownload(currentLesson, lessonCount, currentQuarter, currentYear)
+
+    fun downloadWeekBatch(currentWeek: Int, currentQuarter: Int, currentYear: Int) =
+        deployBatchDownload(currentWeek, currentQuarter, currentYear)
     companion object {
         private const val KIND_BEGINNER = 0
         private const val KIND_FELLOWSHIP = 1

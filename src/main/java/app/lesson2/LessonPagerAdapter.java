@@ -557,7 +557,7 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                 BeginnerFragment primeLesson = (BeginnerFragment) lessonHolder;
 
                 // Loaded once before branching, so both pages show the same nav index's content.
-                ArrayList<String> paragraphs = primeLesson.viewModel.loadPageContent(primeLesson.context,
+                ArrayList<String> paragraphs = primeLesson.viewModel.loadPageContent(primeLesson.activity,
                         primeLesson.viewModel.getNavIndex());
 
                 // getCount returns 2 for this kind, so the else branch only serves page 1.

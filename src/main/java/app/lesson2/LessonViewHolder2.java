@@ -25,7 +25,7 @@ public final class LessonViewHolder2 extends RecyclerView.ViewHolder {
         durationView.setTextColor(ContextCompat.getColor(context, 2131101041));
         // The accent colour is resolved once, at construction. Existing holders keep it even if
         // the view model later returns a different colour.
-        durationView.setBackground(ViewUtils.createRoundedDrawable(context, OtpFragment.viewModel.getAccentColor(context), 45.0F));
+        durationView.setBackground(ViewUtils.createRoundedDrawable(context, SearchFragment.viewModel.getAccentColor(context), 45.0F));
         itemView.setOnClickListener(new ClickDispatcher(this, 7));
     }
 }

@@ -86,7 +86,7 @@ public final class ActionRunnable implements Runnable {
                 ((com.google.android.gms.common.api.internal.F_2) this.target).h(index);
                 return;
             case 3:
-                ((com.google.android.material.datepicker.i_2) this.target).v0.k0(index);
+                CalendarInternals.smoothScrollToPosition(this.target, index);
                 return;
             case 4:
                 ((ListScroller) ((S_2) this.target).c).scrollTo(index);
@@ -117,7 +117,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             // Every kind outside 0-7 expects a SystemForegroundService target.
             default:
-                ((SystemForegroundService) this.target).e.cancel(index);
+                ((SystemForegroundService) this.target).cancelNotification(index);
                 return;
         }
     }

@@ -75,13 +75,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                 LauncherActivity lessonLauncherActivity = ((LauncherActivity) this.extra);
                 try {
                     Bitmap bitmap = ((BitmapDrawable) Glide.with(lessonLauncherActivity.activity).asDrawable().load(this.startId)
-                            .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.imageWidth, LauncherActivity.imageHeight)).centerCrop())
+                            .apply(((RequestOptions) new RequestOptions().override(LauncherActivity.albumCount, LauncherActivity.sheetState)).centerCrop())
                             .submit().get())
                             .getBitmap();
                     // The shared background drawable starts at alpha 0. mutate() keeps that alpha
                     // from reaching other drawables that share its state.
                     BitmapDrawable drawable = new BitmapDrawable(lessonLauncherActivity.getResources(), bitmap);
-                    (LauncherActivity.backgroundDrawable = ViewUtils.blurBitmap((Context) this.secondary, bitmap)).mutate().setAlpha(0);
+                    (LauncherActivity.previewDrawable = ViewUtils.blurBitmap((Context) this.secondary, bitmap)).mutate().setAlpha(0);
                     lessonLauncherActivity.activity.runOnUiThread(new FileDeleteRunnable(this, drawable, bitmap, 2));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -55,7 +55,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
             case 1:
                 // The root takes clicks only while the state is 3 (expanded).
                 LessonPopup lessonPopup = (LessonPopup) owner;
-                ((CoordinatorLayout) lessonPopup.binding.root).setClickable(i == 3);
+                ((CoordinatorLayout) lessonPopup.binding.rootView).setClickable(i == 3);
                 if (i == 4) {
                     LessonPopup.dismissNow(lessonPopup);
                     break;

@@ -322,6 +322,8 @@ class DownloadFragment : Fragment() {
      * Everything here is shared by all instances, so session, startTime and the view model outlive
      * a single fragment and are overwritten by the next one.
      */
+    /** Whether the fragment is resumed (fragmentResumed), as StatusTask asks. */
+    fun isActive(): Boolean = fragmentResumed
     companion object {
         lateinit var downloadViewModel: LessonViewModel
         lateinit var uiTask: StatusTask

@@ -33,7 +33,7 @@ public final class FailureHandler implements OnFailureListener {
                 exp.printStackTrace();
                 // PaymentFragment.viewModel is read statically here, so it must already be set
                 // when this branch runs.
-                PaymentFragment.viewModel.getSession().showMessage("Kuna changamoto ya kimtandao na " +
+                PaymentFragment.viewModel.getStatusLive().setValue("Kuna changamoto ya kimtandao na " +
                         "muamala wako haukufanikiwa kuanzishwa. Unaweza kujaribu tena baada ya muda.");
                 if (exp instanceof FirebaseFunctionsException) {
                     FirebaseFunctionsException authErr = (FirebaseFunctionsException) exp;

@@ -33,7 +33,7 @@ public final class MonthlyDataLoader implements Runnable {
     /**
      * Must equal DownloadFragment.startTime for insertVerses to accept rows.
      */
-    public final long expectedId;
+    public long expectedId;
     public int[] months;
     // When set, no further rows are inserted.
     public boolean invalid;

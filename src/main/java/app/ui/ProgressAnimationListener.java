@@ -180,7 +180,7 @@ public final class ProgressAnimationListener extends AnimatorListenerAdapter {
 			// When the download is not complete, the loading animation gets a repeat count of 1
 			// before e() is called on it.
 			fragment.loadingAnimation.setRepeatCount(1);
-			fragment.loadingAnimation.e(); 
+			fragment.loadingAnimation.playAnimation(); 
 
 		}
 

@@ -78,7 +78,7 @@ case 6 : DownloadFragment.animateTerminalState (fragment.hostActivity,  null,   
    
     default :
         
-        if ( ! DownloadFragment.isTerminalStateSent ) {
+        if ( ! DownloadFragment.terminalStateSent ) {
         if (fragment.isActive()) {
             
             if (ViewUtils.isNetworkConnected(fragment.hostActivity)){
@@ -103,29 +103,29 @@ case 6 : DownloadFragment.animateTerminalState (fragment.hostActivity,  null,   
                 } else if (fragment.defaultTask != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var defaultSyncTask = fragment.defaultTask;
-                    defaultSyncTask.sessionId =
+                    defaultSyncTask.expectedId =
                             startTime;
                 } else if (fragment.downloadTask102 != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var downloadTask102 = fragment.downloadTask102;
-                    downloadTask102.sessionId = startTime;
+                    downloadTask102.sessionKey = startTime;
                 } else if (fragment.downloadTask103 != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var downloadTask103 = fragment.downloadTask103;
-                    downloadTask103.sessionId = startTime;
+                    downloadTask103.sessionKey = startTime;
                 } else if (fragment.downloadTask104 != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var downloadTask104 = fragment.downloadTask104;
-                    downloadTask104.sessionId = startTime;
+                    downloadTask104.sessionKey = startTime;
                 } else if (fragment.downloadTask105 != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var downloadTask105 = fragment.downloadTask105;
-                    downloadTask105.sessionId = startTime;
+                    downloadTask105.sessionKey = startTime;
                 } else if (fragment.quotesTask != null) {
                     final long startTime = DownloadFragment.startTime = Calendar.getInstance().getTimeInMillis();
                     final var quotesTask = fragment.quotesTask;
                     
-                    quotesTask.sessionId = startTime;
+                    quotesTask.token = startTime;
                 }
                 
                 

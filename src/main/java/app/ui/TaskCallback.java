@@ -83,7 +83,7 @@ public final class TaskCallback implements OnCompleteListener {
                     
     if (task.isSuccessful()) {
         
-  ( ( DownloadFragment ) arg2 ).monitorSessionTasks( ( FragmentManager ) arg1 );
+  ( ( DownloadFragment ) arg2 ).runSessionTask( ( androidx.fragment.app.FragmentActivity ) arg1 );
 
     } else {
     
@@ -178,7 +178,7 @@ lessonId2 )       );
                  final PaymentFragment
                         caller = (    PaymentFragment ) arg2;
                 
-                final FirebaseUser user = caller.auth.user;
+                final FirebaseUser user = caller.firebaseAuth.getCurrentUser();
                 
                 Objects.requireNonNull( user );
                 

@@ -456,7 +456,7 @@ public final class MultiActionTask implements Runnable {
                     SwitchRunnable switchRunnable = (SwitchRunnable) this.target;
                     PurchaseFragment fragment = (PurchaseFragment) switchRunnable.target;
                     fragment.mediaPlayer.start();
-                    PurchaseFragment.progressController.setEnabled(true);
+                    PurchaseFragment.backCallback.setEnabled(true);
                     View buttonView = (View) this.payload;
                     LottieAnimationView buyButton = buttonView.findViewById(R.id.buy);
                     buyButton.playAnimation();
@@ -517,7 +517,7 @@ public final class MultiActionTask implements Runnable {
                 View view5 = (View) this.payload;
                 ArrayList quotes = QuoteContent.loadQuotations(
                         view5.getContext(),
-                        QuoteContent.viewModel.source,
+                        QuoteContent.viewModel.semesterType,
                         currentDay
                 );
                 // quotes.get(1) holds the texts and get(2) the references. Each is split on "@@@",
@@ -646,7 +646,7 @@ public final class MultiActionTask implements Runnable {
                 CartoonActivity activity2 = (CartoonActivity) this.target;
                 // Only while active: animate the overlay out and post a follow-up after 450 ms.
                 if (activity2.stateHolder.isActive()) {
-                    ViewUtils.dismissPaymentPrompt(activity2.overlay, new CartoonTask(activity2, 1));
+                    ViewUtils.dismissPaymentPrompt(activity2.container, new CartoonTask(activity2, 1));
                     activity2.handler.postDelayed(
                             new TaskRunnable(this, 9),
                             450
@@ -656,12 +656,12 @@ public final class MultiActionTask implements Runnable {
             case 23:
                 CartoonActivity activity3 = (CartoonActivity) this.target;
                 // The state is set to 2 before the sign-in call starts.
-                activity3.stateHolder.getState().set(2);
+                activity3.stateHolder.getState().setValue(2);
 
                 String prompt = (String) this.payload;
                 activity3
                         .auth
-                        .f(new TokenCredential(prompt, null))
+                        .signInWithCredential(new TokenCredential(prompt, null))
                         .addOnCompleteListener(
                                 activity3,
                                 new TaskCompleteListener(this, 2));

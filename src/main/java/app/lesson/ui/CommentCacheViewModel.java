@@ -74,4 +74,14 @@ public final class CommentCacheViewModel extends ViewModel {
         Log.e(Lesson.logTag, "pageCommentCount: ============ ("+pageID+") REMOVED");
         commentCounts.delete(pageID);
     }
+
+    /** The quarter index, as DateFieldClickListener names it. */
+    public final int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    /** Whether the inside-story page is there, as the date pickers pass it (getMessageData). */
+    public final boolean getMessageData() {
+        return isInsideStoryAvailable();
+    }
 }

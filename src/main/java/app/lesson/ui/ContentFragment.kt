@@ -39,6 +39,9 @@ class ContentFragment : AppDialogFragment() {
     @get:JvmName("getHostActivity")
     lateinit var activity: HostActivity
     lateinit var binding: FragmentPurchaseBinding
+    // The themed context the row holders take their colours from (the host activity).
+    @JvmField
+    var colorTheme: Context? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +60,7 @@ class ContentFragment : AppDialogFragment() {
             // onCreateView and the click handlers use this field, so it must be set before the
             // view is created.
             activity = (getActivity() as HostActivity?)!!
+            colorTheme = activity
         }
 
 

@@ -140,10 +140,10 @@ public final class DateFieldClickListener implements View.OnClickListener {
                     // parseInt throws NumberFormatException.
                     int dayNumber = Integer.parseInt(((TextView) picker.binding.dayView).getText().toString());
                     int preferredQuarter = Lesson.lessonViewModel.getQuarter();
-                    int preferredQuarterIndex = Lesson.lessonViewModel.getQuarterIndex();
+                    int preferredQuarterIndex = Lesson.lessonViewModel.getQuarterYear();
                     LogUtils.logValue(preferredQuarter, "onClick: quarter == ", picker.tag);
                     LogUtils.logValue(preferredQuarterIndex, "onClick: quarterYear == ", picker.tag);
-                    int preferredBeginning = LessonUtils.getQuarterStartDate(context, 2340, preferredQuarter, preferredQuarterIndex);
+                    String preferredBeginning = LessonUtils.getQuarterStartDate(context, 2340, preferredQuarter, preferredQuarterIndex);
                     // Example: a computed quarter year Y becomes Y - 1 for a December day in
                     // quarter 1.
                     int preferredQuarterYear = LessonUtils.calculateQuarterYear(preferredQuarter, preferredBeginning);

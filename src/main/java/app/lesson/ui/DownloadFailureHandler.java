@@ -10,7 +10,7 @@ import app.cartoon.CartoonTask;
 import app.payment.SyncResultCallback;
 import app.quotes.QuoteDataFetcher;
 import app.tasks.DispatchRunnable;
-import app.ui.CartoonCompanion;
+import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity.Companion;
 import app.ui.DownloadFragment;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -107,13 +107,13 @@ public final class DownloadFailureHandler implements OnFailureListener {
             }
             break;
             case 6: {
-                CartoonCompanion companion = CartoonActivity.companion;
+                Companion companion = CartoonActivity.Companion;
                 CartoonActivity cartoonActivity = (CartoonActivity) payload;
                 cartoonActivity.getClass();
                 Log.e("cartoon", "Google Sign-in failed", exception);
                 FirebaseCrashlytics.getInstance().log("onComplete: error message == " + exception.getMessage());
                 FirebaseCrashlytics.getInstance().recordException(exception);
-                if (cartoonActivity.signInHelper.m()) {
+                if (cartoonActivity.cartoonViewModel.isActive()) {
                     // CartoonTask is posted after 450 ms only when signInHelper.m() returns true;
                     // otherwise the failure is only logged and reported.
                     cartoonActivity.handler.postDelayed(new CartoonTask(cartoonActivity, 0), 450);

@@ -131,4 +131,9 @@ public final class LessonViewModel extends ViewModel {
     public final int getQuarterTotal() {
         return getQuarterYear();
     }
+
+    /** Sets the lesson category, under the name LessonMenuAdapter calls (r2f). */
+    public final void k(int value) {
+        setLessonCategory(value);
+    }
 }

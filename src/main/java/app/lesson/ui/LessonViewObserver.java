@@ -253,7 +253,7 @@ public final class LessonViewObserver implements Observer {
                         // Neither shows an overlay.
                         androidx.fragment.app.FragmentManager fragmentManager2 = LessonActivity.fragmentManager;
                         FragmentTransaction beginTransaction = FragmentTransactions.beginTransaction(fragmentManager2, fragmentManager2);
-                        beginTransaction.replace(R.id.nav_host_fragment, new PurchaseFragment(), null);
+                        beginTransaction.replace(R.id.nav_host_fragment, new ContentFragment(), null);
                         beginTransaction.addToBackStack("");
                         beginTransaction.commit();
                         return;
@@ -622,7 +622,7 @@ public final class LessonViewObserver implements Observer {
                 Integer num = (Integer) obj;
                 // Nothing happens while the token screen is inactive. The value is unboxed only
                 // after this check, so a null value is ignored then.
-                if (TokenFragment.viewModel.isActive) {
+                if (TokenFragment.viewModel.loaded) {
                     TokenFragment tokenFragment = (TokenFragment) obj2;
                     int intValue = num.intValue();
                     switch (intValue) {
@@ -645,7 +645,7 @@ public final class LessonViewObserver implements Observer {
                             tokenFragment.activity.runOnUiThread(new DelayedRefreshRunnable(this, 0));
                             break;
                         case 21:
-                            if (TokenFragment.viewModel.isActive) {
+                            if (TokenFragment.viewModel.loaded) {
                                 // The container is hidden first. DeferredAction(28) is posted on
                                 // the fragment's handler 300 ms later.
                                 ViewUtils.dismissPaymentPrompt(tokenFragment.container, new ActionRunnable(1));

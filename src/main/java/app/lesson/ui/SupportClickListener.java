@@ -20,10 +20,10 @@ import app.util.ViewUtils;
  * user's id and phone number.
  */
 public final class SupportClickListener implements View.OnClickListener {
-    public final PurchaseFragment owner;
+    public final ContentFragment owner;
     public final int kind;
 
-    public SupportClickListener(PurchaseFragment owner, int kind) {
+    public SupportClickListener(ContentFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 ((SwipeRefreshLayout) owner.binding.swipeRefresh).setRefreshing(true);
                 // Starts the staged fetch at stage 1. ProgressSuccessListener continues it for
                 // stages up to 4.
-                PurchaseFragment.fetchCategoryPurchases(owner, owner.activity, 1, ViewUtils.getCurrentYear());
+                ContentFragment.fetchCategoryPurchases(owner, owner.activity, 1, ViewUtils.getCurrentYear());
                 break;
             default:
                 final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();

@@ -627,4 +627,9 @@ public final class CornerstoneViewModel extends ViewModel {
         return getPagesPerWeek();
     }
 
+
+    /** The notes database, as LessonPagerAdapter opens it. */
+    public static SQLiteDatabase openDatabase(Context context) {
+        return getDatabase(context);
+    }
 }

@@ -196,11 +196,6 @@ public final class LessonPopupWindow extends PopupWindow {
     }
 
 
-    /** Closes the window itself; dismiss() above only collapses the sheet. */
-    private void closeWindow() {
-        super.dismiss();
-    }
-
     /** SheetCallback kinds 3 to 6 close the popup this way once the sheet is collapsed (state 4). */
     public static void callSuperDismiss(LessonPopupWindow popup) {
         popup.closeWindow();

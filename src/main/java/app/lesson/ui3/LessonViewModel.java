@@ -464,4 +464,9 @@ public final class LessonViewModel extends ViewModel {
         return getPagesPerWeek();
     }
 
+
+    /** The notes database, as LessonPagerAdapter opens it. */
+    public static SQLiteDatabase openDatabase(Context context) {
+        return getNotesDatabase(context);
+    }
 }

@@ -326,4 +326,13 @@ public final class ThemeViewModel extends ViewModel {
         return getPagesPerWeek();
     }
 
+
+    public final int getTotalPages() {
+        return getTotalNoOfPages();
+    }
+
+    public final MutableLiveData getOrCreateAdapter() {
+        return getLiveData();
+    }
+
 }

@@ -208,7 +208,7 @@ public class AlarmReceiver extends BroadcastReceiver{
         else{
             // Closed on every branch below.
             SQLiteDatabase databaseQuote = ContentDbHelper.getQuote(context).getReadableDatabase();
-            QuoteViewModel quoteModel = QuoteContent.quoteModel;
+            QuoteViewModel quoteModel = QuoteContent.viewModel;
             ArrayList<String> dataForEachDay;
 
             // Quotes are loaded only when the current semester's data is not outdated. In either

@@ -34,7 +34,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         // Does the fragment's h0 check flag any storage permission?
         boolean isAllGranted = false;
         for (String perm : LauncherActivity.getStoragePermissions()) {
-            if (host.h0(perm)) {
+            if (host.shouldShowRequestPermissionRationale(perm)) {
                 isAllGranted = true;
                 break;
             }

@@ -37,7 +37,7 @@ public class SongsActivity extends AppCompatActivity
         setContentView(2131492923);
 
         // LauncherActivityクラス（=最初のアクティビティ）が用意した歌詞情報を取得
-        Bundle bundle = LauncherActivity.lyricsBundle;
+        Bundle bundle = LauncherActivity.savedState;
         // 歌詞情報がある場合
         if (bundle != null)
         {
@@ -716,5 +716,11 @@ public class SongsActivity extends AppCompatActivity
         // A new Bundle is made on each call. It is shared only when a caller stores it, as
         // onCreate does in songBundle.
         return bundle;
+    }
+
+    /** The lyrics bundle, as StartupTask preloads it. */
+    public static Bundle loadSavedState(Context context)
+    {
+        return createSongLyricsBundle(context);
     }
 }

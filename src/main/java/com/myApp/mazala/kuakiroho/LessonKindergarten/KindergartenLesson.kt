@@ -55,6 +55,11 @@ class KindergartenLesson : HostActivity() {
         // Returns 0 when dates is null or no entry matches, ignoring case. It reads the companion
         // viewModel, so calling it before onCreate has assigned it throws
         // UninitializedPropertyAccessException.
+        /** The same lookup under the name LessonPopupWindow calls. */
+        @JvmStatic
+        fun findPageIndexForDate(dates: ArrayList<String>?, day: Int, month: Int, year: Int): Int =
+            getPageIndexForDate(dates, day, month, year)
+
         @JvmStatic
         fun getPageIndexForDate(dates: ArrayList<String>?, day: Int, month: Int, year: Int): Int {
             var index = 0

@@ -55,6 +55,7 @@ import app.ui.MotionLayoutPoller
 import app.ui.SearchTextWatcher
 import app.ui.SoftKeyboardFocusListener
 import app.ui.StateHolder
+import app.ui.SwitchingExecutor
 import app.ui.LayoutHeightListener
 import app.lesson.ui.LessonActionObserver
 import app.lesson.ui.ScreenActionObserver
@@ -92,6 +93,12 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
     var overlayLayer: FrameLayout ?= null
     @JvmField
     var pager: ViewPager ?= null
+    // The pager under the name FavoriteUpdateTask reads; set with pager.
+    @JvmField
+    var quotePager: ViewPager ?= null
+    // Runs the favourite updates off the main thread (ActionClickListener2).
+    @JvmField
+    val emptyState = SwitchingExecutor(0)
     @JvmField
     var mediaPlayer: MediaPlayer ?= null
     @JvmField
@@ -362,6 +369,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
         // ViewPager
         pager = findViewById(R.id.viewPager)
+        quotePager = pager
         pager!!.adapter = QuotePagerAdapter(this, supportFragmentManager)
 
         pager!!.addOnPageChangeListener(QuotePagerListener(this, firstCard!!))

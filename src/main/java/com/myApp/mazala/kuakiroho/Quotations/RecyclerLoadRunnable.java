@@ -42,7 +42,7 @@ public final class RecyclerLoadRunnable implements Runnable {
             // retry limit.
             recyclerView.postDelayed(this, (long) 450);
         } else {
-            Activity context = fragment.context;
+            Activity context = fragment.hostActivity;
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context,
                     R.anim.layout_animation_from_bottom);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);

@@ -42,6 +42,9 @@ class CartoonActivity : AppCompatActivity() {
     companion object {
         lateinit var database: SQLiteDatabase
         lateinit var cartoonFragmentManager: FragmentManager
+        // The same manager under the name the Java listeners read (CartoonActivity.fragmentManager).
+        @JvmField
+        var fragmentManager: FragmentManager? = null
         lateinit var backCallback: PredictiveBackCallback
         /**
          * Requires onCreate to have set cartoonFragmentManager first. When the fragment is absent,
@@ -164,6 +167,9 @@ class CartoonActivity : AppCompatActivity() {
     )
 
     lateinit var cartoonViewModel: CartoonViewModel
+    // The same view model under the name MultiActionTask (kinds 22, 23) reads.
+    @JvmField
+    var stateHolder: CartoonViewModel? = null
 
     /**
      * While loaded is true, every touch is consumed here and never reaches the views.
@@ -202,6 +208,7 @@ class CartoonActivity : AppCompatActivity() {
         val manager = supportFragmentManager
         // Stored before the fragment is added so fragmentIsResumed can find it by tag.
         cartoonFragmentManager = manager
+        CartoonActivity.fragmentManager = manager
 
         // Only on first creation; after recreation the fragment tagged MAIN_FRAGMENT is restored
         // by the manager.
@@ -213,6 +220,7 @@ class CartoonActivity : AppCompatActivity() {
         }
 
         cartoonViewModel = ViewModelProvider(this).get(CartoonViewModel::class.java)
+        stateHolder = cartoonViewModel
 
         purchaseViewModel = ViewModelProvider(this).get(PurchaseViewModel::class.java)
 
