@@ -34,7 +34,7 @@ public final class CoverImageListener implements RequestListener {
         Drawable bitmap = (Drawable) o;
 
 
-        CoverSuccessListener successListener = (CoverSuccessListener) holder.target;
+        CoverSuccessListener successListener = (CoverSuccessListener) holder.getTarget();
 
         // coverIndex counts from 1, so cover 1 fills slot 0; coverIndex must be 1 to 5.
         // holder.target must be a CoverSuccessListener, and the drawable must be a BitmapDrawable.

@@ -193,7 +193,7 @@ public final class QuoteDataFetcher implements Runnable {
         firestore.collection("Nukuu")
                 .document("DataState")
                 .get()
-                .addOnSuccessListener(new DataStateListener(this, 0))
+                .addOnSuccessListener(new QuoteDownloadListener(this, 0))
                 .addOnFailureListener(new DownloadFailureHandler(this, 2));
 
     }
