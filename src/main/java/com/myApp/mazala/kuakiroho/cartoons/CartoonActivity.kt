@@ -177,6 +177,9 @@ class CartoonActivity : AppCompatActivity() {
     )
 
     lateinit var cartoonViewModel: CartoonViewModel
+    // The same view model under the name MultiActionTask (kinds 22, 23) reads.
+    @JvmField
+    var stateHolder: CartoonViewModel? = null
 
     /**
      * While loaded is true, every touch is consumed here and never reaches the views.
@@ -227,6 +230,7 @@ class CartoonActivity : AppCompatActivity() {
         }
 
         cartoonViewModel = ViewModelProvider(this).get(CartoonViewModel::class.java)
+        stateHolder = cartoonViewModel
 
         purchaseViewModel = ViewModelProvider(this).get(PurchaseViewModel::class.java)
 
