@@ -31,6 +31,8 @@ public final class ItemCourseBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final ConstraintLayout appBarContainer;
     public final Toolbar toolbar;
+    /** The toolbar under the name the readers' page listener (LessonPageListener) reads. */
+    public final Toolbar bar;
     public final TextView titleText;
     public final TextView title;
     public final TextView toolbarTitle;
@@ -57,6 +59,7 @@ public final class ItemCourseBinding implements ViewBinding {
         this.container = constraintLayout;
         this.appBarContainer = appBarContainer;
         this.toolbar = toolbar;
+        this.bar = toolbar;
         this.titleText = titleText;
         this.title = titleText;
         this.toolbarTitle = toolbarTitle;

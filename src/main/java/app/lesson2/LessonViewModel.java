@@ -230,6 +230,24 @@ public final class LessonViewModel extends ViewModel {
     return Color.HSVToColor(hsv);
   }
 
+  /** The fill of the story list's button (LessonAdapter kind 1), from the primary colour. */
+  public int getButtonColor(Context context) {
+    var hsv = new float[3];
+    Color.colorToHSV(getPrimaryColor(context), hsv);
+
+    var nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+
+    if (nightMode == Configuration.UI_MODE_NIGHT_NO) {
+      hsv[1] = 0.9f;
+      hsv[2] = 0.5f;
+    } else {
+      hsv[1] = 0.4f;
+      hsv[2] = 0.9f;
+    }
+
+    return Color.HSVToColor(hsv);
+  }
+
   public int getOverlayColor(Context context) {
     var nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 

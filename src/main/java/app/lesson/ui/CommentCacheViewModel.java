@@ -43,6 +43,16 @@ public final class CommentCacheViewModel extends ViewModel {
         return i == null ? 0 : i;
     }
 
+    /** The quarter index under the name DispatchRunnable2 reads (1-based). */
+    public final int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    /** The quarter's year under the name DispatchRunnable2 reads. */
+    public final int getYear() {
+        return getQuarterYear();
+    }
+
     public final int getPagesPerWeek() {
         Integer i = (Integer) savedState.get("pagesPerWeek");
         return i == null ? 0 : i;

@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable
 				picker.E0.add(clickListener);
 
 				// Shown under the tag "datePicker", the same tag kinds 11 and 26 use.
-				picker.r0(popupWindow.builderContext.w(), "datePicker");
+				picker.r0(popupWindow.builderContext.getSupportFragmentManager(), "datePicker");
 
 				break;
 			}
@@ -272,7 +272,7 @@ public final class DispatchRunnable implements Runnable
 				
 				Activity elm = bze.activity;
 				String huho = Lesson.lessonData.get(bze.dayIndex - 1) + ", " + bze.year;
-				Lesson.showMessageOverlay(Lesson.longDelayMs, elm, huho);
+				Lesson.showMessageOverlay(Lesson.LONG_DELAY_MS, elm, huho);
 
 				break;
 			}
@@ -297,9 +297,9 @@ public final class DispatchRunnable implements Runnable
 				while (j <= dataCount) {
 					// the first item of each week carries the week's title
 					if (j % BeginnerLesson2.viewModel.getItemsPerWeek() == 1) {
-						int week_no = LessonUtils.weekNumber(j, BeginnerLesson2.viewModel.getItemsPerWeek());
+						int week_no = LessonUtils.getWeekCount(j, BeginnerLesson2.viewModel.getItemsPerWeek());
 						// An empty list for a week throws on get(0).
-						ArrayList<String> titles = BeginnerLesson2.viewModel.getWeekData(beginnerLesson2, week_no);
+						ArrayList<String> titles = BeginnerLesson2.viewModel.loadPageContent(beginnerLesson2, week_no);
 						Log.e("Beginner_Lesson", "getTitlesForQuarter: title == " + titles.get(0));
 						contentTitles.put(contentTitles.size(), new String[]{titles.get(0), String.valueOf(j)});
 					}
@@ -370,7 +370,7 @@ public final class DispatchRunnable implements Runnable
 				int j4 = 1; // starting index
 				while (j4 <= dataCount4) {
 					if (j4 % KindergartenLesson.viewModel.getItemsPerWeek() == 1) {
-						ArrayList<String> titles = KindergartenLesson.loadLessonData(kindergartenLesson, KindergartenLesson.viewModel.getYear(), KindergartenLesson.viewModel.getQuarter(), j4);
+						ArrayList<String> titles = KindergartenLesson.loadPageData(kindergartenLesson, KindergartenLesson.viewModel.getYear(), KindergartenLesson.viewModel.getQuarter(), j4);
 						Log.e("Kindergarten_Lesson", "getTitlesForQuarter: title == " + titles.get(0));
 						contentTitles4.put(contentTitles4.size(), new String[]{titles.get(0), String.valueOf(j4)});
 					}
@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable
 				// caught and passed to K2.a_2.a, not rethrown here.
 				if (!K2.a_2.b(this)) {
 					try {
-						((O2.k) this.payload).x0();
+						DeviceAuthDialogInternals.x0(this.payload);
 					} catch (Throwable th) {
 						K2.a_2.a(th, this);
 					}
@@ -584,7 +584,7 @@ public final class DispatchRunnable implements Runnable
 				PagerScrollRunnable scroller = (PagerScrollRunnable)this.payload;
 				Activity activity = scroller.activity;
 				String s0 = Lesson.lessonData.get(scroller.dayIndex - 1) + ", " + scroller.year;
-				Lesson.showMessageOverlay(Lesson.longDelayMs, activity, s0);
+				Lesson.showMessageOverlay(Lesson.LONG_DELAY_MS, activity, s0);
 				break;
 			}
 
@@ -681,9 +681,9 @@ public final class DispatchRunnable implements Runnable
 					builder.b = 0;
 					com.google.android.material.datepicker.k d = builder.d();
 					DatePickerSelectionListener dia = new DatePickerSelectionListener(m, d,0);
-					com.myApp.parcel.D0.add(dia);
+					d.D0.add(dia);
 					DatePickerClickListener di = new DatePickerClickListener(d,0);
-					com.myApp.parcel.E0.add(di);
+					d.E0.add(di);
 
 					androidx.fragment.app.FragmentManager o = m.builderContext.getSupportFragmentManager();
 					String tew = "datePicker";

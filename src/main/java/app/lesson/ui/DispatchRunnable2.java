@@ -159,7 +159,7 @@ public final class DispatchRunnable2 implements Runnable {
                                         } else {
                                             bg = Lesson.getQuarterColor(lesson, Lesson.requiredQuarter, 21);
                                         }
-                                        set_1.setColorValue(lesson.backgroundView.getId(), "BackgroundColor", bg);
+                                        set_1.setColorValue(lesson.cardView.getId(), "CardBackgroundColor", bg);
                                         // set_1 is stored under the same id later passed to D,
                                         // before the transition is started.
                                         viewEx_1.updateState(2131297309, set_1);

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,6 +46,7 @@ import app.lessons.PagesFragment;
 import app.lessons.PagesViewModel;
 import app.lessons.TextPairHolder;
 import app.lessons.ui.BiblePageFragment;
+import app.lessons.ui.ThemeViewModel;
 import app.lessons.ui.DetailHolder;
 import app.payment.CardViewHolder;
 import app.payment.LessonViewHolder;
@@ -529,7 +531,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
                 GradientDrawable mutate23 = (new GradientDrawable());
                 // Throws ClassCastException unless data is a BiblePageFragment for kind 3.
                 BiblePageFragment fragment3 = ((BiblePageFragment) this.data);
-                mutate23.setColorFilter(fragment3.viewModel.getCardColor(context3), PorterDuff.Mode.SRC_ATOP);
+                mutate23.setColorFilter(new ViewModelProvider(fragment3.requireActivity()).get(ThemeViewModel.class).getCardColor(context3), PorterDuff.Mode.SRC_ATOP);
                 mutate23.setCornerRadius(45.0f);
 
                 GradientDrawable mutate32 = (new GradientDrawable());

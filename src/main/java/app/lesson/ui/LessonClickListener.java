@@ -36,29 +36,29 @@ public final class LessonClickListener implements View.OnClickListener {
                 // This dismiss() only moves the sheet (see BottomSheetPopup), so the follow-up
                 // task is posted 200 ms later on this thread's looper instead of running inside
                 // the click.
-                new Handler().postDelayed(new LessonTask(this, 5), 200L);
+                new Handler().postDelayed(new DispatchRunnable(this, 5), 200L);
                 break;
             }
             default: {
                 // The view's context must be an Activity, or this cast throws.
                 Activity context = (Activity) v.getContext();
                 ViewPager pager = (ViewPager) context.findViewById(2131297561);
-                int lessonCategory = Lesson.lessonViewModel.getLessonCategory();
+                int quarterYear = Lesson.lessonViewModel.getQuarterYear();
                 int quarterIndex = Lesson.lessonViewModel.getQuarterIndex();
                 Handler handler = new Handler();
                 int week = ViewUtils.getCurrentDay();
                 int quarter = ViewUtils.getCurrentMonth();
                 int year = ViewUtils.getCurrentYear();
-                int position = Lesson.getLessonPosition(v.getContext(), lessonCategory, quarterIndex,
-                        Lesson.lessonViewModel.getLessonIndex(), quarter, week, year);
+                int position = Lesson.getPageIndexForDate(v.getContext(), quarterIndex, quarterYear,
+                        Lesson.lessonViewModel.isInsideStoryAvailable(), quarter, week, year);
                 // Position 0 starts ActivityTask. Any other position is handed to PagerTask with
                 // the pager, 300 ms after the sheet starts closing.
                 if (position == 0) {
                     dialog.dismiss();
-                    handler.postDelayed(new ActivityTask(context, handler, 1), 300L);
+                    handler.postDelayed(new DateNotifier(context, handler, 1), 300L);
                 } else {
                     dialog.dismiss();
-                    handler.postDelayed(new PagerTask(pager, position, handler, context, quarter, week, 1), 300L);
+                    handler.postDelayed(new PagerScrollRunnable(pager, position, handler, context, quarter, week, 1), 300L);
                 }
                 break;
             }

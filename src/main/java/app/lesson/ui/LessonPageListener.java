@@ -53,14 +53,14 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 // branches and is left to the snap below.
                 if (Lesson.pageIndex - 2 < offset && offset < Lesson.pageIndex - 1) {
                     lesson.materialCard.setTranslationY(Lesson.cardHeight * positionOffset);
-                    lesson.rightCard.setTranslationY(Lesson.cardWidth * positionOffset);
+                    lesson.cardView.setTranslationY(Lesson.cardWidth * positionOffset);
                     // The toolbar uses the negated spareCounter with the same fraction as the
                     // cards.
                     lesson.toolbar.setTranslationY((-Lesson.spareCounter) * positionOffset);
                     Log.d("tag", "onPageScrolled: passed in btn left page and focal page ");
                 } else if (1.0f > offset && offset > 0.0f) {
                     lesson.materialCard.setTranslationY(Lesson.cardHeight - (Lesson.cardHeight * positionOffset));
-                    lesson.rightCard.setTranslationY(Lesson.cardWidth - (Lesson.cardWidth * positionOffset));
+                    lesson.cardView.setTranslationY(Lesson.cardWidth - (Lesson.cardWidth * positionOffset));
                     // -s - (-s * f) equals -s * (1 - f). At f = 0 the toolbar is fully at
                     // -spareCounter, and as f nears 1 it comes back to 0.
                     lesson.toolbar.setTranslationY((-Lesson.spareCounter) - ((-Lesson.spareCounter) * positionOffset));
@@ -79,17 +79,17 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 if (position == 0 || position == Lesson.pageIndex - 1) {
                     lesson.toolbar.setTranslationY(-Lesson.spareCounter);
                     lesson.materialCard.setTranslationY(Lesson.cardHeight);
-                    lesson.rightCard.setTranslationY(Lesson.cardWidth);
+                    lesson.cardView.setTranslationY(Lesson.cardWidth);
                     lesson.materialCard.setEnabled(false);
-                    lesson.rightCard.setEnabled(false);
+                    lesson.cardView.setEnabled(false);
                     return;
                 }
                 if (position == 1 || position == Lesson.pageIndex - 2) {
                     lesson.toolbar.setTranslationY(0.0f);
                     lesson.materialCard.setTranslationY(0.0f);
-                    lesson.rightCard.setTranslationY(0.0f);
+                    lesson.cardView.setTranslationY(0.0f);
                     lesson.materialCard.setEnabled(true);
-                    lesson.rightCard.setEnabled(true);
+                    lesson.cardView.setEnabled(true);
                     return;
                 }
                 return;
@@ -104,7 +104,7 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 // within one of them, or when count is small enough to make them the last two. An
                 // empty list means nothing moves, even at the ends. The indices only gate the
                 // block; the motion itself depends only on the ends of the pager.
-                for (int spaceIndex : (ArrayList<Integer>) lesson2.spaceIndices) {
+                for (int spaceIndex : (ArrayList<Integer>) lesson2.spacePageIndices) {
                     if (position != spaceIndex && position != spaceIndex - 1 && position != spaceIndex + 1
                             && position != count - 2 && position != count - 1) {
                         continue;
@@ -151,7 +151,7 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 // distance.
                 CornerStoneLesson lesson3 = (CornerStoneLesson) owner;
                 int count2 = CornerStoneLesson.quarterViewModel.pageCount();
-                for (int spaceIndex2 : (ArrayList<Integer>) lesson3.spaceIndices) {
+                for (int spaceIndex2 : (ArrayList<Integer>) lesson3.spacePageIndices) {
                     if (position != spaceIndex2 && position != spaceIndex2 - 1 && position != spaceIndex2 + 1
                             && position != count2 - 2 && position != count2 - 1) {
                         continue;
@@ -234,7 +234,7 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 // maxPageIndex as the toolbar distance.
                 KindergartenLesson lesson5 = (KindergartenLesson) owner;
                 int count4 = KindergartenLesson.viewModel.pageCount();
-                for (int spaceIndex3 : (ArrayList<Integer>) lesson5.spaceIndices) {
+                for (int spaceIndex3 : (ArrayList<Integer>) lesson5.spacePageIndices) {
                     if (position != spaceIndex3 && position != spaceIndex3 - 1 && position != spaceIndex3 + 1
                             && position != count4 - 2 && position != count4 - 1) {
                         continue;
@@ -272,7 +272,7 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 // as the toolbar distance.
                 PowerLesson lesson6 = (PowerLesson) owner;
                 int count5 = PowerLesson.viewModel.pageCount();
-                for (int spaceIndex4 : (ArrayList<Integer>) lesson6.spaceIndices) {
+                for (int spaceIndex4 : (ArrayList<Integer>) lesson6.spacePageIndices) {
                     if (position != spaceIndex4 && position != spaceIndex4 - 1 && position != spaceIndex4 + 1
                             && position != count5 - 2 && position != count5 - 1) {
                         continue;
@@ -311,7 +311,7 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
                 // toolbar distance.
                 PrimaryLesson lesson7 = (PrimaryLesson) owner;
                 int count6 = PrimaryLesson.viewModel.pageCount();
-                for (int spaceIndex5 : (ArrayList<Integer>) lesson7.spaceIndices) {
+                for (int spaceIndex5 : (ArrayList<Integer>) lesson7.spacePageIndices) {
                     if (position != spaceIndex5 && position != spaceIndex5 - 1 && position != spaceIndex5 + 1
                             && position != count6 - 2 && position != count6 - 1) {
                         continue;
@@ -380,7 +380,7 @@ public final class LessonPageListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int position) {
         switch (lessonType) {
             case 0: {
-                LessonViewModel o2 = Lesson.lessonViewModel;
+                CommentCacheViewModel o2 = Lesson.lessonViewModel;
                 return;
             }
             case 1: {
