@@ -1,12 +1,17 @@
-// Stand-in: play-services-measurement internal (shrunk name) that app.article.ArticleDownloadTask (modes 1-3), app.lesson.ui.DispatchRunnable (kind 20) and MultiActionRunnable call; the app creates none of these; members are the called ones only.
+// Stand-in: play-services-measurement internal (shrunk name) that app.article.ArticleDownloadTask (modes 1-3) calls (field s: the e_2 settings MultiActionRunnable kind 1 reads); the app creates none of these; members are the called ones only.
 package N3;
 
 import analytics.measurement.internal.AnalyticsImpl;
 
 public class k0_2 extends AnalyticsImpl {
-    /** The measurement settings (flag lookups). */
     public final e_2 s = new e_2();
     public final Z0_2 service = new Z0_2();
+
+    public static final class Flags {
+        public boolean B(String appId, String key) {
+            return false;
+        }
+    }
 
     public Z0_2 m() {
         return service;

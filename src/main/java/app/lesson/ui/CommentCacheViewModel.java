@@ -43,11 +43,6 @@ public final class CommentCacheViewModel extends ViewModel {
         return i == null ? 0 : i;
     }
 
-    /** The quarter index under the name DispatchRunnable2 reads (1-based). */
-    public final int getQuarter() {
-        return getQuarterIndex();
-    }
-
     /** The quarter's year under the name DispatchRunnable2 reads. */
     public final int getYear() {
         return getQuarterYear();
@@ -83,5 +78,15 @@ public final class CommentCacheViewModel extends ViewModel {
     public final void removePageCommentCount(int pageID) {
         Log.e(Lesson.logTag, "pageCommentCount: ============ ("+pageID+") REMOVED");
         commentCounts.delete(pageID);
+    }
+
+    /** The quarter index, as DateFieldClickListener names it. */
+    public final int getQuarter() {
+        return getQuarterIndex();
+    }
+
+    /** Whether the inside-story page is there, as the date pickers pass it (getMessageData). */
+    public final boolean getMessageData() {
+        return isInsideStoryAvailable();
     }
 }
