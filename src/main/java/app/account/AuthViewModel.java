@@ -149,4 +149,24 @@ public final class AuthViewModel extends ViewModel {
     public final boolean isSending() {
         return loading;
     }
+
+    /**
+     * Account sync (SyncCompleteListener): another account document found under the user's email
+     * or phone number has its fields merged into the signed-in user's account document; with
+     * replace the fields are written without merging. The user's own document is left alone.
+     */
+    public static void mergeAccountData(com.google.firebase.auth.FirebaseUser user,
+            com.google.firebase.firestore.DocumentSnapshot document, androidx.appcompat.app.AppCompatActivity host, boolean replace) {
+        com.google.firebase.firestore.DocumentReference accountDoc = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .collection("AA-UserAccounts").document(user.getUid());
+        java.util.Map<String, Object> data = document.getData();
+        if (data == null || accountDoc.getId().equals(document.getId())) {
+            return;
+        }
+        if (replace) {
+            accountDoc.set(data);
+        } else {
+            accountDoc.set(data, com.google.firebase.firestore.SetOptions.merge());
+        }
+    }
 }

@@ -67,7 +67,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 6: {
-                final FragmentManager manager = CartoonActivity.fragmentManager;
+                final FragmentManager manager = CartoonActivity.cartoonFragmentManager;
                 final FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.main_layout, new PaymentOptionsFragment(), null);
                 transaction.addToBackStack("");
@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                CartoonActivity.loadingObserver.setEnabled(true);
+                CartoonActivity.backCallback.setEnabled(true);
                 return;
             }
         }

@@ -45,12 +45,12 @@ public final class DelayedActionRunnable implements Runnable {
             default:
                 CoverImageSaveCallback coverImageSaveCallback = (CoverImageSaveCallback) this.target;
                 coverImageSaveCallback.getClass();
-                int selected = LessonFragment.sharedViewModel.getSelectedPosition();
+                int selected = LessonFragment.sharedViewModel.getLessonCategory();
                 int currentRow = this.row;
                 // Selection can change during the delay, so the refresh only happens if row is
                 // still the selected position. Otherwise nothing is done.
                 if (currentRow == selected) {
-                    RecyclerView.Adapter adapter = ((RecyclerView) coverImageSaveCallback.owner.binding.recyclerView).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) coverImageSaveCallback.owner.binding.menuList).getAdapter();
                     // Throws NullPointerException if the list has no adapter attached.
                     Objects.requireNonNull(adapter);
                     // column is used as the adapter position of the single item to refresh.

@@ -105,7 +105,7 @@ public final class PaymentStateObserver implements Observer {
                   }
                   break;
                case 4: {
-                  androidx.lifecycle.S_2 binding = androidx.lifecycle.S_2.F(fragment.p());
+                  androidx.lifecycle.S_2 binding = androidx.lifecycle.S_2.F(fragment.getLayoutInflater());
                   AppCompatActivity activity = fragment.activity;
                   int primaryColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                   float[] hsv = new float[3];
@@ -137,7 +137,7 @@ public final class PaymentStateObserver implements Observer {
                      item.orderIds = new String[4];
                      // Rows are added only for purchase type 101. For any other type the list
                      // stays empty and the adapter shows no rows.
-                     if (PaymentFragment.purchaseType == 101) {
+                     if (PaymentFragment.purchaseCategory == 101) {
                         // This is reset every iteration because cases 2 to 7 reassign orders, and
                         // rows 0 and 1 need it to still be ordersS. ordersS needs at least eight
                         // entries: row 1 uses 0 to 3 and row 0 uses 4 to 7. The other arrays need
@@ -290,8 +290,8 @@ public final class PaymentStateObserver implements Observer {
                   int nextQuarter = following > 4 ? quarter - 3 : following;
                   String currentLabel = "(Robo ya " + quarter + ")";
                   String nextLabel = "(Robo ya " + nextQuarter + ")";
-                  String currentText = fragment.t(R.string.sh_tsh_2000) + " — " + currentLabel;
-                  String nextText = fragment.t(R.string.sh_tsh_3000) + " — " + nextLabel;
+                  String currentText = fragment.getString(R.string.sh_tsh_2000) + " — " + currentLabel;
+                  String nextText = fragment.getString(R.string.sh_tsh_3000) + " — " + nextLabel;
                   int highlightColor = ContextCompat.getColor(fragment.activity, R.color.colorHighlight);
                   // Each label ends its text, so indexOf always finds it and the span covers
                   // exactly the bracketed quarter. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
@@ -366,7 +366,7 @@ public final class PaymentStateObserver implements Observer {
                   break;
                }
                case 13: {
-                  androidx.fragment.app.FragmentManager fragmentManager = fragment.r();
+                  androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                   androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                   // Shows PurchaseFragment for the lesson type the view model currently holds.
                   transaction.replace(R.id.purchaseFragmentContainer, PurchaseFragment.newInstance(PaymentFragment.viewModel.getLessonType()), null);
@@ -429,7 +429,7 @@ public final class PaymentStateObserver implements Observer {
             } else {
                androidx.fragment.app.FragmentManager fragmentManager = fragment.activity.getSupportFragmentManager();
                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-               DownloadProgress progress = new DownloadProgress();
+               PriceListFragment progress = new PriceListFragment();
                transaction.replace(R.id.purchaseFragmentContainer, progress, null);
                transaction.addToBackStack("");
                transaction.commit();

@@ -370,4 +370,44 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData durationData() {
         return getLessonLive();
     }
+    // The names the payment listeners (PaymentStateObserver, SuccessDispatcher, the order
+    // listeners) read: the screen-state, action and message streams PaymentFragment observes
+    // (kinds 0, 1 and 2), the selected order tag, its lesson category and the buyer's phone.
+    public final androidx.lifecycle.MutableLiveData getPaymentState() {
+        return getLessonLive();
+    }
+
+    public final androidx.lifecycle.MutableLiveData getActionState() {
+        return getTagLive();
+    }
+
+    public final androidx.lifecycle.MutableLiveData getErrorMessage() {
+        return getStatusLive();
+    }
+
+    public final String getSelectedOrder() {
+        return getCurrentOrderTag();
+    }
+
+    public final int getLessonType() {
+        return getLessonHeight();
+    }
+
+    public final String getPhoneNumber() {
+        return getMobilePhone();
+    }
+
+    /** The loading overlay's flag (the one makeLessonPurchaseOrder and onDestroyView use). */
+    public final boolean isLoadingShown() {
+        return isLoadingStatus();
+    }
+
+    public final void setLoadingShown(boolean shown) {
+        setLoadingStatus(shown);
+    }
+
+    /** Set when the order is sent for its FCM token (action 24). */
+    public final void setOrderRequested(boolean requested) {
+        this.savedState.set("orderRequested", Boolean.valueOf(requested));
+    }
 }

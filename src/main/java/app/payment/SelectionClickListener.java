@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.b_2;
-import com.google.android.material.datepicker.i_2;
+import datepicker.i_2;
 import com.google.android.material.datepicker.n_2;
 import com.google.android.material.datepicker.y_2;
 import com.myApp.mazala.kuakiroho.R;

@@ -54,7 +54,6 @@ import app.lesson.LessonUtils;
 import app.lesson.ui.AnimatedPopup;
 import app.lesson.ui.ActionRowViewHolder;
 import app.lesson.ui.LessonPageViewHolder;
-import app.lesson.ui.PurchaseFragment;
 import app.lesson2.LessonDetailFragment;
 import app.lesson2.PlayFragment;
 import app.lesson3.LessonFragment;
@@ -87,7 +86,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 DownloadFragment downloadFragment = (DownloadFragment) target;
 
                 downloadFragment.contentLayout.setVisibility(View.VISIBLE);
-                DownloadFragment.pauseViewModel.progress.i(0);
+                DownloadFragment.pauseViewModel.progressLiveData.setValue(0);
                 downloadFragment.percentText.setText("0 %");
                 downloadFragment.progressAnimation.setProgress(0);
 
@@ -101,31 +100,31 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // defaultTask.
                 switch (session) {
                     case 100:
-                        downloadFragment.lessonTask.running = false;
+                        downloadFragment.lessonTask.cancelled = true;
                         break;
                     case 101:
-                        downloadFragment.downloadTask101.running = false;
+                        downloadFragment.downloadTask101.cancelled = true;
                         break;
                     case 102:
-                        downloadFragment.downloadTask102.running = false;
+                        downloadFragment.downloadTask102.cancelled = true;
                         break;
                     case 103:
-                        downloadFragment.downloadTask103.running = false;
+                        downloadFragment.downloadTask103.cancelled = true;
                         break;
                     case 104:
-                        downloadFragment.downloadTask104.running = false;
+                        downloadFragment.downloadTask104.cancelled = true;
                         break;
                     case 105:
-                        downloadFragment.downloadTask105.running = false;
+                        downloadFragment.downloadTask105.cancelled = true;
                         break;
                     case 106:
-                        downloadFragment.quotesTask.running = false;
+                        downloadFragment.quotesTask.cancelled = true;
                         break;
                     case 107:
-                        downloadFragment.session107Task.running = false;
+                        downloadFragment.session107Task.initialized = true;
                         break;
                     default:
-                        downloadFragment.defaultTask.running = false;
+                        downloadFragment.defaultTask.invalid = true;
                         break;
                 }
 
@@ -242,7 +241,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Log.e("tag", "getPagerPositionForTitle: position == " + selectedItem);
                 // Jumps without smooth scrolling, then saves the title and drops the adapter data.
                 viewPager.setCurrentItem(selectedItem, false);
-                QuoteContent.saveCurrentTitle(hymnViewHolder2.adapter.context, clickedString);
+                QuoteContent.closeSearch(hymnViewHolder2.adapter.context, clickedString);
                 hymnViewHolder2.adapter.data = null;
                 return;
             case 14:
@@ -313,13 +312,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             switchview.setChecked(false);
                             alarmSettingsFragment.showInfoDialog();
 
-                            x0.u_2 instance = new ConfirmDialogFragment();
-                            instance.t0 = false;
-                            Dialog dialog = instance.y0_3;
+                            androidx.fragment.app.DialogFragment instance = new ConfirmDialogFragment();
+                            instance.setCancelable(false);
+                            Dialog dialog = instance.getDialog();
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
-                            instance.p0();
                             instance.show(alarmSettingsFragment.activity.getSupportFragmentManager(), "alarm");
                             return;
                         }
@@ -407,9 +405,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 24:
                 ActionRowViewHolder holder = (ActionRowViewHolder) target;
-                ((SwipeRefreshLayout) holder.owner.fragment.binding.swipeRefreshLayout).setRefreshing(true);
-                PurchaseFragment purchaseFragment = holder.owner.fragment;
-                PurchaseFragment.fetchCategoryPurchases(purchaseFragment, purchaseFragment.activity, 1, ViewUtils.getCurrentYear());
+                ((SwipeRefreshLayout) holder.owner.fragment.binding.swipeRefresh).setRefreshing(true);
+                app.lesson.ui.ContentFragment purchaseFragment = holder.owner.fragment;
+                app.lesson.ui.ContentFragment.fetchCategoryPurchases(purchaseFragment, purchaseFragment.activity, 1, ViewUtils.getCurrentYear());
                 return;
             case 25:
                 LessonPageViewHolder lessonPageViewHolder = (LessonPageViewHolder) target;
@@ -426,7 +424,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 Log.e("tag", "getPagerPositionForTitle: position == " + selectedItem2);
                 viewPager2.setCurrentItem(selectedItem2, false);
-                Lesson.saveCurrentTitle(lessonPageViewHolder.adapter.context, clickedString2);
+                Lesson.clearSearch(lessonPageViewHolder.adapter.context, clickedString2);
                 lessonPageViewHolder.adapter.data = null;
                 return;
             case 26:
@@ -436,22 +434,22 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // and default do the same.
                 int week = LessonUtils.getWeekCount(detailsFragment.position, LessonDetailFragment.viewModel.getItemsPerWeek()) - 1;
                 int number2 = LessonDetailFragment.viewModel.getItemsPerWeek() * week + 1;
-                LessonDetailFragment.viewModel.getSelectedItem().i(number2);
+                LessonDetailFragment.viewModel.getPageToOpen().setValue(number2);
                 return;
             case 27:
                 PlayFragment playFragment = (PlayFragment) target;
                 int week2 = LessonUtils.getWeekCount(playFragment.position, PlayFragment.viewModel.getItemsPerWeek()) - 1;
                 int number3 = PlayFragment.viewModel.getItemsPerWeek() * week2 + 1;
-                PlayFragment.viewModel.getSelectedItem().i(number3);
+                PlayFragment.viewModel.getPageToOpen().setValue(number3);
                 return;
             case 28:
-                ((ViewPager) ((QuarterFragment) target).rootView.findViewById(R.id.view_pager)).setCurrentItem(1, true);
+                ((ViewPager) ((QuarterFragment) target).host.findViewById(R.id.view_pager)).setCurrentItem(1, true);
                 return;
             default:
                 LessonFragment lessonFragment = (LessonFragment) target;
                 int week3 = LessonUtils.getWeekCount(lessonFragment.position, LessonFragment.viewModel.getItemsPerWeek()) - 1;
                 int number = LessonFragment.viewModel.getItemsPerWeek() * week3 + 1;
-                LessonFragment.viewModel.getSelectedItem().i(number);
+                LessonFragment.viewModel.getPageToOpen().setValue(number);
         }
     }
 }

@@ -104,7 +104,7 @@ import com.google.android.gms.internal.measurement.zzcy;
 import com.google.android.gms.internal.measurement.zzdo;
 import com.google.android.gms.internal.measurement.zzfr;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarLayout;
 import com.google.firebase.storage.i_2;
 import com.google.firebase.storage.j_2;
 import com.myApp.mazala.kuakiroho.KeshaActivity;
@@ -184,8 +184,8 @@ public final class SwitchRunnable implements Runnable {
         final Boolean enabled = Boolean.TRUE;
         Log.e("LoginActivity", "run: isAutoVerifyOTPEnabled == " + enabled.equals(authViewModel.state.get("autoVerifyOTP")));
         final LoginActivity activity = callbacks.activity;
-        if (enabled.equals(activity.viewModel.state.b("autoVerifyOTP"))) {
-            if ((String)activity.viewModel.state.b("verificationId") != null) {
+        if (enabled.equals(activity.viewModel.state.get("autoVerifyOTP"))) {
+            if ((String)activity.viewModel.state.get("verificationId") != null) {
                 final String smsCode = (String)this.first;
                 if (smsCode != null) {
                     Log.e("LoginActivity", "onVerificationCompleted: sms auto retrieval passed");
@@ -194,8 +194,8 @@ public final class SwitchRunnable implements Runnable {
                         model.smsCodeData = new MutableLiveData();
                     }
                     model.smsCodeData.setValue(smsCode);
-                    activity.viewModel.state.c(smsCode, "smsCode");
-                    activity.verifySmsCode();
+                    activity.viewModel.state.set("smsCode", smsCode);
+                    activity.verifyOtpCode();
                     return;
                 }
             }

@@ -71,6 +71,12 @@ public final class TaskCallback implements OnCompleteListener {
         this.arg2 = fragment;  this.arg1  = fragmentManager;
     }
 
+    // Kind 3 (PaymentStateObserver action 24): the payment fragment and its host activity.
+    public TaskCallback ( Fragment fragment, Activity activity, final int mode ) {
+        this.mode = mode;
+        this.arg2 = fragment;  this.arg1  = activity;
+    }
+
     
         @Override
         public void onComplete(

@@ -603,6 +603,13 @@ class LauncherActivity : AppCompatActivity() {
             }
         }
 
+        // Whether the payment options' phone and cash cards (ActionClickListener modes 0 and 1)
+        // show the purchase prompt instead of leaving the app; off unless something sets it.
+        @JvmField var purchasePromptNeeded = false
+
+        @JvmStatic
+        fun needsPurchasePrompt(): Boolean = purchasePromptNeeded
+
         //check permissions for photos and lessons
         @JvmStatic
         fun hasStoragePermission(activity: AppCompatActivity): Boolean {
