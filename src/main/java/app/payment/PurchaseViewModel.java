@@ -370,6 +370,7 @@ public final class PurchaseViewModel extends androidx.lifecycle.ViewModel {
     public final androidx.lifecycle.MutableLiveData durationData() {
         return getLessonLive();
     }
+
     // The names the payment listeners (PaymentStateObserver, SuccessDispatcher, the order
     // listeners) read: the screen-state, action and message streams PaymentFragment observes
     // (kinds 0, 1 and 2), the selected order tag, its lesson category and the buyer's phone.
