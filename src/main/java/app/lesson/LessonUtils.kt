@@ -1552,6 +1552,12 @@ public fun saveRewardFlag(context: Context, reward: Boolean) {
   lessonPrefs(context).edit().putBoolean("reward", reward).apply()
 }
 
+/** The success screen's pending flag ("reward") as SwitchRunnable kind 6 clears it. */
+@JvmStatic
+public fun setRewardPending(context: Context, pending: Boolean) {
+  saveRewardFlag(context, pending)
+}
+
 @JvmStatic
 public fun logError(throwable: Exception, tag: String, message: String) {
   val logTag = buildLogTag(tag)
@@ -2434,23 +2440,4 @@ public fun lessonPrefs(context: Context): SharedPreferences {
       }
     }
   }
-
-/** The lesson preferences under the name the Java callers use (SwitchRunnable, LessonMenuAdapter). */
-@JvmStatic
-public fun getLessonPrefs(context: Context): SharedPreferences = lessonPrefs(context)
-
-/**
- * A completed purchase (ConsumeResultHandler, the purchase message): the success screen is due,
- * the same "reward" flag PurchaseTask and LauncherActivity read.
- */
-@JvmStatic
-public fun setPurchased(context: Context, purchased: Boolean) {
-  saveRewardFlag(context, purchased)
-}
-
-/** The success screen's pending flag ("reward") as SwitchRunnable kind 6 clears it. */
-@JvmStatic
-public fun setRewardPending(context: Context, pending: Boolean) {
-  saveRewardFlag(context, pending)
-}
 }
