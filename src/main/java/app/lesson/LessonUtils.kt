@@ -1552,6 +1552,12 @@ public fun saveRewardFlag(context: Context, reward: Boolean) {
   lessonPrefs(context).edit().putBoolean("reward", reward).apply()
 }
 
+/** The success screen's pending flag ("reward") as SwitchRunnable kind 6 clears it. */
+@JvmStatic
+public fun setRewardPending(context: Context, pending: Boolean) {
+  saveRewardFlag(context, pending)
+}
+
 @JvmStatic
 public fun logError(throwable: Exception, tag: String, message: String) {
   val logTag = buildLogTag(tag)
