@@ -21,7 +21,7 @@ import app.ui.SwitchRunnable;
 
 import app.lesson.ui.AnimatedPopup;
 import app.lesson.ui.CommentCacheViewModel;
-import lessonui.CommentUpdateTask;
+import app.lesson.ui.HomeFragment;
 import app.lesson.ui.LessonButtonClickListener;
 import app.lesson.ui.LessonFragment;
 import app.lesson.ui.LessonPopup;
@@ -446,18 +446,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                CommentUpdateTask updateTask = (CommentUpdateTask) captured;
+                HomeFragment updateTask = (HomeFragment) captured;
                 // The data is changed before the adapter is notified, so the adapter's count
                 // already includes the new rows. Type 1 inserts two rows at 0; any other type
                 // inserts one row at position 1.
-                LessonUtils.update(updateTask.entry, updateTask.type, LessonFragment.instance.getData());
-                if (updateTask.type == 1) {
+                LessonUtils.saveDawningQuarter(updateTask.activity, updateTask.targetState, LessonFragment.sharedViewModel.getLessonCategory());
+                if (updateTask.targetState == 1) {
                     Log.e(Lesson.logTag, "run: notifyItemRangeInserted");
-                    RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) updateTask.fragment.binding.menuList).getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeInserted(0, 2);
                 } else {
-                    RecyclerView.Adapter adapter = ((RecyclerView) updateTask.owner.binding.list).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) updateTask.fragment.binding.menuList).getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeInserted(1, 1);
                 }

@@ -3,7 +3,7 @@ package app.lessons;
 import app.lesson.LessonUtils;
 import app.lesson.ui2.DatePickerClickListener;
 import app.lesson.ui2.DatePickerSelectionListener;
-import app.lesson.ui2.DateSearchDialog;
+import app.lesson.ui2.LessonPopupWindow;
 import app.lesson3.OnClickDispatcher;
 import app.payment.ActionRunnable;
 import app.payment.DialogClickListener;
@@ -97,14 +97,14 @@ public final class SwitchRunnable implements Runnable {
       // expects a MotionLayoutPoller.
       switch(this.code) {
          case 0: {
-            FragmentManager2 manager = ((ClickHandler) target).dialog.fragment.getChildManager();
-            TransactionRecord transaction = FragmentTransactions.newTransaction(manager, manager);
-            transaction.addFragment(2131297257, new DetailFragment(), null, 1);
-            transaction.submit();
+            FragmentManager manager = ((ClickHandler) target).dialog.builderContext.getSupportFragmentManager();
+            FragmentTransaction transaction = FragmentTransactions.beginTransaction(manager, manager);
+            transaction.add(2131297257, new DetailFragment(), null);
+            transaction.commit();
             return;
          }
          case 1: {
-            DateSearchDialog dialog = ((ClickHandler) target).dialog;
+            LessonPopupWindow dialog = ((ClickHandler) target).dialog;
             DatePickerBuilder builder = new DatePickerBuilder(new u_2());
             builder.selection = w_2.f().getTimeInMillis();
             builder.titleText = "Tafuta Tarehe";
@@ -116,7 +116,7 @@ public final class SwitchRunnable implements Runnable {
             picker.D0.add(positiveListener);
             DatePickerClickListener negativeListener = new DatePickerClickListener(picker, 3);
             picker.E0.add(negativeListener);
-            picker.r0(dialog.fragment.getChildManager(), "datePicker");
+            picker.r0(dialog.builderContext.getSupportFragmentManager(), "datePicker");
             return;
          }
          case 2:

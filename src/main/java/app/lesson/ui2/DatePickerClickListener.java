@@ -3,6 +3,7 @@ package app.lesson.ui2;
 import android.view.View;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.k;
 
 import java.util.Iterator;
 
@@ -14,6 +15,11 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public DatePickerClickListener(MaterialDatePicker picker, int action) {
         this.action = action;
         this.picker = picker;
+    }
+
+    /** The picker as DispatchRunnable (kinds 11, 17, 26) builds it: the MaterialDatePicker it holds. */
+    public DatePickerClickListener(k picker, int action) {
+        this(picker.picker, action);
     }
 
     @Override

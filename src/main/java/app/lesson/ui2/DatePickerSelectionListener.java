@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.k;
 
 /**
  * Listener for a picked date: dismisses the picker and, after a short delay,
@@ -22,6 +23,11 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
         this.action = action;
         this.window = window;
         this.picker = picker;
+    }
+
+    /** The picker as DispatchRunnable (kinds 11, 17, 26) builds it: the MaterialDatePicker it holds. */
+    public DatePickerSelectionListener(PopupWindow window, k picker, int action) {
+        this(window, picker.picker, action);
     }
 
     /**
