@@ -381,7 +381,7 @@ public final class ActionTask implements Runnable {
                     viewModel.savedState.set("emailId", email);
                     LessonActivity.lessonViewModel.statusData.setValue(3);
                     LessonActivity activity = clickListener.activity;
-                    ViewUtils.userRequest(user).send().addOnCompleteListener(new TaskCallback(2, activity, user));
+                    ViewUtils.getAccountDoc(user).get().addOnCompleteListener(new TaskCallback(2, activity, user));
                     return;
                 }
             }

@@ -41,7 +41,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             case 4:
                 // Every element of D0 must be a DatePickerSelectionListener, or the cast throws.
                 // All elements are notified before l0 is called.
-                Iterator selectionListeners = this.picker.D0.iterator();
+                Iterator selectionListeners = PickerInternals.D0(this.picker).iterator();
 
                 while (selectionListeners.hasNext()) {
                     ((DatePickerSelectionListener) selectionListeners.next()).onDateSelected(this.picker.getSelection());
@@ -52,7 +52,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             default:
                 // Every element of E0 must be a View.OnClickListener. Each receives the same
                 // clicked view before l0 is called.
-                Iterator clickListeners = this.picker.E0.iterator();
+                Iterator clickListeners = PickerInternals.E0(this.picker).iterator();
 
                 while (clickListeners.hasNext()) {
                     ((View.OnClickListener) clickListeners.next()).onClick(view);
