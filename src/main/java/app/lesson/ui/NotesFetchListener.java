@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.content.Context;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import android.util.Log;
@@ -86,7 +87,7 @@ public final class NotesFetchListener implements OnCompleteListener<DocumentSnap
                 if (!loader.cancelled) {
                     loader.cancelled = true;
 
-                    DownloadFragment d_F = loader.context;
+                    Context d_F = loader.context;
                     DownloadFragment.animateTerminalState(d_F, "Kuna hitilafu ya kimawasiliano imetokea wakati lesoni inapakuliwa.", false);
                 }
             }
@@ -94,7 +95,7 @@ public final class NotesFetchListener implements OnCompleteListener<DocumentSnap
             if (!loader.cancelled) {
                 loader.cancelled = true;
 
-                DownloadFragment d_F = loader.context;
+                Context d_F = loader.context;
                 DownloadFragment.animateTerminalState(d_F, null, false);
             }
             e.printStackTrace();
