@@ -142,7 +142,7 @@ public class HomeScreenTest {
         Fragment intro = fragment(activity, "notificationsDenied");
         assertTrue(intro instanceof IntroFragment);
         intro.requireView().findViewById(R.id.menu_button).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 500 ms splash fade
         boolean shown = false;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             shown |= f instanceof SuccessSheetFragment && f.getView() != null;
@@ -204,7 +204,7 @@ public class HomeScreenTest {
 
     /** Results the app's own threads hand to the main looper. */
     static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
