@@ -51,8 +51,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
         // Only the first other highlighted border is cleared, so at most one is expected to be
         // highlighted.
         for(int i = 0; i < thumbnailContainer.getChildCount(); i++){
-            View border = thumbnailContainer.getChildAt(i).findViewById(R.id.border);
-            View button = thumbnailContainer.getChildAt(i).findViewById(R.id.view);
+            View border = thumbnailContainer.getChildAt(i).findViewById(R.id.wallpaperBorder);
+            View button = thumbnailContainer.getChildAt(i).findViewById(R.id.wallpaperImage);
 
             if(border.getAlpha() == 1f && button != view){
                 border.setAlpha(0f);
@@ -65,7 +65,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         if(overlay.getAlpha() == 0f){
             overlay.setAlpha(1f);
 
-            int rotationAngle = LauncherActivity.scrollOffsets[index];
+            int rotationAngle = LauncherActivity.wallpaperIds[index];
             Thread thread = new Thread(new BackgroundTaskRunnable(this.launcher, rotationAngle, activity, background));
             thread.start();
         }
