@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -119,7 +120,8 @@ public class HomeMenuTest {
         assertNotNull(about.findViewById(R.id.scroll_main));
     }
 
-    // A11: Wednesday 10:00 the phone entry dials; Friday 19:00 WhatsApp shows the Sabbath sheet instead.
+    // A11: the phone entry dials from 8:00 to 22:00 only (a notice otherwise); on Friday evening
+    // WhatsApp shows the Sabbath sheet instead of opening the chat.
     @Test
     public void contactDialsInOpenHoursAndShowsTheSheetOnSabbath() {
         LauncherActivity activity = launch();
@@ -129,6 +131,13 @@ public class HomeMenuTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0700000000", dial.getDataString());
+
+        setLocalTime(DayOfWeek.WEDNESDAY, 22);
+        menu.findViewById(R.id.starredMarker).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TextView notice = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertTrue(notice.getText().toString().startsWith("Muda wa kupiga simu"));
 
         setLocalTime(DayOfWeek.FRIDAY, 19);
         menu.findViewById(R.id.purchasedCourseText).performClick(); // WhatsApp
