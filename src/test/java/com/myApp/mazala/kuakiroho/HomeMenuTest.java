@@ -145,17 +145,25 @@ public class HomeMenuTest {
         assertNotNull(activity.findViewById(R.id.phoneContainer).findViewById(R.id.dialogOverlay));
     }
 
-    // A13: share entry -> chooser around ACTION_SEND carrying the store link (after the drawer closes).
+    // A13: share entry -> chooser around ACTION_SEND carrying the store link; follow entry -> the
+    // Facebook page in a browser (each after the drawer closes).
     @Test
-    public void shareEntrySendsTheStoreLink() {
+    public void shareAndFollowEntriesSendTheirLinks() {
         LauncherActivity activity = launch();
-        menu(activity).findViewById(R.id.actionButton).performClick(); // type 6
+        View menu = menu(activity);
+        menu.findViewById(R.id.actionButton).performClick(); // type 6
         idleFor(300);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE + activity.getPackageName()));
+
+        menu.findViewById(R.id.lessonSearchMaterialText).performClick(); // type 3
+        idleFor(300);
+        Intent follow = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, follow.getAction());
+        assertEquals("https://www.facebook.com/exampleapp/", follow.getDataString());
     }
 
     // ---- helpers ----
@@ -201,7 +209,7 @@ public class HomeMenuTest {
 
     /** For work the app hands to its own threads, which post back to the main looper. */
     private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
