@@ -1,0 +1,384 @@
+package com.myApp.mazala.kuakiroho;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.Set;
+import java.util.TimeZone;
+
+import app.ui.LessonFeaturesPopup;
+import app.ui.MainFragment;
+
+/**
+ * The rules the home-screen jobs rest on, each test one branch of them: the rate prompt
+ * (LauncherActivity.onCreate, prefs "appRater", AppRaterDialogFragment / RateDialogListener), the
+ * update check (Configurations/KuaKiroho.versionCode against the installed versionCode 1:
+ * DeferredTask 0 / ResultHandler 0 mark it, StartupTask 1 / ResultHandler 1 store it,
+ * LauncherActivity.checkForAppUpdates and LaunchTracker 0 prompt), and the contact hours
+ * (MainFragment.isWithinOpenHours / isCallTime, LauncherActivity.isSabbathHours). The theme-mode
+ * mapping is AppTest's. The app's classes read the real clock (they are not instrumented), so
+ * stored times are set relative to System.currentTimeMillis(), and local times by moving the
+ * default time zone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRulesTest {
+
+    private static final int INSTALLED_VERSION = 1; // android:versionCode of the manifest
+    private TimeZone zone;
+
+    @Before
+    public void setUp() {
+        zone = TimeZone.getDefault();
+        FirebaseFirestore.resetToSeed();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+        FirebaseFirestore.resetToSeed();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    // ---- rate prompt: from the 3rd launch, 48 h after the first, until "dontShowAgain" ----
+
+    @Test
+    public void firstLaunchStartsTheCountAndDoesNotAsk() {
+        long before = System.currentTimeMillis();
+        LauncherActivity activity = launch();
+        assertNull(rateDialogFragment(activity));
+        assertEquals(1, appRater().getLong("launchCount", 0));
+        long first = appRater().getLong("dateFirstLaunch", 0);
+        assertTrue(first >= before && first <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void secondLaunchDoesNotAskEvenLongAfterTheFirst() {
+        long first = hoursAgo(72);
+        appRater().edit().putLong("launchCount", 1).putLong("dateFirstLaunch", first).commit();
+        LauncherActivity activity = launch();
+        assertNull(rateDialogFragment(activity));
+        assertEquals(2, appRater().getLong("launchCount", 0));
+        assertEquals(first, appRater().getLong("dateFirstLaunch", 0)); // a stored first launch stays
+    }
+
+    @Test
+    public void thirdLaunchOneMinuteBefore48HoursDoesNotAsk() {
+        appRater().edit().putLong("launchCount", 2)
+                .putLong("dateFirstLaunch", hoursAgo(48) + Duration.ofMinutes(1).toMillis()).commit();
+        LauncherActivity activity = launch();
+        assertNull(rateDialogFragment(activity));
+        assertEquals(3, appRater().getLong("launchCount", 0));
+    }
+
+    @Test
+    public void thirdLaunchAt48HoursAsksAndLaterRestartsTheCount() {
+        appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
+        LauncherActivity activity = launch();
+        AlertDialog dialog = rateDialog(activity);
+
+        long before = System.currentTimeMillis();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Later"
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, appRater().getLong("launchCount", -1));
+        assertTrue(appRater().getLong("dateFirstLaunch", 0) >= before);
+        assertFalse(appRater().getBoolean("dontShowAgain", false));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the next launch is the first of a new count
+        assertNull(rateDialogFragment(launch()));
+        assertEquals(1, appRater().getLong("launchCount", 0));
+    }
+
+    @Test
+    public void rateStopsTheCountAndTheAsking() {
+        appRater().edit().putLong("launchCount", 5).putLong("dateFirstLaunch", hoursAgo(100)).commit();
+        LauncherActivity activity = launch();
+        rateDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Rate"
+        idle();
+        assertTrue(appRater().getBoolean("dontShowAgain", false));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+
+        // never again, and the count no longer moves
+        assertNull(rateDialogFragment(launch()));
+        assertEquals(6, appRater().getLong("launchCount", 0));
+    }
+
+    // ---- update check: remote Configurations/KuaKiroho.versionCode against the installed 1 ----
+
+    @Test
+    public void anEqualRemoteVersionMarksNoUpdate() {
+        online(true); // the seed's versionCode is the installed one
+        assertEquals(INSTALLED_VERSION, ((Number) remoteDocument().get("versionCode")).intValue());
+        LauncherActivity activity = launchAndSettle();
+        assertEquals(INSTALLED_VERSION, settings().getInt("cloudVersionCode", 0)); // StartupTask 1 read it
+
+        runUpdateCheck(activity); // DeferredTask 0 -> ResultHandler 0
+        assertFalse(settings().getBoolean("shouldUpdate", false));
+        assertNull(latestPopup());
+    }
+
+    @Test
+    public void aNewerRemoteVersionIsMarkedAndPromptedAtTheNextStart() {
+        online(true);
+        remoteVersion(INSTALLED_VERSION + 1);
+        LauncherActivity activity = launchAndSettle();
+        runUpdateCheck(activity); // not marked yet: DeferredTask 0 -> ResultHandler 0 marks it
+        assertTrue(settings().getBoolean("shouldUpdate", false));
+        assertNull(latestPopup());
+
+        LauncherActivity next = launchAndSettle(); // StartupTask 1 stores the remote version
+        assertEquals(INSTALLED_VERSION + 1, settings().getInt("cloudVersionCode", 0));
+        runUpdateCheck(next); // marked and newer: LaunchTracker 0, first time -> popup
+        PopupWindow popup = latestPopup();
+        assertTrue(popup instanceof LessonFeaturesPopup);
+        assertTrue(popup.isShowing());
+        assertEquals(1, versionUpdater().getLong("launchCount", 0));
+        assertTrue(settings().getBoolean("shouldUpdate", false));
+    }
+
+    @Test
+    public void aMarkedUpdateNoLongerNewerIsConsumedWithoutPrompt() {
+        online(true);
+        settings().edit().putBoolean("shouldUpdate", true).commit();
+        LauncherActivity activity = launchAndSettle(); // stores the seed's versionCode, the installed one
+        assertEquals(INSTALLED_VERSION, settings().getInt("cloudVersionCode", 0));
+        runUpdateCheck(activity);
+        assertFalse(settings().getBoolean("shouldUpdate", true));
+        assertEquals(0, settings().getInt("cloudVersionCode", -1));
+        assertNull(latestPopup());
+    }
+
+    @Test
+    public void aMarkedUpdateWithoutAFetchedVersionWaits() {
+        online(true);
+        remoteDocumentWithout("versionCode");
+        settings().edit().putBoolean("shouldUpdate", true).commit();
+        LauncherActivity activity = launchAndSettle();
+        assertFalse(settings().contains("cloudVersionCode"));
+        runUpdateCheck(activity);
+        assertTrue(settings().getBoolean("shouldUpdate", false)); // kept for a later start
+        assertNull(latestPopup());
+    }
+
+    @Test
+    public void anUpdatePromptOnceShownWaitsThreeStartsAnd48Hours() {
+        online(true);
+        remoteVersion(INSTALLED_VERSION + 1);
+        settings().edit().putBoolean("shouldUpdate", true).commit();
+        versionUpdater().edit().putLong("launchCount", 5).putLong("dateFirstLaunch", hoursAgo(47)).commit();
+        LauncherActivity activity = launchAndSettle();
+        runUpdateCheck(activity);
+        assertNull(latestPopup());
+        assertEquals(6, versionUpdater().getLong("launchCount", 0));
+    }
+
+    @Test
+    public void offlineTheUpdateIsNeitherCheckedNorPrompted() {
+        online(false);
+        remoteVersion(INSTALLED_VERSION + 1);
+        LauncherActivity activity = launchAndSettle();
+        runUpdateCheck(activity);
+        assertFalse(settings().getBoolean("shouldUpdate", false));
+        assertNull(latestPopup());
+    }
+
+    // ---- contact hours: calls 8:00 to 22:00, Sabbath Friday 18:00 to Saturday 17:59 ----
+
+    @Test
+    public void callsOpenAt8() {
+        setLocalTime(DayOfWeek.WEDNESDAY, 7, 59, 59);
+        assertFalse(MainFragment.isWithinOpenHours());
+        setLocalTime(DayOfWeek.WEDNESDAY, 8, 0, 0);
+        assertTrue(MainFragment.isWithinOpenHours());
+    }
+
+    @Test
+    public void callsCloseAt22() {
+        setLocalTime(DayOfWeek.WEDNESDAY, 21, 59, 59);
+        assertTrue(MainFragment.isCallTime());
+        setLocalTime(DayOfWeek.WEDNESDAY, 22, 0, 0);
+        assertFalse(MainFragment.isCallTime());
+    }
+
+    @Test
+    public void sabbathBeginsFridayAt18() {
+        setLocalTime(DayOfWeek.FRIDAY, 17, 59, 59);
+        assertFalse(LauncherActivity.isSabbathHours());
+        setLocalTime(DayOfWeek.FRIDAY, 18, 0, 0);
+        assertTrue(LauncherActivity.isSabbathHours());
+    }
+
+    @Test
+    public void sabbathEndsSaturdayAt18() {
+        setLocalTime(DayOfWeek.SATURDAY, 17, 59, 59);
+        assertTrue(LauncherActivity.isSabbathHours());
+        setLocalTime(DayOfWeek.SATURDAY, 18, 0, 0);
+        assertFalse(LauncherActivity.isSabbathHours());
+    }
+
+    // ---- helpers ----
+
+    /** Starts the manifest's launcher activity, as Android would. */
+    private static LauncherActivity launch() {
+        Context context = app();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** A launch whose own threads (StartupTask 0 and 1) have finished and handed over their results. */
+    private static LauncherActivity launchAndSettle() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        LauncherActivity activity = launch();
+        joinThreadsStartedSince(before);
+        return activity;
+    }
+
+    /**
+     * The splash's end reaches LauncherActivity.dismissSplashScreen, which (system splash, or the
+     * notification rationale over it) goes straight to the update check; the check's own thread
+     * (DeferredTask 0) is waited for.
+     */
+    private static void runUpdateCheck(LauncherActivity activity) {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        LauncherActivity.dismissSplashScreen(activity, 0L);
+        joinThreadsStartedSince(before);
+    }
+
+    /** Waits for the app's unnamed threads started since `before`, then runs what they posted. */
+    private static void joinThreadsStartedSince(Set<Thread> before) {
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        for (Thread thread : started) {
+            if (!thread.getName().startsWith("Thread-")) continue;
+            try {
+                thread.join(10_000);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            assertFalse("still running: " + thread, thread.isAlive());
+        }
+        idle();
+    }
+
+    private static Fragment rateDialogFragment(LauncherActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("DialogRate");
+    }
+
+    private static AlertDialog rateDialog(LauncherActivity activity) {
+        Fragment fragment = rateDialogFragment(activity);
+        assertNotNull("rate prompt not shown", fragment);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) fragment).getDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(app()).getLatestPopupWindow();
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences settings() {
+        return app().getSharedPreferences("Settings", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences appRater() {
+        return app().getSharedPreferences("appRater", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences versionUpdater() {
+        return app().getSharedPreferences("versionUpdater", Context.MODE_PRIVATE);
+    }
+
+    private static long hoursAgo(int hours) {
+        return System.currentTimeMillis() - Duration.ofHours(hours).toMillis();
+    }
+
+    private static Map<String, Object> remoteDocument() {
+        Map<String, Object>[] data = new Map[1];
+        FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho").get()
+                .addOnSuccessListener(snapshot -> data[0] = snapshot.getData());
+        idle();
+        assertNotNull(data[0]);
+        return data[0];
+    }
+
+    private static void remoteVersion(int versionCode) {
+        FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho")
+                .set(Collections.singletonMap("versionCode", versionCode));
+    }
+
+    private static void remoteDocumentWithout(String field) {
+        Map<String, Object> data = new java.util.LinkedHashMap<>(remoteDocument());
+        data.remove(field);
+        FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho").set(data);
+    }
+
+    /** ViewUtils.isNetworkConnected reads NET_CAPABILITY_INTERNET of the active network. */
+    private static void online(boolean online) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * The contact rules read Calendar.getInstance() (wall clock, default zone) only, so the
+     * default zone is moved until the local time is the given day and time (plus the few milliseconds until the rule reads it).
+     */
+    private static void setLocalTime(DayOfWeek day, int hour, int minute, int second) {
+        long now = System.currentTimeMillis();
+        long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
+                .atTime(hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli();
+        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - now), "Local"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
