@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.DayOfWeek;
@@ -126,6 +127,22 @@ public class HomeRulesTest {
         // the next launch is the first of a new count
         assertNull(rateDialogFragment(launch()));
         assertEquals(1, appRater().getLong("launchCount", 0));
+    }
+
+    @Test
+    public void aRecreatedScreenIsNoNewLaunchAndKeepsOnePrompt() {
+        appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(72)).commit();
+        ActivityController<LauncherActivity> controller = launchController(); // 3rd launch: asks
+        rateDialog(controller.get());
+        controller.recreate(); // the device turned: the same launch
+        idle();
+        assertEquals(3, appRater().getLong("launchCount", 0));
+        int prompts = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if ("DialogRate".equals(fragment.getTag())) prompts++;
+        }
+        assertEquals(1, prompts);
+        rateDialog(controller.get());
     }
 
     @Test
@@ -261,11 +278,15 @@ public class HomeRulesTest {
 
     /** Starts the manifest's launcher activity, as Android would. */
     private static LauncherActivity launch() {
+        return launchController().get();
+    }
+
+    private static ActivityController<LauncherActivity> launchController() {
         Context context = app();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** A launch whose own threads (StartupTask 0 and 1) have finished and handed over their results. */
