@@ -147,7 +147,7 @@ public class HomeRulesTest {
 
     @Test
     public void rateStopsTheCountAndTheAsking() {
-        appRater().edit().putLong("launchCount", 5).putLong("dateFirstLaunch", hoursAgo(100)).commit();
+        appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
         LauncherActivity activity = launch();
         rateDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Rate"
         idle();
@@ -158,7 +158,7 @@ public class HomeRulesTest {
 
         // never again, and the count no longer moves
         assertNull(rateDialogFragment(launch()));
-        assertEquals(6, appRater().getLong("launchCount", 0));
+        assertEquals(3, appRater().getLong("launchCount", 0));
     }
 
     // ---- update check: remote Configurations/KuaKiroho.versionCode against the installed 1 ----
@@ -180,6 +180,7 @@ public class HomeRulesTest {
         online(true);
         remoteVersion(INSTALLED_VERSION + 1);
         LauncherActivity activity = launchAndSettle();
+        assertFalse(settings().getBoolean("shouldUpdate", false)); // the splash has not ended yet
         runUpdateCheck(activity); // not marked yet: DeferredTask 0 -> ResultHandler 0 marks it
         assertTrue(settings().getBoolean("shouldUpdate", false));
         assertNull(latestPopup());
@@ -228,6 +229,19 @@ public class HomeRulesTest {
         runUpdateCheck(activity);
         assertNull(latestPopup());
         assertEquals(6, versionUpdater().getLong("launchCount", 0));
+    }
+
+    @Test
+    public void anUpdatePromptComesBackOnTheThirdStart48HoursAfterItWasFirstShown() {
+        online(true);
+        remoteVersion(INSTALLED_VERSION + 1);
+        settings().edit().putBoolean("shouldUpdate", true).commit();
+        versionUpdater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
+        LauncherActivity activity = launchAndSettle();
+        runUpdateCheck(activity);
+        assertTrue(latestPopup() instanceof LessonFeaturesPopup);
+        assertTrue(latestPopup().isShowing());
+        assertEquals(3, versionUpdater().getLong("launchCount", 0));
     }
 
     @Test
