@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,8 @@ import app.ui.MainFragment;
  * (LauncherActivity.onCreate, prefs "appRater", AppRaterDialogFragment / RateDialogListener), the
  * update check (Configurations/KuaKiroho.versionCode against the installed versionCode 1:
  * DeferredTask 0 / ResultHandler 0 mark it, StartupTask 1 / ResultHandler 1 store it,
- * LauncherActivity.checkForAppUpdates and LaunchTracker 0 prompt), and the contact hours
+ * LauncherActivity.checkForAppUpdates and LaunchTracker 0 prompt, LaunchDismissClickListener 0 is
+ * its "Later"), and the contact hours
  * (MainFragment.isWithinOpenHours / isCallTime, LauncherActivity.isSabbathHours). The theme-mode
  * mapping is AppTest's. The app's classes read the real clock (they are not instrumented), so
  * stored times are set relative to System.currentTimeMillis(), and local times by moving the
@@ -242,6 +244,26 @@ public class HomeRulesTest {
         assertTrue(latestPopup() instanceof LessonFeaturesPopup);
         assertTrue(latestPopup().isShowing());
         assertEquals(3, versionUpdater().getLong("launchCount", 0));
+    }
+
+    @Test
+    public void laterOnTheUpdatePromptRestartsItsCount() {
+        online(true);
+        remoteVersion(INSTALLED_VERSION + 1);
+        settings().edit().putBoolean("shouldUpdate", true).commit();
+        LauncherActivity activity = launchAndSettle();
+        runUpdateCheck(activity); // first time: shown
+        long before = System.currentTimeMillis();
+        latestPopup().getContentView().findViewById(R.id.tv2).performClick(); // "Later"
+        idle();
+        assertEquals(0, versionUpdater().getLong("launchCount", -1));
+        assertTrue(versionUpdater().getLong("dateFirstLaunch", 0) >= before);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        LessonFeaturesPopup shown = (LessonFeaturesPopup) latestPopup();
+        runUpdateCheck(launchAndSettle()); // the next start is the first of a new count
+        assertSame(shown, latestPopup()); // no new prompt
+        assertEquals(1, versionUpdater().getLong("launchCount", 0));
     }
 
     @Test
