@@ -439,9 +439,6 @@ class LauncherActivity : AppCompatActivity() {
 
         //////----------------------------- Show Rate Dialog Code -----------------------------//////
         val prefs = getSharedPreferences("appRater", MODE_PRIVATE)
-        // A recreated screen (the device turned, ...) is the same launch: it neither counts nor
-        // asks again (a prompt already shown is restored by the fragment manager).
-        if (savedInstanceState == null)
         if (!prefs.getBoolean("dontShowAgain", false)) {
             val editor = prefs.edit()
             // The count rises on every launch until "dontShowAgain" is set. A stored date of 0

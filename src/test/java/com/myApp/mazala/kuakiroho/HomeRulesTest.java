@@ -132,22 +132,6 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void aRecreatedScreenIsNoNewLaunchAndKeepsOnePrompt() {
-        appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(72)).commit();
-        ActivityController<LauncherActivity> controller = launchController(); // 3rd launch: asks
-        rateDialog(controller.get());
-        controller.recreate(); // the device turned: the same launch
-        idle();
-        assertEquals(3, appRater().getLong("launchCount", 0));
-        int prompts = 0;
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if ("DialogRate".equals(fragment.getTag())) prompts++;
-        }
-        assertEquals(1, prompts);
-        rateDialog(controller.get());
-    }
-
-    @Test
     public void rateStopsTheCountAndTheAsking() {
         appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
         LauncherActivity activity = launch();
