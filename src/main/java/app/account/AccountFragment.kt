@@ -180,6 +180,7 @@ class AccountFragment : Fragment() {
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     viewModel.setOrientation(resources.configuration.orientation);     
   }
 
