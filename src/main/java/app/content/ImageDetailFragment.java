@@ -71,7 +71,7 @@ public class ImageDetailFragment extends Fragment {
 
         // activity is set in E only when getActivity() was non-null, so this lookup depends on that having
         // happened.
-        String[] sections = activity.getResources().getStringArray(sectionCode);
+        String[] sections = activity.getResources().getStringArray(sectionCode == 1 ? R.array.promise_sections_1 : sectionCode == 2 ? R.array.promise_sections_2 : R.array.promise_sections_3);
         LessonMenuAdapter lessonMenuAdapter = new LessonMenuAdapter(activity, sections);
         binding.recyclerView.setAdapter(lessonMenuAdapter);
 
