@@ -74,7 +74,7 @@ public class PromiseFragment extends Fragment {
         binding = FragmentPurchaseBinding.inflate(inflater, container);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 
-        String[] contents = activity.getResources().getStringArray(code);
+        String[] contents = activity.getResources().getStringArray(code == 4 ? R.array.promise_verses_4 : R.array.promise_verses_5);
         // A fresh list is created before the loader starts, so the loader appends only this
         // fragment's sets, in contents order.
         contentList = new ArrayList<>();
