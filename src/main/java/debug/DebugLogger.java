@@ -19,13 +19,11 @@ public final class DebugLogger {
 
     /** Same as {@link #logView}. */
     public static void report(ViewGroup container) {
-        ViewUtils.dismissPaymentPrompt(container, new DeferredAction(16));
+        logView(container);
     }
 
     public static Bundle createBundle(int value, String key) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(key, value);
-        return bundle;
+        return helpers.DebugLogger.createBundle(value, key);
     }
 
     /** Token codes as the JSON reader's peek returns them, 1 to 10. */

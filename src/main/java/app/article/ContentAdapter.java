@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import app.format.LessonNumberFormat;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One adapter serves several screens, and the final mode field picks what every override does.
@@ -664,10 +664,10 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         if (viewType == 6)
                         {
                             View inflate = ((Activity)this.context).getLayoutInflater().inflate(2131492932, null, false);
-                            TextView text = (TextView) ViewFinder.findChildView(inflate, 2131296549);
+                            TextView text = (TextView) ViewFinder.findChildViewById(inflate, 2131296549);
                             if (text != null)
                             {
-                                ImageView imageView0 = (ImageView) ViewFinder.findChildView(inflate, 2131296818);
+                                ImageView imageView0 = (ImageView) ViewFinder.findChildViewById(inflate, 2131296818);
                                 if (imageView0 != null)
                                 {
                                     ConstraintLayout layout = (ConstraintLayout) inflate;

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import java.util.concurrent.Executors;
 
 /**
  * Helpers of the lesson notes sync: copying note fields of a fetched document, and a task run off
@@ -23,6 +22,6 @@ public final class DebugLogger {
     }
 
     public static void execute(Runnable task, Activity host) {
-        Executors.newSingleThreadExecutor().execute(task);
+        helpers.DebugLogger.runInBackground(task, host);
     }
 }

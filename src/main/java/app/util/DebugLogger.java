@@ -2,7 +2,6 @@ package app.util;
 
 import android.view.ViewGroup;
 
-import app.ui.DeferredAction;
 
 /**
  * Closes the prompt shown in a lesson screen's container.
@@ -11,6 +10,6 @@ public final class DebugLogger {
 
     /** Fades out the prompt overlay shown in the container; DeferredAction 16 runs once it is gone. */
     public static void log(ViewGroup container) {
-        ViewUtils.dismissPaymentPrompt(container, new DeferredAction(16));
+        debug.DebugLogger.logView(container);
     }
 }

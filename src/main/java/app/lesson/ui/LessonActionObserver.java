@@ -8,7 +8,7 @@ import app.debug.DebugLogger;
 import app.delay.TaskRunner;
 import app.lesson.LessonUtils;
 import app.lesson2.LessonDatabase;
-import app.log.LogUtils;
+import logging.LogUtils;
 import app.schedule.PrimarySqlBuilder;
 import app.ui.ContentDbHelper;
 import app.ui.DeferredAction;
@@ -84,7 +84,7 @@ public final class LessonActionObserver implements Observer {
                                 int year = LessonActivity.lessonViewModel.getQuarterYear();
                                 String tag = Lesson.logTag;
                                 Log.e(tag,
-                                        LogUtils.logAndFormat("onClick: quarterIndex to open == ", quarter, tag,
+                                        LogUtils.buildLogMessage("onClick: quarterIndex to open == ", quarter, tag,
                                                 "onClick: quarterYear == ", year));
                                 // Stays 0 if anything in the try block throws, so a failed lookup
                                 // counts as missing data.

@@ -22,8 +22,8 @@ import com.myApp.mazala.kuakiroho.R;
 
 import app.ui.BottomSheetStateCallback;
 import binding.LessonPopupBinding;
-import bindingutil.ViewFinder;
-import colorutil.ContextColors;
+import views.ViewFinder;
+import compat.ContextColors;
 import app.util.ViewUtils;
 
 /**

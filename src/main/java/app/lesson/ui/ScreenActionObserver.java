@@ -6,7 +6,7 @@ import app.cartoon.CartoonClickListener;
 import app.cartoon.CartoonWeekFragment;
 import app.binding.DownloadActivityBinding;
 import app.click.ClickDispatcher;
-import app.compat.ContextColors;
+import compat.ContextColors;
 import app.delay.TaskRunner;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -19,7 +19,7 @@ import app.quotes.TaskRunnable;
 import app.ui.DeferredAction;
 import app.ui.SheetCallback;
 import app.util.ViewUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
