@@ -41,7 +41,7 @@ import crash.CrashReporter;
 import app.common.LogUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import navigation.FragmentTransactions;
+import helpers.FragmentTransactions;
 import pickers.DatePickerBuilder;
 import views.ViewFinder;
 import work.PendingTask;

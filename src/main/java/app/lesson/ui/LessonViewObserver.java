@@ -37,7 +37,7 @@ import app.payment.PriceListFragment;
 import app.payment.TokenFragment;
 import app.payment.TokenRunnable;
 import app.util.ViewUtils;
-import navigation.FragmentTransactions;
+import helpers.FragmentTransactions;
 import databinding.DialogLayoutBinding;
 import logging.LogUtils;
 

@@ -10,7 +10,7 @@ import compat.ContextColors;
 import app.delay.TaskRunner;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.fragment.ext.FragmentTransactions;
+import helpers.FragmentTransactions;
 import app.lesson3.OnClickDispatcher;
 import app.payment.ActionRunnable;
 import app.payment.TokenFragment;
