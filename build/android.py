@@ -10,6 +10,7 @@
 3. Copies src/main/java, less the files named in build/left-out.txt, into target/app-src, and the
    sources of stubs/, less those named there as stubs/<path>, into target/stub-src: the source folders
    that kotlinc and javac compile.
+4. Writes the stand-ins' sample data for the current year into target/seed (stubs/seed-src/make_seed.py).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -164,3 +165,5 @@ unpack_classes([a for a in aars("all") if a not in main_aars], "test", os.path.j
 link_resources(library_res(main_aars))
 app_sources(os.path.join(BASE, "src", "main", "java"), os.path.join(TARGET, "app-src"))
 app_sources(os.path.join(BASE, "stubs"), os.path.join(TARGET, "stub-src"), "stubs/")
+subprocess.run([sys.executable, os.path.join(BASE, "stubs", "seed-src", "make_seed.py"), os.path.join(TARGET, "seed")],
+               check=True)

@@ -1,21 +1,22 @@
 #!/usr/bin/env python3
 # Writes the made-up sample data that the Firestore and Storage stand-ins start from:
-#   stubs/seed/firestore.json  (document path -> fields)
-#   stubs/seed/storage/...     (small solid-colour placeholder images)
-# for the current year (2026): the paths and fields the app's code reads (see the stand-ins in
-# stubs/com/google/firebase/firestore and stubs/com/google/firebase/storage).
-# Run from anywhere: python3 stubs/seed-src/make_seed.py
+#   <out>/firestore.json  (document path -> fields)
+#   <out>/storage/...     (small solid-colour placeholder images)
+# for the year in which it runs (the year the app reads): the paths and fields the app's code reads
+# (see the stand-ins in stubs/com/google/firebase/firestore and stubs/com/google/firebase/storage).
+# The build runs it (build/android.py) as: python3 stubs/seed-src/make_seed.py target/seed
 import calendar
 import datetime
 import json
 import os
 import shutil
 import struct
+import sys
 import zlib
 
-YEAR = 2026
-HERE = os.path.dirname(os.path.abspath(__file__))
-SEED = os.path.join(os.path.dirname(HERE), "seed")
+TODAY = datetime.date.today()
+YEAR = TODAY.year
+SEED = sys.argv[1]
 STORAGE = os.path.join(SEED, "storage")
 
 MONTHS = ["Januari", "Februari", "Machi", "Aprili", "Mei", "Juni", "Julai", "Agosti",
@@ -32,10 +33,15 @@ CATEGORIES = [
     ("Lesoni_UhusianoNaYesu", "Lesson_Cornerstone", (0x79, 0x55, 0x48)),
 ]
 
-# Quarters of YEAR: first Sabbath of each quarter. Quarter 4 (current) gets full lesson content.
-QUARTER_STARTS = {1: datetime.date(YEAR - 1, 12, 27), 2: datetime.date(YEAR, 3, 28),
-                  3: datetime.date(YEAR, 6, 27), 4: datetime.date(YEAR, 9, 26)}
-FULL_QUARTER = 4
+
+
+def sabbath_on_or_before(d):
+    return d - datetime.timedelta(days=(d.weekday() - 5) % 7)
+
+
+# Quarters of YEAR: first Sabbath of each quarter. The current quarter gets full lesson content.
+QUARTER_STARTS = {q: sabbath_on_or_before(datetime.date(YEAR, 3 * q - 2, 1)) for q in range(1, 5)}
+FULL_QUARTER = (TODAY.month - 1) // 3 + 1
 WEEKS = 13
 
 

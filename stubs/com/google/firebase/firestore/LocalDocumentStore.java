@@ -1,6 +1,6 @@
 // Stand-in for the Cloud Firestore back end (com.google.firebase:firebase-firestore is not served):
 // an in-memory document store kept for the life of the process, seeded from seed/firestore.json
-// (stubs/seed/firestore.json). Not part of the real SDK's API.
+// (target/seed/firestore.json, written by the build). Not part of the real SDK's API.
 package com.google.firebase.firestore;
 
 import org.json.JSONArray;

@@ -1,0 +1,98 @@
+package com.myApp.mazala.kuakiroho;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ui.MainFragment;
+
+/** What the tests do as the host and the user: start the app, follow the screens it starts, wait for its threads. */
+final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the manifest's launcher activity as Android does. */
+    static LauncherActivity launch() {
+        Context context = app();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The main menu the launcher hosts in R.id.itemContainer. */
+    static View menu(LauncherActivity activity) {
+        return ((MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.itemContainer)).requireView();
+    }
+
+    /** The intent of the screen that {@code from} started last; fails when it started none or another. */
+    static Intent assertStarted(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the screen that {@code from} started last, with the intent it was given. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen, assertStarted(from, screen)).setup().get();
+        idle();
+        return activity;
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs(String name) {
+        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** ViewUtils.isNetworkConnected reads NET_CAPABILITY_INTERNET of the active network. */
+    static void online() {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** For work the app hands to its own threads, which post back to the main looper. */
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
