@@ -310,6 +310,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                         if (!canScheduleExactAlarms) {
                             switchview.setChecked(false);
+                            // Marks the switch that asked, for ExactAlarmPermissionRunnable.
+                            switchview.setTag(1);
                             alarmSettingsFragment.showInfoDialog();
 
                             androidx.fragment.app.DialogFragment instance = new ConfirmDialogFragment();
@@ -330,7 +332,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // before an alarm is scheduled.
                     packageManager.setComponentEnabledSetting(componentName, 1, 1);
                     // Any switch id other than the session 1 toggle is handled as session 2.
-                    if (switchview.getId() == R.id.alarm_session1_toggle) {
+                    if (switchview.getId() == R.id.togb1) {
                         AlarmFragment.setAlarmSession1(context, true);
 
                         int hour = AlarmFragment.getHour1(context);
@@ -353,9 +355,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ComponentName componentName = new ComponentName(v.getContext(), AlarmBootReceiver.class);
                 PackageManager packageManager = v.getContext().getPackageManager();
                 // State 2 disables the boot receiver.
-                packageManager.setComponentEnabledSetting(componentName, 2, 1);
+                // Only once the other reminder is off too, as the boot receiver re-arms every reminder that is on.
+                if (!AlarmFragment.getSettingsPrefs(context).getBoolean(switchview.getId() == R.id.togb1 ? "alarmSession2" : "alarmSession1", true)) {
+                    packageManager.setComponentEnabledSetting(componentName, 2, 1);
+                }
 
-                if (switchview.getId() == R.id.alarm_session1_toggle) {
+                if (switchview.getId() == R.id.togb1) {
                     AlarmFragment.setAlarmSession1(context, false);
 
                     AlarmManager alarmManager = AlarmFragment.alarmManager;

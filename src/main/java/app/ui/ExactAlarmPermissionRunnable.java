@@ -33,11 +33,13 @@ public final class ExactAlarmPermissionRunnable implements Runnable {
                     // treated as pending again.
                     if (alarmFragment.binding.alarmSwitch1.getTag() != null) {
                         AlarmFragment.setAlarmSession1(alarmFragment.activity, true);
+                        alarmFragment.binding.alarmSwitch1.setChecked(true);
                         alarmFragment.binding.alarmSwitch1.callOnClick();
                         alarmFragment.binding.alarmSwitch1.setTag(null);
                         alarmFragment.showAlarm1Enabled();
                     } else {
                         AlarmFragment.setAlarmSession2(alarmFragment.activity, true);
+                        alarmFragment.binding.alarmSwitch2.setChecked(true);
                         alarmFragment.binding.alarmSwitch2.callOnClick();
                         alarmFragment.binding.alarmSwitch2.setTag(null);
                         alarmFragment.showAlarm2Enabled();

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.util.Log;
 
 /**
- * Re-arms one daily alarm after the device finishes booting. Any other action is ignored.
+ * Re-arms the daily alarms that are on after the device finishes booting. Any other action is ignored.
  */
 public class AlarmBootReceiver extends BroadcastReceiver {
     @Override
@@ -59,10 +59,10 @@ public class AlarmBootReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
                     if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                        AlarmFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
+                        LauncherActivity.scheduleAlarms(context);
                     }
                 } else {
-                    AlarmFragment.scheduleDailyAlarm(context, pendingIntent, alarmHour, alarmMinute);
+                    LauncherActivity.scheduleAlarms(context);
                 }
             }
 

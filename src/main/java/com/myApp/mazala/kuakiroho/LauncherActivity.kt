@@ -999,13 +999,13 @@ class LauncherActivity : AppCompatActivity() {
             // Each session alarm counts as enabled when its setting has never been written.
             val session2Alarm1Enabled = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("alarmSession1", true)
             if (session2Alarm1Enabled) {
-                AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm1PendingIntent(context),
+                AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm2PendingIntent(context),
                     AlarmFragment.getHour1(context), AlarmFragment.getMinute1(context))
             }
 
             val session2Alarm2Enabled = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("alarmSession2", true)
             if (session2Alarm2Enabled) {
-                AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm2PendingIntent(context),
+                AlarmFragment.scheduleDailyAlarm(context, AlarmFragment.getAlarm1PendingIntent(context),
                     AlarmFragment.getHour2(context), AlarmFragment.getMinute2(context))
             }
         }

@@ -173,7 +173,7 @@ public class fireBaseMessagingService extends FirebaseMessagingService {
                 String message2 = "Malipo uliyofanya kupitia " + channel +
                         " kwa ajili ya " + lessonName.toUpperCase() + " yamepokelewa! ";
 
-                Intent notificationIntent = new Intent(this, LauncherActivity.class);
+                Intent notificationIntent = new Intent(this, NotificationActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notificationIntent.putExtra("message", message2);
