@@ -2170,6 +2170,8 @@ public fun getQuarterStartDate(
   quarter: Int,
   year: Int,
 ): String? {
+  // getCurrentQuarterIndex's -1 (no published quarter) has nothing stored.
+  if (quarter < 1) return null
   val quarterCode = getQuarterCode(quarter, year)
   return when (category) {
     LESSON_ADULT -> lessonPrefs(context).getString("QuarterStartDate.$quarterCode", null)
@@ -2260,6 +2262,8 @@ public fun getQuarterWeeks(
   quarter: Int,
   quarterYear: Int,
 ): String? {
+  // getCurrentQuarterIndex's -1 (no published quarter) has nothing stored.
+  if (quarter < 1) return null
   val quarterCode = getQuarterCode(quarter, quarterYear)
 
   return when (category) {

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import com.myApp.mazala.kuakiroho.Quotations.QuoteActivity;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -94,8 +96,8 @@ public class ReminderTest {
         assertFalse(prefs("Settings").getBoolean("alarmSession1", true));
     }
 
-    // G2: the first reminder's alarm goes off: a notification with today's quote title that opens
-    // QuoteActivity, and the alarm armed again for the next day.
+    // G2: each reminder's alarm goes off: a notification with today's title that opens QuoteActivity
+    // (first reminder) or LessonActivity (second), and the alarm armed again for the next day.
     @Test
     public void reminderAlarmNotifiesAndRearmsForTheNextDay() {
         setLocalTime(7, 59);
@@ -113,6 +115,16 @@ public class ReminderTest {
         assertEquals(QuoteActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("+1 08:00", when(alarm(300)));
+
+        setLocalTime(20, 1); // the second reminder, the lesson's
+        shadowOf(app().getSystemService(AlarmManager.class)).fireAlarm(alarm(200));
+        idle();
+        notification = shadowOf(app().getSystemService(NotificationManager.class)).getNotification(2);
+        // no lesson downloaded: the receiver's own title for today's lesson
+        assertEquals("Soma Lesoni ya leo", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(LessonActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("+1 20:00", when(alarm(200)));
     }
 
     // G3: after a reboot (the system drops all alarms) BOOT_COMPLETED arms both reminders again.
@@ -141,6 +153,30 @@ public class ReminderTest {
         Settings again = Robolectric.buildActivity(Settings.class).setup().get();
         assertEquals(100, ((SeekBar) again.findViewById(R.id.text_size_seek_bar)).getProgress());
         assertEquals(1.2f, again.findViewById(R.id.textSize).getScaleX(), 1e-6f);
+    }
+
+    // G5: a pushed message (the payment-received message, handed in by the test's own call: the
+    // payment stand-ins never report a payment) posts a notification that opens NotificationActivity
+    // with the message's title and text.
+    @Test
+    public void pushedMessageOpensTheMessageScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the screen's sound
+        launch();
+        Intent data = new Intent();
+        data.putExtra("scheme", "purchases");
+        data.putExtra("service_type", "S");
+        data.putExtra("service_code", "1");
+        data.putExtra("channel", "M-Pesa");
+        data.putExtra("start_next_quarter", "false");
+        data.putExtra("processed_order", "1");
+        Robolectric.buildService(fireBaseMessagingService.class, data).create().startCommand(0, 1);
+        Notification notification = shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        assertEquals("Hongera! Malipo Yamepokelewa", ((TextView) screen.binding.title).getText().toString());
+        assertTrue(((TextView) screen.binding.message).getText().toString().startsWith("Malipo uliyofanya kupitia M-Pesa"));
+        assertTrue(screen.mediaPlayer.isPlaying());
     }
 
     // Rule: a reminder time still ahead today fires today, one already past fires tomorrow (here
