@@ -270,21 +270,22 @@ class TaskRunner(
                 val startupTask = payload as StartupTask
                 val launcherActivity = startupTask.activity
                 launcherActivity.backgroundImage.setImageDrawable(argument as BitmapDrawable)
-                if (launcherActivity.viewMode == 1) {
+                // The strip (portrait) and the grid (landscape) show the same seven wallpapers.
+                val wallpaperIds = LauncherActivity.wallpaperIds
+                wallpaperIds[0] = 2131231416
+                wallpaperIds[1] = 2131231417
+                wallpaperIds[2] = 2131231418
+                wallpaperIds[3] = 2131231419
+                wallpaperIds[4] = 2131231413
+                wallpaperIds[5] = 2131231414
+                wallpaperIds[6] = 2131231415
+                if (launcherActivity.layoutMode == 1) {
                     // The cell side is 80 dp in pixels, e.g. density 2.75 gives 220 px. Each cell
                     // is a square of that size.
                     val screenWidth = (
                         ViewUtils.getDensity(
                             launcherActivity
                         ) * 80).toInt()
-                    val wallpaperIds = LauncherActivity.wallpaperIds
-                    wallpaperIds[0] = 2131231416
-                    wallpaperIds[1] = 2131231417
-                    wallpaperIds[2] = 2131231418
-                    wallpaperIds[3] = 2131231419
-                    wallpaperIds[4] = 2131231413
-                    wallpaperIds[5] = 2131231414
-                    wallpaperIds[6] = 2131231415
                     val horizontalScrollView =
                         launcherActivity.findViewById<HorizontalScrollView>(2131297578)
                     // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The strip grows as wide as its
@@ -404,6 +405,9 @@ class TaskRunner(
                     launcherActivity.albumRecycler.setHasFixedSize(
                         true
                     )
+                    // When the wallpaper is decoded before the first layout the width is still 0,
+                    // which would give cells of no height: the grid then spans the display's width.
+                    if (width == 0) launcherActivity.albumRecycler.adapter = ImageAdapter(launcherActivity, LauncherActivity.getScreenWidth(launcherActivity))
                 }
                 // If the background is not a BitmapDrawable or blurring fails, the error is
                 // printed and the overlay keeps its previous background.

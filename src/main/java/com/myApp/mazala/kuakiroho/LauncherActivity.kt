@@ -1,6 +1,7 @@
 package com.myApp.mazala.kuakiroho
 
 import app.ui.StartupTask
+import app.task.ActionTask
 import app.ui.PredictiveBackCallback
 import app.ui.DeferredTask
 import app.ui.LaunchTracker
@@ -55,6 +56,8 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.Log
@@ -116,6 +119,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Objects
+import java.util.concurrent.Executors
 
 class LauncherActivity : AppCompatActivity() {
 
@@ -146,6 +150,7 @@ class LauncherActivity : AppCompatActivity() {
         ViewModelProvider(this)[LauncherViewModel::class.java]
 
         orientation = this.resources.configuration.orientation
+        viewMode = orientation
         // Companion methods use this static reference, so it is reassigned on every onCreate to
         // point at the current activity's manager.
         LauncherActivity.fragmentManager = supportFragmentManager
@@ -425,6 +430,11 @@ class LauncherActivity : AppCompatActivity() {
 
         Thread(StartupTask(this, 1)).start()
 
+        // The device albums load at start when photo access is granted (ActionTask 5, then
+        // AlbumsEmptyCheckRunnable); without it the gallery sheet holds the page that asks for it.
+        if (hasStoragePermission(this)) Executors.newSingleThreadExecutor().execute(ActionTask(5, this, Handler(Looper.getMainLooper()), false))
+        else supportFragmentManager.commit { replace(R.id.albumsContainer, AboutFragment()) }
+
         // Alarms are scheduled only when notifications are allowed and, on API 31 and above, exact
         // alarms may be scheduled. Below 31 the notification check alone decides.
         fun alarmSchedulingToProceed(): Boolean {
@@ -533,8 +543,10 @@ class LauncherActivity : AppCompatActivity() {
     var sheetSlideOffset  = 0f
     // Which sheet is showing; SheetCallback fades the album list while it is 2.
     @JvmField var currentSheet = 0
-    // 1 while the fast scroller, not the album list, follows the main sheet (SheetSlideCallback).
+    // The orientation under the names SheetSlideCallback (viewMode) and app.delay.TaskRunner kind 3
+    // (layoutMode) read: 1, portrait, shows the wallpaper strip; landscape the wallpaper grid.
     @JvmField var viewMode = 0
+    val layoutMode: Int get() = orientation
     @JvmField
     var sheetPeekOffset = 0f
 
@@ -582,8 +594,9 @@ class LauncherActivity : AppCompatActivity() {
         const val TAG = "tag"
 
         @JvmField val scrollOffsets = IntArray(7)
-        // The seven bundled wallpapers of the strip app.delay.TaskRunner kind 3 builds.
-        @JvmField val wallpaperIds = IntArray(7)
+        // The seven bundled wallpapers that app.delay.TaskRunner kind 3 writes: the same array the
+        // wallpaper grid (app.ui.ImageAdapter) shows as scrollOffsets.
+        @JvmField val wallpaperIds = scrollOffsets
 
         //photos and lessons permissions
         @JvmStatic

@@ -5,20 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.myApp.mazala.kuakiroho.AppDriver.*;
 
 import android.Manifest;
-import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -29,20 +36,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import com.myApp.mazala.kuakiroho.Articles.ArticlesActivity;
-
-import app.delay.TaskRunner;
-import app.ui.MainFragment;
-import app.ui.StartupTask;
 
 /** Jobs A2, A7-A11 and A13 (JOBS.md section A), driven through LauncherActivity and its main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,35 +70,90 @@ public class HomeMenuTest {
         assertStarted(activity, ArticlesActivity.class);
     }
 
-    // A7: tapping a wallpaper thumbnail stores its index in Settings.wallpaperIndex and changes the background.
+    // A7: from the start in portrait the strip shows the seven wallpapers; a tap stores the choice
+    // and the new wallpaper fades in behind the old. The next start, in landscape, shows the stored
+    // wallpaper (StartupTask 0 decodes the stored file; with none it would store the bundled
+    // default anew), and its grid the same seven.
     @Test
-    public void wallpaperThumbnailStoresTheChoice() {
+    public void wallpaperChoiceIsStoredAndShownAtTheNextStart() {
         LauncherActivity activity = launch();
-        activity.viewMode = 1; // nothing in the app sets the strip mode; TaskRunner 3 then builds it
-        new TaskRunner(3, new StartupTask(activity, 0),
-                new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))).run();
+        idleUntil(() -> homeReady(activity));
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.wallpaperScroller)).getChildAt(0);
+        assertEquals(7, strip.getChildCount());
+        idleUntil(() -> allShown(strip, R.id.wallpaperImage));
         ImageView background = activity.findViewById(R.id.backgroundImage);
-        assertNull(background.getBackground());
         strip.getChildAt(5).findViewById(R.id.wallpaperImage).performClick();
-        assertEquals(5, settings().getInt("wallpaperIndex", 3));
-        idleUntil(() -> background.getBackground() instanceof BitmapDrawable); // the new wallpaper fades in
+        assertEquals(5, prefs("Settings").getInt("wallpaperIndex", 3));
+        idleUntil(() -> prefs("Settings").getString("wallpaperFilePath", null) != null);
+        idleFor(500); // the 400 ms fade
+        assertTrue(background.getBackground() instanceof BitmapDrawable && background.getDrawable() == null);
+        File stored = new File(prefs("Settings").getString("wallpaperFilePath", null));
+        long storedAt = stored.lastModified();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        LauncherActivity next = launch();
+        idleUntil(() -> homeReady(next));
+        assertNotNull(((BitmapDrawable) ((ImageView) next.findViewById(R.id.backgroundImage)).getDrawable()).getBitmap());
+        assertEquals(storedAt, stored.lastModified());
+        RecyclerView grid = next.findViewById(R.id.albumRecycler);
+        assertEquals(7, grid.getAdapter().getItemCount());
+        idleFor(100); // a frame lays the grid out
+        idleUntil(() -> grid.getChildCount() > 0 && allShown(grid, R.id.image));
     }
 
-    // A8: with photo access and no images on the device, the expanded gallery shows the empty state.
+    // A8: with photo access and two albums on the device, dragging the gallery sheet up lists them
+    // with their counts; an album shows its images, an image opens the pager on it. Without access
+    // the sheet's button asks for it.
     @Test
-    public void galleryWithoutImagesShowsTheEmptyState() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    public void galleryListsTheDeviceAlbumsAndOpensAnImage() {
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        addImage("Pakua", 100);
+        long pakua2 = addImage("Pakua", 200);
+        addImage("Camera", 300);
+        addImage("Camera", 400);
+        addImage("Camera", 500);
+
+        LauncherActivity asking = launch();
+        idleUntil(() -> homeReady(asking));
+        expandGallery();
+        Fragment ask = asking.getSupportFragmentManager().findFragmentById(R.id.albumsContainer);
+        assertTrue(ask instanceof LauncherActivity.AboutFragment && ask.requireView().isShown());
+        ask.requireView().findViewById(R.id.appPrivacyPolicy).performClick();
+        assertTrue(Arrays.asList(shadowOf(asking).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_MEDIA_IMAGES));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         LauncherActivity activity = launch();
-        LauncherActivity.galleryBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        idleUntil(() -> homeReady(activity));
+        expandGallery();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("albumFolders") != null);
+        RecyclerView albums = albumsShown(activity, "albumFolders");
+        idleUntil(() -> albums.getChildCount() == 2);
+        Map<String, String> counts = new HashMap<>();
+        View pakua = null;
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            View row = albums.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.textTitle)).getText().toString();
+            counts.put(title, ((TextView) row.findViewById(R.id.textCount)).getText().toString());
+            if (title.equals("Pakua")) pakua = row;
+        }
+        assertEquals(Map.of("Camera", "3 Photos", "Pakua", "2 Photos"), counts);
+
+        pakua.performClick();
         idleFor(1000);
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.albumsContainer, new LauncherActivity.AboutFragment()).commitNow();
-        LauncherActivity.isReadyToDismiss = false;
-        activity.findViewById(R.id.appContributions).performClick(); // PermissionRetryClickListener
-        idleUntil(() -> LauncherActivity.isReadyToDismiss);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.albumsContainer)
-                instanceof LauncherActivity.EmptyStateFragment);
+        RecyclerView images = albumsShown(activity, "albumImages");
+        idleUntil(() -> images.getChildCount() == 2);
+        images.getChildAt(1).performClick(); // oldest first: the second Pakua image
+        idleFor(1000);
+        LauncherActivity.AlbumImagesPagerFragment pager = (LauncherActivity.AlbumImagesPagerFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("PagerImages");
+        assertEquals(1, ((ViewPager) pager.requireView().findViewById(R.id.albumPager)).getCurrentItem());
+        boolean open = false;
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            LauncherActivity.SingleImageFragment image = (LauncherActivity.SingleImageFragment) page;
+            open |= image.getPosition() == 1 && ContentUris.parseId(image.getImageUri()) == pakua2;
+        }
+        assertTrue(open);
     }
 
     // A9: menu -> UserInterfaceMode; choosing dark and confirming turns night mode on and stores it.
@@ -101,13 +161,12 @@ public class HomeMenuTest {
     public void themeScreenSwitchesToDarkMode() {
         LauncherActivity activity = launch();
         menu(activity).findViewById(R.id.autoRenewedCourseText).performClick();
-        Intent intent = assertStarted(activity, UserInterfaceMode.class);
-        UserInterfaceMode screen = Robolectric.buildActivity(UserInterfaceMode.class, intent).setup().get();
+        UserInterfaceMode screen = follow(activity, UserInterfaceMode.class);
         screen.findViewById(R.id.darkModeOn).performClick();
         screen.findViewById(R.id.btnDelete).performClick();
         idleFor(700); // FinishClickListener 200 ms, then ActionTask 6 400 ms
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals("darkModeOn", settings().getString("uiMode", null));
+        assertEquals("darkModeOn", prefs("Settings").getString("uiMode", null));
     }
 
     // A10: menu -> About screen.
@@ -115,8 +174,7 @@ public class HomeMenuTest {
     public void aboutEntryOpensTheAboutScreen() {
         LauncherActivity activity = launch();
         menu(activity).findViewById(R.id.legalBooksHeader).performClick();
-        Intent intent = assertStarted(activity, AboutActivity.class);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        AboutActivity about = follow(activity, AboutActivity.class);
         assertNotNull(about.findViewById(R.id.scroll_main));
     }
 
@@ -168,21 +226,37 @@ public class HomeMenuTest {
 
     // ---- helpers ----
 
-    private static LauncherActivity launch() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-        idle();
-        return activity;
+    /** StartupTask 0 has handed the wallpaper to TaskRunner 3, which built the strip or grid and hooked the gallery sheet. */
+    private static boolean homeReady(LauncherActivity activity) {
+        return ((ImageView) activity.findViewById(R.id.backgroundImage)).getDrawable() != null;
     }
 
-    /** The main menu the launcher hosts in R.id.itemContainer. */
-    private static View menu(LauncherActivity activity) {
-        return ((MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.itemContainer)).requireView();
+    private static boolean allShown(ViewGroup cells, int image) {
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (((ImageView) cells.getChildAt(i).findViewById(image)).getDrawable() == null) return false;
+        }
+        return true;
     }
 
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
+    /** The user drags the gallery sheet up: it settles expanded. */
+    private static void expandGallery() {
+        LauncherActivity.galleryBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        idleFor(1000);
+    }
+
+    private static RecyclerView albumsShown(LauncherActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(fragment.requireView().isShown());
+        return fragment.requireView().findViewById(R.id.albumsRecycler);
+    }
+
+    /** An image that the camera or a download put in MediaStore, modified at the given second. */
+    private static long addImage(String album, long modified) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album);
+        values.put(MediaStore.Images.Media.DATE_MODIFIED, modified);
+        Uri external = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        return ContentUris.parseId(app().getContentResolver().insert(external, values));
     }
 
     /** The contact rules read Calendar.getInstance(): move the default zone to get that local time. */
@@ -192,31 +266,43 @@ public class HomeMenuTest {
         TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "Test"));
     }
 
-    private static Intent assertStarted(LauncherActivity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
+    /** MediaStore's images table on the device's two volumes (external, internal), as the tests fill it. */
+    public static final class DeviceImages extends ContentProvider {
+        private SQLiteDatabase db;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** For work the app hands to its own threads, which post back to the main looper. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            for (String volume : new String[] {"external", "internal"}) {
+                db.execSQL("CREATE TABLE " + volume + " (_id INTEGER PRIMARY KEY, bucket_display_name TEXT, date_modified INTEGER)");
             }
-            idle();
+            return true;
         }
-        assertTrue("timed out", done.getAsBoolean());
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (!uri.getPath().endsWith("/images/media")) return null; // no thumbnails table
+            return db.query(uri.getPathSegments().get(0), projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert(uri.getPathSegments().get(0), null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.myApp.mazala.kuakiroho.AppDriver.*;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,11 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -87,33 +79,33 @@ public class HomeRulesTest {
         long before = System.currentTimeMillis();
         LauncherActivity activity = launch();
         assertNull(rateDialogFragment(activity));
-        assertEquals(1, appRater().getLong("launchCount", 0));
-        long first = appRater().getLong("dateFirstLaunch", 0);
+        assertEquals(1, prefs("appRater").getLong("launchCount", 0));
+        long first = prefs("appRater").getLong("dateFirstLaunch", 0);
         assertTrue(first >= before && first <= System.currentTimeMillis());
     }
 
     @Test
     public void secondLaunchDoesNotAskEvenLongAfterTheFirst() {
         long first = hoursAgo(72);
-        appRater().edit().putLong("launchCount", 1).putLong("dateFirstLaunch", first).commit();
+        prefs("appRater").edit().putLong("launchCount", 1).putLong("dateFirstLaunch", first).commit();
         LauncherActivity activity = launch();
         assertNull(rateDialogFragment(activity));
-        assertEquals(2, appRater().getLong("launchCount", 0));
-        assertEquals(first, appRater().getLong("dateFirstLaunch", 0)); // a stored first launch stays
+        assertEquals(2, prefs("appRater").getLong("launchCount", 0));
+        assertEquals(first, prefs("appRater").getLong("dateFirstLaunch", 0)); // a stored first launch stays
     }
 
     @Test
     public void thirdLaunchOneMinuteBefore48HoursDoesNotAsk() {
-        appRater().edit().putLong("launchCount", 2)
+        prefs("appRater").edit().putLong("launchCount", 2)
                 .putLong("dateFirstLaunch", hoursAgo(48) + Duration.ofMinutes(1).toMillis()).commit();
         LauncherActivity activity = launch();
         assertNull(rateDialogFragment(activity));
-        assertEquals(3, appRater().getLong("launchCount", 0));
+        assertEquals(3, prefs("appRater").getLong("launchCount", 0));
     }
 
     @Test
     public void thirdLaunchAt48HoursAsksAndLaterRestartsTheCount() {
-        appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
+        prefs("appRater").edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
         LauncherActivity activity = launch();
         AlertDialog dialog = rateDialog(activity);
 
@@ -121,142 +113,142 @@ public class HomeRulesTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Later"
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(0, appRater().getLong("launchCount", -1));
-        assertTrue(appRater().getLong("dateFirstLaunch", 0) >= before);
-        assertFalse(appRater().getBoolean("dontShowAgain", false));
+        assertEquals(0, prefs("appRater").getLong("launchCount", -1));
+        assertTrue(prefs("appRater").getLong("dateFirstLaunch", 0) >= before);
+        assertFalse(prefs("appRater").getBoolean("dontShowAgain", false));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // the next launch is the first of a new count
         assertNull(rateDialogFragment(launch()));
-        assertEquals(1, appRater().getLong("launchCount", 0));
+        assertEquals(1, prefs("appRater").getLong("launchCount", 0));
     }
 
     @Test
     public void rateStopsTheCountAndTheAsking() {
-        appRater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
+        prefs("appRater").edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
         LauncherActivity activity = launch();
         rateDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "Rate"
         idle();
-        assertTrue(appRater().getBoolean("dontShowAgain", false));
+        assertTrue(prefs("appRater").getBoolean("dontShowAgain", false));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
 
         // never again, and the count no longer moves
         assertNull(rateDialogFragment(launch()));
-        assertEquals(3, appRater().getLong("launchCount", 0));
+        assertEquals(3, prefs("appRater").getLong("launchCount", 0));
     }
 
     // ---- update check: remote Configurations/KuaKiroho.versionCode against the installed 1 ----
 
     @Test
     public void anEqualRemoteVersionMarksNoUpdate() {
-        online(true); // the seed's versionCode is the installed one
+        online(); // the seed's versionCode is the installed one
         assertEquals(INSTALLED_VERSION, ((Number) remoteDocument().get("versionCode")).intValue());
         LauncherActivity activity = launchAndSettle();
-        assertEquals(INSTALLED_VERSION, settings().getInt("cloudVersionCode", 0)); // StartupTask 1 read it
+        assertEquals(INSTALLED_VERSION, prefs("Settings").getInt("cloudVersionCode", 0)); // StartupTask 1 read it
 
         runUpdateCheck(activity); // DeferredTask 0 -> ResultHandler 0
-        assertFalse(settings().getBoolean("shouldUpdate", false));
+        assertFalse(prefs("Settings").getBoolean("shouldUpdate", false));
         assertNull(latestPopup());
     }
 
     @Test
     public void aNewerRemoteVersionIsMarkedAndPromptedAtTheNextStart() {
-        online(true);
+        online();
         remoteVersion(INSTALLED_VERSION + 1);
         LauncherActivity activity = launchAndSettle();
-        assertFalse(settings().getBoolean("shouldUpdate", false)); // the splash has not ended yet
+        assertFalse(prefs("Settings").getBoolean("shouldUpdate", false)); // the splash has not ended yet
         runUpdateCheck(activity); // not marked yet: DeferredTask 0 -> ResultHandler 0 marks it
-        assertTrue(settings().getBoolean("shouldUpdate", false));
+        assertTrue(prefs("Settings").getBoolean("shouldUpdate", false));
         assertNull(latestPopup());
 
         LauncherActivity next = launchAndSettle(); // StartupTask 1 stores the remote version
-        assertEquals(INSTALLED_VERSION + 1, settings().getInt("cloudVersionCode", 0));
+        assertEquals(INSTALLED_VERSION + 1, prefs("Settings").getInt("cloudVersionCode", 0));
         runUpdateCheck(next); // marked and newer: LaunchTracker 0, first time -> popup
         PopupWindow popup = latestPopup();
         assertTrue(popup instanceof LessonFeaturesPopup);
         assertTrue(popup.isShowing());
-        assertEquals(1, versionUpdater().getLong("launchCount", 0));
-        assertTrue(settings().getBoolean("shouldUpdate", false));
+        assertEquals(1, prefs("versionUpdater").getLong("launchCount", 0));
+        assertTrue(prefs("Settings").getBoolean("shouldUpdate", false));
     }
 
     @Test
     public void aMarkedUpdateNoLongerNewerIsConsumedWithoutPrompt() {
-        online(true);
-        settings().edit().putBoolean("shouldUpdate", true).commit();
+        online();
+        prefs("Settings").edit().putBoolean("shouldUpdate", true).commit();
         LauncherActivity activity = launchAndSettle(); // stores the seed's versionCode, the installed one
-        assertEquals(INSTALLED_VERSION, settings().getInt("cloudVersionCode", 0));
+        assertEquals(INSTALLED_VERSION, prefs("Settings").getInt("cloudVersionCode", 0));
         runUpdateCheck(activity);
-        assertFalse(settings().getBoolean("shouldUpdate", true));
-        assertEquals(0, settings().getInt("cloudVersionCode", -1));
+        assertFalse(prefs("Settings").getBoolean("shouldUpdate", true));
+        assertEquals(0, prefs("Settings").getInt("cloudVersionCode", -1));
         assertNull(latestPopup());
     }
 
     @Test
     public void aMarkedUpdateWithoutAFetchedVersionWaits() {
-        online(true);
+        online();
         remoteDocumentWithout("versionCode");
-        settings().edit().putBoolean("shouldUpdate", true).commit();
+        prefs("Settings").edit().putBoolean("shouldUpdate", true).commit();
         LauncherActivity activity = launchAndSettle();
-        assertFalse(settings().contains("cloudVersionCode"));
+        assertFalse(prefs("Settings").contains("cloudVersionCode"));
         runUpdateCheck(activity);
-        assertTrue(settings().getBoolean("shouldUpdate", false)); // kept for a later start
+        assertTrue(prefs("Settings").getBoolean("shouldUpdate", false)); // kept for a later start
         assertNull(latestPopup());
     }
 
     @Test
     public void anUpdatePromptOnceShownWaitsThreeStartsAnd48Hours() {
-        online(true);
+        online();
         remoteVersion(INSTALLED_VERSION + 1);
-        settings().edit().putBoolean("shouldUpdate", true).commit();
-        versionUpdater().edit().putLong("launchCount", 5).putLong("dateFirstLaunch", hoursAgo(47)).commit();
+        prefs("Settings").edit().putBoolean("shouldUpdate", true).commit();
+        prefs("versionUpdater").edit().putLong("launchCount", 5).putLong("dateFirstLaunch", hoursAgo(47)).commit();
         LauncherActivity activity = launchAndSettle();
         runUpdateCheck(activity);
         assertNull(latestPopup());
-        assertEquals(6, versionUpdater().getLong("launchCount", 0));
+        assertEquals(6, prefs("versionUpdater").getLong("launchCount", 0));
     }
 
     @Test
     public void anUpdatePromptComesBackOnTheThirdStart48HoursAfterItWasFirstShown() {
-        online(true);
+        online();
         remoteVersion(INSTALLED_VERSION + 1);
-        settings().edit().putBoolean("shouldUpdate", true).commit();
-        versionUpdater().edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
+        prefs("Settings").edit().putBoolean("shouldUpdate", true).commit();
+        prefs("versionUpdater").edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(48)).commit();
         LauncherActivity activity = launchAndSettle();
         runUpdateCheck(activity);
         assertTrue(latestPopup() instanceof LessonFeaturesPopup);
         assertTrue(latestPopup().isShowing());
-        assertEquals(3, versionUpdater().getLong("launchCount", 0));
+        assertEquals(3, prefs("versionUpdater").getLong("launchCount", 0));
     }
 
     @Test
     public void laterOnTheUpdatePromptRestartsItsCount() {
-        online(true);
+        online();
         remoteVersion(INSTALLED_VERSION + 1);
-        settings().edit().putBoolean("shouldUpdate", true).commit();
+        prefs("Settings").edit().putBoolean("shouldUpdate", true).commit();
         LauncherActivity activity = launchAndSettle();
         runUpdateCheck(activity); // first time: shown
         long before = System.currentTimeMillis();
         latestPopup().getContentView().findViewById(R.id.tv2).performClick(); // "Later"
         idle();
-        assertEquals(0, versionUpdater().getLong("launchCount", -1));
-        assertTrue(versionUpdater().getLong("dateFirstLaunch", 0) >= before);
+        assertEquals(0, prefs("versionUpdater").getLong("launchCount", -1));
+        assertTrue(prefs("versionUpdater").getLong("dateFirstLaunch", 0) >= before);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         LessonFeaturesPopup shown = (LessonFeaturesPopup) latestPopup();
         runUpdateCheck(launchAndSettle()); // the next start is the first of a new count
         assertSame(shown, latestPopup()); // no new prompt
-        assertEquals(1, versionUpdater().getLong("launchCount", 0));
+        assertEquals(1, prefs("versionUpdater").getLong("launchCount", 0));
     }
 
     @Test
     public void offlineTheUpdateIsNeitherCheckedNorPrompted() {
-        online(false);
+        // Robolectric's default network has no internet capability
         remoteVersion(INSTALLED_VERSION + 1);
         LauncherActivity activity = launchAndSettle();
         runUpdateCheck(activity);
-        assertFalse(settings().getBoolean("shouldUpdate", false));
+        assertFalse(prefs("Settings").getBoolean("shouldUpdate", false));
         assertNull(latestPopup());
     }
 
@@ -295,19 +287,6 @@ public class HomeRulesTest {
     }
 
     // ---- helpers ----
-
-    /** Starts the manifest's launcher activity, as Android would. */
-    private static LauncherActivity launch() {
-        return launchController().get();
-    }
-
-    private static ActivityController<LauncherActivity> launchController() {
-        Context context = app();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, intent).setup();
-        idle();
-        return controller;
-    }
 
     /** A launch whose own threads (StartupTask 0 and 1) have finished and handed over their results. */
     private static LauncherActivity launchAndSettle() {
@@ -360,22 +339,6 @@ public class HomeRulesTest {
         return shadowOf(app()).getLatestPopupWindow();
     }
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static SharedPreferences settings() {
-        return app().getSharedPreferences("Settings", Context.MODE_PRIVATE);
-    }
-
-    private static SharedPreferences appRater() {
-        return app().getSharedPreferences("appRater", Context.MODE_PRIVATE);
-    }
-
-    private static SharedPreferences versionUpdater() {
-        return app().getSharedPreferences("versionUpdater", Context.MODE_PRIVATE);
-    }
-
     private static long hoursAgo(int hours) {
         return System.currentTimeMillis() - Duration.ofHours(hours).toMillis();
     }
@@ -400,14 +363,6 @@ public class HomeRulesTest {
         FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho").set(data);
     }
 
-    /** ViewUtils.isNetworkConnected reads NET_CAPABILITY_INTERNET of the active network. */
-    private static void online(boolean online) {
-        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-    }
-
     /**
      * The contact rules read Calendar.getInstance() (wall clock, default zone) only, so the
      * default zone is moved until the local time is the given day and time (plus the few milliseconds until the rule reads it).
@@ -417,9 +372,5 @@ public class HomeRulesTest {
         long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
                 .atTime(hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli();
         TimeZone.setDefault(new SimpleTimeZone((int) (wanted - now), "Local"));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

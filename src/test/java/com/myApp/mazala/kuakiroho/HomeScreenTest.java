@@ -2,20 +2,16 @@ package com.myApp.mazala.kuakiroho;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.myApp.mazala.kuakiroho.AppDriver.*;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -30,16 +26,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.payment.SuccessSheetFragment;
 import app.ui.AppRaterDialogFragment;
@@ -47,7 +38,6 @@ import app.ui.ContentFragment;
 import app.ui.HomeFragment;
 import app.ui.IntroFragment;
 import app.ui.LessonFeaturesPopup;
-import app.ui.WelcomeFragment;
 
 /**
  * Jobs A1, A3-A6 of JOBS.md: LauncherActivity started as the manifest starts it. Robolectric's
@@ -71,7 +61,7 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splashScreenLayout).getVisibility());
         answerPermission(activity, true);
         fragment(activity, "notificationsAllowed").requireView().findViewById(R.id.menu_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 500 ms fade
+        idleFor(1000); // 500 ms fade
         assertEquals(View.GONE, activity.findViewById(R.id.splashScreenLayout).getVisibility());
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.albumFrame);
         assertTrue(home instanceof HomeFragment && home.requireView().isShown());
@@ -83,14 +73,24 @@ public class HomeScreenTest {
         idleUntil(() -> prefs("Settings").getInt("cloudVersionCode", 0) == 1); // the seed's versionCode
     }
 
-    // A3: first launch shows the rationale; allowing shows "notificationsAllowed".
+    // A3: first launch shows the rationale (asked once); "Baadaye" (later) shows the
+    // "notificationsDenied" screen over it, whose "continue" fades the splash layout out over the
+    // home fragment. (Allowing ends on "notificationsAllowed", then home: A1.)
     @Test
-    public void rationaleAllowShowsWelcome() {
+    public void rationaleLaterShowsTheDeniedScreenThenHome() {
         LauncherActivity activity = launch();
-        assertTrue(fragment(activity, "notificationRationale") instanceof ContentFragment);
+        Fragment rationale = fragment(activity, "notificationRationale");
+        assertTrue(rationale instanceof ContentFragment);
         assertTrue(prefs("Settings").getBoolean("notificationRequest", false));
-        answerPermission(activity, true);
-        assertTrue(fragment(activity, "notificationsAllowed") instanceof WelcomeFragment);
+        rationale.requireView().findViewById(R.id.file_select_button).performClick();
+        idle();
+        Fragment denied = fragment(activity, "notificationsDenied");
+        assertTrue(denied instanceof IntroFragment && denied.requireView().isShown());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        denied.requireView().findViewById(R.id.menu_button).performClick();
+        idleFor(1000); // 500 ms fade
+        assertEquals(View.GONE, activity.findViewById(R.id.splashScreenLayout).getVisibility());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.albumFrame).requireView().isShown());
     }
 
     // A4: newer remote versionCode -> the next launch's splash end shows the update popup, whose
@@ -112,7 +112,7 @@ public class HomeScreenTest {
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup instanceof LessonFeaturesPopup && popup.isShowing());
         popup.getContentView().findViewById(R.id.tv3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // opens after 800 ms
+        idleFor(1000); // opens after 800 ms
         assertStore(second, second.getPackageName());
     }
 
@@ -142,7 +142,7 @@ public class HomeScreenTest {
         Fragment intro = fragment(activity, "notificationsDenied");
         assertTrue(intro instanceof IntroFragment);
         intro.requireView().findViewById(R.id.menu_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 500 ms splash fade
+        idleFor(1000); // 500 ms splash fade
         boolean shown = false;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             shown |= f instanceof SuccessSheetFragment && f.getView() != null;
@@ -151,14 +151,6 @@ public class HomeScreenTest {
     }
 
     // ---- helpers ----
-
-    static LauncherActivity launch() {
-        Context context = app();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-        idle();
-        return activity;
-    }
 
     /** Taps the rationale's button and answers the system permission dialog. */
     static void answerPermission(LauncherActivity activity, boolean allow) {
@@ -180,38 +172,5 @@ public class HomeScreenTest {
     static Fragment fragment(LauncherActivity activity, String tag) {
         FragmentManager manager = activity.getSupportFragmentManager();
         return manager.findFragmentByTag(tag);
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static SharedPreferences prefs(String name) {
-        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    /** ViewUtils.isNetworkConnected reads NET_CAPABILITY_INTERNET of the active network. */
-    static void online() {
-        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Results the app's own threads hand to the main looper. */
-    static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
