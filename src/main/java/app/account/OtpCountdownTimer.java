@@ -29,5 +29,6 @@ public final class OtpCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        onTick(0);
     }
 }
