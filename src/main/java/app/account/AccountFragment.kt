@@ -56,7 +56,8 @@ class AccountFragment : Fragment() {
         @JvmStatic
     fun dismissLoading(activity: AppCompatActivity) {
             viewModel.setLoading(false)
-        activity.supportFragmentManager.popBackStack();
+            viewModel.setLoadingShown(false)
+        activity.onBackPressedDispatcher.onBackPressed();
     } 
 
  @JvmStatic
@@ -203,7 +204,7 @@ class AccountFragment : Fragment() {
       binding.accountTitle.text = ViewUtils.getUserGreeting(); 
   }
 
-  class ConfirmationFragment : FadingDialogFragment() {
+  class VerifyingAccountFragment : FadingDialogFragment() {
 
      var hostActivity: AppCompatActivity? = null; 
      var showHeader = false; 
@@ -396,7 +397,7 @@ class AccountFragment : Fragment() {
  
   }
 
-  class VerifyingAccountFragment : FadingDialogFragment() {
+  class ConfirmationFragment : FadingDialogFragment() {
 
      var hostActivity: AppCompatActivity? = null; 
 

@@ -153,7 +153,9 @@ public final class AuthViewModel extends ViewModel {
     /**
      * Account sync (SyncCompleteListener): another account document found under the user's email
      * or phone number has its fields merged into the signed-in user's account document; with
-     * replace the fields are written without merging. The user's own document is left alone.
+     * replace the fields are written without merging. The user's own document is left alone, and so
+     * is a document that shares no email or phone number with the user: a query for a null email or
+     * number matches every account that has none, and their purchases are not the user's.
      */
     public static void mergeAccountData(com.google.firebase.auth.FirebaseUser user,
             com.google.firebase.firestore.DocumentSnapshot document, androidx.appcompat.app.AppCompatActivity host, boolean replace) {
@@ -161,6 +163,11 @@ public final class AuthViewModel extends ViewModel {
                 .collection("AA-UserAccounts").document(user.getUid());
         java.util.Map<String, Object> data = document.getData();
         if (data == null || accountDoc.getId().equals(document.getId())) {
+            return;
+        }
+        boolean sameEmail = user.getEmail() != null && user.getEmail().equals(document.getString("UserEmail"));
+        boolean samePhone = user.getPhoneNumber() != null && user.getPhoneNumber().equals(document.getString("PhoneNumber"));
+        if (!sameEmail && !samePhone) {
             return;
         }
         if (replace) {

@@ -15,6 +15,7 @@ import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginResult
 import com.google.android.material.transition.MaterialSharedAxis
 import loginbinding.LoginBinding
+import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity
 
 /**
  * Facebook sign-in screen. It reads the activity-scoped AuthViewModel and hosts the Facebook login
@@ -64,12 +65,16 @@ class LoginFragment : Fragment() {
 
         binding.loginButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
+                // LoginStateObserver 0 signs in with the token.
+                viewModel.loginStateLive!!.value = loginResult.accessToken
             }
 
             override fun onCancel() {
+                (hostActivity as LoginActivity).hideLoader()
             }
 
             override fun onError(error: FacebookException) {
+                (hostActivity as LoginActivity).hideLoader()
             }
         })
 

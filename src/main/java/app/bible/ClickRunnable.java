@@ -1,5 +1,6 @@
 package app.bible;
 
+import app.account.AccountFragment;
 import app.payment.PurchaseFragment;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
@@ -7,7 +8,7 @@ import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 /**
  * Posted 450 ms after an overlay is dismissed. The kind selects the screen that follows: 6 and 11
  * the lesson screen (no network, login), 15 to 19 the purchase screen (quarter views, quarter
- * options, login prompt, no network). Every other kind does nothing.
+ * options, login prompt, no network), 22 the account check. Every other kind does nothing.
  */
 public final class ClickRunnable implements Runnable {
 
@@ -51,6 +52,11 @@ public final class ClickRunnable implements Runnable {
         case 19:
             // No network: the purchase screen's no-network message.
             PurchaseFragment.viewModel.getCategoryData().setValue(5);
+            break;
+
+        case 22:
+            // The account screen's verification prompt: the account is checked again (restore).
+            AccountFragment.viewModel.getActivityCommand().setValue(13);
             break;
 
         default:

@@ -89,6 +89,13 @@ public class FirebaseAuth {
 
     /** FirebaseUser.linkWithCredential: the credential's sign-in now leads to this user. */
     AuthResult link(FirebaseUser user, AuthCredential credential) throws FirebaseAuthException {
+        // A phone code is checked for a collision before it is used up, so that the same credential can
+        // still sign in to the account that holds the number (as AuthCompleteListener does after a collision).
+        String sentTo = credential instanceof PhoneAuthCredential ? PhoneAuthProvider.peekCode((PhoneAuthCredential) credential) : null;
+        FirebaseUser other = sentTo == null ? null : accounts.get(PhoneAuthProvider.PROVIDER_ID + ":" + sentTo);
+        if (other != null && other != user) {
+            throw new FirebaseAuthException("ERROR_CREDENTIAL_ALREADY_IN_USE", "This credential is already associated with a different user account.");
+        }
         String key = accountKey(credential);
         FirebaseUser holder = accounts.get(key);
         if (holder != null && holder != user) {

@@ -58,7 +58,7 @@ public class FirebaseUser implements UserInfo {
     /** Deletes this user: it can no longer sign in, and if it is signed in it is signed out. */
     public Task<Void> delete() {
         return FirebaseAuth.deliver(() -> {
-            auth.accounts.values().remove(this);
+            auth.accounts.values().removeIf(user -> user == this);
             if (auth.signedInUser == this) {
                 auth.signedInUser = null;
             }

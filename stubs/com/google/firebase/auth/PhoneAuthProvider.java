@@ -61,6 +61,14 @@ public class PhoneAuthProvider {
         });
     }
 
+    /** The phone number whose code this credential carries (the code stays unused), or null if it is wrong. */
+    static String peekCode(PhoneAuthCredential credential) {
+        synchronized (sentCodes) {
+            String[] sent = sentCodes.get(credential.verificationId);
+            return sent == null || !sent[1].equals(credential.getSmsCode()) ? null : sent[0];
+        }
+    }
+
     /** The phone number whose code this credential carries, or null if the id or the code is wrong. */
     static String checkCode(PhoneAuthCredential credential) {
         synchronized (sentCodes) {

@@ -42,6 +42,12 @@ public class DocumentReference {
         return Tasks.forResult(new DocumentSnapshot(this, LocalDocumentStore.read(path)));
     }
 
+    /** Deletes this document (its sub-collections stay, as on the real service). */
+    public Task<Void> delete() {
+        LocalDocumentStore.delete(path);
+        return Tasks.forResult(null);
+    }
+
     public Task<Void> set(Object data) {
         LocalDocumentStore.write(path, asMap(data), false);
         return Tasks.forResult(null);

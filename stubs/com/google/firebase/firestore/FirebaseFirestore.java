@@ -26,6 +26,14 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
+    public DocumentReference document(String documentPath) {
+        if (documentPath == null || documentPath.isEmpty() || documentPath.split("/").length % 2 != 0) {
+            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
+                    + documentPath + " has " + (documentPath == null ? 0 : documentPath.split("/").length));
+        }
+        return new DocumentReference(this, documentPath);
+    }
+
     /** Stand-in only (not in the real SDK): drops every write; the seed is read again on next use. */
     public static void resetToSeed() {
         LocalDocumentStore.reset();

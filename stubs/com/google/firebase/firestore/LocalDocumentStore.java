@@ -132,6 +132,11 @@ final class LocalDocumentStore {
         }
     }
 
+    static synchronized void delete(String path) {
+        ensureSeeded();
+        documents.remove(path);
+    }
+
     /** Updates fields ("a.b" reaches into maps) of an existing document; false when there is none. */
     static boolean update(String path, Map<String, Object> fields) {
         synchronized (LocalDocumentStore.class) {

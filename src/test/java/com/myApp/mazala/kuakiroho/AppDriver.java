@@ -100,6 +100,14 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** For steps the app posts with a delay (Handler.postDelayed): moves the main looper's clock on until done. */
+    static void advanceUntil(BooleanSupplier done) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            idleFor(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     /** For work the app hands to its own threads, which post back to the main looper. */
     static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

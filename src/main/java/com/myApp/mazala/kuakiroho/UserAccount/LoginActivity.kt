@@ -161,7 +161,7 @@ class LoginActivity : AppCompatActivity() {
 
         try {
 
-            supportFragmentManager.popBackStack(-1, 1)
+            supportFragmentManager.popBackStack(null, 1)
             auth.signOut()
 
             LessonUtils.clearAllPurchaseIds(this)
