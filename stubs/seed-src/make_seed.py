@@ -167,16 +167,19 @@ def main():
                 docs["%s/data/day_%s" % (quarter, two(i + 1))] = fields
 
     # Weekly articles (Masomo) and cartoons (Vibonzo), with their images.
-    for w in range(1, weeks_in_year(YEAR) + 1):
+    # Every week number the app's calendars can give (up to 53), and last year's weeks too (the
+    # previous week's article in week 1).
+    for year, w in [(y, w) for y in (TODAY.year - 1, TODAY.year) for w in range(1, 54)]:
         week = "week_" + two(w)
-        docs["Kua Kiroho/Masomo/%d/%s" % (YEAR, week)] = {
-            "title": "Makala ya wiki %d" % w, "author": "Mwandishi", "category": "Imani",
-            "bible_text": "Yohana 3:16", "content": "Makala fupi ya mfano ya wiki %d." % w}
-        put_file("Articles/%d/%s/image_01.jpg" % (YEAR, week), (0x60, 0x7D, 0x8B))
-        docs["Kua Kiroho/Vibonzo/%d/%s" % (YEAR, week)] = {
-            "title": "Kibonzo cha wiki %d" % w, "bible_verse": "Zaburi 23:1",
+        docs["Kua Kiroho/Masomo/%d/%s" % (year, week)] = {
+            "title": "Makala ya wiki %d" % w, "author": "Mwandishi", "category": "1",
+            "bible_text": "Yohana 3:16", "content": "Makala fupi ya mfano ya wiki %d.<image>Mwisho wa makala." % w,
+            "Available": True}
+        put_file("Articles/%d/%s/image_01.jpg" % (year, week), (0x60, 0x7D, 0x8B))
+        docs["Kua Kiroho/Vibonzo/%d/%s" % (year, week)] = {
+            "title": "Kibonzo cha wiki %d" % w, "bible_verse": "Zaburi 23:1-3/Yohana 3:16",
             "content_text": "Maelezo ya kibonzo cha wiki %d." % w}
-        put_file("KuaKiroho/Cartoons/%d/%s/image_01.png" % (YEAR, week), (0xFF, 0xC1, 0x07))
+        put_file("KuaKiroho/Cartoons/%d/%s/image_01.png" % (year, week), (0xFF, 0xC1, 0x07))
 
     # Lesson tokens: one unused token in the first repository of each kind, one used one.
     for repo, token in [("T1", "T1001"), ("S1", "S1001"), ("B1", "B1001"), ("C1", "C1001"),

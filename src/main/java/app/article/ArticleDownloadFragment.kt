@@ -80,7 +80,7 @@ class ArticleDownloadFragment(@JvmField val lastWeekArticle:Boolean) : Fragment(
     /**
      * The context must be an Activity, or the cast throws.
      */
-    fun showMessageOnUiThread(context: Context,message:String,weekDocFound:Boolean){
+    fun showMessageOnUiThread(context: Context,message:String?,weekDocFound:Boolean){
         (context as Activity).runOnUiThread(ArticleDownloadTask(this,context,weekDocFound,message,context))
     }
 

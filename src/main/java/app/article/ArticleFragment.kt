@@ -187,7 +187,7 @@ open class ArticleFragment() : Fragment() {
         )
 
         val controller: LayoutAnimationController
-        val animationId = 2130772028
+        val animationId = R.anim.layout_animation_fall_down
         controller = AnimationUtils.loadLayoutAnimation(activity, animationId)
 
         // the fourth item holds the section number

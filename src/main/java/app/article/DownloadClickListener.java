@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Opens ArticleFragment only when built with lastWeekArticle true and the current week's article
- * is stored. Every other case opens the downloader.
+ * Opens ArticleFragment only when the current week's article is stored and its first image is
+ * downloaded (lastWeekArticle: as read when the card was made; else read again at the click, since
+ * a download finished over the card changes it). Every other case opens the downloader.
  */
 public final class DownloadClickListener implements View.OnClickListener{
 
@@ -30,7 +31,7 @@ public final class DownloadClickListener implements View.OnClickListener{
         FragmentManager fragmentManager = ah.getSupportFragmentManager();
 
         FragmentTransaction transaction;
-        if((ThemeFragment.viewModel.isDataAvailable(ah, false)) && lastWeekArticle) {
+        if((ThemeFragment.viewModel.isDataAvailable(ah, false)) && (lastWeekArticle || ArticlesViewModel.isArticleDownloaded(ah, ArticlesViewModel.getWeekOfYear(), ArticlesViewModel.getArticleYear(false), 1))) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("lastWeekArticle", false);
 

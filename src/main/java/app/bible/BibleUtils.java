@@ -167,8 +167,12 @@ public final class BibleUtils {
         return data;
     }
 
-    /** A verse set named by its verse code. */
+    /**
+     * A verse set named by its verse code, or by a typed reference such as "Zaburi 23:1-3" (the
+     * weekly cartoon's Bible text is such references joined by "/"): its first verse code.
+     */
     public static ChapterData loadVerseSet(Context context, String verseCode) {
+        if (!verseCode.contains("/")) verseCode = parseReference(verseCode.replace(" ", "")).get(0);
         return parseVerseReference(context, verseCode);
     }
 

@@ -352,7 +352,7 @@ public class PromisesFragment extends Fragment {
                             File filesDir = activity.getFilesDir();
 
 
-                            String nameOfLastMonth = ViewUtils.getCurrentYear() + ViewUtils.getMonthName(ViewUtils.getCurrentMonth() - 1);
+                            String nameOfLastMonth = ViewUtils.getCurrentMonth() == 1 ? (ViewUtils.getCurrentYear() - 1) + ViewUtils.getMonthName(12) : ViewUtils.getCurrentYear() + ViewUtils.getMonthName(ViewUtils.getCurrentMonth() - 1);
 
                             final String nameOfLastMonthFilePath = "Promises/" + nameOfLastMonth;
 

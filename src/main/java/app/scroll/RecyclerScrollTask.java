@@ -13,7 +13,8 @@ import app.ui.SpacingItemDecoration;
 
 /**
  * Posted once the fragment's item list is filled: hands the list to the RecyclerView and hides the
- * progress bar. kind 2 is the weekly cartoon (BibleVerseFragment) list.
+ * progress bar. kind 2 is the weekly cartoon (BibleVerseFragment) list. The list being shown ends
+ * the loading that BibleVerseFragment marked in CartoonViewModel.loaded (touches are let through again).
  */
 public final class RecyclerScrollTask implements Runnable {
     public final int kind;
@@ -37,5 +38,6 @@ public final class RecyclerScrollTask implements Runnable {
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, spacing));
         recyclerView.setAdapter(new ContentListAdapter(fragment.activity, BibleVerseFragment.verseList));
         ((ProgressBar) fragment.views.progressBar).setVisibility(View.GONE);
+        fragment.viewModel.loaded = false;
     }
 }

@@ -2,9 +2,12 @@ package app.stories;
 
 import android.view.animation.Animation;
 
+import com.myApp.mazala.kuakiroho.promises.PromisesActivity;
+
 /**
- * Listener of the stories list's layout animation (StoriesLayoutRunnable). Kind 0 is the only kind
- * the code uses, and it takes no action on the animation's start, end or repeat.
+ * Listener of a list's layout animation. Kind 0 is the stories list (StoriesLayoutRunnable) and
+ * takes no action. Kinds 1 and 2 are the promise lists (ContentFragment, PromiseFragment), which lock
+ * PromisesActivity's touches while they open: the end of the opening animation releases them.
  */
 public final class ConfirmClickListener implements Animation.AnimationListener {
 
@@ -20,6 +23,9 @@ public final class ConfirmClickListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
+        if (kind != 0) {
+            PromisesActivity.touchLocked = false;
+        }
     }
 
     @Override

@@ -155,6 +155,9 @@ public class MainFragment extends Fragment {
         downloadedLessons.setOnClickListener(new MenuClickListener(this, 5));
         commentedLessons.setOnClickListener(new MenuClickListener(this, 1));
         settings_nav_view.setOnClickListener(new MenuClickListener(this, 3));
+        binding.navigationView.findViewById(R.id.bibleNav).setOnClickListener(new MenuClickListener(this, 9));
+        binding.navigationView.findViewById(R.id.readingPlanNav).setOnClickListener(new MenuClickListener(this, 10));
+        binding.navigationView.findViewById(R.id.beliefsNav).setOnClickListener(new MenuClickListener(this, 11));
 
         swahiliLanguage.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_swahili_flag), null, null, null);
         recentLesson.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_grid_view), null, null, null);

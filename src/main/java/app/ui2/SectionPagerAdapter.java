@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.screens.ImageGridFragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Mode 0 has two tabs. Any other mode has one SavedObjectLoader page, titled by the base adapter.
+ * Mode 0 has two tabs. Any other mode (the shop home) has one ImageGridFragment page (the
+ * products), titled by the base adapter.
  */
 public final class SectionPagerAdapter extends FragmentPagerAdapter {
    public final int switchingTarget;
@@ -57,7 +59,7 @@ public final class SectionPagerAdapter extends FragmentPagerAdapter {
             return r;
          }
          default: {
-            SavedObjectLoader r = new SavedObjectLoader();
+            ImageGridFragment r = new ImageGridFragment();
             return r;
          }
       }

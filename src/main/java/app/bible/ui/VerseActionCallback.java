@@ -132,8 +132,8 @@ public final class VerseActionCallback implements ActionMode.Callback {
     }
 
     /**
-     * Builds text like "Book 3:\n\n2. text\n\n". The number printed is the list index + 1, not
-     * element 0 of the row.
+     * Builds text like "Book 3:\n\n2. text\n\n". The number printed is the verse's own number
+     * (element 0 of the row), as the list may start with a subtitle row.
      */
     public String buildSelectedText() {
         StringBuilder selectedVersesBuilder = new StringBuilder();
@@ -143,7 +143,7 @@ public final class VerseActionCallback implements ActionMode.Callback {
             // selectedVerses is keyed by adapter position, the same index the loop uses.
             if (ChapterVersesFragment.selectedVerses.get(i)) {
                 String verse = ((String[])verses.get(i))[1];
-                selectedVersesBuilder.append(i + 1).append(". ");
+                selectedVersesBuilder.append(((String[]) verses.get(i))[0]).append(". ");
                 selectedVersesBuilder.append(verse).append("\n\n");
             }
         }

@@ -776,15 +776,16 @@ public class BibleBookContentActivity extends AppCompatActivity {
                 final String bookName = BibleUtils.getBookName(idioma);
                 
                 // Example result for page 2 of a book with two parsed rows: "NAME 3\n\n\n1.
-                // first\n\n2. second\n\n". Verse numbers come from the row position (i + 1), not
-                // from the parsed data. Only column [1] of each row is used.
+                // first\n\n2. second\n\n". Each verse is numbered by its own number (column [0]);
+                // subtitle rows (number "0") are left out.
                 String messageInText = bookName.toUpperCase() + " " + chapter + "\n\n\n";
                 
                 for (int i = 0; i < textAndVersesArray.size(); i++) {
                     // String concat in a loop copies the growing text on each pass, so cost rises
                     // with chapter length.
+                    if (textAndVersesArray.get(i)[0].equals("0")) continue;
                     messageInText = messageInText
-                            .concat((i + 1) + ". ")
+                            .concat(textAndVersesArray.get(i)[0] + ". ")
                             .concat(textAndVersesArray.get(i)[1])
                             .concat("\n\n");
                 }
