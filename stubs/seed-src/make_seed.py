@@ -176,8 +176,9 @@ def main():
             "bible_text": "Yohana 3:16", "content": "Makala fupi ya mfano ya wiki %d.<image>Mwisho wa makala." % w,
             "Available": True}
         put_file("Articles/%d/%s/image_01.jpg" % (year, week), (0x60, 0x7D, 0x8B))
+        put_file("Articles/%d/%s/image_02.jpg" % (year, week), (0x8B, 0x60, 0x7D))
         docs["Kua Kiroho/Vibonzo/%d/%s" % (year, week)] = {
-            "title": "Kibonzo cha wiki %d" % w, "bible_verse": "Zaburi 23:1-3/Yohana 3:16",
+            "title": "Kibonzo cha wiki %d" % w, "bible_verse": "Zaburi 23:1-3/Yohana 3:2",
             "content_text": "Maelezo ya kibonzo cha wiki %d." % w}
         put_file("KuaKiroho/Cartoons/%d/%s/image_01.png" % (year, week), (0xFF, 0xC1, 0x07))
 
