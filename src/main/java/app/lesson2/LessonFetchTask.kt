@@ -97,7 +97,7 @@ class LessonFetchTask : Runnable {
 
     private fun fetchBeginnerQuarter() {
         // Progress and pending items are reset so a rerun starts from zero.
-        viewModel.setTotalProgressCount(0)
+        viewModel.progressLiveData.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -129,7 +129,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchPrimaryQuarter() {
-        viewModel.setTotalProgressCount(0)
+        viewModel.progressLiveData.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -157,7 +157,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchKindergartenQuarter() {
-        viewModel.setTotalProgressCount(0)
+        viewModel.progressLiveData.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -187,7 +187,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchPowerpointQuarter() {
-        viewModel.setTotalProgressCount(0)
+        viewModel.progressLiveData.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -215,7 +215,7 @@ class LessonFetchTask : Runnable {
     }
 
     private fun fetchFellowshipQuarter() {
-        viewModel.setTotalProgressCount(0)
+        viewModel.progressLiveData.setTotalProgressCount(0)
         pendingItems.clear()
         progress = 0
         pendingCount = 0
@@ -388,7 +388,7 @@ class LessonFetchTask : Runnable {
         pendingCount = 0
         // Each finished lesson adds 10 to the total. For 13 weeks the total ends at 130.
         progress += 10
-        viewModel.setTotalProgressCount(progress)
+        viewModel.progressLiveData.setTotalProgressCount(progress)
         Log.e(Lesson.logTag, "onComplete: lessonDataProgress == $progress")
         // The quarter's week count serves as the beginner lesson count.
         deployBeginnerBatchDownload(currentLesson, viewModel.quarterWeeks, currentQuarter, currentYear)
@@ -398,7 +398,7 @@ class LessonFetchTask : Runnable {
         pendingItems.clear()
         pendingCount = 0
         progress += 10
-        viewModel.setTotalProgressCount(progress)
+        viewModel.progressLiveData.setTotalProgressCount(progress)
         Log.e(Lesson.logTag, "onComplete: lessonDataProgress == $progress")
         // Fellowship goes through deployBatchDownload, which fetches the week cover before the
         // lessons. The other series list their lesson folders directly.

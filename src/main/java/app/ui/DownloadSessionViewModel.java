@@ -20,7 +20,7 @@ public final class DownloadSessionViewModel extends ViewModel {
 
 	public final SavedStateHandle savedState;
 
-	public final MutableLiveData progressLiveData = new MutableLiveData();
+	public final ProgressLiveData progressLiveData = new ProgressLiveData();
 
 	private static final String TOTAL_PROGRESS_KEY = "totalProgressCount";
 

@@ -205,11 +205,11 @@ public final class TaskRunner implements Runnable {
                     }
 
                     root_view = ((Activity) owner).findViewById(R.id.main_fragment);
-                    LottieAnimationView lottieAnimationView3 = root_view.findViewById(R.id.play_view_lottie_anim_3);
-                    TextView download_text = root_view.findViewById(R.id.download_text);
+                    LottieAnimationView lottieAnimationView3 = root_view.findViewById(R.id.content_loading_animation);
+                    TextView download_text = root_view.findViewById(R.id.download_status_text);
                     cl = root_view.findViewById(R.id.play_view);
-                    MaterialTextView search_text = root_view.findViewById(R.id.search_txt);
-                    LottieAnimationView lottieAnimationView2 = root_view.findViewById(R.id.play_view_lottie_anim_2);
+                    MaterialTextView search_text = root_view.findViewById(R.id.content_action_text);
+                    LottieAnimationView lottieAnimationView2 = root_view.findViewById(R.id.download_progress_animation);
                     AnimatorSet fadeTextSet = new AnimatorSet();
                     AnimatorSet set = new AnimatorSet();
                     ObjectAnimator fadeOut = ObjectAnimator.ofFloat(download_text, View.ALPHA, 1f, 0f);
