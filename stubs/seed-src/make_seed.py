@@ -39,10 +39,25 @@ def sabbath_on_or_before(d):
     return d - datetime.timedelta(days=(d.weekday() - 5) % 7)
 
 
-# Quarters of YEAR: first Sabbath of each quarter. The current quarter gets full lesson content.
-QUARTER_STARTS = {q: sabbath_on_or_before(datetime.date(YEAR, 3 * q - 2, 1)) for q in range(1, 5)}
-FULL_QUARTER = (TODAY.month - 1) // 3 + 1
-WEEKS = 13
+# Lesson quarters: each starts on the Sabbath on or before its first day and lasts whole weeks up to
+# the next one's start (13 or 14). The last of YEAR - 1, those of YEAR and the first two of YEAR + 1 are
+# written, so that the quarters before and after the current one (the one that holds TODAY, which from
+# late December on may be YEAR + 1's first) are always there: the one after has not yet begun (the
+# purchase gate's upcoming quarter). Those three get full lesson content; older ones have none.
+def quarter_start(year, q):
+    return sabbath_on_or_before(datetime.date(year, 3 * q - 2, 1))
+
+
+def next_quarter(year, q):
+    return (year + 1, 1) if q == 4 else (year, q + 1)
+
+
+QUARTERS = [(YEAR - 1, 4)] + [(YEAR, q) for q in range(1, 5)] + [(YEAR + 1, 1), (YEAR + 1, 2), (YEAR + 1, 3)]
+QUARTER_STARTS = {yq: quarter_start(*yq) for yq in QUARTERS}
+QUARTER_WEEKS = {yq: (quarter_start(*next_quarter(*yq)) - QUARTER_STARTS[yq]).days // 7 for yq in QUARTERS}
+CURRENT = [i for i, yq in enumerate(QUARTERS)
+           if QUARTER_STARTS[yq] <= TODAY < QUARTER_STARTS[yq] + datetime.timedelta(weeks=QUARTER_WEEKS[yq])][0]
+FULL_QUARTERS = QUARTERS[CURRENT - 1:CURRENT + 2]
 
 
 def swahili_date(d):
@@ -111,60 +126,60 @@ def main():
 
     # Lesson quarters of every category; full content for the current quarter.
     for firestore_name, folder, rgb in CATEGORIES:
-        base = "Kua Kiroho/%s/%d" % (firestore_name, YEAR)
-        for q, start in QUARTER_STARTS.items():
-            docs["%s/Quarter %d" % (base, q)] = {
+        for (year, q), start in QUARTER_STARTS.items():
+            docs["Kua Kiroho/%s/%d/Quarter %d" % (firestore_name, year, q)] = {
                 "QuarterStartDate": swahili_date(start),
-                "QuarterWeeks": str(WEEKS),
-                "QuarterTitle": "Robo ya %d %d (%s)" % (q, YEAR, firestore_name),
+                "QuarterWeeks": str(QUARTER_WEEKS[(year, q)]),
+                "QuarterTitle": "Robo ya %d %d (%s)" % (q, year, firestore_name),
                 "state": "ready",
                 "Available": True,
             }
-            put_file("%s/%d/Quarter%d/cover_swahili%d.png" % (folder, YEAR, q, q), rgb)
-            put_file("%s/%d/Quarter%d/cover_swahili%d.jpg" % (folder, YEAR, q, q), rgb)
-        q = FULL_QUARTER
-        quarter = "%s/Quarter %d" % (base, q)
-        store = "%s/%d/Quarter%d/" % (folder, YEAR, q)
-        for w in range(1, WEEKS + 1):
-            lesson = "lesson_" + two(w)
+            put_file("%s/%d/Quarter%d/cover_swahili%d.png" % (folder, year, q, q), rgb)
+            put_file("%s/%d/Quarter%d/cover_swahili%d.jpg" % (folder, year, q, q), rgb)
+        for full_year, q in FULL_QUARTERS:
+            WEEKS = QUARTER_WEEKS[(full_year, q)]
+            quarter = "Kua Kiroho/%s/%d/Quarter %d" % (firestore_name, full_year, q)
+            store = "%s/%d/Quarter%d/" % (folder, full_year, q)
+            for w in range(1, WEEKS + 1):
+                lesson = "lesson_" + two(w)
+                if firestore_name == "Lesoni":
+                    put_file(store + lesson + ".png", rgb)
+                    put_file(store + "storyImage_" + two(w) + ".png", rgb)
+                    docs["%s/notes/week_%s/pages/InsideStory" % (quarter, two(w))] = {
+                        "title": "Hadithi ya wiki %d" % w, "author": "Mwandishi",
+                        "content": "Hadithi fupi ya mfano.", "finalText": "Mwisho.", "state": "ready"}
+                    for p in range(1, 6):
+                        docs["%s/notes/week_%s/pages/page.%d" % (quarter, two(w), p)] = {
+                            "notes": "Maelezo ya mwalimu, wiki %d ukurasa %d." % (w, p)}
+                elif firestore_name == "Lesoni_BobeaAndikoni":
+                    put_file(store + lesson + ".png", rgb)
+                    docs["%s/data/%s" % (quarter, lesson)] = {
+                        "title": "Somo %d" % w, "intro": "Utangulizi", "inscribe": "Andika",
+                        "ingest": "Soma", "interpret": "Fasiri", "inspect": "Chunguza",
+                        "invite": "Karibisha", "insight": "Ufahamu", "inquire": "Uliza"}
+                elif firestore_name == "Lesoni_UhusianoNaYesu":
+                    put_file(store + lesson + ".jpg", rgb)
+                    put_file(store + lesson + "/image_01.png", rgb)
+                    docs["%s/data/%s" % (quarter, lesson)] = {
+                        "title": "Somo %d" % w, "reference": "Yohana %d:1" % w,
+                        "insights": "Mawazo ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
+                else:
+                    put_file(store + lesson + "/image_01.png", rgb)
+                    fields = {"title": "Somo %d" % w, "bibleText": "Mstari wa somo %d" % w,
+                              "message": "Ujumbe wa somo %d" % w, "reference": "Marko %d:1" % w,
+                              "story": "Hadithi ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
+                    if firestore_name == "Lesoni_Awali":
+                        fields["parentsNote"] = "Kwa wazazi: somo %d." % w
+                    docs["%s/data/%s" % (quarter, lesson)] = fields
             if firestore_name == "Lesoni":
-                put_file(store + lesson + ".png", rgb)
-                put_file(store + "storyImage_" + two(w) + ".png", rgb)
-                docs["%s/notes/week_%s/pages/InsideStory" % (quarter, two(w))] = {
-                    "title": "Hadithi ya wiki %d" % w, "author": "Mwandishi",
-                    "content": "Hadithi fupi ya mfano.", "finalText": "Mwisho.", "state": "ready"}
-                for p in range(1, 6):
-                    docs["%s/notes/week_%s/pages/page.%d" % (quarter, two(w), p)] = {
-                        "notes": "Maelezo ya mwalimu, wiki %d ukurasa %d." % (w, p)}
-            elif firestore_name == "Lesoni_BobeaAndikoni":
-                put_file(store + lesson + ".png", rgb)
-                docs["%s/data/%s" % (quarter, lesson)] = {
-                    "title": "Somo %d" % w, "intro": "Utangulizi", "inscribe": "Andika",
-                    "ingest": "Soma", "interpret": "Fasiri", "inspect": "Chunguza",
-                    "invite": "Karibisha", "insight": "Ufahamu", "inquire": "Uliza"}
-            elif firestore_name == "Lesoni_UhusianoNaYesu":
-                put_file(store + lesson + ".jpg", rgb)
-                put_file(store + lesson + "/image_01.png", rgb)
-                docs["%s/data/%s" % (quarter, lesson)] = {
-                    "title": "Somo %d" % w, "reference": "Yohana %d:1" % w,
-                    "insights": "Mawazo ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
-            else:
-                put_file(store + lesson + "/image_01.png", rgb)
-                fields = {"title": "Somo %d" % w, "bibleText": "Mstari wa somo %d" % w,
-                          "message": "Ujumbe wa somo %d" % w, "reference": "Marko %d:1" % w,
-                          "story": "Hadithi ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
-                if firestore_name == "Lesoni_Awali":
-                    fields["parentsNote"] = "Kwa wazazi: somo %d." % w
-                docs["%s/data/%s" % (quarter, lesson)] = fields
-        if firestore_name == "Lesoni":
-            start = QUARTER_STARTS[q]
-            for i in range(WEEKS * 7):
-                day = start + datetime.timedelta(days=i)
-                fields = {"date": swahili_date(day), "bibleText": "Mstari wa siku %d" % (i + 1)}
-                prefix = "s" if day.weekday() == 5 else ("f" if day.weekday() == 4 else "o")
-                for k in range(1, 5 if prefix == "s" else 4):
-                    fields["%sKey%d" % (prefix, k)] = "Sehemu %d ya siku %d." % (k, i + 1)
-                docs["%s/data/day_%s" % (quarter, two(i + 1))] = fields
+                start = QUARTER_STARTS[(full_year, q)]
+                for i in range(WEEKS * 7):
+                    day = start + datetime.timedelta(days=i)
+                    fields = {"date": swahili_date(day), "bibleText": "Mstari wa siku %d" % (i + 1)}
+                    prefix = "s" if day.weekday() == 5 else ("f" if day.weekday() == 4 else "o")
+                    for k in range(1, 5 if prefix == "s" else 4):
+                        fields["%sKey%d" % (prefix, k)] = "Sehemu %d ya siku %d." % (k, i + 1)
+                    docs["%s/data/day_%s" % (quarter, two(i + 1))] = fields
 
     # Weekly articles (Masomo) and cartoons (Vibonzo), with their images.
     for w in range(1, weeks_in_year(YEAR) + 1):

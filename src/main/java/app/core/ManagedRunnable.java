@@ -22,7 +22,8 @@ import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
  * It reads the signed-in user's purchases document (AA-UserAccounts/<uid>/purchases/lesson_purchases);
  * ResultSuccessListener kind 1 saves the ids with LessonUtils.savePurchaseInfo and sets purchaseSync,
  * then the screen continues: kind 10 PurchaseFragment (its "finalTaskToRun"), kind 8 TokenFragment,
- * kind 6 PaymentFragment, kind 4 the lessons hub (its purchase prompt, status 15).
+ * kind 6 PaymentFragment, kind 4 the lessons hub (the tapped quarter is checked again, code 102, against
+ * the synced ids: it opens if bought, else the purchase prompt shows).
  */
 public final class ManagedRunnable implements Runnable, SyncResultCallback {
     public final int kind;
@@ -59,7 +60,7 @@ public final class ManagedRunnable implements Runnable, SyncResultCallback {
     public void onSyncFinished() {
         switch (kind) {
             case 4:
-                LessonActivity.lessonViewModel.statusData.setValue(15);
+                LessonActivity.lessonViewModel.getQuarterData().setValue(102);
                 break;
             case 6:
                 ((PaymentFragment) fragment).startPurchase(101);

@@ -374,7 +374,7 @@ class LessonSyncTask(@JvmField val requiredQuarter: Int, val quarterYear: Int, o
 
         // Counters are reset on every run, so running the same instance again starts progress from
         // zero.
-        viewModel.progressLiveData.setValue(0)
+        viewModel.progressLiveData.postValue(0)
         progress = 0
         pendingCount = 0
         quarterCount = 0

@@ -18,6 +18,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -57,6 +58,17 @@ final class AppDriver {
         T activity = Robolectric.buildActivity(screen, assertStarted(from, screen)).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Shows the activity's window as the device's window manager would (under Robolectric on SDK 35 the
+     * app windows stay GONE, so Lottie animations, which play only while their drawable is visible, never
+     * start or end).
+     */
+    static void shown(Activity activity) {
+        Object viewRoot = activity.getWindow().getDecorView().getViewRootImpl();
+        ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle();
     }
 
     static Application app() {

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson;
+import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson2;
 import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
 import com.myApp.mazala.kuakiroho.LessonInverse.InverseLesson;
 import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
@@ -108,15 +109,19 @@ public final class LessonActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The reader activity of a lesson category, or null for an unknown category. */
-    private static Class<?> readerOf(int category) {
+    /**
+     * The reader activity of a lesson category, or null for an unknown category. Beginner quarters
+     * up to 2024 are kept by month (BeginnerLesson); later ones by week, as the download writes them
+     * (BeginnerLesson2).
+     */
+    private static Class<?> readerOf(int category, int year) {
         switch (category) {
             case 2340:
                 return Lesson.class;
             case 2420:
                 return InverseLesson.class;
             case 2560:
-                return BeginnerLesson.class;
+                return year <= 2024 ? BeginnerLesson.class : BeginnerLesson2.class;
             case 2780:
                 return KindergartenLesson.class;
             case 2910:
@@ -132,7 +137,7 @@ public final class LessonActivity extends AppCompatActivity {
 
     /** Opens the reader of the category at the given quarter and year. The gate is applied by the caller. */
     public void launchLesson(int category, int quarter, int year) {
-        Class<?> reader = readerOf(category);
+        Class<?> reader = readerOf(category, year);
         if (reader == null) {
             return;
         }
@@ -143,11 +148,12 @@ public final class LessonActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    /** Opens the category's current quarter (always open to the user). */
+    /**
+     * Opens the current quarter (always open to the user): the one held by the view model, which the
+     * caller has just found current from its stored start date and weeks.
+     */
     public void launchCurrentQuarter(AppCompatActivity host) {
-        int category = lessonViewModel.getLessonCategory();
-        int quarter = LessonUtils.getCurrentQuarterIndex(host, category);
-        launchLesson(category, quarter, LessonUtils.getAdjustedYear(quarter));
+        openLesson(host);
     }
 
     /** Opens the quarter held by the view model (its index and year). */
