@@ -19,12 +19,15 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import app.ui.MainFragment;
@@ -38,11 +41,20 @@ final class AppDriver {
     /** Starts the manifest's launcher activity as Android does. */
     static LauncherActivity launch() {
         Context context = app();
+        forgetEarlierActivities();
         installProviders(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Each test is a new process, but AppCompat keeps the activities of earlier tests in a static set and
+     * would recreate them on the next night-mode change.
+     */
+    static void forgetEarlierActivities() {
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
     }
 
     /** Android starts the manifest's content providers with the app; Robolectric leaves that to the test. */

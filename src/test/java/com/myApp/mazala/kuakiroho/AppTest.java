@@ -27,6 +27,7 @@ public class AppTest {
 
     @Test
     public void theApplicationFromTheManifestAppliesTheStoredThemeMode() {
+        AppDriver.forgetEarlierActivities();
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         // nothing stored: "darkModeOff"
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
