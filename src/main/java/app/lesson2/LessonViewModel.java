@@ -416,7 +416,7 @@ public final class LessonViewModel extends ViewModel {
     return status == null ? 0 : status;
   }
 
-  public MutableLiveData liveData;
+  public MutableLiveData liveData = new MutableLiveData();
 
   public MutableLiveData getPageToOpen() {
     return getLiveData();

@@ -22,7 +22,7 @@ public final class ThemeColorViewModel extends ViewModel {
     public final SavedStateHandle savedState;
     /** The same handle as savedState, under the name SearchFilter (kind 6) reads. */
     public final SavedStateHandle contentStore;
-    public MutableLiveData cachedAdapter;
+    public MutableLiveData cachedAdapter = new MutableLiveData();
 
     public ThemeColorViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;

@@ -12,7 +12,7 @@ public final class PagesViewModel extends ViewModel {
     public final SavedStateHandle savedState;
     /** The same handle as savedState, under the name SearchFilter (kind 8) reads. */
     public final SavedStateHandle contentStore;
-    public MutableLiveData cache;
+    public MutableLiveData cache = new MutableLiveData();
 
     public PagesViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;

@@ -36,7 +36,7 @@ import app.common.LogUtils;
  */
 public final class CornerstoneViewModel extends ViewModel {
 
-    public MutableLiveData store;
+    public MutableLiveData store = new MutableLiveData();
     public final SavedStateHandle savedState;
 
     // ── Factory ────────────────────────────────────────────────────────────────

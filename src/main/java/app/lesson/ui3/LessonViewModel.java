@@ -36,7 +36,7 @@ public final class LessonViewModel extends ViewModel {
     public final SavedStateHandle state;
     /** The same handle as state, under the name SearchFilter (kind 5) reads. */
     public final SavedStateHandle titleStore;
-    public MutableLiveData navigation;
+    public MutableLiveData navigation = new MutableLiveData();
     /**
      * Keyed by quarter. Each value is a SparseArray of comment text keyed by comment number, and
      * getUserComment depends on that shape.

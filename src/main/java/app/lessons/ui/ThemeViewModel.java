@@ -18,7 +18,7 @@ import app.common.LogUtils;
  */
 public final class ThemeViewModel extends ViewModel {
     public final SavedStateHandle savedState;
-    public MutableLiveData liveData;
+    public MutableLiveData liveData = new MutableLiveData();
 
     public ThemeViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
