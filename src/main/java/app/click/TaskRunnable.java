@@ -302,14 +302,14 @@ public final class TaskRunnable implements Runnable {
                 Lesson lesson23 = (Lesson) captured;
                 lesson23.getClass();
                 Bundle bundle23 = new Bundle();
-                int pageCount23 = Lesson.getPageCount(lesson23, 2340, Lesson.quarterYear, Lesson.currentQuarter);
+                int pageCount23 = Lesson.getPageCount(lesson23, 2340, Lesson.requiredQuarter, Lesson.quarterYear);
                 // The number of indices scanned is the view model count times the page count. For
                 // example, 13 × 7 gives indices 1..91.
                 int dataCount23 = Lesson.lessonViewModel.getPagesPerWeek() * pageCount23;
                 String logMessage23 = LessonNumberFormat.format(dataCount23, "getTitlesForQuarter: dataCount for titles == ");
                 Log.e(Lesson.logTag, logMessage23);
                 for (int i23 = 1; i23 <= dataCount23; i23++) {
-                    ArrayList<String> content23 = Lesson.getLessonContent(lesson23.lessonActivity, Lesson.quarterYear, Lesson.currentQuarter, i23);
+                    ArrayList<String> content23 = Lesson.getLessonContent(lesson23.lessonActivity, Lesson.requiredQuarter, Lesson.quarterYear, i23);
                     // Empty content is skipped, and so are entries whose getItem(1, …) value is
                     // "notes". "insideStory" entries store element 0, all others store element 1,
                     // keyed by the index as a string ("1", "2", …).

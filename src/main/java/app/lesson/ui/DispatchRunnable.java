@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable
 				// value is {title, index of the week's first item}.
 				BeginnerLesson2 beginnerLesson2 = (BeginnerLesson2)this.payload;
 				beginnerLesson2.getClass();
-				int totalPages = Lesson.getPageCount(beginnerLesson2, 2560, BeginnerLesson2.viewModel.getYear(), BeginnerLesson2.viewModel.getQuarter());
+				int totalPages = Lesson.getPageCount(beginnerLesson2, 2560, BeginnerLesson2.viewModel.getQuarter(), BeginnerLesson2.viewModel.getYear());
 				SparseArray<String[]> contentTitles = new SparseArray<>();
 				int pageCount = BeginnerLesson2.viewModel.getItemsPerWeek();
 				// One index per item across all pages: 7 items per week and 13 pages give 91
@@ -314,7 +314,7 @@ public final class DispatchRunnable implements Runnable
 				// Same scan as kind 7; titles come from queryStoryData with the item index.
 				CornerStoneLesson cornerStoneLesson = (CornerStoneLesson)this.payload;
 				cornerStoneLesson.getClass();
-				int totalPages2 = Lesson.getPageCount(cornerStoneLesson, 3560, CornerStoneLesson.quarterViewModel.getYear(), CornerStoneLesson.quarterViewModel.getQuarter());
+				int totalPages2 = Lesson.getPageCount(cornerStoneLesson, 3560, CornerStoneLesson.quarterViewModel.getQuarter(), CornerStoneLesson.quarterViewModel.getYear());
 				SparseArray<String[]> contentTitles2 = new SparseArray<>();
 				int pageCount2 = CornerStoneLesson.quarterViewModel.getItemsPerWeek();
 				int dataCount2 = pageCount2 * totalPages2;
@@ -322,7 +322,7 @@ public final class DispatchRunnable implements Runnable
 				int j2 = 1; // starting index
 				while (j2 <= dataCount2) {
 					if (j2 % CornerStoneLesson.quarterViewModel.getItemsPerWeek() == 1) {
-						ArrayList<String> titles = CornerStoneLesson.queryStoryData(cornerStoneLesson, CornerStoneLesson.quarterViewModel.getYear(), CornerStoneLesson.quarterViewModel.getQuarter(), j2);
+						ArrayList<String> titles = CornerStoneLesson.queryStoryData(cornerStoneLesson, CornerStoneLesson.quarterViewModel.getQuarter(), CornerStoneLesson.quarterViewModel.getYear(), j2);
 						Log.e("Cornerstone_Lesson", "getTitlesForQuarter: title == " + titles.get(0));
 						contentTitles2.put(contentTitles2.size(), new String[]{titles.get(0), String.valueOf(j2)});
 
@@ -338,7 +338,7 @@ public final class DispatchRunnable implements Runnable
 								// Same scan as kind 7, using loadWeeklyData.
 								InverseLesson inverseLesson = (InverseLesson)this.payload;
 				inverseLesson.getClass();
-				int totalPages3 = Lesson.getPageCount(inverseLesson, 2420, InverseLesson.lessonViewModel.getYear(), InverseLesson.lessonViewModel.getQuarter());
+				int totalPages3 = Lesson.getPageCount(inverseLesson, 2420, InverseLesson.lessonViewModel.getQuarter(), InverseLesson.lessonViewModel.getYear());
 				SparseArray<String[]> contentTitles3 = new SparseArray<>();
 									int pageCount3 = InverseLesson.lessonViewModel.getItemsPerWeek();
 								int dataCount3 = pageCount3 * totalPages3;
@@ -346,7 +346,7 @@ public final class DispatchRunnable implements Runnable
 				int j3 = 1; // starting index
 				while (j3 <= dataCount3) {
 										if (j3 % InverseLesson.lessonViewModel.getItemsPerWeek() == 1) {
-										ArrayList<String> titles = InverseLesson.loadWeeklyData(inverseLesson, InverseLesson.lessonViewModel.getYear(), InverseLesson.lessonViewModel.getQuarter(), j3);
+										ArrayList<String> titles = InverseLesson.loadWeeklyData(inverseLesson, InverseLesson.lessonViewModel.getQuarter(), InverseLesson.lessonViewModel.getYear(), j3);
 										Log.e("InverseLesson", "getTitlesForQuarter: title == " + titles.get(0));
 									contentTitles3.put(contentTitles3.size(), new String[]{titles.get(0), String.valueOf(j3)});
 									
@@ -362,7 +362,7 @@ public final class DispatchRunnable implements Runnable
 				// Same scan as kind 7, using loadLessonData.
 				KindergartenLesson kindergartenLesson = (KindergartenLesson)this.payload;
 				kindergartenLesson.getClass();
-				int totalPages4 = Lesson.getPageCount(kindergartenLesson, 2780, KindergartenLesson.viewModel.getYear(), KindergartenLesson.viewModel.getQuarter());
+				int totalPages4 = Lesson.getPageCount(kindergartenLesson, 2780, KindergartenLesson.viewModel.getQuarter(), KindergartenLesson.viewModel.getYear());
 				SparseArray<String[]> contentTitles4 = new SparseArray<>();
 				int pageCount4 = KindergartenLesson.viewModel.getItemsPerWeek();
 				int dataCount4 = pageCount4 * totalPages4;
@@ -370,7 +370,7 @@ public final class DispatchRunnable implements Runnable
 				int j4 = 1; // starting index
 				while (j4 <= dataCount4) {
 					if (j4 % KindergartenLesson.viewModel.getItemsPerWeek() == 1) {
-						ArrayList<String> titles = KindergartenLesson.loadPageData(kindergartenLesson, KindergartenLesson.viewModel.getYear(), KindergartenLesson.viewModel.getQuarter(), j4);
+						ArrayList<String> titles = KindergartenLesson.loadPageData(kindergartenLesson, KindergartenLesson.viewModel.getQuarter(), KindergartenLesson.viewModel.getYear(), j4);
 						Log.e("Kindergarten_Lesson", "getTitlesForQuarter: title == " + titles.get(0));
 						contentTitles4.put(contentTitles4.size(), new String[]{titles.get(0), String.valueOf(j4)});
 					}
@@ -385,7 +385,7 @@ public final class DispatchRunnable implements Runnable
 				// Same scan as kind 7, using loadStoryData.
 				PowerLesson powerLesson = (PowerLesson)this.payload;
 				
-				int totalPages5 = Lesson.getPageCount(powerLesson, 3120, PowerLesson.viewModel.getYear(), PowerLesson.viewModel.getQuarter());
+				int totalPages5 = Lesson.getPageCount(powerLesson, 3120, PowerLesson.viewModel.getQuarter(), PowerLesson.viewModel.getYear());
 				SparseArray<String[]> contentTitles5 = new SparseArray<>();
 				int pageCount5 = PowerLesson.viewModel.getItemsPerWeek();
 				int dataCount5 = pageCount5 * totalPages5;
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable
 				int j5 = 1; // starting index
 				while (j5 <= dataCount5) {
 					if (j5 % PowerLesson.viewModel.getItemsPerWeek() == 1) {
-						ArrayList<String> titles = PowerLesson.loadStoryData(powerLesson, PowerLesson.viewModel.getYear(), PowerLesson.viewModel.getQuarter(), j5);
+						ArrayList<String> titles = PowerLesson.loadStoryData(powerLesson, PowerLesson.viewModel.getQuarter(), PowerLesson.viewModel.getYear(), j5);
 						Log.e("PowerLesson", "getTitlesForQuarter: title == " + titles.get(0));
 						contentTitles5.put(contentTitles5.size(), new String[]{titles.get(0), String.valueOf(j5)});
 									
@@ -413,8 +413,8 @@ public final class DispatchRunnable implements Runnable
 				int qeg = Lesson.getPageCount(
 					p,
 					2910, 
-					PrimaryLesson.viewModel.getYear(), 
-					PrimaryLesson.viewModel.getQuarter());
+					PrimaryLesson.viewModel.getQuarter(), 
+					PrimaryLesson.viewModel.getYear());
 										
 				SparseArray<String[]> quoi = new SparseArray<>();
 				int p1 = PrimaryLesson.viewModel.getItemsPerWeek();
@@ -436,8 +436,8 @@ public final class DispatchRunnable implements Runnable
 					ArrayList<String> elena = 
 						PrimaryLesson.loadShareableLessonData(
 							p, 
-							PrimaryLesson.viewModel.getYear(), 
-							PrimaryLesson.viewModel.getQuarter(),
+							PrimaryLesson.viewModel.getQuarter(), 
+							PrimaryLesson.viewModel.getYear(),
 							j1);
 										
 					String kiuno = elena.get(0);

@@ -36,6 +36,7 @@ import com.myApp.mazala.kuakiroho.Lesson.Lesson
 import com.myApp.mazala.kuakiroho.R
 
 import app.billing.TaggedHolder
+import app.collections.ListUtils
 import app.lesson.LessonUtils
 import app.ui.ActionClickListener2
 import app.ui.AlarmFragment
@@ -78,15 +79,15 @@ class LessonPageFragment : Fragment() {
         // exists.
         val comments: SparseArray<String> = SparseArray()
 
-        Log.e(Lesson.logTag, StringBuilder("onCreate: comments === ").append(paragraphs?.getOrNull(2) as String?).toString())
+        Log.e(Lesson.logTag, StringBuilder("onCreate: comments === ").append(ListUtils.safeGet(2, paragraphs) as String?).toString())
 
         // Slot 2 of the page arguments holds this page's saved comments as one string joined by
         // "@@@". Each piece becomes the comment at the matching slot index.
-        if (paragraphs?.getOrNull(2) != null) {
+        if (ListUtils.safeGet(2, paragraphs) != null) {
             // Trailing empty pieces are dropped but inner ones are kept, so "a@@@@@@b@@@" gives
             // ["a", "", "b"], stored under keys 0, 1 and 2.
             val archivedComments =
-                (paragraphs?.getOrNull(2) as String).split("@@@".toRegex())
+                (ListUtils.safeGet(2, paragraphs) as String).split("@@@".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()
 
             Log.e(Lesson.logTag, StringBuilder("onCreate: comments size === ").append(archivedComments.size).toString())
@@ -371,7 +372,7 @@ class LessonPageFragment : Fragment() {
 
             val archivedCommentsColumnName =
                 LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
-            val archivedComments = paragraphs?.getOrNull(1) as String?
+            val archivedComments = ListUtils.safeGet(1, paragraphs) as String?
 
             val taggedHolder =
                 TaggedHolder(
@@ -431,7 +432,7 @@ class LessonPageFragment : Fragment() {
                     Lesson.getQuarterColor(activity, Lesson.requiredQuarter, 29)
                 val archivedCommentsColumnName =
                     LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
-                val archivedComments = paragraphs?.getOrNull(1) as String?
+                val archivedComments = ListUtils.safeGet(1, paragraphs) as String?
 
                 val taggedHolder =
                     TaggedHolder(
@@ -604,7 +605,7 @@ class LessonPageFragment : Fragment() {
             } else {
                 val arCommentColumnName =
                     LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
-                val commentsArString = paragraphs?.getOrNull(1) as String?
+                val commentsArString = ListUtils.safeGet(1, paragraphs) as String?
 
                 val tag =
                     TaggedHolder(

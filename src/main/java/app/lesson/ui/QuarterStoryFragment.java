@@ -100,9 +100,9 @@ public class QuarterStoryFragment extends Fragment {
                                     view.setBackgroundColor(Lesson.getStatusBarColor(lessonActivity));
                                     header.setBackgroundColor(Lesson.getQuarterColor(lessonActivity, Lesson.requiredQuarter, 38));
 
-                                    // This week count from position and quarter year picks the
+                                    // This week count from position and pages per week picks the
                                     // image file number.
-                                    int weeksInQuarter = LessonUtils.getWeekCount(position, Lesson.lessonViewModel.getQuarterYear());
+                                    int weeksInQuarter = LessonUtils.getWeekCount(position, Lesson.lessonViewModel.getPagesPerWeek());
 
                                     // Without LinkMovementMethod, clickable spans in the styled
                                     // body would not react to taps.

@@ -1027,7 +1027,7 @@ class Lesson : AppCompatActivity(), Filterable {
         }
 
         override
-        fun onPause() {
+        fun onDestroy() {
             // Removes the comments registered in onCreate and the count registered in
             // onViewCreated under notePosition.
             lessonViewModel!!.removeComments(
@@ -1037,13 +1037,14 @@ class Lesson : AppCompatActivity(), Filterable {
             lessonViewModel!!.removePageCommentCount(
                 notePosition
             )
-            super.onPause()
+            super.onDestroy()
         }
 
         override
 
         fun onResume() {
             super.onResume()
+            LessonUtils.populateUserComments(rootView!!, notePosition)
         }
 
         override
