@@ -110,7 +110,7 @@ public final class ItemCourseBinding implements ViewBinding {
             id = R.id.toolbarTitle;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) break missingId;
-            id = R.id.pager;
+            id = R.id.viewPager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) break missingId;
             id = R.id.materialCard;

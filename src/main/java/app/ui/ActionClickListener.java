@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity2 = (Activity) view.getContext();
                 int currentYear = Lesson.lessonViewModel.getQuarterYear();
                 int currentQuarter = Lesson.lessonViewModel.getQuarterIndex();
-                int pageIndex = Lesson.getPageIndexForDate(view.getContext(), currentYear, currentQuarter, Lesson.lessonViewModel.getMessageData(), BibleUtils.bookIndexA, BibleUtils.bookIndexB, BibleUtils.bookIndexC);
+                int pageIndex = Lesson.getPageIndexForDate(view.getContext(), currentQuarter, currentYear, Lesson.lessonViewModel.getMessageData(), BibleUtils.bookIndexA, BibleUtils.bookIndexB, BibleUtils.bookIndexC);
                 DebugLog.logInt(pageIndex, "onClick: dayIndex == ", Lesson.logTag);
                 // A page index of 0 is treated as no page for the date. In that case a popup is
                 // built instead of moving the pager.
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int currentDay = ViewUtils.getCurrentDay();
                 int currentBook = ViewUtils.getCurrentMonth();
                 int currentChapter = ViewUtils.getCurrentYear();
-                int currentLessonPage = Lesson.getPageIndexForDate(view.getContext(), quarterYearLesson, quarterIndexLesson, Lesson.lessonViewModel.getMessageData(), currentBook, currentDay, currentChapter);
+                int currentLessonPage = Lesson.getPageIndexForDate(view.getContext(), quarterIndexLesson, quarterYearLesson, Lesson.lessonViewModel.getMessageData(), currentBook, currentDay, currentChapter);
                 if (currentLessonPage == 0) {
                     Lesson.startCardTransition(activity4);
                     // When no page is found, DateNotifier runs after 500 ms instead of rebuilding

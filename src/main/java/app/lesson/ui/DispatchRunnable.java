@@ -267,11 +267,11 @@ public final class DispatchRunnable implements Runnable
 					
 			case 6:
 			{
-				// Identical to kind 3. dayIndex counts from 1, so dayIndex 1 reads entry 0.
+				// Identical to kind 3. The month (in year) counts from 1, so month 1 reads entry 0.
 				PagerScrollRunnable bze = (PagerScrollRunnable)this.payload;
 				
 				Activity elm = bze.activity;
-				String huho = Lesson.lessonData.get(bze.dayIndex - 1) + ", " + bze.year;
+				String huho = Lesson.lessonData.get(bze.year - 1) + ", " + bze.dayIndex;
 				Lesson.showMessageOverlay(Lesson.LONG_DELAY_MS, elm, huho);
 
 				break;
@@ -583,7 +583,7 @@ public final class DispatchRunnable implements Runnable
 			{
 				PagerScrollRunnable scroller = (PagerScrollRunnable)this.payload;
 				Activity activity = scroller.activity;
-				String s0 = Lesson.lessonData.get(scroller.dayIndex - 1) + ", " + scroller.year;
+				String s0 = Lesson.lessonData.get(scroller.year - 1) + ", " + scroller.dayIndex;
 				Lesson.showMessageOverlay(Lesson.LONG_DELAY_MS, activity, s0);
 				break;
 			}
