@@ -160,7 +160,7 @@ def main():
             start = QUARTER_STARTS[q]
             for i in range(WEEKS * 7):
                 day = start + datetime.timedelta(days=i)
-                fields = {"date": swahili_date(day), "bibleText": "Mstari wa siku %d" % (i + 1)}
+                fields = {"date": swahili_date(day), "bibleText": "Mwanzo %d:1" % (i // 7 + 1)}
                 prefix = "s" if day.weekday() == 5 else ("f" if day.weekday() == 4 else "o")
                 for k in range(1, 5 if prefix == "s" else 4):
                     fields["%sKey%d" % (prefix, k)] = "Sehemu %d ya siku %d." % (k, i + 1)
