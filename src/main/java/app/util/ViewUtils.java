@@ -853,7 +853,7 @@ public abstract class ViewUtils {
      */
     public static void showPageSnapshot(FrameLayout target, final ViewGroup pager, int newPosition) {
         Context context = target.getContext();
-        Bitmap snapshot = captureView(target);
+        Bitmap snapshot = captureView(pager);
         target.setForeground(new BitmapDrawable(context.getResources(), snapshot));
         if (pager instanceof ViewPager) {
             ((ViewPager) pager).setCurrentItem(newPosition, false);

@@ -67,6 +67,9 @@ public final class DateFieldClickListener implements View.OnClickListener {
                 adapter.host = picker;
                 adapter.popupWindow = builder;
                 adapter.activity = context;
+                // The month list (ContentAdapter mode 1) inflates with context and dismisses styleValues.
+                adapter.context = context;
+                adapter.styleValues = builder;
                 adapter.items = ViewUtils.getMonthNames();
                 rc.setAdapter(adapter);
                 rc.setBackgroundColor(Lesson.getQuarterColor(context, Lesson.requiredQuarter ,19));

@@ -265,7 +265,7 @@ public final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				// other types post a PageSelectTask with their own index.
 				new Handler().postDelayed(
 						new DeferredAction(hostHolder,
-								vPager, pageToGo,
+								(Object) vPager, pageToGo,
 								0), 300);
 
 			}
