@@ -30,6 +30,7 @@ import app.binding.PopupRecyclerCardBinding
 import app.lesson2.LessonDatabase
 import app.lesson2.LessonPagerAdapter
 import app.lesson.LessonUtils
+import app.lesson.ui.DispatchRunnable
 import app.ui.LayoutHeightListener
 import app.lesson.ui.LessonPageListener
 import app.lesson.ui.MonthAdapter
@@ -259,6 +260,8 @@ class KindergartenLesson : HostActivity() {
         // Until this thread finishes, maxPageIndex keeps its previous value, which is 0 on the
         // first launch.
         Thread { maxPageIndex = viewModel.getTotalPages() }.start()
+        // The search titles of the quarter (contentTitles), as the other readers build them.
+        Thread(DispatchRunnable(this, 14)).start()
     }
 
     private fun calculateSpacePageIndices(): ArrayList<Int> {
