@@ -49,6 +49,11 @@ def swahili_date(d):
     return "%s, %d, %d" % (MONTHS[d.month - 1], d.day, d.year)
 
 
+def day_sections(w):
+    # A children's lesson's content: one "@@@"-separated section per day of the week.
+    return "@@@".join("Siku %d ya somo %d." % (d, w) for d in range(1, 8))
+
+
 def two(n):
     return "%02d" % n
 
@@ -147,12 +152,12 @@ def main():
                 put_file(store + lesson + "/image_01.png", rgb)
                 docs["%s/data/%s" % (quarter, lesson)] = {
                     "title": "Somo %d" % w, "reference": "Yohana %d:1" % w,
-                    "insights": "Mawazo ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
+                    "insights": "Mawazo ya somo %d." % w, "content": day_sections(w)}
             else:
                 put_file(store + lesson + "/image_01.png", rgb)
                 fields = {"title": "Somo %d" % w, "bibleText": "Mstari wa somo %d" % w,
                           "message": "Ujumbe wa somo %d" % w, "reference": "Marko %d:1" % w,
-                          "story": "Hadithi ya somo %d." % w, "content": "Maudhui ya somo %d." % w}
+                          "story": "Hadithi ya somo %d." % w, "content": day_sections(w)}
                 if firestore_name == "Lesoni_Awali":
                     fields["parentsNote"] = "Kwa wazazi: somo %d." % w
                 docs["%s/data/%s" % (quarter, lesson)] = fields
