@@ -11,22 +11,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
+import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 
 import app.lesson.LessonUtils;
@@ -70,6 +81,53 @@ public class LessonReaderTest {
         throw new IllegalArgumentException("category " + category);
     }
 
+    /**
+     * The quarter list of the category -> its current quarter -> (first time) the download screen:
+     * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
+     */
+    private static <T extends Activity> T openReader(int category, Class<T> reader) {
+        LessonActivity hub = openQuarters(category);
+        View decor = hub.getWindow().getDecorView();
+        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        if (shadowOf(hub).peekNextStartedActivity() == null) {
+            hub.findViewById(R.id.content_action_text).performClick();
+            idleUntil(() -> {
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().startsWith("Upakuaji umekamilika");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
+        }
+        return follow(hub, reader);
+    }
+
+    /** Today's week of the current quarter, which the seed starts on the Sabbath on or before its first day. */
+    private static int todaysWeek() {
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
+        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        return (int) ChronoUnit.DAYS.between(start, LocalDate.now()) / 7 + 1;
+    }
+
+    /** A shown text view under root with exactly this text, or null. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view under root whose tag equals tag (int[] tags by content), or null. */
     private static View withTag(View root, Object tag) {
         Object own = root.getTag();
@@ -87,6 +145,27 @@ public class LessonReaderTest {
             }
         }
         return null;
+    }
+
+    // C6: a children's reader opens on today's week of the downloaded quarter (a cover page, then 8
+    // pages a week) and pages through to its last page, the end-of-quarter note.
+    @Test
+    public void childrensReadersOpenOnTheirWeekAndPageToTheLast() {
+        assertReaderWalks(2780, KindergartenLesson.class);
+        assertReaderWalks(3560, CornerStoneLesson.class);
+    }
+
+    private static void assertReaderWalks(int category, Class<? extends Activity> readerClass) {
+        Activity reader = openReader(category, readerClass);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        assertEquals(todaysWeek(), (pager.getCurrentItem() - 1) / 8 + 1);
+        int pages = pager.getAdapter().getCount();
+        assertEquals(13 * 8 + 2, pages);
+        pager.setCurrentItem(pages - 1, false);
+        idle();
+        assertNotNull(withText(pager, reader.getString(R.string.reader_last_page)));
+        reader.finish();
+        idle();
     }
 
     // Rule: the teacher's content is shown only when the teacher's edition of the current quarter was
