@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +167,26 @@ public class LessonReaderTest {
         assertNotNull(withText(pager, reader.getString(R.string.reader_last_page)));
         reader.finish();
         idle();
+    }
+
+    // C7: in the Kindergarten reader, search -> a week's title -> the one matching row -> tap -> the
+    // pager on that week's first page.
+    @Test
+    public void searchFindsAWeekAndOpensIt() {
+        KindergartenLesson reader = openReader(2780, KindergartenLesson.class);
+        idleUntil(() -> KindergartenLesson.viewModel.savedState.get("contentTitles") != null);
+        shadowOf(reader).clickMenuItem(R.id.action_search_lesson);
+        idle();
+        ((EditText) reader.findViewById(R.id.search_input)).setText("Somo 3");
+        idle();
+        RecyclerView results = reader.findViewById(R.id.result_list);
+        assertEquals(1, results.getChildCount());
+        TextView title = results.getChildAt(0).findViewById(R.id.sectionHeaderText);
+        assertEquals("Somo 3", title.getText().toString());
+        results.getChildAt(0).performClick();
+        idle();
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        assertEquals(2 * 8 + 1, pager.getCurrentItem());
     }
 
     // Rule: the teacher's content is shown only when the teacher's edition of the current quarter was
