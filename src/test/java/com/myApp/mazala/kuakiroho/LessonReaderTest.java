@@ -1,0 +1,207 @@
+package com.myApp.mazala.kuakiroho;
+
+import static com.myApp.mazala.kuakiroho.AppDriver.app;
+import static com.myApp.mazala.kuakiroho.AppDriver.follow;
+import static com.myApp.mazala.kuakiroho.AppDriver.idle;
+import static com.myApp.mazala.kuakiroho.AppDriver.idleUntil;
+import static com.myApp.mazala.kuakiroho.AppDriver.launch;
+import static com.myApp.mazala.kuakiroho.AppDriver.menu;
+import static com.myApp.mazala.kuakiroho.AppDriver.online;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
+import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Arrays;
+
+import app.lesson.LessonUtils;
+
+/** Jobs C5-C11 (JOBS.md section C): the lesson readers, reached from the lessons hub; then their rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
+public class LessonReaderTest {
+
+    /** The seed gives the current quarter of the current year full content. */
+    private static final int YEAR = LocalDate.now().getYear();
+    private static final int QUARTER = (LocalDate.now().getMonthValue() - 1) / 3 + 1;
+    /** Category codes in the order of the hub's category list (LessonMenuAdapter mode 2, positions 1-7). */
+    private static final int[] CATEGORIES = {2560, 2780, 2910, 2340, 3560, 3120, 2420};
+
+    /**
+     * Home -> menu "lessons" -> the category's card -> its quarter covers. The user has signed in with
+     * Google before (the hub opens quarters only for a signed-in user): the Auth stand-in's own call.
+     */
+    private static LessonActivity openQuarters(int category) {
+        online();
+        LauncherActivity home = launch();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("reader-test", null));
+        idle();
+        menu(home).findViewById(R.id.subscribedLessons).performClick();
+        LessonActivity hub = follow(home, LessonActivity.class);
+        View decor = hub.getWindow().getDecorView();
+        ((RecyclerView) hub.findViewById(R.id.menus)).scrollToPosition(positionOf(category));
+        idle();
+        withTag(decor, category).performClick();
+        idleUntil(() -> withTag(decor, new int[]{QUARTER, YEAR}) != null);
+        return hub;
+    }
+
+    private static int positionOf(int category) {
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            if (CATEGORIES[i] == category) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("category " + category);
+    }
+
+    /**
+     * The quarter list of the category -> its current quarter -> (first time) the download screen:
+     * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
+     */
+    private static <T extends Activity> T openReader(int category, Class<T> reader) {
+        LessonActivity hub = openQuarters(category);
+        View decor = hub.getWindow().getDecorView();
+        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        if (shadowOf(hub).peekNextStartedActivity() == null) {
+            hub.findViewById(R.id.content_action_text).performClick();
+            idleUntil(() -> {
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().startsWith("Upakuaji umekamilika");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
+        }
+        return follow(hub, reader);
+    }
+
+    /** Today's week of the current quarter, which the seed starts on the Sabbath on or before its first day. */
+    private static int todaysWeek() {
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
+        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        return (int) ChronoUnit.DAYS.between(start, LocalDate.now()) / 7 + 1;
+    }
+
+    /** A shown text view under root with exactly this text, or null. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view under root whose tag equals tag (int[] tags by content), or null. */
+    private static View withTag(View root, Object tag) {
+        Object own = root.getTag();
+        if (own != null && (own.equals(tag)
+                || own instanceof int[] && tag instanceof int[] && Arrays.equals((int[]) own, (int[]) tag))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withTag(group.getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // C6: a children's reader opens on today's week of the downloaded quarter (a cover page, then 8
+    // pages a week) and pages through to its last page, the end-of-quarter note.
+    @Test
+    public void childrensReadersOpenOnTheirWeekAndPageToTheLast() {
+        assertReaderWalks(2780, KindergartenLesson.class);
+        assertReaderWalks(3560, CornerStoneLesson.class);
+    }
+
+    private static void assertReaderWalks(int category, Class<? extends Activity> readerClass) {
+        Activity reader = openReader(category, readerClass);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        assertEquals(todaysWeek(), (pager.getCurrentItem() - 1) / 8 + 1);
+        int pages = pager.getAdapter().getCount();
+        assertEquals(13 * 8 + 2, pages);
+        pager.setCurrentItem(pages - 1, false);
+        idle();
+        assertNotNull(withText(pager, reader.getString(R.string.reader_last_page)));
+        reader.finish();
+        idle();
+    }
+
+    // C7: in the Kindergarten reader, search -> a week's title -> the one matching row -> tap -> the
+    // pager on that week's first page.
+    @Test
+    public void searchFindsAWeekAndOpensIt() {
+        KindergartenLesson reader = openReader(2780, KindergartenLesson.class);
+        idleUntil(() -> KindergartenLesson.viewModel.savedState.get("contentTitles") != null);
+        shadowOf(reader).clickMenuItem(R.id.action_search_lesson);
+        idle();
+        ((EditText) reader.findViewById(R.id.search_input)).setText("Somo 3");
+        idle();
+        RecyclerView results = reader.findViewById(R.id.result_list);
+        assertEquals(1, results.getChildCount());
+        TextView title = results.getChildAt(0).findViewById(R.id.sectionHeaderText);
+        assertEquals("Somo 3", title.getText().toString());
+        results.getChildAt(0).performClick();
+        idle();
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        assertEquals(2 * 8 + 1, pager.getCurrentItem());
+    }
+
+    // Rule: the teacher's content is shown only when the teacher's edition of the current quarter was
+    // bought (Lesson.isSabbathHours): not without a purchase, not with the students' one. The purchase
+    // ids are recorded by the test's own calls (the purchase gate stays in force).
+    @Test
+    public void teachersEditionGate() {
+        openQuarters(2340);
+        String quarterId = "0" + QUARTER + YEAR;
+        assertFalse(Lesson.isSabbathHours(app()));
+        LessonUtils.savePurchaseId(2340, app(), quarterId + ".S");
+        assertFalse(Lesson.isSabbathHours(app()));
+        LessonUtils.savePurchaseId(2340, app(), quarterId + ".S/" + quarterId + ".T");
+        assertTrue(Lesson.isSabbathHours(app()));
+        LessonUtils.savePurchaseId(2340, app(), "0" + (QUARTER % 4 + 1) + YEAR + ".T");
+        assertFalse(Lesson.isSabbathHours(app()));
+    }
+}
