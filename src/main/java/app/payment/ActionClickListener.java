@@ -98,8 +98,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaymentOptionsFragment owner = this.fragment;
                 fragmentManager = owner.activity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // The day card opens PurchaseFragment with no arguments.
-                target = new PurchaseFragment();
+                // The day card opens PurchaseFragment for this fragment's category.
+                target = PurchaseFragment.newInstance(owner.category);
                 transaction.replace(R.id.fragment_container, target, null);
                 transaction.addToBackStack("");
                 transaction.commit();
