@@ -5,16 +5,25 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.List;
 
+import app.lesson.LessonUtils;
+import app.payment.PurchaseFragment;
+import app.ui.PremiumSkus;
+
 /**
  * The Play Billing client's listener (App.getBillingClient): purchase updates and the state of the
- * connection to the store.
+ * connection to the store. A purchased item is recorded for the signed-in user (PurchaseFragment.recordPurchase,
+ * which acknowledges it once the user's document is written); a pending one sets "pendingPurchases"; any other
+ * answer of the store is shown on the purchase screen.
  */
 public final class PurchaseListener implements PurchasesUpdatedListener, BillingClientStateListener {
     public final Context context;
@@ -27,6 +36,35 @@ public final class PurchaseListener implements PurchasesUpdatedListener, Billing
     public void onPurchasesUpdated(@NonNull BillingResult result, List<Purchase> purchases) {
         Log.e("googlePay", "onPurchasesUpdated: responseCode == " + result.getResponseCode()
                 + ", purchases == " + (purchases == null ? 0 : purchases.size()));
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            if (result.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED) {
+                showStoreAnswer(result);
+            }
+            return;
+        }
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
+                LessonUtils.lessonPrefs(context).edit().putBoolean("pendingPurchases", true).apply();
+            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && user != null) {
+                for (String sku : purchase.getProducts()) {
+                    // "premium" is one quarter, "premium_4" / "premium_b4" four.
+                    char last = sku.charAt(sku.length() - 1);
+                    int quarters = Character.isDigit(last) ? last - '0' : 1;
+                    // recordPurchase takes the quarter count before the category (as PurchaseTask passes them).
+                    PurchaseFragment.recordPurchase(user, purchase, context, quarters, PremiumSkus.categoryCode(sku));
+                }
+            }
+        }
+    }
+
+    /** The store's answer other than a purchase (not connected, unavailable, ...) as the purchase screen's message. */
+    public static void showStoreAnswer(BillingResult result) {
+        Log.e("googlePay", "store answer: responseCode == " + result.getResponseCode() + " " + result.getDebugMessage());
+        if (PurchaseFragment.viewModel != null) {
+            PurchaseFragment.viewModel.getLoadingLive().postValue("Huduma ya malipo ya Google Play haipatikani kwa sasa, "
+                    + "kwa hiyo malipo hayajafanyika. Hakikisha Google Play ipo na imeunganishwa, kisha ujaribu tena.");
+        }
     }
 
     @Override

@@ -2451,10 +2451,10 @@ public fun lessonPrefs(context: Context): SharedPreferences {
   @JvmStatic
   public fun getPreferences(context: Context): SharedPreferences = lessonPrefs(context)
 
-  /** Marks the purchase info as in step with the server ("purchaseSync"), as after a sync. */
+  /** After a purchase is recorded: the reward flag ("reward") that makes the launcher show the success sheet. */
   @JvmStatic
   public fun setPurchased(context: Context, purchased: Boolean) {
-    lessonPrefs(context).edit().putBoolean("purchaseSync", purchased).apply()
+    saveRewardFlag(context, purchased)
   }
 
   @JvmStatic

@@ -28,10 +28,12 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
 
         Log.e("TAG", "onProductDetailsResponse: billing response == " + billingResult.getResponseCode());
         // Only a response code of 0 stores the list. Any other code is logged and the results are
-        // dropped.
+        // dropped, and the store's answer is shown on the purchase screen.
         if (billingResult.getResponseCode() == 0) {
             App.addToCodeList(this.index, new ArrayList(productDetailsList));
             Log.e(LauncherActivity.TAG, "onProductDetailsResponse: productDetails size == " + productDetailsList.size());
+        } else {
+            ui.PurchaseListener.showStoreAnswer(billingResult);
         }
     }
 }

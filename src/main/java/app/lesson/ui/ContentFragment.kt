@@ -315,6 +315,10 @@ class ContentFragment : AppDialogFragment() {
                 intArrayOf(startingIndex)
             }
 
+            // The account row (kind 1), with the support and refresh buttons, heads the list.
+            val accountItem = LessonInfo()
+            accountItem.count = 1
+            purchaseInfoList.add(accountItem)
             for (i in subcategoryIds) {
                 val categoryItem = LessonInfo()
                 categoryItem.title = LessonUtils.getLessonCategoryName(context, i)

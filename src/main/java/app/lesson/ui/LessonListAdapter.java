@@ -72,11 +72,15 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 	@Override
 	public final int getItemViewType(int position) {
 		int viewType = 0;
-		if (items.get(position).type == 2) {
+		// ContentFragment.buildPurchaseInfoList keeps the row kind in count (1 the account row).
+		if (items.get(position).count == 1) {
+			return 1;
+		}
+		if (items.get(position).count == 2) {
 			viewType = 2;
-		} else if (items.get(position).type == 3) {
+		} else if (items.get(position).count == 3) {
 			viewType = 3;
-		} else if (items.get(position).type == 4) {
+		} else if (items.get(position).count == 4) {
 			viewType = 4;
 		}
 		return viewType;
@@ -95,7 +99,7 @@ public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 		} else if (holder instanceof MaterialTextViewHolder) {
 			MaterialTextViewHolder tvViewHolder = (MaterialTextViewHolder) holder;
 			String title = items.get(position).title;
-			int count = items.get(position).count;
+			int count = items.get(position).index;
 			int white = ContextCompat.getColor(owner.activity, R.color.gray_200);
 			int blue = ContextCompat.getColor(owner.activity, R.color.blue_800);
 			int gray = ContextCompat.getColor(owner.activity, R.color.gray_d);

@@ -2,6 +2,7 @@ package com.myApp.mazala.kuakiroho;
 
 import static com.myApp.mazala.kuakiroho.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.widget.PopupWindow;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +34,13 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import app.lesson.ui.ActivationActivity;
 import app.lesson.ui.CategoryFragment;
+import app.lesson.ui.SelcomShopping;
 import app.payment.PaymentOptionsFragment;
 import app.payment.PurchaseFragment;
 
@@ -75,10 +89,130 @@ public class PaymentTest {
         assertTrue(products.getChildCount() > 1);
     }
 
-    /** The hub from the main menu, its first category, and the category's action button's choices. */
-    static LessonActivity categoryOptions() {
+    // D2: signed in with Google (the test's own sign-in), the Play card -> a quarter of a category: the checks pass
+    // (the app syncs the user's purchases first) and the store is asked; with no Play Store its answer is the app's
+    // message, and nothing is recorded as paid.
+    @Test
+    public void playPurchaseWithNoStoreShowsTheAppsMessage() {
+        LessonActivity hub = categoryOptions(true);
+        hub.findViewById(R.id.inline_contentText_layout_004).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.leftDay).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.item_course_option1).performClick();
+        settle();
+        PopupWindow message = shadowOf(app()).getLatestPopupWindow();
+        TextView text = message.getContentView().findViewById(R.id.sheet_title);
+        assertTrue(text.getText().toString().startsWith("Huduma ya malipo ya Google Play haipatikani"));
+        assertTrue(prefs("lessonData").getBoolean("purchaseSync", false));
+        assertNull(prefs("lessonData").getString("LessonPurchaseId", null));
+        assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    // D7 / D9: signed in, the token option -> a seed token -> this quarter -> OK: the token is marked VERIFIED in
+    // the cloud, the quarter's purchase id is stored and the success prompt shows it.
+    @Test
+    public void seedTokenIsVerifiedStoredAndConfirmed() {
+        LessonActivity hub = categoryOptions(true);
+        hub.findViewById(R.id.inline_contentText_layout_006).performClick();
+        idleFor(1000);
+        redeem(hub, "B1001");
+        settle();
+        TextView message = hub.findViewById(R.id.tokenSuccessMessage);
+        assertTrue(message.getText().toString().startsWith("Tokeni namba imehakikiwa kuwa ni halali"));
+        String ids = prefs("lessonData").getString("B-LessonPurchaseId", null);
+        assertNotNull(ids);
+        assertTrue(ids.matches("0[1-4]20[0-9][0-9]\\..*"));
+        assertEquals("VERIFIED", cloud("Tokens/LessonTokens/B1\u2014Tokens/B1001").get("TokenState"));
+    }
+
+    // D8 and A12: signed in, the account screen's purchases card -> the list of purchased quarters per category,
+    // headed by the account row; its support button opens WhatsApp with the user's id, and the two buttons open
+    // the mobile-money and the token screens.
+    @Test
+    public void purchasedLessonsListAndItsButtons() {
         online();
         LauncherActivity launcher = launch();
+        String uid = signIn();
+        menu(launcher).findViewById(R.id.downloadedLessons).performClick();
+        UserAccountActivity account = follow(launcher, UserAccountActivity.class);
+        idleFor(1000);
+        account.findViewById(R.id.securityCard).performClick();
+        idleFor(1000);
+        RecyclerView list = account.findViewById(R.id.purchase_recycler_view);
+        assertNotNull(list.findViewById(R.id.purchaseAccountName));
+        assertEquals("Lesoni za Watu Wazima", ((TextView) list.findViewById(R.id.title)).getText().toString());
+
+        account.findViewById(R.id.purchaseSupportButton).performClick();
+        Intent chat = shadowOf(account).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertTrue(chat.getDataString().startsWith("https://api.whatsapp.com/send?phone=15555550100&text="));
+        assertTrue(chat.getData().getQueryParameter("text").contains(uid));
+
+        account.findViewById(R.id.purchase_primary_button).performClick();
+        assertStarted(account, SelcomShopping.class);
+        account.findViewById(R.id.purchase_secondary_button).performClick();
+        assertStarted(account, ActivationActivity.class);
+    }
+
+    /** Types the token and confirms it, answering the start-quarter questions with "this quarter" and "OK". */
+    static void redeem(LessonActivity hub, String token) {
+        ((TextView) hub.findViewById(R.id.token_input)).setText(token);
+        hub.findViewById(R.id.token_toolbar_title).performClick();
+        settle();
+        if (hub.findViewById(R.id.firstOption) != null) {
+            hub.findViewById(R.id.firstOption).performClick();
+            settle();
+        }
+        if (hub.findViewById(R.id.dialog_button_second) != null) {
+            hub.findViewById(R.id.dialog_button_second).performClick();
+            settle();
+        }
+    }
+
+    /** Lets the app's own threads and its 300-450 ms follow-ups run. */
+    static void settle() {
+        for (int i = 0; i < 6; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idleFor(500);
+        }
+    }
+
+    /** Signs in with a Google account (the test's own sign-in, past the identification gate); the user's id. */
+    static String signIn() {
+        idle();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("test-google-id-token", null));
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** A document of the Firestore stand-in, by its path. */
+    static Map<String, Object> cloud(String path) {
+        String[] parts = path.split("/");
+        DocumentReference document = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]);
+        for (int i = 2; i < parts.length; i += 2) {
+            document = document.collection(parts[i]).document(parts[i + 1]);
+        }
+        Task<DocumentSnapshot> read = document.get();
+        idleUntil(read::isComplete);
+        return read.getResult().getData();
+    }
+
+    static LessonActivity categoryOptions() {
+        return categoryOptions(false);
+    }
+
+    /** The hub from the main menu, its first category, and the category's action button's choices. */
+    static LessonActivity categoryOptions(boolean signedIn) {
+        online();
+        LauncherActivity launcher = launch();
+        if (signedIn) {
+            signIn();
+        }
         menu(launcher).findViewById(R.id.subscribedLessons).performClick();
         LessonActivity hub = follow(launcher, LessonActivity.class);
         idleFor(1000);
@@ -101,6 +235,6 @@ public class PaymentTest {
     private static void setLocalTime(DayOfWeek day, int hour) {
         long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
                 .atTime(hour, 0, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
-        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "Test"));
+        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "GMT"));
     }
 }
