@@ -2,14 +2,21 @@ package app.billing;
 
 import android.content.Context;
 
+import com.google.firebase.auth.FirebaseUser;
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+
+import app.cartoon.ErrorListener;
+import app.lesson.ui.ResultSuccessListener;
 import app.lesson.ui2.DatePickerSelectionListener;
 import app.lesson.ui2.LessonPopupWindow;
+import app.util.ViewUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Deferred follow-up of a picked date or a signed-in user; kind selects which. Kinds 4, 5, 6 and 9
+ * Deferred follow-up of a picked date or a signed-in user; kind selects which. Kind 3 checks the
+ * user's pending mobile-money order. Kinds 4, 5, 6 and 9
  * come from DatePickerSelectionListener (actions 0 to 3): they move the lesson pager of the
  * listener's popup to the picked date, for the Cornerstone, Kindergarten, PowerPoint and Primary
  * readers in that order.
@@ -52,9 +59,15 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            case 3:
+                // app.ui.SwitchRunnable kind 7 (the hub's "pending order" option, signed in, the loading card
+                // shown): the user's account document holds the last mobile-money order per category
+                // ("<code>-Transaction"); ResultSuccessListener kind 0 asks for its status.
+                ViewUtils.getAccountDoc((FirebaseUser) value).get()
+                        .addOnSuccessListener(new ResultSuccessListener(0, LessonActivity.lessonViewModel, context))
+                        .addOnFailureListener(new ErrorListener(LessonActivity.lessonViewModel, context, 2));
+                return;
             default:
-                // Kind 3 (app.ui.SwitchRunnable kind 7, after the e-mail sign-in: owner, the
-                // FirebaseUser and the activity): its action could not be read from the callers.
                 return;
         }
     }

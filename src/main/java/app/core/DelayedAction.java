@@ -8,11 +8,12 @@ import com.google.firebase.auth.FirebaseUser;
 import com.myApp.mazala.kuakiroho.App;
 
 import app.payment.PurchaseFragment;
-import util.PurchaseQueryListener;
+import app.billing.PurchaseTask;
 
 /**
  * Kind 10 (PurchaseFragment.checkPendingPurchase, posted 1.5 s after the loading card): asks Play for
- * the one-time purchases it holds; PurchaseQueryListener kind 4 records each for the signed-in user.
+ * the one-time purchases it holds; PurchaseTask mode 2 records each for the signed-in user and tells the
+ * purchase screen what it found (or the store's failure).
  */
 public final class DelayedAction implements Runnable {
     public final PurchaseFragment fragment;
@@ -32,6 +33,7 @@ public final class DelayedAction implements Runnable {
         QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build();
-        App.getBillingClient(activity).queryPurchasesAsync(params, new PurchaseQueryListener(4, user, activity));
+        App.getBillingClient(activity).queryPurchasesAsync(params, (result, purchases) ->
+                fragment.handler.post(new PurchaseTask(fragment, result, user, purchases, activity)));
     }
 }

@@ -1367,6 +1367,8 @@ public fun computeLessonPurchaseId(
     return "0" + getCurrentQuarterIndex(context, category) + ViewUtils.getCurrentYear() + ".U"
   }
   val currQuarter = getCurrentQuarterIndex(context, category)
+  // No published quarter found (-1, e.g. the category's lessons never loaded): no id, as documented above.
+  if (currQuarter < 1) return "no_purchase_Id"
   val currQuarterYear = getAdjustedYear(currQuarter)
   if (getQuarterStartDate(context, category, currQuarter, currQuarterYear) != null) {
     val lessonId = "0$currQuarter$currQuarterYear"

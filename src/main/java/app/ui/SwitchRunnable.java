@@ -351,7 +351,7 @@ public final class SwitchRunnable implements Runnable {
                                         n = 1;
                                         break;
                                 }
-                                PurchaseFragment.recordPurchase((FirebaseUser)this.second, purchase, (Activity)this.owner, categoryCode, n);
+                                PurchaseFragment.recordPurchase((FirebaseUser)this.second, purchase, (Activity)this.owner, n, categoryCode);
                             }
                         }
                     }
@@ -450,7 +450,7 @@ public final class SwitchRunnable implements Runnable {
                                             break;
                                     }
                                     final int lessonCategory = LessonActivity.lessonViewModel.getLessonCategory();
-                                    PurchaseFragment.recordPurchase((FirebaseUser)verifier.user, purchase2, activity, lessonCategory, n3);
+                                    PurchaseFragment.recordPurchase((FirebaseUser)verifier.user, purchase2, activity, n3, lessonCategory);
                                 }
                                 ViewUtils.dismissPaymentPrompt(lessonActivity.container, new DeferredAction(16));
                                 handler.postDelayed(new PaymentResultRunnable(lessonActivity, 0), 450L);

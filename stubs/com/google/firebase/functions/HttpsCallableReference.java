@@ -3,7 +3,8 @@
 //  - selcom_createOrderMinimal_v2 {order_id, ...}: the order is created (result SUCCESS, resultcode 000, with
 //    order_id, a payment token and reference) but its payment_status is PENDING: nothing is paid.
 //  - selcom_walletPushPayment_Request_v2 {order_id, ...}: the push request is not completed (result PENDING,
-//    resultcode 111, with a token and order_id).
+//    resultcode 111, with a token and order_id). As the payment server does, the order is kept in the user's
+//    account document (AA-UserAccounts/<user_Id>) under "<first letter of productCode>-Transaction".
 //  - getOrderPaymentStatus_v2 {order_id}: payment_status PENDING (never COMPLETED).
 //  - deleteDocument {docPath}: deletes that document in the Firestore stand-in; result "success".
 // Any other name fails with FirebaseFunctionsException NOT_FOUND, as a callable that is not deployed.
@@ -55,6 +56,7 @@ public class HttpsCallableReference {
             case "selcom_walletPushPayment_Request_v2":
                 json.put("result", "PENDING").put("resultcode", "111").put("message", "Push request not completed")
                         .put("order_id", orderId).put("reference", reference()).put("token", reference());
+                keepOrder(data.get("user_Id"), data.get("productCode"), orderId);
                 break;
             case "getOrderPaymentStatus_v2":
                 json.put("result", "SUCCESS").put("resultcode", "000").put("order_id", orderId)
@@ -82,6 +84,21 @@ public class HttpsCallableReference {
 
     private static String reference() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    }
+
+    /** AA-UserAccounts/<userId> set with merge {"<letter>-Transaction": orderId} on the Firestore stand-in. */
+    private static void keepOrder(Object userId, Object productCode, Object orderId) throws Exception {
+        if (userId == null || productCode == null || orderId == null || productCode.toString().isEmpty()) {
+            return;
+        }
+        Class<?> firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore");
+        Object db = firestore.getMethod("getInstance").invoke(null);
+        Object accounts = firestore.getMethod("collection", String.class).invoke(db, "AA-UserAccounts");
+        Object doc = accounts.getClass().getMethod("document", String.class).invoke(accounts, userId.toString());
+        Class<?> setOptions = Class.forName("com.google.firebase.firestore.SetOptions");
+        java.util.Map<String, Object> field = new java.util.HashMap<>();
+        field.put(productCode.toString().substring(0, 1) + "-Transaction", orderId.toString());
+        doc.getClass().getMethod("set", Object.class, setOptions).invoke(doc, field, setOptions.getMethod("merge").invoke(null));
     }
 
     /** FirebaseFirestore.getInstance().document(path).delete() on the Firestore stand-in. */

@@ -8,7 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.widget.PopupWindow;
@@ -18,35 +23,60 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.RemoteMessage;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Collections;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import app.lesson.LessonUtils;
 import app.lesson.ui.ActivationActivity;
 import app.lesson.ui.CategoryFragment;
 import app.lesson.ui.SelcomShopping;
 import app.payment.PaymentOptionsFragment;
 import app.payment.PurchaseFragment;
+import util.PurchaseQueryListener;
 
 /** Buying and unlocking lessons (issue 13: D1-D9, A12), from the app's start; nothing is ever paid here. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
+
+    private TimeZone zone;
+
+    @Before
+    public void setUp() {
+        zone = TimeZone.getDefault();
+        FirebaseFirestore.resetToSeed();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+        FirebaseFirestore.resetToSeed();
+        FirebaseAuth.getInstance().signOut();
+    }
 
     // D1: hub -> first category -> its action button -> "pay" option -> the payment options: WhatsApp chat,
     // dialer in call hours (the notice after 22:00), the category list, the Play purchase screen of the category.
@@ -155,6 +185,122 @@ public class PaymentTest {
         assertStarted(account, ActivationActivity.class);
     }
 
+    // D3: the launcher resumed, signed in: the purchases the billing client returns to PurchaseQueryListener (handed
+    // in by the test's own call: no Play Store here) are recorded in the user's document.
+    @Test
+    public void purchasesFoundOnResumeAreRecorded() throws Exception {
+        LessonActivity hub = categoryOptions(true); // the lessons' quarter dates are loaded
+        new PurchaseQueryListener(4, FirebaseAuth.getInstance().getCurrentUser(), hub)
+                .onQueryPurchasesResponse(ok(), Collections.singletonList(purchase("premium_b2", 0)));
+        settle();
+        String ids = (String) account().get("B-LessonPurchaseId");
+        assertEquals(2, ids.split("/").length);
+    }
+
+    // D5: signed in, the hub's "pending order" option -> the user's account document is read for a mobile-money
+    // order; with none stored, the app's "no order in progress" message.
+    @Test
+    public void pendingOrderOptionShowsTheOrdersStatus() {
+        LessonActivity hub = categoryOptions(true);
+        hub.findViewById(R.id.inline_contentText_layout_003).performClick();
+        settle();
+        String shown = screenText(hub.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Hakuna muamala wowote ulioufanya kwa njia ya selcom unaochakatwa hivi sasa."));
+    }
+
+    // D6: a payment push (data scheme=purchases) handed to the app's messaging service: the purchase id is stored,
+    // the cloud documents are updated and the notification is shown.
+    @Test
+    public void paymentPushUnlocksStoresAndNotifies() {
+        categoryOptions(true); // the lessons' quarter dates are loaded
+        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(paymentPush("2"));
+        settle();
+        String ids = prefs("lessonData").getString("B-LessonPurchaseId", null);
+        assertEquals(2, ids.split("/").length);
+        assertEquals(ids, cloud("AA-UserAccounts/" + uid() + "/purchases/lesson_purchases").get("B-LessonPurchaseId"));
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Hongera! Malipo Yamepokelewa", shadowOf(shown).getContentTitle().toString());
+        assertTrue(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    // Rules: token states (used and unknown tokens get their messages and unlock nothing); a token check makes a
+    // later payment push obsolete (selcomPurchaseValidity), so it is ignored.
+    @Test
+    public void usedAndUnknownTokensAreRefusedAndAnObsoletePushIsIgnored() {
+        LessonActivity hub = categoryOptions(true);
+        hub.findViewById(R.id.inline_contentText_layout_006).performClick();
+        idleFor(1000);
+        redeem(hub, "T1002");
+        assertTrue(screenText(hub.getWindow().getDecorView()).contains("Tokeni namba uliyotumia ni halali, lakini ilishatumika."));
+        redeem(hub, "B1999");
+        assertTrue(screenText(hub.getWindow().getDecorView()).contains("Tokeni namba uliyotumia haikutambulika."));
+        assertNull(prefs("lessonData").getString("B-LessonPurchaseId", null));
+
+        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(paymentPush("4"));
+        settle();
+        assertNull(prefs("lessonData").getString("B-LessonPurchaseId", null));
+        assertTrue(shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    // Rules: the purchase id computed for a category and a quarter count (one id a quarter, "0QYYYY..."), and the
+    // entitlement limit: four stored quarters (recorded by the app from a payment push) limit the category.
+    @Test
+    public void purchaseIdsPerQuarterCountAndTheFourQuarterLimit() {
+        categoryOptions(true); // the lessons' quarter dates are loaded
+        Context context = app();
+        for (int quarters = 1; quarters <= 4; quarters++) {
+            String[] ids = LessonUtils.computePurchasedLessonIds(2560, false, context, quarters, false, true).split("/");
+            assertEquals(quarters, ids.length);
+            for (String id : ids) {
+                assertTrue(id, id.matches("0[1-4]20[0-9][0-9].*"));
+            }
+        }
+        assertFalse(LessonUtils.isQuarterEntitlementLimited(context, 2560));
+        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(paymentPush("4"));
+        settle();
+        assertTrue(LessonUtils.isQuarterEntitlementLimited(context, 2560));
+    }
+
+    /** A mobile-money payment push for the beginners' lesson (service type B) of the given quarter count. */
+    static RemoteMessage paymentPush(String quarters) {
+        return new RemoteMessage.Builder("payments").addData("scheme", "purchases").addData("service_type", "B")
+                .addData("service_code", quarters).addData("start_next_quarter", "false").addData("channel", "M-Pesa")
+                .addData("user_id", uid()).build();
+    }
+
+    /** A Play purchase in the library's own JSON form (purchaseState 0 purchased, 4 pending). */
+    static Purchase purchase(String product, int state) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA.test-1\",\"packageName\":\"" + app().getPackageName()
+                + "\",\"productId\":\"" + product + "\",\"purchaseTime\":1,\"purchaseState\":" + state
+                + ",\"purchaseToken\":\"token-" + product + "\",\"acknowledged\":false}", "signature");
+    }
+
+    static BillingResult ok() {
+        return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+    }
+
+    static String uid() {
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    static Map<String, Object> account() {
+        return cloud("AA-UserAccounts/" + uid());
+    }
+
+    static String screenText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.isShown() && view instanceof TextView) {
+            text.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(screenText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
     /** Types the token and confirms it, answering the start-quarter questions with "this quarter" and "OK". */
     static void redeem(LessonActivity hub, String token) {
         ((TextView) hub.findViewById(R.id.token_input)).setText(token);
@@ -185,7 +331,10 @@ public class PaymentTest {
     /** Signs in with a Google account (the test's own sign-in, past the identification gate); the user's id. */
     static String signIn() {
         idle();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("test-google-id-token", null));
+        String claims = "{\"sub\":\"1001\",\"email\":\"ana@example.com\",\"name\":\"Ana\"}";
+        String idToken = "h." + android.util.Base64.encodeToString(claims.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING) + ".s";
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken, null));
         idle();
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }

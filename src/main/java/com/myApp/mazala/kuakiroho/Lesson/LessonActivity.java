@@ -156,9 +156,11 @@ public final class LessonActivity extends AppCompatActivity {
     }
 
     /**
-     * A waiting view; with showEmail the account being checked is named under the title.
+     * A waiting view; with showEmail the account being checked is named under the title. While it
+     * shows, the view model's loading flag is set (DeferredAction 16 clears it when it goes).
      */
     public View createLoadingView(String email, boolean showEmail) {
+        lessonViewModel.savedState.set("loadingStatus", true);
         View view = View.inflate(this, R.layout.dialog_loading_layout, null);
         ((TextView) view.findViewById(R.id.title_loading)).setText("Tafadhali subiri");
         TextView message = view.findViewById(R.id.message_loading);
