@@ -87,7 +87,7 @@ open class PaymentFragment : androidx.fragment.app.Fragment() {
 
 	// binds the purchase layout and fails on the first missing view
 	final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-		val view: View = inflater.inflate(R.layout.fragment_purchase, group, false)
+		val view: View = inflater.inflate(R.layout.fragment_payment, group, false)
 		// id must be set before each lookup so the exception below names the first view that was
 		// not found.
 		var id = 2131296387

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -195,6 +197,50 @@ public class PaymentTest {
         settle();
         String ids = (String) account().get("B-LessonPurchaseId");
         assertEquals(2, ids.split("/").length);
+    }
+
+    // D4 (as far as it goes): signed in, the account screen's purchases -> mobile money (SelcomShopping) -> the
+    // adult lesson -> a kind of it -> one quarter (with its price) -> the phone-number (order) dialog opens.
+    // Left: the dialog has no submit control yet, so the order is not created here (see the report).
+    @Test
+    public void mobileMoneyLessonAndQuarterOpenThePhoneDialog() {
+        online();
+        LauncherActivity launcher = launch();
+        signIn();
+        menu(launcher).findViewById(R.id.downloadedLessons).performClick();
+        UserAccountActivity account = follow(launcher, UserAccountActivity.class);
+        idleFor(1000);
+        account.findViewById(R.id.securityCard).performClick();
+        idleFor(1000);
+        account.findViewById(R.id.purchase_primary_button).performClick();
+        SelcomShopping shop = follow(account, SelcomShopping.class);
+        shop.findViewById(R.id.payLessonCard1).performClick();
+        settle();
+        View kinds = shop.findViewById(R.id.introView);
+        assertTrue(screenText(kinds).contains("Lesoni ya Kawaida — Watu wazima"));
+        lastClickable(kinds).performClick();
+        settle();
+        View screen = shop.getWindow().getDecorView();
+        assertTrue(screenText(screen), screenText(screen).contains("Robo moja — Tsh.2000/-"));
+        screen.findViewById(R.id.item_course_option1).performClick();
+        settle();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        assertTrue(phone.isShowing());
+        assertNotNull(phone.findViewById(R.id.dialogMobile));
+        Map<String, Object> user = account();
+        assertTrue(user == null || user.get("S-Transaction") == null);
+    }
+
+    /** The last view under root that reacts to a tap. */
+    static View lastClickable(View root) {
+        View found = root.isShown() && root.hasOnClickListeners() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View last = lastClickable(((ViewGroup) root).getChildAt(i));
+                found = last != null ? last : found;
+            }
+        }
+        return found;
     }
 
     // D5: signed in, the hub's "pending order" option -> the user's account document is read for a mobile-money
