@@ -1,5 +1,7 @@
 package app.payment
 
+import android.view.View
+
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -35,6 +37,8 @@ open class OrderNoteDialog : DialogFragment() {
 		binding.dialogLessonTitle.text = PurchaseViewModel.getLessonTitle(tag)
 		
 		binding.dialogClose.setOnClickListener { dismiss() }
+		// The phone number is checked and the order made (OnClickDispatcher kind 8, then SwitchRunnable kinds 6 and 5).
+		layout.findViewById<View>(R.id.dialogSubmit).setOnClickListener(app.lesson3.OnClickDispatcher(this, 8))
 		
 		// If no phone is stored, nothing is appended and the field stays empty.
 		binding.dialogMobile.editableText.append(viewModel.getMobilePhone() ?: "")

@@ -66,7 +66,7 @@ class OrderTypeDialog(val message: String) : DialogFragment() {
 		container.setBackgroundColor(bgClr)
 		logoBar.setBackgroundColor(bgClr)
 		
-		yesButton.setOnClickListener { }
+		yesButton.setOnClickListener(app.lesson3.OnClickDispatcher(this, 7))
 		noButton.setOnClickListener {
 			dismiss()
 		}

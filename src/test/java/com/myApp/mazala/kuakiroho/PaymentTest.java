@@ -199,11 +199,11 @@ public class PaymentTest {
         assertEquals(2, ids.split("/").length);
     }
 
-    // D4 (as far as it goes): signed in, the account screen's purchases -> mobile money (SelcomShopping) -> the
-    // adult lesson -> a kind of it -> one quarter (with its price) -> the phone-number (order) dialog opens.
-    // Left: the dialog has no submit control yet, so the order is not created here (see the report).
+    // D4: signed in, the account screen's purchases -> mobile money (SelcomShopping) -> the adult lesson -> a kind
+    // of it -> one quarter (with its price) -> phone number -> the order is created -> confirmed -> the wallet push is
+    // requested (the server keeps the order) -> the app's message; nothing is paid.
     @Test
-    public void mobileMoneyLessonAndQuarterOpenThePhoneDialog() {
+    public void mobileMoneyOrderIsRequestedNeverPaid() {
         online();
         LauncherActivity launcher = launch();
         signIn();
@@ -227,8 +227,21 @@ public class PaymentTest {
         Dialog phone = ShadowDialog.getLatestDialog();
         assertTrue(phone.isShowing());
         assertNotNull(phone.findViewById(R.id.dialogMobile));
-        Map<String, Object> user = account();
-        assertTrue(user == null || user.get("S-Transaction") == null);
+        ((TextView) phone.findViewById(R.id.dialogMobile)).setText("0712345678");
+        phone.findViewById(R.id.dialogSubmit).performClick();
+        settle();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(screenText(confirm.getWindow().getDecorView()).contains("Kupitia namba yako ya simu 0712345678"));
+        confirm.findViewById(R.id.button_yes).performClick();
+        settle();
+        settle();
+        String orderId = (String) account().get("T-Transaction");
+        assertTrue(orderId, orderId.endsWith("T1"));
+        PopupWindow message = shadowOf(app()).getLatestPopupWindow();
+        String text = ((TextView) message.getContentView().findViewById(R.id.sheet_title)).getText().toString();
+        assertTrue(text, text.startsWith("Muamala wako haukufanikiwa kuanzishwa."));
+        assertFalse(prefs("lessonData").getBoolean("reward", false));
     }
 
     /** The last view under root that reacts to a tap. */
