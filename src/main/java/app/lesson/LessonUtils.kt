@@ -1367,6 +1367,8 @@ public fun computeLessonPurchaseId(
     return "0" + getCurrentQuarterIndex(context, category) + ViewUtils.getCurrentYear() + ".U"
   }
   val currQuarter = getCurrentQuarterIndex(context, category)
+  // No published quarter found (-1, e.g. the category's lessons never loaded): no id, as documented above.
+  if (currQuarter < 1) return "no_purchase_Id"
   val currQuarterYear = getAdjustedYear(currQuarter)
   if (getQuarterStartDate(context, category, currQuarter, currQuarterYear) != null) {
     val lessonId = "0$currQuarter$currQuarterYear"
@@ -2455,10 +2457,10 @@ public fun lessonPrefs(context: Context): SharedPreferences {
   @JvmStatic
   public fun getPreferences(context: Context): SharedPreferences = lessonPrefs(context)
 
-  /** Marks the purchase info as in step with the server ("purchaseSync"), as after a sync. */
+  /** After a purchase is recorded: the reward flag ("reward") that makes the launcher show the success sheet. */
   @JvmStatic
   public fun setPurchased(context: Context, purchased: Boolean) {
-    lessonPrefs(context).edit().putBoolean("purchaseSync", purchased).apply()
+    saveRewardFlag(context, purchased)
   }
 
   @JvmStatic
