@@ -8,10 +8,13 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import analytics.measurement.internal.MultiActionTask;
 import app.common.FragmentHolder;
 import app.ui.AlarmFragment;
 import app.ui.ExactAlarmPermissionRunnable;
 import appcheck.FirebaseAppCheckImpl;
+import com.google.android.gms.common.api.ApiException;
+import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -33,10 +36,20 @@ public final class TokenSuccessHandler implements ActivityResultCallback<Activit
     @Override
     public void onActivityResult(ActivityResult result) {
         if (kind == 24) {
-            // The Google id token for GoogleAuthProvider.getCredential + signInWithCredential is read
-            // with SignInClient.getSignInCredentialFromIntent, which the stand-in lacks (there One Tap
-            // fails before launching), so the result is only logged.
+            // The Google id token of the chosen account signs in with Firebase (MultiActionTask 23);
+            // a cancelled sheet or a result without a credential is only logged.
             Log.e("cartoon", "onActivityResult: sign-in result ok == " + (result.getResultCode() == Activity.RESULT_OK));
+            CartoonActivity activity = (CartoonActivity) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                try {
+                    String idToken = activity.signInClient.getSignInCredentialFromIntent(result.getData()).getGoogleIdToken();
+                    if (idToken != null) {
+                        new MultiActionTask(23, activity, idToken).run();
+                    }
+                } catch (ApiException e) {
+                    Log.e("cartoon", "onActivityResult: no credential", e);
+                }
+            }
             return;
         }
         AlarmFragment fragment = (AlarmFragment) target;

@@ -18,9 +18,9 @@ public final class CartoonViewModel extends ViewModel {
         return data;
     }
 
-    /** Whether the loading overlay is up (loaded), as the sign-in handlers ask. */
+    /** Whether a sign-in is under way (the step in data is 2), as the sign-in handlers ask. */
     public final boolean isActive() {
-        return loaded;
+        return Integer.valueOf(2).equals(getData().getValue());
     }
 
     /** The screen state stream (data), as the sign-in handlers name it. */

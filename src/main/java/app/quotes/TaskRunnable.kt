@@ -168,7 +168,7 @@ class TaskRunnable(val target:Any,val kind:Int):Runnable{
                 }
             }
             8->{
-                (this.target as CartoonClickListener).activity.purchaseViewModel.getTagLive().setValue(105)
+                (this.target as CartoonClickListener).activity.purchaseViewModel.getTagLive().setValue(1)
             }
             9 -> {
                 val multiActionTask = this.target as MultiActionTask

@@ -116,7 +116,7 @@ public class FirebaseAuth {
             }
             return PhoneAuthProvider.PROVIDER_ID + ":" + phone;
         }
-        String token = ((ProviderCredential) credential).token;
+        String token = tokenOf(credential);
         // A Google id token is a JWT: its account (sub) is the key, as the same account signs in with new tokens.
         return credential.getProvider() + ":" + claims(token).optString("sub", token);
     }
@@ -134,6 +134,14 @@ public class FirebaseAuth {
         return new JSONObject();
     }
 
+    /** The token of a provider credential; One Tap's Google ID-token credential (signin.TokenCredential) too. */
+    private static String tokenOf(AuthCredential credential) {
+        if (credential instanceof signin.TokenCredential) {
+            return ((signin.TokenCredential) credential).idToken;
+        }
+        return ((ProviderCredential) credential).token;
+    }
+
     private void addProvider(FirebaseUser user, AuthCredential credential, String key) {
         String providerId = credential.getProvider();
         String value = key.substring(providerId.length() + 1);
@@ -142,7 +150,7 @@ public class FirebaseAuth {
             user.providerData.add(new FirebaseUser.ProviderInfo(providerId, value, null, null, value));
         } else {
             // A Google id token names the account (sub, email, name).
-            JSONObject claims = claims(((ProviderCredential) credential).token);
+            JSONObject claims = claims(tokenOf(credential));
             String uid = claims.optString("sub", Integer.toHexString(value.hashCode()));
             String email = claims.optString("email", null);
             String name = claims.optString("name", null);

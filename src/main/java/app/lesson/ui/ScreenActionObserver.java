@@ -192,6 +192,7 @@ public final class ScreenActionObserver implements Observer {
                                 // goes to QuoteDownloadListener(4) and failure to
                                 // SearchButtonListener(6).
                                 activity.purchaseViewModel.getLessonLive().setValue(2);
+                                activity.cartoonViewModel.getData().setValue(2);
                                 activity.signInClient.beginSignIn(activity.signInConfig)
                                         .addOnSuccessListener(new QuoteDownloadListener(activity, 4))
                                         .addOnFailureListener(new DownloadFailureHandler(activity, 6));
