@@ -81,13 +81,12 @@ def main():
 
     docs["Configurations/KuaKiroho"] = {"versionCode": 1}
 
-    # Kesha (morning devotional): title and month states, days of the first half-year.
+    # Kesha (morning devotional): title and month states, every day of the year (the app downloads
+    # January-June in the first half-year and the whole year in the second).
     docs["Kesha/Titles"] = {"year": str(YEAR)}
     for m in range(1, 13):
         month_doc = "%s %s" % (two(m), MONTHS[m - 1])
         docs["Kesha/" + month_doc] = {"year": str(YEAR)}
-        if m > 6:
-            continue
         for d in range(1, calendar.monthrange(YEAR, m)[1] + 1):
             docs["Kesha/%s/data/%s_%s" % (month_doc, MONTHS[m - 1], two(d))] = {
                 "a": "Kesha %d/%d" % (d, m),

@@ -260,9 +260,9 @@ public final class SearchFilter extends Filter {
                 }else {
                     List<String> filteredData = new ArrayList<>();
 
-                    // Pages 0 to 155 are read with the page number as a string key. A page with no
+                    // Every stored page is read with the page number as a string key. A page with no
                     // title is skipped.
-                    for (int i = 0; i< 156; i++) {
+                    for (int i = 0; i< KeshaActivity.titlesByPage.size(); i++) {
                         int pageNumber = i;
                         String devotionTitle = KeshaActivity.titlesByPage.getString(String.valueOf(pageNumber));
                         if (devotionTitle != null && devotionTitle.toUpperCase().contains(constraint.toString().toUpperCase())) {

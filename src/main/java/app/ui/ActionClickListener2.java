@@ -89,8 +89,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Lessons are 1-based, so lesson 1 reads index 0. A lesson of 0, or one past
                     // the array's length, throws here.
                     int quarterPos = KeshaActivity.spacePageIndices[lesson - 1];
-                    FrameLayout fragmentLayer = (FrameLayout) activity.findViewById(R.id.appFragmentFrameLayout);
-                    ViewPager2 quaterCardsPager = fragmentLayer.findViewById(R.id.quartersViewer);
+                    FrameLayout fragmentLayer = (FrameLayout) activity.findViewById(R.id.today_devotion_holder);
+                    ViewPager2 quaterCardsPager = fragmentLayer.findViewById(R.id.viewPager);
                     // The snapshot is taken before the page changes and set as the foreground. The
                     // jump below then stays hidden behind the old image while the transition
                     // plays.

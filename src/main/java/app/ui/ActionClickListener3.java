@@ -179,9 +179,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 7:
                 HomeFragment homeFragment = (HomeFragment) target;
-                // Opens KeshaActivity only while that data is still needed. Otherwise the download
+                // Opens KeshaActivity once the current half-year is stored. Otherwise the download
                 // is shown with session 108, and hostActivity must then be an AppCompatActivity.
-                if (KeshaActivity.needsSecondSemesterData(homeFragment.hostActivity)) {
+                if (KeshaActivity.hasCurrentSemesterData(homeFragment.hostActivity)) {
                     homeFragment.startActivity(new Intent(homeFragment.hostActivity, KeshaActivity.class));
                     return;
                 }

@@ -28,6 +28,8 @@ public final class MonthlyDataLoader implements Runnable {
      * listener receives the count at creation, starting at 1.
      */
     public int firstHalfCount, secondHalfCount, pendingCount;
+    /** Days stored by this run: the download's progress. */
+    public int savedCount;
     @NonNull
     public final SparseBooleanArray loadedMonths = new SparseBooleanArray();
     /**
@@ -66,10 +68,10 @@ public final class MonthlyDataLoader implements Runnable {
 
         cal.clear();
         cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
-        cal.set(Calendar.MONTH, 6);
+        cal.set(Calendar.MONTH, 5);
         cal.set(Calendar.DATE, 30);
-        // Calendar is lenient by default, so hour 24 and minute 60 roll over. MONTH 6, DATE 30
-        // becomes July 31 at 01:00.
+        // Calendar is lenient by default, so hour 24 and minute 60 roll over. MONTH 5, DATE 30
+        // becomes July 1 at 01:00.
         cal.set(Calendar.HOUR_OF_DAY, 24);
         cal.set(Calendar.MINUTE, 60);
         long secondMilli = cal.getTimeInMillis();
@@ -85,6 +87,13 @@ public final class MonthlyDataLoader implements Runnable {
     }
 
     public void run() {
+        // A retry runs this same loader again, so it starts afresh.
+        invalid = false;
+        pendingCount = 0;
+        firstHalfCount = 0;
+        secondHalfCount = 0;
+        savedCount = 0;
+        loadedMonths.clear();
         firestore = FirebaseFirestore.getInstance();
         database = new ContentDbHelper(context).getWritableDatabase();
             // Fetch the "Titles" document first
@@ -106,11 +115,13 @@ public final class MonthlyDataLoader implements Runnable {
            contentValues.put("dateToday", data[4]);
            contentValues.put("number", lesson);
            loader.database.insert(table, null, contentValues);
+           // Progress rises by one for every day stored.
+           DownloadFragment.pauseViewModel.progressLiveData.postValue(++loader.savedCount);
    }
 
    public static void scheduleMonthDownloads(MonthlyDataLoader loader){
         // Initialize months
-        loader.months = new int[]{1, 2, 3, 4, 5, 6};
+        loader.months = isInFirstSemester() ? new int[]{1, 2, 3, 4, 5, 6} : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
         //Get month name from month id in order to start downloading the documents
         for(int month: loader.months){
             Log.e("Kesha", "run: month scheduled for download == " + month);
@@ -127,6 +138,13 @@ public final class MonthlyDataLoader implements Runnable {
     }
 
     public static void downloadMonths(MonthlyDataLoader loader, int[] months){
+        // A rerun replaces the half-years it downloads instead of storing their days twice.
+        loader.database.delete("semester1", null, null);
+        if (months.length > 6) loader.database.delete("semester2", null, null);
+        // The download is complete when every day of the months is stored.
+        int totalDays = 0;
+        for (int month : months) totalDays += ViewUtils.getDaysInMonth(month, ViewUtils.getCurrentYear());
+        DownloadFragment.pauseViewModel.setTotalProgressCount(totalDays);
         for (int month : months) {
             String monthStr = ViewUtils.getMonthName(month);
             int length = ViewUtils.getDaysInMonth(month, ViewUtils.getCurrentYear());

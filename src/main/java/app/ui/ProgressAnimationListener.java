@@ -56,7 +56,7 @@ public final class ProgressAnimationListener extends AnimatorListenerAdapter {
 				// The session picks which task's quarterData is read and which key prefix is
 				// written. Keys are prefix + "." + the quarter code, for example
 				// "K_QUARTER_WEEKS." + code for 102; 100 uses the unprefixed "QuarterWeeks." form.
-				// A session outside 100–107 saves nothing and posts no StatusTask.
+				// Sessions 107 and 108 save nothing and only post their StatusTask.
 				if( DownloadFragment.session == 100) {
 					 
 					quarterTitle = (String) fragment.lessonTask. quarterData.title;
@@ -174,6 +174,9 @@ public final class ProgressAnimationListener extends AnimatorListenerAdapter {
 					// Session 107 saves no quarter data; it only posts its StatusTask.
 					new Handler().postDelayed(new StatusTask(fragment, 4), 1500);
 
+				} else if (DownloadFragment.session == 108) {
+					// The devotional (the default session) shows its own "ready" message.
+					new Handler().postDelayed(new StatusTask(fragment, 5), 1500);
 				}
 		} else {
 			Log.e("tag", "runProgressAnimation: reschedule animation");

@@ -34,6 +34,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -393,7 +394,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         TextView textView2 = findViewById(R.id.todayDay);
         textView2.setText("1");
         textView2.post(new ActionTask(2, this, textView2));
-        this.todayCard.setOnClickListener(new ActionClickListener2(0, this , textView2));
+        this.todayCard.setOnClickListener(new ActionClickListener2(0, this , this.todayCard.findViewById(R.id.month_index)));
 
         this.viewPager = findViewById(R.id.viewPager);
         this.viewPager.setAdapter(new KeshaPagerAdapter(this, this));
@@ -599,6 +600,20 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         }
     }
     
+    /**
+     * True when the devotions of the current half-year are stored: in the first half semester1
+     * holds rows, in the second semester2 holds all its 184 days.
+     */
+    public static boolean hasCurrentSemesterData(Context context) {
+        if (!MonthlyDataLoader.isInFirstSemester()) {
+            return !needsSecondSemesterData(context);
+        }
+        SQLiteDatabase database = new ContentDbHelper(context).getReadableDatabase();
+        long rows = DatabaseUtils.queryNumEntries(database, "semester1");
+        database.close();
+        return rows > 0;
+    }
+
     /**
      * True unless the semester2 table holds exactly 184 rows, so an empty or partly filled table
      * counts as needing data. The database is closed before returning.
