@@ -2,10 +2,13 @@ package app.common;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
 
 /**
  * Small string, log and colour helpers.
@@ -38,5 +41,14 @@ public final class LogUtils {
     public static Configuration loadColorHsv(Context context, int colorRes, float[] hsv) {
         Color.colorToHSV(ContextCompat.getColor(context, colorRes), hsv);
         return context.getResources().getConfiguration();
+    }
+
+    /**
+     * Adds the cursor's value in the column at index to row and returns the column index at
+     * position next of columns, so that calls can be chained column by column.
+     */
+    public static Object readColumnValue(Integer index, Cursor cursor, ArrayList<String> row, ArrayList<Integer> columns, int next) {
+        row.add(cursor.getString(index));
+        return columns.get(next);
     }
 }

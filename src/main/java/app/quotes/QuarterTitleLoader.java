@@ -38,7 +38,7 @@ public final class QuarterTitleLoader implements Runnable {
 
          // In semester type 2 the quotation number is offset by the first-semester day count, so
          // page 0 loads number getFirstSemesterDays() + 1.
-         for(int page = 0; page < QuoteContent.viewModel.pageCount; ++page) {
+         for(int page = 0; page < QuoteContent.viewModel.selectedPosition; ++page) {
             int index = page;
             if (secondSemester) {
                index = QuoteContent.getFirstSemesterDays() + page;

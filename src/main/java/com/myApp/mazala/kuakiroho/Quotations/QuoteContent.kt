@@ -365,7 +365,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
         dateCard = findViewById(R.id.card_view)
         iconView = findViewById(R.id.icon_image)
 
-        dateCard!!.setOnClickListener(ActionClickListener2(4, this, monthTitle))
+        dateCard!!.setOnClickListener(ActionClickListener2(4, this, firstCard!!.findViewById(R.id.btnLabelStart)))
 
         // ViewPager
         pager = findViewById(R.id.viewPager)
@@ -784,7 +784,7 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
                 indices.add(cursor.getColumnIndexOrThrow("content"))
                 indices.add(cursor.getColumnIndexOrThrow("reference"))
                 indices.add(cursor.getColumnIndexOrThrow("favorites"))
-                dataArray.add(cursor.getString(KeshaActivity.appendColumn(KeshaActivity.appendColumn(KeshaActivity.appendColumn(KeshaActivity.appendColumn(indices[1],
+                dataArray.add(cursor.getString(LogUtils.readColumnValue(LogUtils.readColumnValue(LogUtils.readColumnValue(LogUtils.readColumnValue(indices[1],
                         cursor, dataArray, indices, 2) as Int, cursor, dataArray, indices, 3) as Int, cursor, dataArray, indices, 4) as Int,
                         cursor, dataArray, indices, 0) as Int))
             }
