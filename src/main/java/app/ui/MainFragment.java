@@ -155,6 +155,8 @@ public class MainFragment extends Fragment {
         downloadedLessons.setOnClickListener(new MenuClickListener(this, 5));
         commentedLessons.setOnClickListener(new MenuClickListener(this, 1));
         settings_nav_view.setOnClickListener(new MenuClickListener(this, 3));
+        // Any code MenuClickListener has no case for opens the daily quotes.
+        binding.navigationView.findViewById(R.id.quotes_nav_view).setOnClickListener(new MenuClickListener(this, 12));
 
         swahiliLanguage.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_swahili_flag), null, null, null);
         recentLesson.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_grid_view), null, null, null);
