@@ -871,7 +871,7 @@ class LauncherActivity : AppCompatActivity() {
 
         @JvmStatic
         fun resetSemesterTables(context: Context) {
-            val sqLiteDB = ContentDbHelper(context).writableDatabase
+            val sqLiteDB = ContentDbHelper.getQuote(context).writableDatabase
 
             val columnsAsked = arrayOf("number")
             val isLeapYear = ViewUtils.getCurrentYear() % 4 == 0
