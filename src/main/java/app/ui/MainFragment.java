@@ -158,6 +158,8 @@ public class MainFragment extends Fragment {
         binding.navigationView.findViewById(R.id.bibleNav).setOnClickListener(new MenuClickListener(this, 9));
         binding.navigationView.findViewById(R.id.readingPlanNav).setOnClickListener(new MenuClickListener(this, 10));
         binding.navigationView.findViewById(R.id.beliefsNav).setOnClickListener(new MenuClickListener(this, 11));
+        // Any code MenuClickListener has no case for opens the daily quotes.
+        binding.navigationView.findViewById(R.id.quotes_nav_view).setOnClickListener(new MenuClickListener(this, 12));
 
         swahiliLanguage.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_swahili_flag), null, null, null);
         recentLesson.setCompoundDrawablesWithIntrinsicBounds(loadDrawable(hostActivity, R.drawable.ic_grid_view), null, null, null);
