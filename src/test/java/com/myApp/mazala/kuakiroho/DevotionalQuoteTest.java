@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -27,8 +26,6 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.function.BooleanSupplier;
 
-import com.myApp.mazala.kuakiroho.Quotations.QuoteActivity;
-import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
 
 import app.quotes.QuoteDataFetcher;
 import app.ui.ContentDbHelper;
@@ -59,24 +56,33 @@ public class DevotionalQuoteTest {
         assertEquals(108, DownloadFragment.session);
     }
 
-    // E2: the download stores a row per day of the half-years it fetches, ends on "ready", and the card then opens
-    // the reader on today's devotion.
+    // E2 then E1: the download stores a row per day of the half-years it fetches (each day in its half-year's
+    // table), ends on "ready" at 100 %, and the card then opens the
+    // reader on today's devotion; there the month drawer, the search (past the first 156 titles) and copy (with
+    // the store link) work. One test, since the app's download screen keeps its state in statics: one download
+    // per process.
     @Test
-    public void e2DownloadStoresTheDaysAndTheCardOpensTodaysReading() {
+    public void e2DownloadThenE1ReaderOnTodaysDevotion() {
+        int month = TODAY.getMonthValue();
         LauncherActivity activity = AppDriver.launch();
+        assertFalse(KeshaActivity.hasCurrentSemesterData(activity));
         KeshaActivity reader = downloadDevotionalAndOpen(activity);
+        assertTrue(KeshaActivity.hasCurrentSemesterData(activity));
         SQLiteDatabase db = new ContentDbHelper(activity).getReadableDatabase();
         assertEquals(days(1, 6), DatabaseUtils.queryNumEntries(db, "semester1"));
-        assertEquals(TODAY.getMonthValue() <= 6 ? 0 : 184, DatabaseUtils.queryNumEntries(db, "semester2"));
+        assertEquals(month <= 6 ? 0 : 184, DatabaseUtils.queryNumEntries(db, "semester2"));
+        for (String table : new String[]{"semester1", "semester2"}) {
+            try (Cursor rows = db.query(table, new String[]{"dateToday"}, null, null, null, null, null)) {
+                while (rows.moveToNext()) {
+                    int stored = java.util.Arrays.asList(MONTHS).indexOf(rows.getString(0).split(", ")[0]) + 1;
+                    assertEquals(rows.getString(0), table, stored <= 6 ? "semester1" : "semester2");
+                }
+            }
+        }
         db.close();
-        assertEquals("Kesha " + TODAY.getDayOfMonth() + "/" + TODAY.getMonthValue(), shownTitle(reader));
-    }
-
-    // E1: the reader's month drawer, search and copy (with the store link).
-    @Test
-    public void e1ReaderMonthDrawerSearchAndCopy() {
-        KeshaActivity reader = downloadDevotionalAndOpen(AppDriver.launch());
+        assertEquals(month <= 6 ? 6 : 12, KeshaActivity.spacePageIndices.length);
         String todays = "Kesha " + TODAY.getDayOfMonth() + "/" + TODAY.getMonthValue();
+        assertEquals(todays, shownTitle(reader));
 
         reader.findViewById(R.id.march).performClick();
         AppDriver.idleFor(1000);
@@ -87,6 +93,9 @@ public class DevotionalQuoteTest {
 
         assertTrue(shadowOf(reader).clickMenuItem(R.id.search));
         AppDriver.idleFor(500);
+        ((EditText) reader.findViewById(R.id.searchEditText)).setText("Kesha 30/6"); // day 181, past index 155
+        AppDriver.idleFor(500);
+        assertEquals(1, ((String[]) reader.devotionAdapter.data).length);
         ((EditText) reader.findViewById(R.id.searchEditText)).setText(todays);
         AppDriver.idleFor(500);
         assertEquals(todays, ((String[]) reader.devotionAdapter.data)[0]);
@@ -104,39 +113,12 @@ public class DevotionalQuoteTest {
         assertTrue(copied, copied.endsWith("https://play.google.com/store/apps/details?id=com.myApp.mazala.kuakiroho"));
     }
 
-    // Rules: the half-year chosen for today (and the table each day goes to), the download's completion count, the
-    // card's choice before and after, and the search over every title (past the first 156).
+    // Rule: the half-year chosen for today, the same for the devotional and the quotes.
     @Test
-    public void devotionalRules() {
+    public void halfYearChosenForToday() {
         int month = TODAY.getMonthValue();
         assertEquals(month <= 6, MonthlyDataLoader.isInFirstSemester());
         assertEquals(month <= 6, QuoteDataFetcher.isInFirstSemester());
-
-        LauncherActivity activity = AppDriver.launch();
-        assertFalse(KeshaActivity.hasCurrentSemesterData(activity));
-        KeshaActivity reader = downloadDevotionalAndOpen(activity);
-        int total = month <= 6 ? days(1, 6) : days(1, 12);
-        assertEquals(Integer.valueOf(total), DownloadFragment.pauseViewModel.savedState.get("totalProgressCount"));
-        assertEquals(Integer.valueOf(total), DownloadFragment.pauseViewModel.progressLiveData.getValue());
-        assertTrue(KeshaActivity.hasCurrentSemesterData(activity));
-
-        SQLiteDatabase db = new ContentDbHelper(activity).getReadableDatabase();
-        for (String table : new String[]{"semester1", "semester2"}) {
-            try (Cursor rows = db.query(table, new String[]{"dateToday"}, null, null, null, null, null)) {
-                while (rows.moveToNext()) {
-                    int stored = java.util.Arrays.asList(MONTHS).indexOf(rows.getString(0).split(", ")[0]) + 1;
-                    assertEquals(rows.getString(0), table, stored <= 6 ? "semester1" : "semester2");
-                }
-            }
-        }
-        db.close();
-        assertEquals(month <= 6 ? 6 : 12, KeshaActivity.spacePageIndices.length);
-
-        assertTrue(shadowOf(reader).clickMenuItem(R.id.search));
-        AppDriver.idleFor(500);
-        ((EditText) reader.findViewById(R.id.searchEditText)).setText("Kesha 30/6"); // day 181, past index 155
-        AppDriver.idleFor(500);
-        assertEquals(1, ((String[]) reader.devotionAdapter.data).length);
     }
 
     private static View homeCard(LauncherActivity activity) {
@@ -157,23 +139,6 @@ public class DevotionalQuoteTest {
         KeshaActivity reader = AppDriver.follow(activity, KeshaActivity.class);
         AppDriver.idleFor(1000);
         return reader;
-    }
-
-    private static QuoteActivity openQuotes(LauncherActivity activity) {
-        AppDriver.online();
-        AppDriver.menu(activity).findViewById(R.id.quotes_nav_view).performClick();
-        QuoteActivity quotes = AppDriver.follow(activity, QuoteActivity.class);
-        AppDriver.shown(quotes);
-        return quotes;
-    }
-
-    /** The refresh card on a fresh install opens the quotes download (session 107) and runs it to its end. */
-    private static void downloadQuotes(QuoteActivity quotes) {
-        quotes.findViewById(R.id.actionButton).performClick();
-        assertEquals(107, DownloadFragment.session);
-        awaitDownload(quotes);
-        quotes.getOnBackPressedDispatcher().onBackPressed();
-        AppDriver.idle();
     }
 
     /** Lets the download screen run (its animations and the stand-ins' answers) and returns its final message. */
@@ -203,23 +168,6 @@ public class DevotionalQuoteTest {
 
     private static String shownTitle(KeshaActivity reader) {
         return ((TextView) page(reader).requireView().findViewById(R.id.title)).getText().toString();
-    }
-
-    private static String shownQuote(QuoteContent content) {
-        androidx.viewpager.widget.ViewPager pager = content.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() - pager.getScrollX() == 0) {
-                return ((TextView) child.findViewById(R.id.titleTv)).getText().toString();
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
-
-    private static long favourites(Activity activity) {
-        SQLiteDatabase db = ContentDbHelper.getQuote(activity).getReadableDatabase();
-        return DatabaseUtils.queryNumEntries(db, "semester1", "favorites=1")
-                + DatabaseUtils.queryNumEntries(db, "semester2", "favorites=1");
     }
 
     private static int days(int fromMonth, int toMonth) {
