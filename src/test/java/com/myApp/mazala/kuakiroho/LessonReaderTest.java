@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -91,7 +92,20 @@ public class LessonReaderTest {
         View decor = hub.getWindow().getDecorView();
         withTag(decor, new int[]{QUARTER, YEAR}).performClick();
         idle();
-        if (shadowOf(hub).peekNextStartedActivity() == null) {
+        if (shadowOf(hub).peekNextStartedActivity() == null && category == 2340) {
+            // As LessonHubTest: the window shown (the download screen's Lottie progress runs only then),
+            // the download starts at once and its status is read between steps of the clock.
+            AppDriver.shown(hub);
+            idleUntil(() -> {
+                AppDriver.idleFor(200);
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().contains("tayari");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
+        } else if (shadowOf(hub).peekNextStartedActivity() == null) {
             hub.findViewById(R.id.content_action_text).performClick();
             idleUntil(() -> {
                 TextView status = hub.findViewById(R.id.download_status_text);
@@ -203,5 +217,63 @@ public class LessonReaderTest {
         assertTrue(Lesson.isSabbathHours(app()));
         LessonUtils.savePurchaseId(2340, app(), "0" + (QUARTER % 4 + 1) + YEAR + ".T");
         assertFalse(Lesson.isSabbathHours(app()));
+    }
+
+    /** The quarter's day number (1-based) of a date: the seed starts on the Sabbath on or before its first day. */
+    private static int dayOfQuarter(LocalDate date) {
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
+        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        return (int) ChronoUnit.DAYS.between(start, date) + 1;
+    }
+
+    /** The students' pager: a cover page, then each week's seven days followed by its inside story. */
+    private static int adultPage(int day) {
+        return day + (day - 1) / 7;
+    }
+
+    // C5: the adult quarter, downloaded through the hub, opens on today's page; swiping back shows the
+    // week's Sabbath page and on shows the week's inside story.
+    @Test
+    public void adultReaderOpensOnTodaysPage() {
+        Lesson reader = openReader(2340, Lesson.class);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        int today = dayOfQuarter(LocalDate.now());
+        assertEquals(adultPage(today), pager.getCurrentItem());
+        assertNotNull(withText(pager, "Sehemu 1 ya siku " + today + "."));
+        int sabbath = today - (today - 1) % 7;
+        pager.setCurrentItem(adultPage(sabbath), false);
+        idle();
+        assertNotNull(withText(pager, "Sehemu 1 ya siku " + sabbath + "."));
+    }
+
+    // C10: share on today's page -> a chooser whose text is the page's text and the store link.
+    @Test
+    public void shareTodaysLesson() {
+        Lesson reader = openReader(2340, Lesson.class);
+        int today = dayOfQuarter(LocalDate.now());
+        shadowOf(reader).clickMenuItem(R.id.share_item);
+        idle();
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Sehemu 2 ya siku " + today + "."));
+        assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=" + reader.getPackageName()));
+    }
+
+    // Rules: the page index of a date in the students' adult reader: the quarter's first day, a
+    // Sabbath (after the first week's inside story), the last day, and a day outside the quarter (0).
+    @Test
+    public void adultPageIndexForDate() {
+        openReader(2340, Lesson.class);
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        int weeks = Integer.parseInt(LessonUtils.getQuarterWeeks(app(), 2340, QUARTER, YEAR));
+        assertEquals(1, pageFor(first));
+        assertEquals(9, pageFor(first.plusDays(7)));
+        assertEquals(adultPage(weeks * 7), pageFor(first.plusDays(weeks * 7 - 1)));
+        assertEquals(0, pageFor(first.plusDays(weeks * 7)));
+    }
+
+    private static int pageFor(LocalDate date) {
+        return Lesson.getPageIndexForDate(app(), QUARTER, YEAR, true, date.getMonthValue(), date.getDayOfMonth(), date.getYear());
     }
 }
