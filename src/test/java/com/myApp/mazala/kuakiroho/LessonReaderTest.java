@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -275,5 +276,20 @@ public class LessonReaderTest {
 
     private static int pageFor(LocalDate date) {
         return Lesson.getPageIndexForDate(app(), QUARTER, YEAR, true, date.getMonthValue(), date.getDayOfMonth(), date.getYear());
+    }
+
+    // C8: the week picker of the options menu -> a week ("Somo la 3") -> the pager on that week's Sabbath.
+    @Test
+    public void weekPickerMovesThePager() {
+        Lesson reader = openReader(2340, Lesson.class);
+        shadowOf(reader).clickMenuItem(R.id.month_picker_item);
+        idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        RecyclerView weeks = popup.getContentView().findViewById(R.id.month_recyclerView);
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1000, 2000);
+        weeks.getChildAt(2).performClick();
+        AppDriver.idleFor(400);
+        assertEquals(adultPage(2 * 7 + 1), ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }
