@@ -88,8 +88,20 @@ public class LessonReaderTest {
      * The quarter list of the category -> its current quarter -> (first time) the download screen:
      * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
      */
+    private static LessonActivity lastHub;
+
+    /** The reader closed, then its quarter tapped again in the hub. */
+    private static Lesson reopen(Lesson reader) {
+        reader.finish();
+        idle();
+        withTag(lastHub.getWindow().getDecorView(), new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        return follow(lastHub, Lesson.class);
+    }
+
     private static <T extends Activity> T openReader(int category, Class<T> reader) {
         LessonActivity hub = openQuarters(category);
+        lastHub = hub;
         View decor = hub.getWindow().getDecorView();
         withTag(decor, new int[]{QUARTER, YEAR}).performClick();
         idle();
@@ -291,5 +303,31 @@ public class LessonReaderTest {
         weeks.getChildAt(2).performClick();
         AppDriver.idleFor(400);
         assertEquals(adultPage(2 * 7 + 1), ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    // C9: a note typed in today's comment field is kept when the field loses focus and is shown again
+    // when the reader is opened once more from the hub.
+    @Test
+    public void noteIsKeptAndShownAgain() {
+        Lesson reader = openReader(2340, Lesson.class);
+        int today = dayOfQuarter(LocalDate.now());
+        EditText field = commentsOfDay(reader, today);
+        field.requestFocus();
+        field.setText("Nakumbuka somo hili");
+        field.clearFocus();
+        idle();
+        Lesson again = reopen(reader);
+        assertEquals("Nakumbuka somo hili", commentsOfDay(again, today).getText().toString());
+    }
+
+    private static EditText commentsOfDay(Activity reader, int day) {
+        ViewGroup pager = reader.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (withText(page, "Sehemu 1 ya siku " + day + ".") != null) {
+                return page.findViewById(R.id.comments_area);
+            }
+        }
+        throw new AssertionError("no page of day " + day);
     }
 }
