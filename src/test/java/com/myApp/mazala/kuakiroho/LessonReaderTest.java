@@ -318,6 +318,12 @@ public class LessonReaderTest {
         idle();
         Lesson again = reopen(reader);
         assertEquals("Nakumbuka somo hili", commentsOfDay(again, today).getText().toString());
+        // The user signed in (openQuarters): the note is also written to the Firestore stand-in.
+        Object[] cloud = new Object[1];
+        Lesson.getLessonDocumentReference(FirebaseAuth.getInstance().getCurrentUser(), app(), QUARTER, YEAR)
+                .get().addOnSuccessListener(snapshot -> cloud[0] = snapshot.getData());
+        idleUntil(() -> cloud[0] != null);
+        assertTrue(String.valueOf(cloud[0]), ((java.util.Map<?, ?>) cloud[0]).containsValue("Nakumbuka somo hili"));
     }
 
     private static EditText commentsOfDay(Activity reader, int day) {
