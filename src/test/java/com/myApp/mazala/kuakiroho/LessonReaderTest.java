@@ -336,4 +336,27 @@ public class LessonReaderTest {
         }
         throw new AssertionError("no page of day " + day);
     }
+
+    // C11: the week's Bible reading on today's page -> tap -> the reading opens with its verses.
+    @Test
+    public void weeksBibleTextOpens() {
+        Lesson reader = openReader(2340, Lesson.class);
+        int today = dayOfQuarter(LocalDate.now());
+        ViewGroup pager = reader.findViewById(R.id.viewPager);
+        View reading = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (withText(pager.getChildAt(i), "Sehemu 1 ya siku " + today + ".") != null) {
+                reading = (View) pager.getChildAt(i).findViewById(R.id.verse_text).getParent();
+            }
+        }
+        reading.performClick();
+        idle();
+        androidx.fragment.app.Fragment verses = reader.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.bible.ui.ChapterTabsFragment).findFirst().orElse(null);
+        assertNotNull(verses);
+        // The seed's reading of the week is "Mwanzo <week>:1": its tab and its verse text.
+        String reference = "Mwanzo " + ((today - 1) / 7 + 1) + ":1";
+        assertNotNull(withText(verses.getView(), reference));
+        assertNotNull(withText(verses.getView(), "Fungu la kwanza la Mwanzo sura " + ((today - 1) / 7 + 1) + "."));
+    }
 }
