@@ -257,6 +257,10 @@ public class LessonReaderTest {
         pager.setCurrentItem(adultPage(sabbath), false);
         idle();
         assertNotNull(withText(pager, "Sehemu 1 ya siku " + sabbath + "."));
+        int week = (today - 1) / 7 + 1;
+        pager.setCurrentItem(adultPage(sabbath + 6) + 1, false);
+        idle();
+        assertNotNull(withText(pager, "Hadithi ya wiki " + week));
     }
 
     // C10: share on today's page -> a chooser whose text is the page's text and the store link.
