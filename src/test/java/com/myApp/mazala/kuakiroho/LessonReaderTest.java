@@ -15,9 +15,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,12 +88,37 @@ public class LessonReaderTest {
      * The quarter list of the category -> its current quarter -> (first time) the download screen:
      * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
      */
+    private static LessonActivity lastHub;
+
+    /** The reader closed, then its quarter tapped again in the hub. */
+    private static Lesson reopen(Lesson reader) {
+        reader.finish();
+        idle();
+        withTag(lastHub.getWindow().getDecorView(), new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        return follow(lastHub, Lesson.class);
+    }
+
     private static <T extends Activity> T openReader(int category, Class<T> reader) {
         LessonActivity hub = openQuarters(category);
+        lastHub = hub;
         View decor = hub.getWindow().getDecorView();
         withTag(decor, new int[]{QUARTER, YEAR}).performClick();
         idle();
-        if (shadowOf(hub).peekNextStartedActivity() == null) {
+        if (shadowOf(hub).peekNextStartedActivity() == null && category == 2340) {
+            // As LessonHubTest: the window shown (the download screen's Lottie progress runs only then),
+            // the download starts at once and its status is read between steps of the clock.
+            AppDriver.shown(hub);
+            idleUntil(() -> {
+                AppDriver.idleFor(200);
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().contains("tayari");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
+        } else if (shadowOf(hub).peekNextStartedActivity() == null) {
             hub.findViewById(R.id.content_action_text).performClick();
             idleUntil(() -> {
                 TextView status = hub.findViewById(R.id.download_status_text);
@@ -203,5 +230,137 @@ public class LessonReaderTest {
         assertTrue(Lesson.isSabbathHours(app()));
         LessonUtils.savePurchaseId(2340, app(), "0" + (QUARTER % 4 + 1) + YEAR + ".T");
         assertFalse(Lesson.isSabbathHours(app()));
+    }
+
+    /** The quarter's day number (1-based) of a date: the seed starts on the Sabbath on or before its first day. */
+    private static int dayOfQuarter(LocalDate date) {
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
+        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        return (int) ChronoUnit.DAYS.between(start, date) + 1;
+    }
+
+    /** The students' pager: a cover page, then each week's seven days followed by its inside story. */
+    private static int adultPage(int day) {
+        return day + (day - 1) / 7;
+    }
+
+    // C5: the adult quarter, downloaded through the hub, opens on today's page; swiping back shows the
+    // week's Sabbath page and on shows the week's inside story.
+    @Test
+    public void adultReaderOpensOnTodaysPage() {
+        Lesson reader = openReader(2340, Lesson.class);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        int today = dayOfQuarter(LocalDate.now());
+        assertEquals(adultPage(today), pager.getCurrentItem());
+        assertNotNull(withText(pager, "Sehemu 1 ya siku " + today + "."));
+        int sabbath = today - (today - 1) % 7;
+        pager.setCurrentItem(adultPage(sabbath), false);
+        idle();
+        assertNotNull(withText(pager, "Sehemu 1 ya siku " + sabbath + "."));
+        int week = (today - 1) / 7 + 1;
+        pager.setCurrentItem(adultPage(sabbath + 6) + 1, false);
+        idle();
+        assertNotNull(withText(pager, "Hadithi ya wiki " + week));
+    }
+
+    // C10: share on today's page -> a chooser whose text is the page's text and the store link.
+    @Test
+    public void shareTodaysLesson() {
+        Lesson reader = openReader(2340, Lesson.class);
+        int today = dayOfQuarter(LocalDate.now());
+        shadowOf(reader).clickMenuItem(R.id.share_item);
+        idle();
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Sehemu 2 ya siku " + today + "."));
+        assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=" + reader.getPackageName()));
+    }
+
+    // Rules: the page index of a date in the students' adult reader: the quarter's first day, a
+    // Sabbath (after the first week's inside story), the last day, and a day outside the quarter (0).
+    @Test
+    public void adultPageIndexForDate() {
+        openReader(2340, Lesson.class);
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        int weeks = Integer.parseInt(LessonUtils.getQuarterWeeks(app(), 2340, QUARTER, YEAR));
+        assertEquals(1, pageFor(first));
+        assertEquals(9, pageFor(first.plusDays(7)));
+        assertEquals(adultPage(weeks * 7), pageFor(first.plusDays(weeks * 7 - 1)));
+        assertEquals(0, pageFor(first.plusDays(weeks * 7)));
+    }
+
+    private static int pageFor(LocalDate date) {
+        return Lesson.getPageIndexForDate(app(), QUARTER, YEAR, true, date.getMonthValue(), date.getDayOfMonth(), date.getYear());
+    }
+
+    // C8: the week picker of the options menu -> a week ("Somo la 3") -> the pager on that week's Sabbath.
+    @Test
+    public void weekPickerMovesThePager() {
+        Lesson reader = openReader(2340, Lesson.class);
+        shadowOf(reader).clickMenuItem(R.id.month_picker_item);
+        idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        RecyclerView weeks = popup.getContentView().findViewById(R.id.month_recyclerView);
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1000, 2000);
+        weeks.getChildAt(2).performClick();
+        AppDriver.idleFor(400);
+        assertEquals(adultPage(2 * 7 + 1), ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    // C9: a note typed in today's comment field is kept when the field loses focus and is shown again
+    // when the reader is opened once more from the hub.
+    @Test
+    public void noteIsKeptAndShownAgain() {
+        Lesson reader = openReader(2340, Lesson.class);
+        int today = dayOfQuarter(LocalDate.now());
+        EditText field = commentsOfDay(reader, today);
+        field.requestFocus();
+        field.setText("Nakumbuka somo hili");
+        field.clearFocus();
+        idle();
+        Lesson again = reopen(reader);
+        assertEquals("Nakumbuka somo hili", commentsOfDay(again, today).getText().toString());
+        // The user signed in (openQuarters): the note is also written to the Firestore stand-in.
+        Object[] cloud = new Object[1];
+        Lesson.getLessonDocumentReference(FirebaseAuth.getInstance().getCurrentUser(), app(), QUARTER, YEAR)
+                .get().addOnSuccessListener(snapshot -> cloud[0] = snapshot.getData());
+        idleUntil(() -> cloud[0] != null);
+        assertTrue(String.valueOf(cloud[0]), ((java.util.Map<?, ?>) cloud[0]).containsValue("Nakumbuka somo hili"));
+    }
+
+    private static EditText commentsOfDay(Activity reader, int day) {
+        ViewGroup pager = reader.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (withText(page, "Sehemu 1 ya siku " + day + ".") != null) {
+                return page.findViewById(R.id.comments_area);
+            }
+        }
+        throw new AssertionError("no page of day " + day);
+    }
+
+    // C11: the week's Bible reading on today's page -> tap -> the reading opens with its verses.
+    @Test
+    public void weeksBibleTextOpens() {
+        Lesson reader = openReader(2340, Lesson.class);
+        int today = dayOfQuarter(LocalDate.now());
+        ViewGroup pager = reader.findViewById(R.id.viewPager);
+        View reading = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (withText(pager.getChildAt(i), "Sehemu 1 ya siku " + today + ".") != null) {
+                reading = (View) pager.getChildAt(i).findViewById(R.id.verse_text).getParent();
+            }
+        }
+        reading.performClick();
+        idle();
+        androidx.fragment.app.Fragment verses = reader.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.bible.ui.ChapterTabsFragment).findFirst().orElse(null);
+        assertNotNull(verses);
+        // The seed's reading of the week is "Mwanzo <week>:1": its tab and its verse text.
+        String reference = "Mwanzo " + ((today - 1) / 7 + 1) + ":1";
+        assertNotNull(withText(verses.getView(), reference));
+        assertNotNull(withText(verses.getView(), "Fungu la kwanza la Mwanzo sura " + ((today - 1) / 7 + 1) + "."));
     }
 }
