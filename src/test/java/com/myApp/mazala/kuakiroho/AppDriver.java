@@ -26,8 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Collection;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.ui.MainFragment;
@@ -98,6 +104,13 @@ final class AppDriver {
         Object viewRoot = activity.getWindow().getDecorView().getViewRootImpl();
         ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         idle();
+    }
+
+    /** The app's clock rules read Calendar.getInstance(): move the default zone to get that local time. */
+    static void setLocalTime(DayOfWeek day, int hour) {
+        long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
+                .atTime(hour, 0, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
+        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "GMT"));
     }
 
     static Application app() {

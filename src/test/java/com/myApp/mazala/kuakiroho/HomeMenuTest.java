@@ -38,13 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.DayOfWeek;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import com.myApp.mazala.kuakiroho.Articles.ArticlesActivity;
@@ -184,20 +180,20 @@ public class HomeMenuTest {
     public void contactDialsInOpenHoursAndShowsTheSheetOnSabbath() {
         LauncherActivity activity = launch();
         View menu = menu(activity);
-        setLocalTime(DayOfWeek.WEDNESDAY, 10);
+        AppDriver.setLocalTime(DayOfWeek.WEDNESDAY, 10);
         menu.findViewById(R.id.starredMarker).performClick(); // type 2
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0700000000", dial.getDataString());
 
-        setLocalTime(DayOfWeek.WEDNESDAY, 22);
+        AppDriver.setLocalTime(DayOfWeek.WEDNESDAY, 22);
         menu.findViewById(R.id.starredMarker).performClick();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         TextView notice = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertTrue(notice.getText().toString().startsWith("Muda wa kupiga simu"));
 
-        setLocalTime(DayOfWeek.FRIDAY, 19);
+        AppDriver.setLocalTime(DayOfWeek.FRIDAY, 19);
         menu.findViewById(R.id.purchasedCourseText).performClick(); // WhatsApp
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(activity.findViewById(R.id.phoneContainer).findViewById(R.id.dialogOverlay));
@@ -257,13 +253,6 @@ public class HomeMenuTest {
         values.put(MediaStore.Images.Media.DATE_MODIFIED, modified);
         Uri external = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
         return ContentUris.parseId(app().getContentResolver().insert(external, values));
-    }
-
-    /** The contact rules read Calendar.getInstance(): move the default zone to get that local time. */
-    private static void setLocalTime(DayOfWeek day, int hour) {
-        long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
-                .atTime(hour, 0, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
-        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "Test"));
     }
 
     /** MediaStore's images table on the device's two volumes (external, internal), as the tests fill it. */

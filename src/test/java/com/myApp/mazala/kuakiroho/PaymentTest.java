@@ -45,12 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.temporal.TemporalAdjusters;
 import java.util.Collections;
 import java.util.Map;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import app.lesson.LessonUtils;
@@ -95,11 +91,11 @@ public class PaymentTest {
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertTrue(chat.getDataString().startsWith("https://api.whatsapp.com/send?phone="));
 
-        setLocalTime(DayOfWeek.WEDNESDAY, 10);
+        AppDriver.setLocalTime(DayOfWeek.WEDNESDAY, 10);
         hub.findViewById(R.id.cardCash).performClick();
         Intent dial = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        setLocalTime(DayOfWeek.WEDNESDAY, 22);
+        AppDriver.setLocalTime(DayOfWeek.WEDNESDAY, 22);
         hub.findViewById(R.id.cardCash).performClick();
         idle();
         assertNull(shadowOf(hub).getNextStartedActivity());
@@ -438,11 +434,5 @@ public class PaymentTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static void setLocalTime(DayOfWeek day, int hour) {
-        long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
-                .atTime(hour, 0, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
-        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "GMT"));
     }
 }
