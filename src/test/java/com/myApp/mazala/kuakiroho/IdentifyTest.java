@@ -71,8 +71,11 @@ public class IdentifyTest {
         assertEquals("google.com", user.getProviderData().get(user.getProviderData().size() - 1).getProviderId());
     }
 
-    // The identify prompt is asked for by the purchase screen's menu card (PaymentFragment,
-    // MenuClickListener 3), which the cartoons screen does not reach yet: the test posts its code 3.
+    // The cartoons screen shows the identify prompt for code 3 on the stream its observer reads
+    // (ScreenActionObserver 9), and nothing on that screen posts code 3: its cards open the weekly
+    // cartoon, the token screen and the payment options; MenuClickListener 3 (PaymentFragment's
+    // card) posts 3 to PaymentFragment's own observer, where it opens the price list, and
+    // PaymentFragment is never shown over the cartoons. So the test posts code 3 itself.
     private static View openPrompt(CartoonActivity cartoons) {
         cartoons.purchaseViewModel.getTagLive().setValue(3);
         idle();
