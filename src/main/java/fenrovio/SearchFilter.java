@@ -295,9 +295,9 @@ public final class SearchFilter extends Filter {
                 }else {
                     List<String> filteredData = new ArrayList<>();
 
-                    // Keys are the strings "0" to size()-1. A title that is null is skipped, so a
+                    // Keys are the page numbers "1" to size(). A title that is null is skipped, so a
                     // gap in that numbering drops nothing but that entry.
-                    for (int i = 0; i< Lesson.sharedArgs.size(); i++) {
+                    for (int i = 0; i<= Lesson.sharedArgs.size(); i++) {
                         int pageNumber = i;
                         String devotionTitle = Lesson.sharedArgs.getString(String.valueOf(pageNumber));
                         if (devotionTitle != null && devotionTitle.toUpperCase().contains(constraint.toString().toUpperCase())) {

@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 import app.bible.ui.ChapterData;
 import app.bible.ui.ChapterTabsFragment;
 import app.lesson.ui.SelectedDateListener;
+import app.ui.ActionClickListener;
 
 /**
  * The bundled Bible: book names and chapter counts (books 1-66), the chapter texts of the
@@ -253,9 +254,14 @@ public final class BibleUtils {
     public static void showDatePickerDialog(Activity activity) {
         CalendarView calendar = new CalendarView(activity);
         calendar.setOnDateChangeListener(new SelectedDateListener());
+        Calendar shown = Calendar.getInstance();
+        shown.set(bookIndexC, bookIndexA - 1, bookIndexB);
+        calendar.setDate(shown.getTimeInMillis());
+        // OK hands the picked date on as the lesson's date jump (ActionClickListener 3), from the
+        // calendar, whose context is the activity.
         new AlertDialog.Builder(activity)
                 .setView(calendar)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> new ActionClickListener(3).onClick(calendar))
                 .show();
     }
 }

@@ -296,7 +296,8 @@ public final class TaskRunnable implements Runnable {
                 CommentCacheViewModel viewModel = Lesson.lessonViewModel;
                 lesson.getClass();
                 Object argument = switchRunnable.first;
-                throw null;
+                lesson.showDatePicker((View) argument);
+                return;
             }
             case 22: {
                 Lesson lesson23 = (Lesson) captured;

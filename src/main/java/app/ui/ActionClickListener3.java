@@ -416,8 +416,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 25:
                 LessonPageViewHolder lessonPageViewHolder = (LessonPageViewHolder) target;
-                ViewPager viewPager2 = ((Activity) lessonPageViewHolder.adapter.context).findViewById(R.id.view_pager);
-                String clickedString2 = ((TextView) v.findViewById(R.id.item_title)).getText().toString();
+                ViewPager viewPager2 = ((Activity) lessonPageViewHolder.adapter.context).findViewById(R.id.viewPager);
+                String clickedString2 = ((TextView) v.findViewById(R.id.title)).getText().toString();
                 int selectedItem2 = 0;
                 // Only keys "0" to "155" are searched. With no break the last match wins, unlike
                 // case 13. With no match the pager goes to page 0.

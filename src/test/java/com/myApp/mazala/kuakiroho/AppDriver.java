@@ -18,8 +18,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +38,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -156,5 +167,153 @@ final class AppDriver {
             idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    // The lesson readers (LessonReaderTest, AdultReaderTest): reached from the lessons hub.
+
+    /** The seed gives the current quarter of the current year full content. */
+    static final int YEAR = LocalDate.now().getYear();
+    static final int QUARTER = (LocalDate.now().getMonthValue() - 1) / 3 + 1;
+    /** Category codes in the order of the hub's category list (LessonMenuAdapter mode 2, positions 1-7). */
+    static final int[] CATEGORIES = {2560, 2780, 2910, 2340, 3560, 3120, 2420};
+
+    /**
+     * Home -> menu "lessons" -> the category's card -> its quarter covers. The user has signed in with
+     * Google before (the hub opens quarters only for a signed-in user): the Auth stand-in's own call.
+     */
+    static LessonActivity openQuarters(int category) {
+        online();
+        LauncherActivity home = launch();
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("reader-test", null));
+        idle();
+        menu(home).findViewById(R.id.subscribedLessons).performClick();
+        LessonActivity hub = follow(home, LessonActivity.class);
+        View decor = hub.getWindow().getDecorView();
+        ((RecyclerView) hub.findViewById(R.id.menus)).scrollToPosition(positionOf(category));
+        idle();
+        withTag(decor, category).performClick();
+        idleUntil(() -> withTag(decor, new int[]{QUARTER, YEAR}) != null);
+        return hub;
+    }
+
+    static int positionOf(int category) {
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            if (CATEGORIES[i] == category) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("category " + category);
+    }
+
+    /**
+     * The quarter list of the category -> its current quarter -> (first time) the download screen:
+     * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
+     */
+    static LessonActivity lastHub;
+
+    /** The reader closed, then its quarter tapped again in the hub. */
+    static Lesson reopen(Lesson reader) {
+        reader.finish();
+        idle();
+        withTag(lastHub.getWindow().getDecorView(), new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        return follow(lastHub, Lesson.class);
+    }
+
+    static <T extends Activity> T openReader(int category, Class<T> reader) {
+        return openReader(openQuarters(category), category, reader);
+    }
+
+    /** As openReader, from the category's quarter list already shown. */
+    static <T extends Activity> T openReader(LessonActivity hub, int category, Class<T> reader) {
+        lastHub = hub;
+        View decor = hub.getWindow().getDecorView();
+        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        if (shadowOf(hub).peekNextStartedActivity() == null && category == 2340) {
+            // As LessonHubTest: the window shown (the download screen's Lottie progress runs only then),
+            // the download starts at once and its status is read between steps of the clock.
+            AppDriver.shown(hub);
+            idleUntil(() -> {
+                AppDriver.idleFor(200);
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().contains("tayari");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
+        } else if (shadowOf(hub).peekNextStartedActivity() == null) {
+            hub.findViewById(R.id.content_action_text).performClick();
+            idleUntil(() -> {
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().startsWith("Upakuaji umekamilika");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
+        }
+        return follow(hub, reader);
+    }
+
+    /** A shown text view under root with exactly this text, or null. */
+    static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view under root whose tag equals tag (int[] tags by content), or null. */
+    static View withTag(View root, Object tag) {
+        Object own = root.getTag();
+        if (own != null && (own.equals(tag)
+                || own instanceof int[] && tag instanceof int[] && Arrays.equals((int[]) own, (int[]) tag))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withTag(group.getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The quarter's day number (1-based) of a date: the seed starts on the Sabbath on or before its first day. */
+    static int dayOfQuarter(LocalDate date) {
+        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
+        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        return (int) ChronoUnit.DAYS.between(start, date) + 1;
+    }
+
+    /** The students' pager: a cover page, then each week's seven days followed by its inside story. */
+    static int adultPage(int day) {
+        return day + (day - 1) / 7;
+    }
+
+    /** The comment field of the adult page of that day of the quarter. */
+    static EditText commentsOfDay(Activity reader, int day) {
+        ViewGroup pager = reader.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (withText(page, "Sehemu 1 ya siku " + day + ".") != null) {
+                return page.findViewById(R.id.comments_area);
+            }
+        }
+        throw new AssertionError("no page of day " + day);
     }
 }

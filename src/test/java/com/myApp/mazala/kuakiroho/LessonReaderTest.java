@@ -1,12 +1,17 @@
 package com.myApp.mazala.kuakiroho;
 
+import static com.myApp.mazala.kuakiroho.AppDriver.QUARTER;
+import static com.myApp.mazala.kuakiroho.AppDriver.YEAR;
+import static com.myApp.mazala.kuakiroho.AppDriver.adultPage;
 import static com.myApp.mazala.kuakiroho.AppDriver.app;
-import static com.myApp.mazala.kuakiroho.AppDriver.follow;
+import static com.myApp.mazala.kuakiroho.AppDriver.commentsOfDay;
+import static com.myApp.mazala.kuakiroho.AppDriver.dayOfQuarter;
 import static com.myApp.mazala.kuakiroho.AppDriver.idle;
 import static com.myApp.mazala.kuakiroho.AppDriver.idleUntil;
-import static com.myApp.mazala.kuakiroho.AppDriver.launch;
-import static com.myApp.mazala.kuakiroho.AppDriver.menu;
-import static com.myApp.mazala.kuakiroho.AppDriver.online;
+import static com.myApp.mazala.kuakiroho.AppDriver.openQuarters;
+import static com.myApp.mazala.kuakiroho.AppDriver.openReader;
+import static com.myApp.mazala.kuakiroho.AppDriver.reopen;
+import static com.myApp.mazala.kuakiroho.AppDriver.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
-import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
 import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
 
@@ -41,7 +44,6 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
-import java.util.Arrays;
 
 import app.lesson.LessonUtils;
 
@@ -50,129 +52,11 @@ import app.lesson.LessonUtils;
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
 public class LessonReaderTest {
 
-    /** The seed gives the current quarter of the current year full content. */
-    private static final int YEAR = LocalDate.now().getYear();
-    private static final int QUARTER = (LocalDate.now().getMonthValue() - 1) / 3 + 1;
-    /** Category codes in the order of the hub's category list (LessonMenuAdapter mode 2, positions 1-7). */
-    private static final int[] CATEGORIES = {2560, 2780, 2910, 2340, 3560, 3120, 2420};
-
-    /**
-     * Home -> menu "lessons" -> the category's card -> its quarter covers. The user has signed in with
-     * Google before (the hub opens quarters only for a signed-in user): the Auth stand-in's own call.
-     */
-    private static LessonActivity openQuarters(int category) {
-        online();
-        LauncherActivity home = launch();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("reader-test", null));
-        idle();
-        menu(home).findViewById(R.id.subscribedLessons).performClick();
-        LessonActivity hub = follow(home, LessonActivity.class);
-        View decor = hub.getWindow().getDecorView();
-        ((RecyclerView) hub.findViewById(R.id.menus)).scrollToPosition(positionOf(category));
-        idle();
-        withTag(decor, category).performClick();
-        idleUntil(() -> withTag(decor, new int[]{QUARTER, YEAR}) != null);
-        return hub;
-    }
-
-    private static int positionOf(int category) {
-        for (int i = 0; i < CATEGORIES.length; i++) {
-            if (CATEGORIES[i] == category) {
-                return i;
-            }
-        }
-        throw new IllegalArgumentException("category " + category);
-    }
-
-    /**
-     * The quarter list of the category -> its current quarter -> (first time) the download screen:
-     * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
-     */
-    private static LessonActivity lastHub;
-
-    /** The reader closed, then its quarter tapped again in the hub. */
-    private static Lesson reopen(Lesson reader) {
-        reader.finish();
-        idle();
-        withTag(lastHub.getWindow().getDecorView(), new int[]{QUARTER, YEAR}).performClick();
-        idle();
-        return follow(lastHub, Lesson.class);
-    }
-
-    private static <T extends Activity> T openReader(int category, Class<T> reader) {
-        LessonActivity hub = openQuarters(category);
-        lastHub = hub;
-        View decor = hub.getWindow().getDecorView();
-        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
-        idle();
-        if (shadowOf(hub).peekNextStartedActivity() == null && category == 2340) {
-            // As LessonHubTest: the window shown (the download screen's Lottie progress runs only then),
-            // the download starts at once and its status is read between steps of the clock.
-            AppDriver.shown(hub);
-            idleUntil(() -> {
-                AppDriver.idleFor(200);
-                TextView status = hub.findViewById(R.id.download_status_text);
-                return status != null && status.getText().toString().contains("tayari");
-            });
-            hub.getOnBackPressedDispatcher().onBackPressed();
-            idle();
-            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
-            idle();
-        } else if (shadowOf(hub).peekNextStartedActivity() == null) {
-            hub.findViewById(R.id.content_action_text).performClick();
-            idleUntil(() -> {
-                TextView status = hub.findViewById(R.id.download_status_text);
-                return status != null && status.getText().toString().startsWith("Upakuaji umekamilika");
-            });
-            hub.getOnBackPressedDispatcher().onBackPressed();
-            idle();
-            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
-            idle();
-        }
-        return follow(hub, reader);
-    }
-
     /** Today's week of the current quarter, which the seed starts on the Sabbath on or before its first day. */
     private static int todaysWeek() {
         LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
         LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
         return (int) ChronoUnit.DAYS.between(start, LocalDate.now()) / 7 + 1;
-    }
-
-    /** A shown text view under root with exactly this text, or null. */
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view under root whose tag equals tag (int[] tags by content), or null. */
-    private static View withTag(View root, Object tag) {
-        Object own = root.getTag();
-        if (own != null && (own.equals(tag)
-                || own instanceof int[] && tag instanceof int[] && Arrays.equals((int[]) own, (int[]) tag))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withTag(group.getChildAt(i), tag);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // C6: a children's reader opens on today's week of the downloaded quarter (a cover page, then 8
@@ -230,18 +114,6 @@ public class LessonReaderTest {
         assertTrue(Lesson.isSabbathHours(app()));
         LessonUtils.savePurchaseId(2340, app(), "0" + (QUARTER % 4 + 1) + YEAR + ".T");
         assertFalse(Lesson.isSabbathHours(app()));
-    }
-
-    /** The quarter's day number (1-based) of a date: the seed starts on the Sabbath on or before its first day. */
-    private static int dayOfQuarter(LocalDate date) {
-        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
-        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
-        return (int) ChronoUnit.DAYS.between(start, date) + 1;
-    }
-
-    /** The students' pager: a cover page, then each week's seven days followed by its inside story. */
-    private static int adultPage(int day) {
-        return day + (day - 1) / 7;
     }
 
     // C5: the adult quarter, downloaded through the hub, opens on today's page; swiping back shows the
@@ -328,17 +200,6 @@ public class LessonReaderTest {
                 .get().addOnSuccessListener(snapshot -> cloud[0] = snapshot.getData());
         idleUntil(() -> cloud[0] != null);
         assertTrue(String.valueOf(cloud[0]), ((java.util.Map<?, ?>) cloud[0]).containsValue("Nakumbuka somo hili"));
-    }
-
-    private static EditText commentsOfDay(Activity reader, int day) {
-        ViewGroup pager = reader.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (withText(page, "Sehemu 1 ya siku " + day + ".") != null) {
-                return page.findViewById(R.id.comments_area);
-            }
-        }
-        throw new AssertionError("no page of day " + day);
     }
 
     // C11: the week's Bible reading on today's page -> tap -> the reading opens with its verses.

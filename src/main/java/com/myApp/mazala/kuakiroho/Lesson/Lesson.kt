@@ -239,7 +239,6 @@ class Lesson : AppCompatActivity(), Filterable {
         val baseThemeTextView = findViewById<TextView>(R.id.base_theme_text_view)
         val populateBaseThemeThread2 = TaskRunnable(this, 22)
         // This runnable runs on a plain background thread, not the UI thread.
-        Thread(populateBaseThemeThread2).start()
 
 
         val id = getPageCount(this, 2340, requiredQuarter, quarterYear)
@@ -308,6 +307,8 @@ class Lesson : AppCompatActivity(), Filterable {
             populateBaseThemeThread,
 
         )
+        // The titles for search are read once the pages per week are set (above).
+        Thread(populateBaseThemeThread2).start()
         Log.e(
             "tag",
             "onCreate: isTeachersEditionPurchased == $teachersOrStudents"
@@ -685,11 +686,11 @@ class Lesson : AppCompatActivity(), Filterable {
         motionLayout.setTransitionListener(null)
         motionLayout.setTransitionDuration(fabTransitionAnimationDuration)
         val anim: ObjectAnimator =
-            ObjectAnimator.ofFloat(null, View.ALPHA, 1f, 0f)
+            ObjectAnimator.ofFloat(materialCard, View.ALPHA, 1f, 0f)
         anim.setInterpolator(DecelerateInterpolator())
         anim.setDuration(300)
         anim.start()
-        anim.addListener(RemoveViewsListener())
+        anim.addListener(RemoveViewsListener(materialCard, 4))
 
         motionLayout.transitionToEnd()
 
@@ -703,6 +704,12 @@ class Lesson : AppCompatActivity(), Filterable {
             ),
             fabTransitionAnimationDuration.toLong()
         )
+    }
+
+    /** The date choices of searchDate (today, pick a date) in the fab card, once its content has faded out. */
+    fun showDatePicker(datePickerView: View) {
+        materialCard!!.addView(datePickerView)
+        materialCard!!.alpha = 1f
     }
 
     fun showLessonInfo(view: View?) {
