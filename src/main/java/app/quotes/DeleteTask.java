@@ -45,14 +45,14 @@ public final class DeleteTask implements RecyclerView.ItemAnimator.ItemAnimatorF
         for (int i = 0; i < indices.size(); i ++) Log.e("Quotes", ": indicesForItemsToDelete value after == "+indices.get(i));
         
         // With nothing left selected, the toolbar count resets to 0 and the adapter is told rows
-        // were inserted.
+        // changed.
         if (QuotesListFragment.selectedItems.size() == 0) {
 
             String text = "Nukuu : " + String.valueOf(0);
             SpannableString spannable = new SpannableString(text);
             spannable.setSpan(new ForegroundColorSpan(QuotesListFragment.AccentColor), 7, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             fragment.toolbar.setTitle(spannable);
-            fragment.quotesRecycler.getAdapter().notifyItemRangeInserted(0, QuotesListFragment.quotationTitles.size() + 1);
+            fragment.quotesRecycler.getAdapter().notifyItemRangeChanged(0, QuotesListFragment.quotationTitles.size() + 1);
             if (QuotesListFragment.quotationTitles.size() == 0) fragment.animateItemsFadeIn();
 
         } else {

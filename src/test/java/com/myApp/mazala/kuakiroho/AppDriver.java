@@ -18,7 +18,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import app.ui.DownloadFragment;
 import app.ui.MainFragment;
 
 /** What the tests do as the host and the user: start the app, follow the screens it starts, wait for its threads. */
@@ -156,5 +159,25 @@ final class AppDriver {
             idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Lets the download screen (DownloadFragment) run, its animations and timers and the stand-ins' answers, to its
+     * end; asserts it ended in success and returns its final message.
+     */
+    static String awaitDownload(AppCompatActivity host) {
+        for (int i = 0; i < 600 && !DownloadFragment.terminalStateSent; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idleFor(200);
+        }
+        assertTrue("timed out", DownloadFragment.terminalStateSent);
+        idleFor(2000);
+        String message = ((TextView) host.findViewById(R.id.download_status_text)).getText().toString();
+        assertEquals(message, 101, DownloadFragment.getDownloadState(host));
+        return message;
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.util.function.BooleanSupplier;
 
 
 import app.quotes.QuoteDataFetcher;
@@ -131,7 +129,7 @@ public class DevotionalQuoteTest {
         AppDriver.online();
         AppDriver.shown(activity);
         homeCard(activity).performClick();
-        assertEquals("Kesha la asubuhi liko tayari", awaitDownload(activity));
+        assertEquals("Kesha la asubuhi liko tayari", AppDriver.awaitDownload(activity));
         assertEquals("100 %", ((TextView) activity.findViewById(R.id.download_percent_text)).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.idle();
@@ -139,27 +137,6 @@ public class DevotionalQuoteTest {
         KeshaActivity reader = AppDriver.follow(activity, KeshaActivity.class);
         AppDriver.idleFor(1000);
         return reader;
-    }
-
-    /** Lets the download screen run (its animations and the stand-ins' answers) and returns its final message. */
-    private static String awaitDownload(AppCompatActivity host) {
-        waitFor(() -> DownloadFragment.terminalStateSent);
-        AppDriver.idleFor(2000);
-        assertEquals(((TextView) host.findViewById(R.id.download_status_text)).getText().toString(), 101, DownloadFragment.getDownloadState(host));
-        return ((TextView) host.findViewById(R.id.download_status_text)).getText().toString();
-    }
-
-    /** Like AppDriver.idleUntil, but the app's clock moves on too (the download screen's timers and animations). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppDriver.idleFor(200);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Fragment page(KeshaActivity reader) {

@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -19,23 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.util.function.BooleanSupplier;
 
 import com.myApp.mazala.kuakiroho.Quotations.QuoteActivity;
 import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
+
 
 import app.ui.ContentDbHelper;
 import app.ui.DownloadFragment;
 
 /**
- * Jobs E3-E5 (JOBS.md section E): the daily quotes from the main menu, their download from the Firestore
- * stand-in (seeded for the current year) and the favourites. Apart from DevotionalQuoteTest: the app's download
- * screen keeps its state in statics, so one download per process.
+ * Jobs E3-E4 (JOBS.md section E): the daily quotes from the main menu and their download from the Firestore
+ * stand-in (seeded for the current year). The favourites (E5) are in QuoteFavouritesTest: the app keeps quote.db's
+ * helper and the download screen's state in statics, so one download per process (each test class is one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
 
-    private static final LocalDate TODAY = LocalDate.now();
+    static final LocalDate TODAY = LocalDate.now();
 
     // E4 then E3: on a fresh install the refresh card opens the quotes download (session 107); it stores a row per
     // day of the year in quote.db and ends on its message; a second refresh finds nothing new and shows the
@@ -48,7 +47,7 @@ public class QuoteTest {
         AppDriver.idle();
         assertEquals(107, DownloadFragment.session);
         assertEquals("Nukuu zimepakuliwa tayari. Unaweza kurudi kwenye ukurasa wa nukuu, kufungua nukuu ya leo",
-                awaitDownload(quotes));
+                AppDriver.awaitDownload(quotes));
         SQLiteDatabase db = ContentDbHelper.getQuote(quotes).getReadableDatabase();
         assertEquals(days(1, 6), DatabaseUtils.queryNumEntries(db, "semester1"));
         assertEquals(days(7, 12), DatabaseUtils.queryNumEntries(db, "semester2"));
@@ -70,7 +69,8 @@ public class QuoteTest {
         assertEquals("Nukuu " + TODAY.getDayOfMonth() + "/" + TODAY.getMonthValue(), shownQuote(content));
     }
 
-    private static QuoteActivity openQuotes(LauncherActivity activity) {
+    /** The main menu's quotes entry, online. */
+    static QuoteActivity openQuotes(LauncherActivity activity) {
         AppDriver.online();
         AppDriver.menu(activity).findViewById(R.id.quotes_nav_view).performClick();
         QuoteActivity quotes = AppDriver.follow(activity, QuoteActivity.class);
@@ -78,30 +78,8 @@ public class QuoteTest {
         return quotes;
     }
 
-    /** Lets the download screen run (its animations and the stand-ins' answers) and returns its final message. */
-    private static String awaitDownload(AppCompatActivity host) {
-        waitFor(() -> DownloadFragment.terminalStateSent);
-        AppDriver.idleFor(2000);
-        String message = ((TextView) host.findViewById(R.id.download_status_text)).getText().toString();
-        assertEquals(message, 101, DownloadFragment.getDownloadState(host));
-        return message;
-    }
-
-    /** Like AppDriver.idleUntil, but the app's clock moves on too (the download screen's timers and animations). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppDriver.idleFor(200);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** The title on the pager's current quote page. */
-    private static String shownQuote(QuoteContent content) {
+    static String shownQuote(QuoteContent content) {
         ViewPager pager = content.findViewById(R.id.viewPager);
         View page = content.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getArguments() != null
@@ -110,7 +88,7 @@ public class QuoteTest {
         return ((TextView) page.findViewById(R.id.titleTv)).getText().toString();
     }
 
-    private static int days(int fromMonth, int toMonth) {
+    static int days(int fromMonth, int toMonth) {
         int days = 0;
         for (int m = fromMonth; m <= toMonth; m++) {
             days += YearMonth.of(TODAY.getYear(), m).lengthOfMonth();
