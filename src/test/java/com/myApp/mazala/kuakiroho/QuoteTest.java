@@ -3,6 +3,7 @@ package com.myApp.mazala.kuakiroho;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.DatabaseUtils;
@@ -37,8 +38,9 @@ public class QuoteTest {
     static final LocalDate TODAY = LocalDate.now();
 
     // E4 then E3: on a fresh install the refresh card opens the quotes download (session 107); it stores a row per
-    // day of the year in quote.db and ends on its message; a second refresh finds nothing new and shows the
-    // "up to date" overlay. The explore card then opens the pager of the month's quotes on today's quote.
+    // day of the year (in the first half-year, of January to June) in quote.db and ends on its message; a second
+    // refresh finds nothing new and shows the "up to date" overlay. The explore card then opens the pager of the
+    // month's quotes on today's quote.
     @Test
     public void e4DownloadThenUpToDateThenE3PagerOnTodaysQuote() {
         QuoteActivity quotes = openQuotes(AppDriver.launch());
@@ -50,7 +52,7 @@ public class QuoteTest {
                 AppDriver.awaitDownload(quotes));
         SQLiteDatabase db = ContentDbHelper.getQuote(quotes).getReadableDatabase();
         assertEquals(days(1, 6), DatabaseUtils.queryNumEntries(db, "semester1"));
-        assertEquals(days(7, 12), DatabaseUtils.queryNumEntries(db, "semester2"));
+        assertEquals(TODAY.getMonthValue() <= 6 ? 0 : days(7, 12), DatabaseUtils.queryNumEntries(db, "semester2"));
         quotes.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.idleFor(1000);
 
@@ -62,11 +64,16 @@ public class QuoteTest {
                 ((TextView) overlay.findViewById(R.id.dialog_title)).getText().toString());
         overlay.findViewById(R.id.okButton).performClick();
         AppDriver.idleFor(1000);
+        assertNull(quotes.findViewById(R.id.dialogOverlay));
 
         quotes.findViewById(R.id.TransitionOne).performClick();
         QuoteContent content = AppDriver.follow(quotes, QuoteContent.class);
         AppDriver.idleFor(1000);
         assertEquals("Nukuu " + TODAY.getDayOfMonth() + "/" + TODAY.getMonthValue(), shownQuote(content));
+        assertEquals(String.valueOf(TODAY.getMonthValue()), ((TextView) content.findViewById(R.id.btnLabelStart)).getText().toString());
+        int months = TODAY.getMonthValue() <= 6 ? 6 : 12;
+        // a page per stored day, a page per month before its days, and the closing page
+        assertEquals(days(1, months) + months + 1, ((ViewPager) content.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     /** The main menu's quotes entry, online. */
