@@ -55,7 +55,7 @@ public class QuoteRulesTest {
         SQLiteDatabase db = ContentDbHelper.getQuote(quotes).getReadableDatabase();
         assertEquals(1, DatabaseUtils.queryNumEntries(db, firstHalf ? "semester1" : "semester2",
                 "favorites=1 AND number=? AND title=?", new String[]{String.valueOf(number), todays}));
-        content.finish();
+        content.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.idleFor(1000);
 
         QuoteContent reopened = openPager(quotes);
@@ -74,7 +74,7 @@ public class QuoteRulesTest {
         AppDriver.idleUntil(() -> titles(reopened).size() == (firstHalf ? 1 : 4));
         assertEquals(firstHalf ? Collections.singletonList("Nukuu 1/1") : Arrays.asList("Nukuu 1/1", "Nukuu 1/10", "Nukuu 1/11", "Nukuu 1/12"),
                 titles(reopened));
-        reopened.finish();
+        reopened.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.idleFor(1000);
 
         quotes.findViewById(R.id.TransitionTwo).performClick();
