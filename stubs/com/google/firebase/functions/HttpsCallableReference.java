@@ -1,11 +1,15 @@
 // Stand-in for com.google.firebase.functions.HttpsCallableReference (firebase-functions, not served).
 // The callables the app names, answered locally on the main looper; each returns JSON text (a String):
 //  - selcom_createOrderMinimal_v2 {order_id, ...}: the order is created (result SUCCESS, resultcode 000, with
-//    order_id, a payment token and reference) but its payment_status is PENDING: nothing is paid.
+//    order_id, a payment token and reference) but its payment_status is PENDING: nothing is paid. As the payment
+//    server does, the order (the data sent, its reference and payment_status PENDING) is kept in the Firestore
+//    stand-in as SelcomOrders/<order_id>; the payment provider's part of the server writes its later status there
+//    (payment_status INPROGRESS, COMPLETED or REJECTED, with channel and msisdn); nothing here writes it.
 //  - selcom_walletPushPayment_Request_v2 {order_id, ...}: the push request is not completed (result PENDING,
 //    resultcode 111, with a token and order_id). As the payment server does, the order is kept in the user's
 //    account document (AA-UserAccounts/<user_Id>) under "<first letter of productCode>-Transaction".
-//  - getOrderPaymentStatus_v2 {order_id}: payment_status PENDING (never COMPLETED).
+//  - getOrderPaymentStatus_v2 {order_id}: the kept order's fields (payment_status and whatever the provider
+//    wrote) with result SUCCESS; an order never created: result FAIL, resultcode 404, no payment_status.
 //  - deleteDocument {docPath}: deletes that document in the Firestore stand-in; result "success".
 // Any other name fails with FirebaseFunctionsException NOT_FOUND, as a callable that is not deployed.
 package com.google.firebase.functions;
@@ -52,6 +56,16 @@ public class HttpsCallableReference {
                 json.put("result", "SUCCESS").put("resultcode", "000").put("message", "Order creation successful")
                         .put("order_id", orderId).put("reference", reference()).put("token", reference())
                         .put("payment_status", "PENDING");
+                if (orderId != null) {
+                    java.util.Map<String, Object> order = new java.util.HashMap<>();
+                    for (Map.Entry<?, ?> field : data.entrySet()) {
+                        order.put(field.getKey().toString(), field.getValue());
+                    }
+                    order.put("reference", json.get("reference"));
+                    order.put("payment_status", "PENDING");
+                    Object kept = document("SelcomOrders/" + orderId);
+                    kept.getClass().getMethod("set", Object.class).invoke(kept, order);
+                }
                 break;
             case "selcom_walletPushPayment_Request_v2":
                 json.put("result", "PENDING").put("resultcode", "111").put("message", "Push request not completed")
@@ -59,8 +73,13 @@ public class HttpsCallableReference {
                 keepOrder(data.get("user_Id"), data.get("productCode"), orderId);
                 break;
             case "getOrderPaymentStatus_v2":
-                json.put("result", "SUCCESS").put("resultcode", "000").put("order_id", orderId)
-                        .put("payment_status", "PENDING");
+                Map<?, ?> order = orderId == null ? null : stored("SelcomOrders/" + orderId);
+                if (order == null) {
+                    json.put("result", "FAIL").put("resultcode", "404").put("message", "Order not found")
+                            .put("order_id", orderId);
+                    break;
+                }
+                json = new JSONObject(order).put("result", "SUCCESS").put("resultcode", "000");
                 break;
             case "deleteDocument":
                 Object path = data == null ? null : data.get("docPath");
@@ -99,6 +118,19 @@ public class HttpsCallableReference {
         java.util.Map<String, Object> field = new java.util.HashMap<>();
         field.put(productCode.toString().substring(0, 1) + "-Transaction", orderId.toString());
         doc.getClass().getMethod("set", Object.class, setOptions).invoke(doc, field, setOptions.getMethod("merge").invoke(null));
+    }
+
+    /** FirebaseFirestore.getInstance().document(path) of the Firestore stand-in. */
+    private static Object document(String path) throws Exception {
+        Class<?> firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore");
+        return firestore.getMethod("document", String.class).invoke(firestore.getMethod("getInstance").invoke(null), path);
+    }
+
+    /** The fields of that document (its get() is complete at once), or null when it does not exist. */
+    private static Map<?, ?> stored(String path) throws Exception {
+        Object doc = document(path);
+        Object snapshot = ((Task<?>) doc.getClass().getMethod("get").invoke(doc)).getResult();
+        return (Map<?, ?>) snapshot.getClass().getMethod("getData").invoke(snapshot);
     }
 
     /** FirebaseFirestore.getInstance().document(path).delete() on the Firestore stand-in. */

@@ -33,6 +33,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
 
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
@@ -59,12 +61,14 @@ import util.PurchaseQueryListener;
 
 /** Buying and unlocking lessons (issue 13: D1-D9, A12), from the app's start; nothing is ever paid here. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayStore.class)
 public class PaymentTest {
 
     private TimeZone zone;
 
     @Before
     public void setUp() {
+        App.billingClient = null; // each test is a new process of the app, which has built no billing client yet
         zone = TimeZone.getDefault();
         FirebaseFirestore.resetToSeed();
     }
@@ -137,6 +141,24 @@ public class PaymentTest {
         assertFalse(prefs("lessonData").getBoolean("reward", false));
     }
 
+    // D2: signed in, a Play purchase of two quarters of the beginners' lesson handed by the test's own call to the
+    // app's billing listener (there is no Play Store here to make one; the test stands in for the store's answer to
+    // its acknowledgement, PlayStore): the ids are written to the user's document, the purchase is acknowledged,
+    // then the ids are stored in lessonData and the reward flag is set.
+    @Test
+    public void playPurchaseIsRecordedAcknowledgedAndRewarded() throws Exception {
+        categoryOptions(true); // the lessons' quarter dates are loaded
+        Purchase bought = purchase("premium_b2", 0);
+        PlayStore.owned.add(bought.getPurchaseToken());
+        PlayStore.appsListener.onPurchasesUpdated(ok(), Collections.singletonList(bought));
+        settle();
+        String ids = (String) account().get("B-LessonPurchaseId");
+        assertEquals(2, ids.split("/").length);
+        assertEquals(Collections.singletonList(bought.getPurchaseToken()), PlayStore.acknowledged);
+        assertEquals(ids, prefs("lessonData").getString("B-LessonPurchaseId", null));
+        assertTrue(prefs("lessonData").getBoolean("reward", false));
+    }
+
     // D7 / D9: signed in, the token option -> a seed token -> this quarter -> OK: the token is marked VERIFIED in
     // the cloud, the quarter's purchase id is stored and the success prompt shows it.
     @Test
@@ -203,6 +225,85 @@ public class PaymentTest {
         online();
         LauncherActivity launcher = launch();
         signIn();
+        String orderId = mobileMoneyOrder(launcher);
+        assertTrue(orderId, orderId.endsWith("T1"));
+        PopupWindow message = shadowOf(app()).getLatestPopupWindow();
+        String text = ((TextView) message.getContentView().findViewById(R.id.sheet_title)).getText().toString();
+        assertTrue(text, text.startsWith("Muamala wako haukufanikiwa kuanzishwa."));
+        assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    // Rule: the order-status messages by status. Signed in, a mobile-money order made as in D4 (the server keeps it,
+    // PENDING); the hub's "pending order" option shows its status's message, each time after the payment provider's
+    // part of the server has written the next status to the kept order (as the server would; nothing is unlocked).
+    @Test
+    public void pendingOrderMessagesFollowTheProvidersStatus() {
+        online();
+        LauncherActivity launcher = launch();
+        signIn();
+        String orderId = mobileMoneyOrder(launcher);
+        LessonActivity hub = category(launcher, "Watu wazima");
+        assertTrue(orderStatus(hub).contains("Muamala ulioufanya kupitia selcom haukukamilika."));
+        providerWrites(orderId, "INPROGRESS");
+        assertTrue(orderStatus(hub).contains("Mtandao unaendelea kuchakata malipo"));
+        providerWrites(orderId, "REJECTED");
+        assertTrue(orderStatus(hub).contains("Mtandao haukuweza kuchakata malipo kikamilifu."));
+        providerWrites(orderId, "COMPLETED");
+        String completed = orderStatus(hub);
+        assertTrue(completed, completed.contains("Muamala wako kupitia selcom umechakatwa kikamilifu"));
+        assertTrue(completed, completed.contains("Mtandao wa simu : TIGOPESATZ\nNamba iliyotumika : 255712345678\nMalipo : Tsh.4000"));
+        assertNull(prefs("lessonData").getString("LessonPurchaseId", null));
+        assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    /** The hub from the main menu, with its lesson category whose card reads {@code name} opened. */
+    static LessonActivity category(LauncherActivity launcher, String name) {
+        menu(launcher).findViewById(R.id.subscribedLessons).performClick();
+        LessonActivity hub = follow(launcher, LessonActivity.class);
+        idleFor(1000);
+        RecyclerView menus = hub.findViewById(R.id.menus);
+        for (int position = 0; position < menus.getAdapter().getItemCount(); position++) {
+            menus.scrollToPosition(position);
+            idle();
+            View card = menus.getLayoutManager().findViewByPosition(position);
+            if (screenText(card).contains(name)) {
+                card.findViewById(R.id.lessonMenuCard).performClick();
+                idleFor(1000);
+                return hub;
+            }
+        }
+        throw new AssertionError(name + " not in the hub");
+    }
+
+    /** The category's action button -> its "pending order" option: the message shown, then closed (back). */
+    static String orderStatus(LessonActivity hub) {
+        hub.findViewById(R.id.lesson_action_button).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.inline_contentText_layout_003).performClick();
+        settle();
+        String shown = screenText(hub.getWindow().getDecorView());
+        hub.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        return shown;
+    }
+
+    /** The payment provider's status of the kept order, as the server writes it (a completed one with its channel and payer). */
+    static void providerWrites(String orderId, String status) {
+        Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("payment_status", status);
+        if (status.equals("COMPLETED")) {
+            fields.put("channel", "TIGOPESATZ");
+            fields.put("msisdn", "255712345678");
+        }
+        FirebaseFirestore.getInstance().document("SelcomOrders/" + orderId).set(fields, SetOptions.merge());
+    }
+
+    /**
+     * Signed in, from the launcher: the account screen's purchases -> mobile money (SelcomShopping) -> the adult
+     * lesson -> a kind of it -> one quarter (with its price) -> phone number -> the order is created -> confirmed ->
+     * the wallet push is requested. The order's id, as the server keeps it on the user's account document.
+     */
+    static String mobileMoneyOrder(LauncherActivity launcher) {
         menu(launcher).findViewById(R.id.downloadedLessons).performClick();
         UserAccountActivity account = follow(launcher, UserAccountActivity.class);
         idleFor(1000);
@@ -232,12 +333,7 @@ public class PaymentTest {
         confirm.findViewById(R.id.button_yes).performClick();
         settle();
         settle();
-        String orderId = (String) account().get("T-Transaction");
-        assertTrue(orderId, orderId.endsWith("T1"));
-        PopupWindow message = shadowOf(app()).getLatestPopupWindow();
-        String text = ((TextView) message.getContentView().findViewById(R.id.sheet_title)).getText().toString();
-        assertTrue(text, text.startsWith("Muamala wako haukufanikiwa kuanzishwa."));
-        assertFalse(prefs("lessonData").getBoolean("reward", false));
+        return (String) account().get("T-Transaction");
     }
 
     /** The last view under root that reacts to a tap. */
