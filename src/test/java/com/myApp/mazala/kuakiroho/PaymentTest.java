@@ -36,6 +36,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
+import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +118,29 @@ public class PaymentTest {
         Fragment play = hub.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(play instanceof PurchaseFragment);
         assertEquals(2560, PurchaseFragment.viewModel.getLessonCategory());
+        RecyclerView products = play.requireView().findViewById(R.id.nameList);
+        assertTrue(products.getChildCount() > 1);
+    }
+
+    // D1 from the cartoons screen: its pay card -> the payment options -> the category list; back -> the Play
+    // purchase screen with its product list.
+    @Test
+    public void cartoonsPayCardOpensCategoriesAndPlayScreen() {
+        online();
+        LauncherActivity launcher = launch();
+        menu(launcher).findViewById(R.id.searchFrame).performClick();
+        CartoonActivity cartoons = follow(launcher, CartoonActivity.class);
+        cartoons.findViewById(R.id.card_share).performClick();
+        idleFor(1000);
+        cartoons.findViewById(R.id.leftWeek).performClick();
+        idleFor(1000);
+        assertTrue(cartoons.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CategoryFragment);
+        cartoons.getOnBackPressedDispatcher().onBackPressed();
+        idleFor(1000);
+        cartoons.findViewById(R.id.leftDay).performClick();
+        idleFor(1000);
+        Fragment play = cartoons.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(play instanceof PurchaseFragment);
         RecyclerView products = play.requireView().findViewById(R.id.nameList);
         assertTrue(products.getChildCount() > 1);
     }
