@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -33,6 +34,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 
 /**
  * One observer type serves two sources, selected by kind. Kind 0 receives Integer status codes and
@@ -55,7 +57,7 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                 PurchaseFragment purchaseFragment = this.fragment;
                 purchaseFragment.getClass();
                 // A null Integer throws NullPointerException on unboxing. Codes other than 2 to 11
-                // do nothing.
+                // and 105 do nothing.
                 switch (num.intValue()) {
                     case 2:
                         View inflate = View.inflate(purchaseFragment.activity, R.layout.dialog_two_buttons_message_layout, null);
@@ -186,6 +188,10 @@ public final class PaymentStateObserver2 implements androidx.lifecycle.Observer 
                         return;
                     case 10:
                         purchaseFragment.showOverlay(purchaseFragment.createQuarterView(true), null);
+                        return;
+                    case 105:
+                        // The user is not verified (startPurchase has signed out): the login screen.
+                        purchaseFragment.activity.startActivity(new Intent(purchaseFragment.activity, LoginActivity.class));
                         return;
                     default:
                         return;

@@ -35,6 +35,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.RemoteMessage;
+import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
@@ -163,6 +164,21 @@ public class PaymentTest {
         assertTrue(prefs("lessonData").getBoolean("purchaseSync", false));
         assertNull(prefs("lessonData").getString("LessonPurchaseId", null));
         assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    // D2, the verified-user check: not signed in, the Play card -> a quarter: the app signs out and opens the login
+    // screen; the store is not asked.
+    @Test
+    public void playPurchaseSignedOutOpensTheLoginScreen() {
+        LessonActivity hub = categoryOptions();
+        hub.findViewById(R.id.inline_contentText_layout_004).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.leftDay).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.item_course_option1).performClick();
+        settle();
+        assertStarted(hub, LoginActivity.class);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     // D2: signed in, a Play purchase of two quarters of the beginners' lesson handed by the test's own call to the
