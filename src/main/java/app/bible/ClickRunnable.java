@@ -1,6 +1,7 @@
 package app.bible;
 
 import app.account.AccountFragment;
+import app.payment.PaymentFragment;
 import app.payment.PurchaseFragment;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
@@ -8,7 +9,8 @@ import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 /**
  * Posted 450 ms after an overlay is dismissed. The kind selects the screen that follows: 6 and 11
  * the lesson screen (no network, login), 15 to 19 the purchase screen (quarter views, quarter
- * options, login prompt, no network), 22 the account check. Every other kind does nothing.
+ * options, login prompt, no network), 20 and 21 the mobile-money order's start quarter (next, current), 22 the
+ * account check. Every other kind does nothing.
  */
 public final class ClickRunnable implements Runnable {
 
@@ -52,6 +54,19 @@ public final class ClickRunnable implements Runnable {
         case 19:
             // No network: the purchase screen's no-network message.
             PurchaseFragment.viewModel.getCategoryData().setValue(5);
+            break;
+
+        case 20:
+            // The mobile-money order's start-quarter choice (PaymentStateObserver state 6), second option: the
+            // next quarter (the wallet push sends it as start_next_quarter); then the phone number (state 8).
+            PaymentFragment.viewModel.savedState.set("startNextQuarter", true);
+            PaymentFragment.viewModel.getLessonLive().setValue(8);
+            break;
+
+        case 21:
+            // The same choice's first option: the current quarter.
+            PaymentFragment.viewModel.savedState.set("startNextQuarter", false);
+            PaymentFragment.viewModel.getLessonLive().setValue(8);
             break;
 
         case 22:

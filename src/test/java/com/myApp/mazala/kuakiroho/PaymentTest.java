@@ -273,6 +273,20 @@ public class PaymentTest {
         assertFalse(prefs("lessonData").getBoolean("reward", false));
     }
 
+    // D4 once the hub has loaded the adult quarter: in a quarter's last month (the app reads the device's clock) the
+    // app first asks which quarter the order starts with; the next one -> the phone number -> the order is requested.
+    @Test
+    public void mobileMoneyOrderGoesOnFromTheStartQuarterChoice() {
+        online();
+        LauncherActivity launcher = launch();
+        signIn();
+        category(launcher, "Watu wazima").finish();
+        idle();
+        assertEquals(LessonUtils.isQuarterEndMonth(), LessonUtils.shouldRequestStartQuarter(app(), 2340));
+        String orderId = mobileMoneyOrder(launcher);
+        assertTrue(orderId, orderId.endsWith("T1"));
+    }
+
     // Rule: the order-status messages by status. Signed in, a mobile-money order made as in D4 (the server keeps it,
     // PENDING); the hub's "pending order" option shows its status's message, each time after the payment provider's
     // part of the server has written the next status to the kept order (as the server would; nothing is unlocked).
@@ -361,6 +375,11 @@ public class PaymentTest {
         assertTrue(screenText(screen), screenText(screen).contains("Robo moja — Tsh.2000/-"));
         screen.findViewById(R.id.item_course_option1).performClick();
         settle();
+        View nextQuarter = screen.findViewById(R.id.secondOption);
+        if (nextQuarter != null && nextQuarter.isShown()) { // asked in a quarter's last month: start with the next one
+            nextQuarter.performClick();
+            settle();
+        }
         Dialog phone = ShadowDialog.getLatestDialog();
         assertTrue(phone.isShowing());
         assertNotNull(phone.findViewById(R.id.dialogMobile));
