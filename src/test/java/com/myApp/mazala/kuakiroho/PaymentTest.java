@@ -33,8 +33,11 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.RemoteMessage;
+import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
+import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
@@ -59,12 +63,14 @@ import util.PurchaseQueryListener;
 
 /** Buying and unlocking lessons (issue 13: D1-D9, A12), from the app's start; nothing is ever paid here. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayStore.class)
 public class PaymentTest {
 
     private TimeZone zone;
 
     @Before
     public void setUp() {
+        App.billingClient = null; // each test is a new process of the app, which has built no billing client yet
         zone = TimeZone.getDefault();
         FirebaseFirestore.resetToSeed();
     }
@@ -117,6 +123,29 @@ public class PaymentTest {
         assertTrue(products.getChildCount() > 1);
     }
 
+    // D1 from the cartoons screen: its pay card -> the payment options -> the category list; back -> the Play
+    // purchase screen with its product list.
+    @Test
+    public void cartoonsPayCardOpensCategoriesAndPlayScreen() {
+        online();
+        LauncherActivity launcher = launch();
+        menu(launcher).findViewById(R.id.searchFrame).performClick();
+        CartoonActivity cartoons = follow(launcher, CartoonActivity.class);
+        cartoons.findViewById(R.id.card_share).performClick();
+        idleFor(1000);
+        cartoons.findViewById(R.id.leftWeek).performClick();
+        idleFor(1000);
+        assertTrue(cartoons.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CategoryFragment);
+        cartoons.getOnBackPressedDispatcher().onBackPressed();
+        idleFor(1000);
+        cartoons.findViewById(R.id.leftDay).performClick();
+        idleFor(1000);
+        Fragment play = cartoons.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(play instanceof PurchaseFragment);
+        RecyclerView products = play.requireView().findViewById(R.id.nameList);
+        assertTrue(products.getChildCount() > 1);
+    }
+
     // D2: signed in with Google (the test's own sign-in), the Play card -> a quarter of a category: the checks pass
     // (the app syncs the user's purchases first) and the store is asked; with no Play Store its answer is the app's
     // message, and nothing is recorded as paid.
@@ -135,6 +164,39 @@ public class PaymentTest {
         assertTrue(prefs("lessonData").getBoolean("purchaseSync", false));
         assertNull(prefs("lessonData").getString("LessonPurchaseId", null));
         assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    // D2, the verified-user check: not signed in, the Play card -> a quarter: the app signs out and opens the login
+    // screen; the store is not asked.
+    @Test
+    public void playPurchaseSignedOutOpensTheLoginScreen() {
+        LessonActivity hub = categoryOptions();
+        hub.findViewById(R.id.inline_contentText_layout_004).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.leftDay).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.item_course_option1).performClick();
+        settle();
+        assertStarted(hub, LoginActivity.class);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    // D2: signed in, a Play purchase of two quarters of the beginners' lesson handed by the test's own call to the
+    // app's billing listener (there is no Play Store here to make one; the test stands in for the store's answer to
+    // its acknowledgement, PlayStore): the ids are written to the user's document, the purchase is acknowledged,
+    // then the ids are stored in lessonData and the reward flag is set.
+    @Test
+    public void playPurchaseIsRecordedAcknowledgedAndRewarded() throws Exception {
+        categoryOptions(true); // the lessons' quarter dates are loaded
+        Purchase bought = purchase("premium_b2", 0);
+        PlayStore.owned.add(bought.getPurchaseToken());
+        PlayStore.appsListener.onPurchasesUpdated(ok(), Collections.singletonList(bought));
+        settle();
+        String ids = (String) account().get("B-LessonPurchaseId");
+        assertEquals(2, ids.split("/").length);
+        assertEquals(Collections.singletonList(bought.getPurchaseToken()), PlayStore.acknowledged);
+        assertEquals(ids, prefs("lessonData").getString("B-LessonPurchaseId", null));
+        assertTrue(prefs("lessonData").getBoolean("reward", false));
     }
 
     // D7 / D9: signed in, the token option -> a seed token -> this quarter -> OK: the token is marked VERIFIED in
@@ -203,6 +265,99 @@ public class PaymentTest {
         online();
         LauncherActivity launcher = launch();
         signIn();
+        String orderId = mobileMoneyOrder(launcher);
+        assertTrue(orderId, orderId.endsWith("T1"));
+        PopupWindow message = shadowOf(app()).getLatestPopupWindow();
+        String text = ((TextView) message.getContentView().findViewById(R.id.sheet_title)).getText().toString();
+        assertTrue(text, text.startsWith("Muamala wako haukufanikiwa kuanzishwa."));
+        assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    // D4 once the hub has loaded the adult quarter: in a quarter's last month (the app reads the device's clock) the
+    // app first asks which quarter the order starts with; the next one -> the phone number -> the order is requested.
+    @Test
+    public void mobileMoneyOrderGoesOnFromTheStartQuarterChoice() {
+        online();
+        LauncherActivity launcher = launch();
+        signIn();
+        category(launcher, "Watu wazima").finish();
+        idle();
+        assertEquals(LessonUtils.isQuarterEndMonth(), LessonUtils.shouldRequestStartQuarter(app(), 2340));
+        String orderId = mobileMoneyOrder(launcher);
+        assertTrue(orderId, orderId.endsWith("T1"));
+    }
+
+    // Rule: the order-status messages by status. Signed in, a mobile-money order made as in D4 (the server keeps it,
+    // PENDING); the hub's "pending order" option shows its status's message, each time after the payment provider's
+    // part of the server has written the next status to the kept order (as the server would; nothing is unlocked).
+    @Test
+    public void pendingOrderMessagesFollowTheProvidersStatus() {
+        online();
+        LauncherActivity launcher = launch();
+        signIn();
+        String orderId = mobileMoneyOrder(launcher);
+        LessonActivity hub = category(launcher, "Watu wazima");
+        assertTrue(orderStatus(hub).contains("Muamala ulioufanya kupitia selcom haukukamilika."));
+        providerWrites(orderId, "INPROGRESS");
+        assertTrue(orderStatus(hub).contains("Mtandao unaendelea kuchakata malipo"));
+        providerWrites(orderId, "REJECTED");
+        assertTrue(orderStatus(hub).contains("Mtandao haukuweza kuchakata malipo kikamilifu."));
+        providerWrites(orderId, "COMPLETED");
+        String completed = orderStatus(hub);
+        assertTrue(completed, completed.contains("Muamala wako kupitia selcom umechakatwa kikamilifu"));
+        assertTrue(completed, completed.contains("Mtandao wa simu : TIGOPESATZ\nNamba iliyotumika : 255712345678\nMalipo : Tsh.4000"));
+        assertNull(prefs("lessonData").getString("LessonPurchaseId", null));
+        assertFalse(prefs("lessonData").getBoolean("reward", false));
+    }
+
+    /** The hub from the main menu, with its lesson category whose card reads {@code name} opened. */
+    static LessonActivity category(LauncherActivity launcher, String name) {
+        menu(launcher).findViewById(R.id.subscribedLessons).performClick();
+        LessonActivity hub = follow(launcher, LessonActivity.class);
+        idleFor(1000);
+        RecyclerView menus = hub.findViewById(R.id.menus);
+        for (int position = 0; position < menus.getAdapter().getItemCount(); position++) {
+            menus.scrollToPosition(position);
+            idle();
+            View card = menus.getLayoutManager().findViewByPosition(position);
+            if (screenText(card).contains(name)) {
+                card.findViewById(R.id.lessonMenuCard).performClick();
+                idleFor(1000);
+                return hub;
+            }
+        }
+        throw new AssertionError(name + " not in the hub");
+    }
+
+    /** The category's action button -> its "pending order" option: the message shown, then closed (back). */
+    static String orderStatus(LessonActivity hub) {
+        hub.findViewById(R.id.lesson_action_button).performClick();
+        idleFor(1000);
+        hub.findViewById(R.id.inline_contentText_layout_003).performClick();
+        settle();
+        String shown = screenText(hub.getWindow().getDecorView());
+        hub.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        return shown;
+    }
+
+    /** The payment provider's status of the kept order, as the server writes it (a completed one with its channel and payer). */
+    static void providerWrites(String orderId, String status) {
+        Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("payment_status", status);
+        if (status.equals("COMPLETED")) {
+            fields.put("channel", "TIGOPESATZ");
+            fields.put("msisdn", "255712345678");
+        }
+        FirebaseFirestore.getInstance().document("SelcomOrders/" + orderId).set(fields, SetOptions.merge());
+    }
+
+    /**
+     * Signed in, from the launcher: the account screen's purchases -> mobile money (SelcomShopping) -> the adult
+     * lesson -> a kind of it -> one quarter (with its price) -> phone number -> the order is created -> confirmed ->
+     * the wallet push is requested. The order's id, as the server keeps it on the user's account document.
+     */
+    static String mobileMoneyOrder(LauncherActivity launcher) {
         menu(launcher).findViewById(R.id.downloadedLessons).performClick();
         UserAccountActivity account = follow(launcher, UserAccountActivity.class);
         idleFor(1000);
@@ -220,6 +375,11 @@ public class PaymentTest {
         assertTrue(screenText(screen), screenText(screen).contains("Robo moja — Tsh.2000/-"));
         screen.findViewById(R.id.item_course_option1).performClick();
         settle();
+        View nextQuarter = screen.findViewById(R.id.secondOption);
+        if (nextQuarter != null && nextQuarter.isShown()) { // asked in a quarter's last month: start with the next one
+            nextQuarter.performClick();
+            settle();
+        }
         Dialog phone = ShadowDialog.getLatestDialog();
         assertTrue(phone.isShowing());
         assertNotNull(phone.findViewById(R.id.dialogMobile));
@@ -232,12 +392,7 @@ public class PaymentTest {
         confirm.findViewById(R.id.button_yes).performClick();
         settle();
         settle();
-        String orderId = (String) account().get("T-Transaction");
-        assertTrue(orderId, orderId.endsWith("T1"));
-        PopupWindow message = shadowOf(app()).getLatestPopupWindow();
-        String text = ((TextView) message.getContentView().findViewById(R.id.sheet_title)).getText().toString();
-        assertTrue(text, text.startsWith("Muamala wako haukufanikiwa kuanzishwa."));
-        assertFalse(prefs("lessonData").getBoolean("reward", false));
+        return (String) account().get("T-Transaction");
     }
 
     /** The last view under root that reacts to a tap. */
