@@ -60,7 +60,7 @@ public class LessonReaderTest {
      * Home -> menu "lessons" -> the category's card -> its quarter covers. The user has signed in with
      * Google before (the hub opens quarters only for a signed-in user): the Auth stand-in's own call.
      */
-    private static LessonActivity openQuarters(int category) {
+    static LessonActivity openQuarters(int category) {
         online();
         LauncherActivity home = launch();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("reader-test", null));
@@ -99,7 +99,7 @@ public class LessonReaderTest {
         return follow(lastHub, Lesson.class);
     }
 
-    private static <T extends Activity> T openReader(int category, Class<T> reader) {
+    static <T extends Activity> T openReader(int category, Class<T> reader) {
         LessonActivity hub = openQuarters(category);
         lastHub = hub;
         View decor = hub.getWindow().getDecorView();
@@ -133,14 +133,14 @@ public class LessonReaderTest {
     }
 
     /** Today's week of the current quarter, which the seed starts on the Sabbath on or before its first day. */
-    private static int todaysWeek() {
+    static int todaysWeek() {
         LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
         LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
         return (int) ChronoUnit.DAYS.between(start, LocalDate.now()) / 7 + 1;
     }
 
     /** A shown text view under root with exactly this text, or null. */
-    private static TextView withText(View root, String text) {
+    static TextView withText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
@@ -157,7 +157,7 @@ public class LessonReaderTest {
     }
 
     /** The view under root whose tag equals tag (int[] tags by content), or null. */
-    private static View withTag(View root, Object tag) {
+    static View withTag(View root, Object tag) {
         Object own = root.getTag();
         if (own != null && (own.equals(tag)
                 || own instanceof int[] && tag instanceof int[] && Arrays.equals((int[]) own, (int[]) tag))) {

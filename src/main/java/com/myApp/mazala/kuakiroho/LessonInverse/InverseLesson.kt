@@ -158,8 +158,8 @@ class InverseLesson : j_2() {
         val density = this.resources.displayMetrics.density
         val quarterIndex = lessonViewModel!!.quarterIndex
         val quarterYear = lessonViewModel!!.quarterYear
-        val startDate = LessonUtils.getQuarterStartDate(this, 3120, quarterIndex, quarterYear)
-        val noOfWeeks = LessonUtils.getQuarterWeeks(this, 3120, quarterIndex, quarterYear)
+        val startDate = LessonUtils.getQuarterStartDate(this, 2420, quarterIndex, quarterYear)
+        val noOfWeeks = LessonUtils.getQuarterWeeks(this, 2420, quarterIndex, quarterYear)
         LogUtils.log("getLessonPageIndexForDate: QuarterStartDate == ",
             startDate,
             "PrimaryModel")

@@ -1,0 +1,176 @@
+package com.myApp.mazala.kuakiroho;
+
+import static com.myApp.mazala.kuakiroho.AppDriver.app;
+import static com.myApp.mazala.kuakiroho.AppDriver.follow;
+import static com.myApp.mazala.kuakiroho.AppDriver.idle;
+import static com.myApp.mazala.kuakiroho.AppDriver.idleUntil;
+import static com.myApp.mazala.kuakiroho.LessonReaderTest.todaysWeek;
+import static com.myApp.mazala.kuakiroho.LessonReaderTest.withTag;
+import static com.myApp.mazala.kuakiroho.LessonReaderTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson2;
+import com.myApp.mazala.kuakiroho.LessonInverse.InverseLesson;
+import com.myApp.mazala.kuakiroho.LessonPowerPoint.PowerLesson;
+import com.myApp.mazala.kuakiroho.LessonPrimary.PrimaryLesson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+
+/**
+ * Jobs C6-C8 and C11 (JOBS.md section C) for the Primary, PowerPoint, Beginner and Inverse readers,
+ * each reached from the lessons hub as in LessonReaderTest (Kindergarten and Cornerstone are tested there).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
+public class ChildrenReaderTest {
+
+    private static final int YEAR = LocalDate.now().getYear();
+    private static final int QUARTER = (LocalDate.now().getMonthValue() - 1) / 3 + 1;
+
+    /**
+     * The category's current quarter in the hub (signed in, LessonReaderTest.openQuarters) -> its reader,
+     * or (first time) the download screen, which starts at once and ends "tayari" -> back -> the quarter
+     * again -> its reader.
+     */
+    private static <T extends Activity> T openReader(int category, Class<T> reader) {
+        LessonActivity hub = LessonReaderTest.openQuarters(category);
+        View decor = hub.getWindow().getDecorView();
+        AppDriver.shown(hub); // the download screen's Lottie progress runs only in a shown window
+        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        if (shadowOf(hub).peekNextStartedActivity() != null) {
+            return follow(hub, reader); // the rows are kept by the databases' open helpers (statics) from an earlier test
+        }
+        idleUntil(() -> {
+            AppDriver.idleFor(200);
+            TextView status = hub.findViewById(R.id.download_status_text);
+            return status != null && status.getText().toString().contains("tayari");
+        });
+        hub.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        idle();
+        return follow(hub, reader);
+    }
+
+    /** Opens on today's week (pagesPerWeek pages a week after a cover page), then pages to the last page. */
+    private static void assertWalks(Activity reader, int pagesPerWeek) {
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        assertEquals(todaysWeek(), (pager.getCurrentItem() - 1) / pagesPerWeek + 1);
+        int pages = pager.getAdapter().getCount();
+        assertEquals(13 * pagesPerWeek + 2, pages);
+        pager.setCurrentItem(pages - 1, false);
+        idle();
+        assertNotNull(withText(pager, reader.getString(R.string.reader_last_page)));
+    }
+
+    // C6: each reader opens on today's week of its downloaded quarter and pages through to the
+    // end-of-quarter note.
+    @Test
+    public void primaryOpensOnItsWeekAndPagesToTheLast() {
+        assertWalks(openReader(2910, PrimaryLesson.class), 8);
+    }
+
+    @Test
+    public void powerPointOpensOnItsWeekAndPagesToTheLast() {
+        assertWalks(openReader(3120, PowerLesson.class), 8);
+    }
+
+    @Test
+    public void beginnerOpensOnItsWeekAndPagesToTheLast() {
+        assertWalks(openReader(2560, BeginnerLesson2.class), 3);
+    }
+
+    @Test
+    public void inverseOpensOnItsWeekAndPagesToTheLast() {
+        assertWalks(openReader(2420, InverseLesson.class), 8);
+    }
+
+    /** Search menu item -> "Somo 3" -> one matching row -> tap -> the pager on week 3's first page. */
+    private static void assertSearchOpensWeek(Activity reader, int searchItem, int pagesPerWeek) {
+        shadowOf(reader).clickMenuItem(searchItem);
+        idle();
+        ((EditText) reader.findViewById(R.id.search_input)).setText("Somo 3");
+        idle();
+        RecyclerView results = reader.findViewById(R.id.result_list);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        assertEquals(1, results.getChildCount());
+        assertNotNull(withText(results.getChildAt(0), "Somo 3"));
+        results.getChildAt(0).performClick();
+        AppDriver.idleFor(400);
+        assertEquals(2 * pagesPerWeek + 1, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    // C7: search in each reader.
+    @Test
+    public void primarySearchOpensTheWeek() {
+        assertSearchOpensWeek(openReader(2910, PrimaryLesson.class), R.id.item_search, 8);
+    }
+
+    @Test
+    public void powerPointSearchOpensTheWeek() {
+        assertSearchOpensWeek(openReader(3120, PowerLesson.class), R.id.lesson_search, 8);
+    }
+
+    @Test
+    public void beginnerSearchOpensTheWeek() {
+        assertSearchOpensWeek(openReader(2560, BeginnerLesson2.class), R.id.menu_action_search_login, 3);
+    }
+
+    @Test
+    public void inverseSearchOpensTheWeek() {
+        assertSearchOpensWeek(openReader(2420, InverseLesson.class), R.id.menu_search, 8);
+    }
+
+    /** Week picker menu item -> the third row ("Somo la 3") -> the pager on week 3's first page. */
+    private static void assertWeekPickerMoves(Activity reader, int pickerItem, int pagesPerWeek) {
+        shadowOf(reader).clickMenuItem(pickerItem);
+        idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        RecyclerView weeks = popup.getContentView().findViewById(R.id.popupRecycler);
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1000, 2000);
+        weeks.getChildAt(2).performClick();
+        AppDriver.idleFor(400);
+        assertEquals(2 * pagesPerWeek + 1, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    // C8: the week picker of each reader.
+    @Test
+    public void primaryWeekPickerMovesThePager() {
+        assertWeekPickerMoves(openReader(2910, PrimaryLesson.class), R.id.select_quarter, 8);
+    }
+
+    @Test
+    public void powerPointWeekPickerMovesThePager() {
+        assertWeekPickerMoves(openReader(3120, PowerLesson.class), R.id.lesson_quarter, 8);
+    }
+
+    @Test
+    public void beginnerWeekPickerMovesThePager() {
+        assertWeekPickerMoves(openReader(2560, BeginnerLesson2.class), R.id.menu_action_goto_login, 3);
+    }
+
+    @Test
+    public void inverseWeekPickerMovesThePager() {
+        assertWeekPickerMoves(openReader(2420, InverseLesson.class), R.id.titles, 8);
+    }
+}
