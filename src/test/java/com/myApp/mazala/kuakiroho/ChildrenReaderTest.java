@@ -173,4 +173,53 @@ public class ChildrenReaderTest {
     public void inverseWeekPickerMovesThePager() {
         assertWeekPickerMoves(openReader(2420, InverseLesson.class), R.id.titles, 8);
     }
+
+    /** The week's Bible texts of the quarter, one row a week, shown in the fragment's view. */
+    private static void assertBibleTexts(androidx.fragment.app.Fragment texts) {
+        assertNotNull(texts);
+        RecyclerView list = texts.requireView().findViewById(R.id.content_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertNotNull(withText(list, "Mstari wa somo 1"));
+        assertNotNull(withText(list, "Mstari wa somo 3"));
+    }
+
+    private static <F> F fragment(Activity reader, Class<F> type) {
+        return ((androidx.fragment.app.FragmentActivity) reader).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    // C11: the Beginner reader's floating card -> the Bible story list with each week's text.
+    @Test
+    public void beginnerBibleTextsOpen() {
+        BeginnerLesson2 reader = openReader(2560, BeginnerLesson2.class);
+        reader.findViewById(R.id.materialCard).performClick();
+        idle();
+        assertBibleTexts(fragment(reader, app.lesson2.BibleStoryFragment.class));
+    }
+
+    // C11: the Primary reader's floating card -> its menu sheet -> the first option (after the sheet
+    // closes) -> the week's Bible texts.
+    @Test
+    public void primaryBibleTextsOpen() {
+        PrimaryLesson reader = openReader(2910, PrimaryLesson.class);
+        reader.findViewById(R.id.materialCard).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.colorButton).performClick();
+        AppDriver.idleFor(400);
+        assertBibleTexts(fragment(reader, app.lessons.DetailFragment.class));
+    }
+
+    // C11: the PowerPoint reader's floating card -> its menu sheet -> the first option -> the week's
+    // Bible texts.
+    @Test
+    public void powerPointBibleTextsOpen() {
+        PowerLesson reader = openReader(3120, PowerLesson.class);
+        reader.findViewById(R.id.materialCard).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.colorButton).performClick();
+        AppDriver.idleFor(400);
+        assertBibleTexts(fragment(reader, app.lessons.ui.BiblePageFragment.class));
+    }
 }
