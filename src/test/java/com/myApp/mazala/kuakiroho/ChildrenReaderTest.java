@@ -1,12 +1,14 @@
 package com.myApp.mazala.kuakiroho;
 
 import static com.myApp.mazala.kuakiroho.AppDriver.app;
-import static com.myApp.mazala.kuakiroho.AppDriver.follow;
 import static com.myApp.mazala.kuakiroho.AppDriver.idle;
+import static com.myApp.mazala.kuakiroho.AppDriver.dayOfQuarter;
+import static com.myApp.mazala.kuakiroho.AppDriver.QUARTER;
+import static com.myApp.mazala.kuakiroho.AppDriver.YEAR;
+import static com.myApp.mazala.kuakiroho.AppDriver.follow;
 import static com.myApp.mazala.kuakiroho.AppDriver.idleUntil;
-import static com.myApp.mazala.kuakiroho.LessonReaderTest.todaysWeek;
-import static com.myApp.mazala.kuakiroho.LessonReaderTest.withTag;
-import static com.myApp.mazala.kuakiroho.LessonReaderTest.withText;
+import static com.myApp.mazala.kuakiroho.AppDriver.withTag;
+import static com.myApp.mazala.kuakiroho.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,45 +37,42 @@ import java.time.LocalDate;
 
 /**
  * Jobs C6-C8 and C11 (JOBS.md section C) for the Primary, PowerPoint, Beginner and Inverse readers,
- * each reached from the lessons hub as in LessonReaderTest (Kindergarten and Cornerstone are tested there).
+ * each reached from the lessons hub (Kindergarten and Cornerstone are tested in LessonReaderTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
 public class ChildrenReaderTest {
 
-    private static final int YEAR = LocalDate.now().getYear();
-    private static final int QUARTER = (LocalDate.now().getMonthValue() - 1) / 3 + 1;
-
     /**
-     * The category's current quarter in the hub (signed in, LessonReaderTest.openQuarters) -> its reader,
-     * or (first time) the download screen, which starts at once and ends "tayari" -> back -> the quarter
-     * again -> its reader.
+     * The category's current quarter in the hub (AppDriver.openQuarters, signed in) -> its reader, or
+     * (first time) the download screen, which starts at once in a shown window and ends "tayari" ->
+     * back -> the quarter again -> its reader. (AppDriver.openReader's "Pakua" path ends without
+     * rows for these categories.)
      */
     private static <T extends Activity> T openReader(int category, Class<T> reader) {
-        LessonActivity hub = LessonReaderTest.openQuarters(category);
+        LessonActivity hub = AppDriver.openQuarters(category);
         View decor = hub.getWindow().getDecorView();
         AppDriver.shown(hub); // the download screen's Lottie progress runs only in a shown window
         withTag(decor, new int[]{QUARTER, YEAR}).performClick();
         idle();
-        if (shadowOf(hub).peekNextStartedActivity() != null) {
-            return follow(hub, reader); // the rows are kept by the databases' open helpers (statics) from an earlier test
+        if (shadowOf(hub).peekNextStartedActivity() == null) {
+            idleUntil(() -> {
+                AppDriver.idleFor(200);
+                TextView status = hub.findViewById(R.id.download_status_text);
+                return status != null && status.getText().toString().contains("tayari");
+            });
+            hub.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            idle();
         }
-        idleUntil(() -> {
-            AppDriver.idleFor(200);
-            TextView status = hub.findViewById(R.id.download_status_text);
-            return status != null && status.getText().toString().contains("tayari");
-        });
-        hub.getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
-        idle();
         return follow(hub, reader);
     }
 
     /** Opens on today's week (pagesPerWeek pages a week after a cover page), then pages to the last page. */
     private static void assertWalks(Activity reader, int pagesPerWeek) {
         ViewPager pager = reader.findViewById(R.id.viewPager);
-        assertEquals(todaysWeek(), (pager.getCurrentItem() - 1) / pagesPerWeek + 1);
+        assertEquals((dayOfQuarter(LocalDate.now()) - 1) / 7 + 1, (pager.getCurrentItem() - 1) / pagesPerWeek + 1);
         int pages = pager.getAdapter().getCount();
         assertEquals(13 * pagesPerWeek + 2, pages);
         pager.setCurrentItem(pages - 1, false);
