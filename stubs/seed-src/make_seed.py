@@ -185,6 +185,23 @@ def main():
                         fields["%sKey%d" % (prefix, k)] = "Sehemu %d ya siku %d." % (k, i + 1)
                     docs["%s/data/day_%s" % (quarter, two(i + 1))] = fields
 
+    # The last Beginner quarter read month by month (BeginnerLesson opens quarters up to 2024, the
+    # hub lists Beginner quarters from 2024): quarter 4 of 2024 with content; a month's page reads
+    # the row numbered as the month (1-3).
+    start = quarter_start(2024, 4)
+    weeks = (quarter_start(2025, 1) - start).days // 7
+    quarter = "Kua Kiroho/Lesoni_Awali/2024/Quarter 4"
+    docs[quarter] = {"QuarterStartDate": swahili_date(start), "QuarterWeeks": str(weeks),
+                     "QuarterTitle": "Robo ya 4 2024 (Lesoni_Awali)", "state": "ready", "Available": True}
+    put_file("Lesson_Beginner/2024/Quarter4/cover_swahili4.png", (0xFF, 0x98, 0x00))
+    put_file("Lesson_Beginner/2024/Quarter4/cover_swahili4.jpg", (0xFF, 0x98, 0x00))
+    for w in range(1, weeks + 1):
+        put_file("Lesson_Beginner/2024/Quarter4/lesson_%s/image_01.png" % two(w), (0xFF, 0x98, 0x00))
+        docs["%s/data/lesson_%s" % (quarter, two(w))] = {
+            "title": "Mwezi %d" % w, "bibleText": "Mstari wa mwezi %d" % w, "message": "Ujumbe wa mwezi %d" % w,
+            "reference": "Luka %d:1" % w, "story": "Hadithi ya mwezi %d." % w, "content": day_sections(w),
+            "parentsNote": "Kwa wazazi: mwezi %d." % w}
+
     # Weekly articles (Masomo) and cartoons (Vibonzo), with their images.
     # Every week number the app's calendars can give (up to 53), and last year's weeks too (the
     # previous week's article in week 1).

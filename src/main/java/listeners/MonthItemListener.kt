@@ -9,7 +9,7 @@ import com.myApp.mazala.kuakiroho.R
 
 /**
  * Bottom navigation of a beginner quarter (kind 4): a month item stores its nav index (1..3) and
- * opens that month's destination.
+ * opens that month's destination; the fourth item opens the quarter's cover (BeginnerCover).
  */
 class MonthItemListener(
     private val kind: Int,
@@ -22,6 +22,7 @@ class MonthItemListener(
             R.id.navigation_first_month -> 1
             R.id.navigation_second_month -> 2
             R.id.navigation_third_month -> 3
+            R.id.navigation_fourth_month -> return NavigationUI.onNavDestinationSelected(item, navController)
             else -> return false
         }
         activity.viewModel.setNavIndex(navIndex)

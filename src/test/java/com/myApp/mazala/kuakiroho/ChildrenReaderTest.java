@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
+import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson2;
 import com.myApp.mazala.kuakiroho.LessonInverse.InverseLesson;
 import com.myApp.mazala.kuakiroho.LessonPowerPoint.PowerLesson;
@@ -50,10 +51,19 @@ public class ChildrenReaderTest {
      * rows for these categories.)
      */
     private static <T extends Activity> T openReader(int category, Class<T> reader) {
+        return openReader(category, QUARTER, YEAR, reader);
+    }
+
+    private static <T extends Activity> T openReader(int category, int quarter, int year, Class<T> reader) {
         LessonActivity hub = AppDriver.openQuarters(category);
         View decor = hub.getWindow().getDecorView();
         AppDriver.shown(hub); // the download screen's Lottie progress runs only in a shown window
-        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        RecyclerView quarters = hub.findViewById(R.id.menus);
+        for (int i = 0; withTag(decor, new int[]{quarter, year}) == null; i++) {
+            quarters.scrollToPosition(i);
+            idle();
+        }
+        withTag(decor, new int[]{quarter, year}).performClick();
         idle();
         if (shadowOf(hub).peekNextStartedActivity() == null) {
             idleUntil(() -> {
@@ -63,7 +73,7 @@ public class ChildrenReaderTest {
             });
             hub.getOnBackPressedDispatcher().onBackPressed();
             idle();
-            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            withTag(decor, new int[]{quarter, year}).performClick();
             idle();
         }
         return follow(hub, reader);
@@ -220,5 +230,21 @@ public class ChildrenReaderTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.colorButton).performClick();
         AppDriver.idleFor(400);
         assertBibleTexts(fragment(reader, app.lessons.ui.BiblePageFragment.class));
+    }
+
+    // C6: the Beginner reader of a quarter kept by month (up to 2024; the seed's quarter 4 of 2024) opens
+    // on its first month, the bottom navigation moves to a month's lesson and on to the quarter's cover.
+    @Test
+    public void beginnerByMonthOpensAndPagesToTheCover() {
+        BeginnerLesson reader = openReader(2560, 4, 2024, BeginnerLesson.class);
+        View months = reader.findViewById(R.id.nav_beginner);
+        assertNotNull(withText(months, "Mwezi 1"));
+        reader.findViewById(R.id.navigation_third_month).performClick();
+        AppDriver.idleFor(1000);
+        assertNotNull(withText(months, "Mwezi 3"));
+        assertNotNull(withText(months, "Siku 7 ya somo 3."));
+        reader.findViewById(R.id.navigation_fourth_month).performClick();
+        AppDriver.idleFor(1000);
+        assertNotNull(withText(months, "Robo ya 4 2024 (Lesoni_Awali)"));
     }
 }
