@@ -247,4 +247,54 @@ public class ChildrenReaderTest {
         AppDriver.idleFor(1000);
         assertNotNull(withText(months, "Robo ya 4 2024 (Lesoni_Awali)"));
     }
+
+    /**
+     * The reader's floating card -> its menu sheet -> the third option (the date search) -> the
+     * calendar, switched to typing, the Sabbath of week 3 typed, OK -> the pager on that day's page.
+     */
+    private static void assertDateJump(Activity reader) {
+        reader.findViewById(R.id.materialCard).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.deviceButton).performClick();
+        AppDriver.idleFor(400);
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) reader).getSupportFragmentManager().findFragmentByTag("datePicker");
+        View dialog = picker.requireDialog().getWindow().getDecorView();
+        dialog.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+        idle();
+        LocalDate sabbath = LocalDate.of(YEAR, 3 * QUARTER - 2, 1)
+                .with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.SATURDAY)).plusWeeks(2);
+        EditText field = findEditText(dialog);
+        field.setText(sabbath.format(java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy")));
+        idle();
+        dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        AppDriver.idleFor(400);
+        assertEquals(2 * 8 + 2, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    private static EditText findEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                EditText found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // C8: the date search of the Primary and PowerPoint readers.
+    @Test
+    public void primaryDateSearchMovesThePager() {
+        assertDateJump(openReader(2910, PrimaryLesson.class));
+    }
+
+    @Test
+    public void powerPointDateSearchMovesThePager() {
+        assertDateJump(openReader(3120, PowerLesson.class));
+    }
 }
