@@ -52,7 +52,7 @@ import consumers.ValueConsumer;
 import core.MeasurementComponent;
 import coroutine.EmptyContext;
 import crash.CrashReporter;
-import app.lesson.ui2.LessonPopupWindow;
+import dates.DateJumper;
 import firebase.AnimatableParsers;
 import firebase.AppCheckException;
 import firebase.AppInstance;
@@ -333,7 +333,7 @@ public final class MultiActionTask implements Runnable {
             case 6:
                 final ActionClickListener listener = (ActionClickListener) this.target;
                 final View view = (View) this.payload;
-                LessonPopupWindow.jumpToPowerDate(
+                DateJumper.jumpToPowerDate(
                         listener.dialog,
                         view.getContext(),
                         ViewUtils.getCurrentYear(),
@@ -392,7 +392,7 @@ public final class MultiActionTask implements Runnable {
             case 8:
                 final ClickHandler handler = (ClickHandler) this.target;
                 final View view2 = (View) this.payload;
-                LessonPopupWindow.jumpToPrimaryDate(
+                DateJumper.jumpToPrimaryDate(
                         handler.dialog,
                         view2.getContext(),
                         ViewUtils.getCurrentYear(),

@@ -297,4 +297,32 @@ public class ChildrenReaderTest {
     public void powerPointDateSearchMovesThePager() {
         assertDateJump(openReader(3120, PowerLesson.class));
     }
+
+    /** The students' page of a day of the quarter: a cover page, then eight pages a week (the day's page after the week's first). */
+    private static int dayPage(int day) {
+        return day % 7 == 0 ? day / 7 * 8 : day / 7 * 8 + day % 7 + 1;
+    }
+
+    /** Swiped back to the cover, the floating card -> its menu sheet -> the second option ("today") -> today's page. */
+    private static void assertTodayJump(Activity reader) {
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0, false);
+        idle();
+        reader.findViewById(R.id.materialCard).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.fontButton).performClick();
+        AppDriver.idleFor(400);
+        assertEquals(dayPage(dayOfQuarter(LocalDate.now())), pager.getCurrentItem());
+    }
+
+    // C8: "today" in the Primary and PowerPoint readers.
+    @Test
+    public void primaryTodayMovesThePager() {
+        assertTodayJump(openReader(2910, PrimaryLesson.class));
+    }
+
+    @Test
+    public void powerPointTodayMovesThePager() {
+        assertTodayJump(openReader(3120, PowerLesson.class));
+    }
 }
