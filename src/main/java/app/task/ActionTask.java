@@ -465,7 +465,7 @@ public final class ActionTask implements Runnable {
             }
             case 15: {
                 LessonPopupWindow.jumpToCornerstoneDate(((DialogClickListener) first).popup,
-                        ((View) second).getContext(), ViewUtils.getCurrentDay(), ViewUtils.getCurrentMonth(), ViewUtils.getCurrentYear());
+                        ((View) second).getContext(), ViewUtils.getCurrentMonth(), ViewUtils.getCurrentDay(), ViewUtils.getCurrentYear());
                 return;
             }
             case 16: {

@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson;
+import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
+import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson2;
 import com.myApp.mazala.kuakiroho.LessonInverse.InverseLesson;
 import com.myApp.mazala.kuakiroho.LessonPowerPoint.PowerLesson;
@@ -37,8 +39,9 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 
 /**
- * Jobs C6-C8 and C11 (JOBS.md section C) for the Primary, PowerPoint, Beginner and Inverse readers,
- * each reached from the lessons hub (Kindergarten and Cornerstone are tested in LessonReaderTest).
+ * Jobs C6-C8 and C11 (JOBS.md section C) for the Primary, PowerPoint, Beginner and Inverse readers, and
+ * C8/C11 for Kindergarten and Cornerstone (their C6/C7 are in LessonReaderTest), each reached from the
+ * lessons hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
@@ -250,7 +253,8 @@ public class ChildrenReaderTest {
 
     /**
      * The reader's floating card -> its menu sheet -> the third option (the date search) -> the
-     * calendar, switched to typing, the Sabbath of week 3 typed, OK -> the pager on that day's page.
+     * calendar, switched to typing, the Sabbath of week 4 typed (its day of month is above 12), OK ->
+     * the pager on that day's page.
      */
     private static void assertDateJump(Activity reader) {
         reader.findViewById(R.id.materialCard).performClick();
@@ -263,13 +267,13 @@ public class ChildrenReaderTest {
         dialog.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
         idle();
         LocalDate sabbath = LocalDate.of(YEAR, 3 * QUARTER - 2, 1)
-                .with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.SATURDAY)).plusWeeks(2);
+                .with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.SATURDAY)).plusWeeks(3);
         EditText field = findEditText(dialog);
         field.setText(sabbath.format(java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy")));
         idle();
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         AppDriver.idleFor(400);
-        assertEquals(2 * 8 + 2, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(3 * 8 + 2, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static EditText findEditText(View root) {
@@ -324,5 +328,37 @@ public class ChildrenReaderTest {
     @Test
     public void powerPointTodayMovesThePager() {
         assertTodayJump(openReader(3120, PowerLesson.class));
+    }
+
+    // C8: the date search and "today" of the Kindergarten and Cornerstone readers (the same sheet).
+    @Test
+    public void kindergartenDateSearchMovesThePager() {
+        assertDateJump(openReader(2780, KindergartenLesson.class));
+    }
+
+    @Test
+    public void cornerstoneDateSearchMovesThePager() {
+        assertDateJump(openReader(3560, CornerStoneLesson.class));
+    }
+
+    @Test
+    public void kindergartenTodayMovesThePager() {
+        assertTodayJump(openReader(2780, KindergartenLesson.class));
+    }
+
+    @Test
+    public void cornerstoneTodayMovesThePager() {
+        assertTodayJump(openReader(3560, CornerStoneLesson.class));
+    }
+
+    // C11: the Kindergarten reader's sheet -> the first option -> the week's Bible texts.
+    @Test
+    public void kindergartenBibleTextsOpen() {
+        KindergartenLesson reader = openReader(2780, KindergartenLesson.class);
+        reader.findViewById(R.id.materialCard).performClick();
+        idle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.colorButton).performClick();
+        AppDriver.idleFor(400);
+        assertBibleTexts(fragment(reader, app.lesson3.VerseFragment.class));
     }
 }
