@@ -50,8 +50,8 @@ public class ChildrenReaderTest {
     /**
      * The category's current quarter in the hub (AppDriver.openQuarters, signed in) -> its reader, or
      * (first time) the download screen, which starts at once in a shown window and ends "tayari" ->
-     * back -> the quarter again -> its reader. (AppDriver.openReader's "Pakua" path ends without
-     * rows for these categories.)
+     * back -> the quarter again -> its reader. (AppDriver.openReader's "Pakua" path started none of
+     * these readers here.)
      */
     private static <T extends Activity> T openReader(int category, Class<T> reader) {
         return openReader(category, QUARTER, YEAR, reader);
@@ -62,7 +62,7 @@ public class ChildrenReaderTest {
         View decor = hub.getWindow().getDecorView();
         AppDriver.shown(hub); // the download screen's Lottie progress runs only in a shown window
         RecyclerView quarters = hub.findViewById(R.id.menus);
-        for (int i = 0; withTag(decor, new int[]{quarter, year}) == null; i++) {
+        for (int i = 0; withTag(decor, new int[]{quarter, year}) == null && i < quarters.getAdapter().getItemCount(); i++) {
             quarters.scrollToPosition(i);
             idle();
         }
@@ -150,6 +150,16 @@ public class ChildrenReaderTest {
     @Test
     public void inverseSearchOpensTheWeek() {
         assertSearchOpensWeek(openReader(2420, InverseLesson.class), R.id.menu_search, 8);
+    }
+
+    // C8: the Inverse reader's info card -> the first page of the shown week (today's week).
+    @Test
+    public void inverseInfoCardOpensTheWeeksFirstPage() {
+        InverseLesson reader = openReader(2420, InverseLesson.class);
+        reader.findViewById(R.id.infoCard).performClick();
+        AppDriver.idleFor(400);
+        int week = (dayOfQuarter(LocalDate.now()) - 1) / 7 + 1;
+        assertEquals((week - 1) * 8 + 1, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     /** Week picker menu item -> the third row ("Somo la 3") -> the pager on week 3's first page. */
