@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The OK button reuses this class with type 4, which opens the date picker and
                     // runs its own motion transition.
                     okButton.setOnClickListener(new ActionClickListener(4));
-                    MotionLayout mainMotion = (MotionLayout) activity2.findViewById(R.id.lesson_layout);
+                    MotionLayout mainMotion = (MotionLayout) activity2.findViewById(R.id.lesson_motionLayout);
                     mainMotion.setTransition(R.id.start, R.id.end);
                     // The listener is cleared before starting, so no earlier listener reacts to
                     // this transition.

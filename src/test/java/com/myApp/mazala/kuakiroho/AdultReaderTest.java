@@ -7,9 +7,12 @@ import static com.myApp.mazala.kuakiroho.AppDriver.idleFor;
 import static com.myApp.mazala.kuakiroho.AppDriver.idleUntil;
 import static com.myApp.mazala.kuakiroho.AppDriver.openReader;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -22,8 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +39,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Jobs C7, C8 (JOBS.md section C) in the adult reader (Lesson): search, jump to a date or today; then its rule. */
+// The calendar opens on the date last picked (BibleUtils keeps it for the process), so the tests run
+// in name order: dateAndTodayMoveThePager picks its day on a calendar that shows this month.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
 public class AdultReaderTest {
@@ -62,6 +70,38 @@ public class AdultReaderTest {
         reader.findViewById(R.id.today).performClick();
         idleFor(800);
         assertEquals(adultPage(dayOfQuarter(today)), pager.getCurrentItem());
+    }
+
+    // Rule (C8): a date outside the quarter (the calendar three months on) -> OK -> no page for it:
+    // the reader stays open with the pager on today's page (the "date not found" popup that
+    // ActionClickListener 3 builds is never attached to a window, so nothing more is shown).
+    @Test
+    public void dateOutsideTheQuarterLeavesThePager() {
+        Lesson reader = openReader(2340, Lesson.class);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+
+        reader.findViewById(R.id.date_search_button).performClick();
+        idleFor(800);
+        reader.findViewById(R.id.selectDate).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            nextMonth(dialog);
+        }
+        tapDay(dialog, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(800);
+        assertEquals(adultPage(dayOfQuarter(LocalDate.now())), pager.getCurrentItem());
+        assertFalse(reader.isFinishing());
+    }
+
+    /** The calendar's next-month arrow; the month pager scrolls only as it is drawn. */
+    private static void nextMonth(AlertDialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        decor.findViewById(decor.getResources().getIdentifier("next", "id", "android")).performClick();
+        idleFor(800);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        idle();
     }
 
     /** Taps a day of the month the calendar shows (its day cells are virtual views of the month view). */
