@@ -121,8 +121,12 @@ final class AppDriver {
 
     /** The app's clock rules read Calendar.getInstance(): move the default zone to get that local time. */
     static void setLocalTime(DayOfWeek day, int hour) {
+        setLocalTime(day, hour, 0, 30);
+    }
+
+    static void setLocalTime(DayOfWeek day, int hour, int minute, int second) {
         long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
-                .atTime(hour, 0, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
+                .atTime(hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli();
         TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "GMT"));
     }
 

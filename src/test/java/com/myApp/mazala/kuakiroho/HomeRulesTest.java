@@ -28,13 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.ZoneOffset;
-import java.time.temporal.TemporalAdjusters;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.SimpleTimeZone;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -361,16 +357,5 @@ public class HomeRulesTest {
         Map<String, Object> data = new java.util.LinkedHashMap<>(remoteDocument());
         data.remove(field);
         FirebaseFirestore.getInstance().collection("Configurations").document("KuaKiroho").set(data);
-    }
-
-    /**
-     * The contact rules read Calendar.getInstance() (wall clock, default zone) only, so the
-     * default zone is moved until the local time is the given day and time (plus the few milliseconds until the rule reads it).
-     */
-    private static void setLocalTime(DayOfWeek day, int hour, int minute, int second) {
-        long now = System.currentTimeMillis();
-        long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
-                .atTime(hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli();
-        TimeZone.setDefault(new SimpleTimeZone((int) (wanted - now), "Local"));
     }
 }
