@@ -42,7 +42,7 @@ public class AdultNotesRestoreTest {
                 .set(Collections.singletonMap(String.format("day_%02d", today), "Kutoka kifaa kingine"))
                 .addOnSuccessListener(done -> written[0] = true);
         idleUntil(() -> written[0]);
-        Lesson reader = openReader(hub, 2340, Lesson.class);
+        Lesson reader = openReader(hub, QUARTER, YEAR, Lesson.class);
         assertEquals("Kutoka kifaa kingine", commentsOfDay(reader, today).getText().toString());
     }
 }

@@ -211,10 +211,7 @@ final class AppDriver {
         throw new IllegalArgumentException("category " + category);
     }
 
-    /**
-     * The quarter list of the category -> its current quarter -> (first time) the download screen:
-     * "Pakua", wait until it reports the download done, back -> the quarter again -> the reader.
-     */
+    /** The hub of the last openReader, for reopen. */
     static LessonActivity lastHub;
 
     /** The reader closed, then its quarter tapped again in the hub. */
@@ -227,37 +224,34 @@ final class AppDriver {
     }
 
     static <T extends Activity> T openReader(int category, Class<T> reader) {
-        return openReader(openQuarters(category), category, reader);
+        return openReader(openQuarters(category), QUARTER, YEAR, reader);
     }
 
-    /** As openReader, from the category's quarter list already shown. */
-    static <T extends Activity> T openReader(LessonActivity hub, int category, Class<T> reader) {
+    /**
+     * From the category's quarter list already shown: the quarter (scrolled to) -> its reader, or (first time) the
+     * download screen, which starts at once in a shown window (its Lottie progress runs only then) and ends
+     * "tayari" -> back -> the quarter again -> its reader.
+     */
+    static <T extends Activity> T openReader(LessonActivity hub, int quarter, int year, Class<T> reader) {
         lastHub = hub;
         View decor = hub.getWindow().getDecorView();
-        withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+        shown(hub);
+        RecyclerView quarters = hub.findViewById(R.id.menus);
+        for (int i = 0; withTag(decor, new int[]{quarter, year}) == null && i < quarters.getAdapter().getItemCount(); i++) {
+            quarters.scrollToPosition(i);
+            idle();
+        }
+        withTag(decor, new int[]{quarter, year}).performClick();
         idle();
-        if (shadowOf(hub).peekNextStartedActivity() == null && category == 2340) {
-            // As LessonHubTest: the window shown (the download screen's Lottie progress runs only then),
-            // the download starts at once and its status is read between steps of the clock.
-            AppDriver.shown(hub);
+        if (shadowOf(hub).peekNextStartedActivity() == null) {
             idleUntil(() -> {
-                AppDriver.idleFor(200);
+                idleFor(200);
                 TextView status = hub.findViewById(R.id.download_status_text);
                 return status != null && status.getText().toString().contains("tayari");
             });
             hub.getOnBackPressedDispatcher().onBackPressed();
             idle();
-            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
-            idle();
-        } else if (shadowOf(hub).peekNextStartedActivity() == null) {
-            hub.findViewById(R.id.content_action_text).performClick();
-            idleUntil(() -> {
-                TextView status = hub.findViewById(R.id.download_status_text);
-                return status != null && status.getText().toString().startsWith("Upakuaji umekamilika");
-            });
-            hub.getOnBackPressedDispatcher().onBackPressed();
-            idle();
-            withTag(decor, new int[]{QUARTER, YEAR}).performClick();
+            withTag(decor, new int[]{quarter, year}).performClick();
             idle();
         }
         return follow(hub, reader);

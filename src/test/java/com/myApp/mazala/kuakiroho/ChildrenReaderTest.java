@@ -5,9 +5,7 @@ import static com.myApp.mazala.kuakiroho.AppDriver.idle;
 import static com.myApp.mazala.kuakiroho.AppDriver.dayOfQuarter;
 import static com.myApp.mazala.kuakiroho.AppDriver.QUARTER;
 import static com.myApp.mazala.kuakiroho.AppDriver.YEAR;
-import static com.myApp.mazala.kuakiroho.AppDriver.follow;
-import static com.myApp.mazala.kuakiroho.AppDriver.idleUntil;
-import static com.myApp.mazala.kuakiroho.AppDriver.withTag;
+import static com.myApp.mazala.kuakiroho.AppDriver.openReader;
 import static com.myApp.mazala.kuakiroho.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,12 +15,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import com.myApp.mazala.kuakiroho.LessonBeginner.BeginnerLesson;
 import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
 import com.myApp.mazala.kuakiroho.LessonKindergarten.KindergartenLesson;
@@ -46,41 +42,6 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
 public class ChildrenReaderTest {
-
-    /**
-     * The category's current quarter in the hub (AppDriver.openQuarters, signed in) -> its reader, or
-     * (first time) the download screen, which starts at once in a shown window and ends "tayari" ->
-     * back -> the quarter again -> its reader. (AppDriver.openReader's "Pakua" path started none of
-     * these readers here.)
-     */
-    private static <T extends Activity> T openReader(int category, Class<T> reader) {
-        return openReader(category, QUARTER, YEAR, reader);
-    }
-
-    private static <T extends Activity> T openReader(int category, int quarter, int year, Class<T> reader) {
-        LessonActivity hub = AppDriver.openQuarters(category);
-        View decor = hub.getWindow().getDecorView();
-        AppDriver.shown(hub); // the download screen's Lottie progress runs only in a shown window
-        RecyclerView quarters = hub.findViewById(R.id.menus);
-        for (int i = 0; withTag(decor, new int[]{quarter, year}) == null && i < quarters.getAdapter().getItemCount(); i++) {
-            quarters.scrollToPosition(i);
-            idle();
-        }
-        withTag(decor, new int[]{quarter, year}).performClick();
-        idle();
-        if (shadowOf(hub).peekNextStartedActivity() == null) {
-            idleUntil(() -> {
-                AppDriver.idleFor(200);
-                TextView status = hub.findViewById(R.id.download_status_text);
-                return status != null && status.getText().toString().contains("tayari");
-            });
-            hub.getOnBackPressedDispatcher().onBackPressed();
-            idle();
-            withTag(decor, new int[]{quarter, year}).performClick();
-            idle();
-        }
-        return follow(hub, reader);
-    }
 
     /** Opens on today's week (pagesPerWeek pages a week after a cover page), then pages to the last page. */
     private static void assertWalks(Activity reader, int pagesPerWeek) {
@@ -249,7 +210,7 @@ public class ChildrenReaderTest {
     // on its first month, the bottom navigation moves to a month's lesson and on to the quarter's cover.
     @Test
     public void beginnerByMonthOpensAndPagesToTheCover() {
-        BeginnerLesson reader = openReader(2560, 4, 2024, BeginnerLesson.class);
+        BeginnerLesson reader = openReader(AppDriver.openQuarters(2560), 4, 2024, BeginnerLesson.class);
         View months = reader.findViewById(R.id.nav_beginner);
         assertNotNull(withText(months, "Mwezi 1"));
         reader.findViewById(R.id.navigation_third_month).performClick();
