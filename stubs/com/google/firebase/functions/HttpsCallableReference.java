@@ -110,10 +110,7 @@ public class HttpsCallableReference {
         if (userId == null || productCode == null || orderId == null || productCode.toString().isEmpty()) {
             return;
         }
-        Class<?> firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore");
-        Object db = firestore.getMethod("getInstance").invoke(null);
-        Object accounts = firestore.getMethod("collection", String.class).invoke(db, "AA-UserAccounts");
-        Object doc = accounts.getClass().getMethod("document", String.class).invoke(accounts, userId.toString());
+        Object doc = document("AA-UserAccounts/" + userId);
         Class<?> setOptions = Class.forName("com.google.firebase.firestore.SetOptions");
         java.util.Map<String, Object> field = new java.util.HashMap<>();
         field.put(productCode.toString().substring(0, 1) + "-Transaction", orderId.toString());
@@ -122,6 +119,8 @@ public class HttpsCallableReference {
 
     /** FirebaseFirestore.getInstance().document(path) of the Firestore stand-in. */
     private static Object document(String path) throws Exception {
+        // The Firestore stand-in is another source set in stubs/; it is reached by name so that this one
+        // builds on its own.
         Class<?> firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore");
         return firestore.getMethod("document", String.class).invoke(firestore.getMethod("getInstance").invoke(null), path);
     }
@@ -135,11 +134,7 @@ public class HttpsCallableReference {
 
     /** FirebaseFirestore.getInstance().document(path).delete() on the Firestore stand-in. */
     private static Task<?> deleteDocument(String path) throws Exception {
-        // The Firestore stand-in is another source set in stubs/; it is reached by name so that this one
-        // builds on its own.
-        Class<?> firestore = Class.forName("com.google.firebase.firestore.FirebaseFirestore");
-        Object db = firestore.getMethod("getInstance").invoke(null);
-        Object doc = firestore.getMethod("document", String.class).invoke(db, path);
+        Object doc = document(path);
         return (Task<?>) doc.getClass().getMethod("delete").invoke(doc);
     }
 }
