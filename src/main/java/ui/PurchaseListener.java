@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.lesson.LessonUtils;
 import app.payment.PurchaseFragment;
-import app.ui.PremiumSkus;
+import app.ui.SwitchRunnable;
 
 /**
  * The Play Billing client's listener (App.getBillingClient): purchase updates and the state of the
@@ -42,19 +42,16 @@ public final class PurchaseListener implements PurchasesUpdatedListener, Billing
             }
             return;
         }
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 LessonUtils.lessonPrefs(context).edit().putBoolean("pendingPurchases", true).apply();
-            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && user != null) {
-                for (String sku : purchase.getProducts()) {
-                    // "premium" is one quarter, "premium_4" / "premium_b4" four.
-                    char last = sku.charAt(sku.length() - 1);
-                    int quarters = Character.isDigit(last) ? last - '0' : 1;
-                    // recordPurchase takes the quarter count before the category (as PurchaseTask passes them).
-                    PurchaseFragment.recordPurchase(user, purchase, context, quarters, PremiumSkus.categoryCode(sku));
-                }
             }
+        }
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null) {
+            // The purchased ones are recorded as the re-check on resume records them (PurchaseQueryListener); the
+            // context is the activity that first asked App for the billing client.
+            new SwitchRunnable(context, purchases, user, 1).run();
         }
     }
 
