@@ -28,9 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -128,6 +130,24 @@ final class AppDriver {
         long wanted = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.nextOrSame(day))
                 .atTime(hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli();
         TimeZone.setDefault(new SimpleTimeZone((int) (wanted - System.currentTimeMillis()), "GMT"));
+    }
+
+    /** Each test on the seed, signed out afterwards, and back in the machine's time zone (setLocalTime moves it). */
+    static final class Fresh extends ExternalResource {
+        private TimeZone zone;
+
+        @Override
+        protected void before() {
+            zone = TimeZone.getDefault();
+            FirebaseFirestore.resetToSeed();
+        }
+
+        @Override
+        protected void after() {
+            TimeZone.setDefault(zone);
+            FirebaseFirestore.resetToSeed();
+            FirebaseAuth.getInstance().signOut();
+        }
     }
 
     static Application app() {

@@ -17,11 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +30,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 
 import app.ui.LessonFeaturesPopup;
 import app.ui.MainFragment;
@@ -53,20 +50,8 @@ import app.ui.MainFragment;
 public class HomeRulesTest {
 
     private static final int INSTALLED_VERSION = 1; // android:versionCode of the manifest
-    private TimeZone zone;
-
-    @Before
-    public void setUp() {
-        zone = TimeZone.getDefault();
-        FirebaseFirestore.resetToSeed();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
-        FirebaseFirestore.resetToSeed();
-        FirebaseAuth.getInstance().signOut();
-    }
+    @Rule
+    public final Fresh fresh = new Fresh();
 
     // ---- rate prompt: from the 3rd launch, 48 h after the first, until "dontShowAgain" ----
 

@@ -39,8 +39,8 @@ import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.DayOfWeek;
 import java.util.Collections;
 import java.util.Map;
-import java.util.TimeZone;
 
 import app.lesson.LessonUtils;
 import app.lesson.ui.ActivationActivity;
@@ -66,20 +65,12 @@ import util.PurchaseQueryListener;
 @Config(shadows = PlayStore.class)
 public class PaymentTest {
 
-    private TimeZone zone;
+    @Rule
+    public final Fresh fresh = new Fresh();
 
     @Before
     public void setUp() {
         App.billingClient = null; // each test is a new process of the app, which has built no billing client yet
-        zone = TimeZone.getDefault();
-        FirebaseFirestore.resetToSeed();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
-        FirebaseFirestore.resetToSeed();
-        FirebaseAuth.getInstance().signOut();
     }
 
     // D1: hub -> first category -> its action button -> "pay" option -> the payment options: WhatsApp chat,
