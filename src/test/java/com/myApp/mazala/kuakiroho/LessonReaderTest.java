@@ -40,10 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
-import java.time.temporal.TemporalAdjusters;
 
 import app.lesson.LessonUtils;
 
@@ -51,13 +48,6 @@ import app.lesson.LessonUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
 public class LessonReaderTest {
-
-    /** Today's week of the current quarter, which the seed starts on the Sabbath on or before its first day. */
-    private static int todaysWeek() {
-        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
-        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
-        return (int) ChronoUnit.DAYS.between(start, LocalDate.now()) / 7 + 1;
-    }
 
     // C6: a children's reader opens on today's week of the downloaded quarter (a cover page, then 8
     // pages a week) and pages through to its last page, the end-of-quarter note.
@@ -70,7 +60,7 @@ public class LessonReaderTest {
     private static void assertReaderWalks(int category, Class<? extends Activity> readerClass) {
         Activity reader = openReader(category, readerClass);
         ViewPager pager = reader.findViewById(R.id.viewPager);
-        assertEquals(todaysWeek(), (pager.getCurrentItem() - 1) / 8 + 1);
+        assertEquals((dayOfQuarter(LocalDate.now()) - 1) / 7 + 1, (pager.getCurrentItem() - 1) / 8 + 1);
         int pages = pager.getAdapter().getCount();
         assertEquals(13 * 8 + 2, pages);
         pager.setCurrentItem(pages - 1, false);
@@ -133,6 +123,23 @@ public class LessonReaderTest {
         pager.setCurrentItem(adultPage(sabbath + 6) + 1, false);
         idle();
         assertNotNull(withText(pager, "Hadithi ya wiki " + week));
+        pager.setCurrentItem(0, false);
+        idle();
+        assertNotNull(withText(pager, "Robo ya " + QUARTER + " " + YEAR + " (Lesoni)"));
+    }
+
+    // C5: a past quarter, downloaded through the hub, opens on its cover (the quarter's title) and pages on to
+    // its first day.
+    @Test
+    public void adultPastQuarterOpensOnItsCover() {
+        int[] past = AppDriver.previous(AppDriver.current());
+        Lesson reader = openReader(openQuarters(2340), past[0], past[1], Lesson.class);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+        assertNotNull(withText(pager, "Robo ya " + past[0] + " " + past[1] + " (Lesoni)"));
+        pager.setCurrentItem(adultPage(1), false);
+        idle();
+        assertNotNull(withText(pager, "Sehemu 1 ya siku 1."));
     }
 
     // C10: share on today's page -> a chooser whose text is the page's text and the store link.
@@ -154,7 +161,7 @@ public class LessonReaderTest {
     @Test
     public void adultPageIndexForDate() {
         openReader(2340, Lesson.class);
-        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+        LocalDate first = AppDriver.seedStart(QUARTER, YEAR);
         int weeks = Integer.parseInt(LessonUtils.getQuarterWeeks(app(), 2340, QUARTER, YEAR));
         assertEquals(1, pageFor(first));
         assertEquals(9, pageFor(first.plusDays(7)));
