@@ -51,8 +51,7 @@ public final class TaskRunner implements Runnable {
                 if (kind == 4) {
                     LessonPopupWindow.jumpToCornerstoneDate(popup, context, month, day, year);
                 } else if (kind == 5) {
-                    // The Kindergarten jump takes the day first (as its "today" caller, ActionTask 17).
-                    LessonPopupWindow.jumpToKindergartenDate(popup, context, day, month, year);
+                    LessonPopupWindow.jumpToKindergartenDate(popup, context, month, day, year);
                 } else if (kind == 6) {
                     LessonPopupWindow.jumpToPowerDate(popup, context, month, day, year);
                 } else {

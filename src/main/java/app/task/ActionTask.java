@@ -474,7 +474,7 @@ public final class ActionTask implements Runnable {
             }
             case 17: {
                 LessonPopupWindow.jumpToKindergartenDate(((app.lesson3.DialogClickListener) first).dialog,
-                        ((View) second).getContext(), ViewUtils.getCurrentDay(), ViewUtils.getCurrentMonth(), ViewUtils.getCurrentYear());
+                        ((View) second).getContext(), ViewUtils.getCurrentMonth(), ViewUtils.getCurrentDay(), ViewUtils.getCurrentYear());
                 return;
             }
             case 18: {

@@ -237,14 +237,21 @@ public class ChildrenReaderTest {
         View dialog = picker.requireDialog().getWindow().getDecorView();
         dialog.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
         idle();
-        LocalDate sabbath = LocalDate.of(YEAR, 3 * QUARTER - 2, 1)
-                .with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.SATURDAY)).plusWeeks(3);
+        LocalDate sabbath = AppDriver.seedStart(QUARTER, YEAR).plusWeeks(3);
         EditText field = findEditText(dialog);
         field.setText(sabbath.format(java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy")));
         idle();
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         AppDriver.idleFor(400);
         assertEquals(3 * 8 + 2, ((ViewPager) reader.findViewById(R.id.viewPager)).getCurrentItem());
+        assertToastNames(sabbath);
+    }
+
+    /** The toast that the jump posts 300 ms after moving the pager: the day's month name, then its day. */
+    private static void assertToastNames(LocalDate day) {
+        AppDriver.idleFor(400);
+        assertEquals(app.util.ViewUtils.getMonthName(day.getMonthValue()) + ", " + day.getDayOfMonth(),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static EditText findEditText(View root) {
@@ -288,6 +295,7 @@ public class ChildrenReaderTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.fontButton).performClick();
         AppDriver.idleFor(400);
         assertEquals(dayPage(dayOfQuarter(LocalDate.now())), pager.getCurrentItem());
+        assertToastNames(LocalDate.now());
     }
 
     // C8: "today" in the Primary and PowerPoint readers.

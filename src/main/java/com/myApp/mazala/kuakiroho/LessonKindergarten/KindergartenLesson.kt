@@ -56,9 +56,9 @@ class KindergartenLesson : HostActivity() {
         // Returns 0 when dates is null or no entry matches, ignoring case. It reads the companion
         // viewModel, so calling it before onCreate has assigned it throws
         // UninitializedPropertyAccessException.
-        /** The same lookup under the name LessonPopupWindow calls. */
+        /** The same lookup under the name LessonPopupWindow calls, month first as its jumps hand it on. */
         @JvmStatic
-        fun findPageIndexForDate(dates: ArrayList<String>?, day: Int, month: Int, year: Int): Int =
+        fun findPageIndexForDate(dates: ArrayList<String>?, month: Int, day: Int, year: Int): Int =
             getPageIndexForDate(dates, day, month, year)
 
         @JvmStatic
