@@ -53,13 +53,18 @@ public class AdultReaderTest {
         Lesson reader = openReader(2340, Lesson.class);
         ViewPager pager = reader.findViewById(R.id.viewPager);
         LocalDate today = LocalDate.now();
-        LocalDate picked = today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1);
+        // A day of the quarter other than today, in this month unless the quarter began on its last day.
+        LocalDate picked = today.getDayOfMonth() > 1 && today.isAfter(AppDriver.seedStart(AppDriver.QUARTER, AppDriver.YEAR))
+                ? today.minusDays(1) : today.plusDays(1);
 
         reader.findViewById(R.id.date_search_button).performClick();
         idleFor(800);
         reader.findViewById(R.id.selectDate).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (picked.getMonth() != today.getMonth()) {
+            nextMonth(dialog);
+        }
         tapDay(dialog, picked.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(800);

@@ -27,8 +27,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.RemoteMessage;
 import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 
@@ -150,6 +152,19 @@ final class AppDriver {
         }
     }
 
+    /**
+     * A mobile-money payment push (data scheme=purchases) of a service type (the lesson's purchase code) for a count
+     * of quarters, handed to the app's messaging service as Cloud Messaging would hand it.
+     */
+    static void receivePayment(String serviceType, String quarters, boolean startNextQuarter) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        RemoteMessage push = new RemoteMessage.Builder("payments").addData("scheme", "purchases")
+                .addData("service_type", serviceType).addData("service_code", quarters)
+                .addData("start_next_quarter", String.valueOf(startNextQuarter)).addData("channel", "M-Pesa")
+                .addData("user_id", user == null ? null : user.getUid()).build();
+        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(push);
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -197,9 +212,35 @@ final class AppDriver {
 
     // The lesson readers (LessonReaderTest, AdultReaderTest): reached from the lessons hub.
 
-    /** The seed gives the current quarter of the current year full content. */
-    static final int YEAR = LocalDate.now().getYear();
-    static final int QUARTER = (LocalDate.now().getMonthValue() - 1) / 3 + 1;
+    /**
+     * The seed's quarters (stubs/seed-src/make_seed.py): each starts on the Sabbath on or before its first day and
+     * runs to the next one's start.
+     */
+    static LocalDate seedStart(int quarter, int year) {
+        return LocalDate.of(year, 3 * quarter - 2, 1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+    }
+
+    /** {quarter, year} of the seed quarter that holds today: the app's current quarter. */
+    static int[] current() {
+        LocalDate today = LocalDate.now();
+        int[] quarter = {1, today.getYear() + 1};
+        while (seedStart(quarter[0], quarter[1]).isAfter(today)) {
+            quarter = previous(quarter);
+        }
+        return quarter;
+    }
+
+    static int[] previous(int[] quarter) {
+        return quarter[0] == 1 ? new int[] {4, quarter[1] - 1} : new int[] {quarter[0] - 1, quarter[1]};
+    }
+
+    static int[] next(int[] quarter) {
+        return quarter[0] == 4 ? new int[] {1, quarter[1] + 1} : new int[] {quarter[0] + 1, quarter[1]};
+    }
+
+    /** The seed gives the current quarter (and the one before and after it) full content. */
+    static final int QUARTER = current()[0];
+    static final int YEAR = current()[1];
     /** Category codes in the order of the hub's category list (LessonMenuAdapter mode 2, positions 1-7). */
     static final int[] CATEGORIES = {2560, 2780, 2910, 2340, 3560, 3120, 2420};
 
@@ -315,9 +356,7 @@ final class AppDriver {
 
     /** The quarter's day number (1-based) of a date: the seed starts on the Sabbath on or before its first day. */
     static int dayOfQuarter(LocalDate date) {
-        LocalDate first = LocalDate.of(YEAR, 3 * QUARTER - 2, 1);
-        LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
-        return (int) ChronoUnit.DAYS.between(start, date) + 1;
+        return (int) ChronoUnit.DAYS.between(seedStart(QUARTER, YEAR), date) + 1;
     }
 
     /** The students' pager: a cover page, then each week's seven days followed by its inside story. */

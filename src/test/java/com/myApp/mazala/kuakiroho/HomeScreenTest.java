@@ -132,11 +132,12 @@ public class HomeScreenTest {
         assertStore(activity, "com.example.app");
     }
 
-    // A6: pending reward -> denying notifications, then "continue" ends the splash -> reward sheet.
+    // A6: a "payment received" push -> a new start, denying notifications, then "continue" ends the splash ->
+    // reward sheet.
     @Test
-    public void pendingRewardShowsSuccessSheet() {
+    public void paymentReceivedShowsSuccessSheet() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        prefs("lessonData").edit().putBoolean("reward", true).commit();
+        AppDriver.receivePayment("B", "1", false);
         LauncherActivity activity = launch();
         answerPermission(activity, false);
         Fragment intro = fragment(activity, "notificationsDenied");

@@ -1,5 +1,9 @@
 package com.myApp.mazala.kuakiroho;
 
+import static com.myApp.mazala.kuakiroho.AppDriver.current;
+import static com.myApp.mazala.kuakiroho.AppDriver.next;
+import static com.myApp.mazala.kuakiroho.AppDriver.previous;
+import static com.myApp.mazala.kuakiroho.AppDriver.seedStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -185,8 +189,8 @@ public class LessonHubTest {
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertTrue(AppDriver.prefs("lessonData").getBoolean("purchaseSync", false));
 
-        // Behind the purchase gate: the test's own call records the bought quarter, as a purchase would.
-        LessonUtils.savePurchaseId(3560, hub, String.format("0%d%d.C", upcoming[0], upcoming[1]));
+        // Behind the purchase gate: a payment push for one quarter from the next one on buys it.
+        AppDriver.receivePayment("C", "1", true);
         quarterRow(hub, upcoming[0], upcoming[1]).performClick();
         AppDriver.idle();
         AppDriver.assertStarted(hub, CornerStoneLesson.class);
@@ -321,34 +325,9 @@ public class LessonHubTest {
         return view == null ? "" : ((TextView) view).getText().toString();
     }
 
-    // The seed's quarters (stubs/seed-src/make_seed.py): each starts on the Sabbath on or before its
-    // first day and runs to the next one's start.
-    private static LocalDate seedStart(int quarter, int year) {
-        LocalDate first = LocalDate.of(year, 3 * quarter - 2, 1);
-        return first.minusDays((first.getDayOfWeek().getValue() + 1) % 7);
-    }
-
     private static int seedWeeks(int quarter, int year) {
         int[] next = next(new int[] {quarter, year});
         return (int) (seedStart(next[0], next[1]).toEpochDay() - seedStart(quarter, year).toEpochDay()) / 7;
-    }
-
-    /** {quarter, year} of the seed quarter that holds today. */
-    private static int[] current() {
-        LocalDate today = LocalDate.now();
-        int[] quarter = {1, today.getYear() + 1};
-        while (seedStart(quarter[0], quarter[1]).isAfter(today)) {
-            quarter = previous(quarter);
-        }
-        return quarter;
-    }
-
-    private static int[] previous(int[] quarter) {
-        return quarter[0] == 1 ? new int[] {4, quarter[1] - 1} : new int[] {quarter[0] - 1, quarter[1]};
-    }
-
-    private static int[] next(int[] quarter) {
-        return quarter[0] == 4 ? new int[] {1, quarter[1] + 1} : new int[] {quarter[0] + 1, quarter[1]};
     }
 
     private static String swahili(LocalDate date) {

@@ -34,7 +34,6 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.messaging.RemoteMessage;
 import com.myApp.mazala.kuakiroho.UserAccount.LoginActivity;
 import com.myApp.mazala.kuakiroho.UserAccount.UserAccountActivity;
 import com.myApp.mazala.kuakiroho.cartoons.CartoonActivity;
@@ -43,7 +42,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -414,7 +412,7 @@ public class PaymentTest {
     @Test
     public void paymentPushUnlocksStoresAndNotifies() {
         categoryOptions(true); // the lessons' quarter dates are loaded
-        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(paymentPush("2"));
+        AppDriver.receivePayment("B", "2", false);
         settle();
         String ids = prefs("lessonData").getString("B-LessonPurchaseId", null);
         assertEquals(2, ids.split("/").length);
@@ -438,7 +436,7 @@ public class PaymentTest {
         assertTrue(screenText(hub.getWindow().getDecorView()).contains("Tokeni namba uliyotumia haikutambulika."));
         assertNull(prefs("lessonData").getString("B-LessonPurchaseId", null));
 
-        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(paymentPush("4"));
+        AppDriver.receivePayment("B", "4", false);
         settle();
         assertNull(prefs("lessonData").getString("B-LessonPurchaseId", null));
         assertTrue(shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
@@ -458,16 +456,9 @@ public class PaymentTest {
             }
         }
         assertFalse(LessonUtils.isQuarterEntitlementLimited(context, 2560));
-        Robolectric.buildService(fireBaseMessagingService.class).create().get().onMessageReceived(paymentPush("4"));
+        AppDriver.receivePayment("B", "4", false);
         settle();
         assertTrue(LessonUtils.isQuarterEntitlementLimited(context, 2560));
-    }
-
-    /** A mobile-money payment push for the beginners' lesson (service type B) of the given quarter count. */
-    static RemoteMessage paymentPush(String quarters) {
-        return new RemoteMessage.Builder("payments").addData("scheme", "purchases").addData("service_type", "B")
-                .addData("service_code", quarters).addData("start_next_quarter", "false").addData("channel", "M-Pesa")
-                .addData("user_id", uid()).build();
     }
 
     /** A Play purchase in the library's own JSON form (purchaseState 0 purchased, 4 pending). */
