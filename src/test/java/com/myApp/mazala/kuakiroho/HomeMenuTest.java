@@ -12,9 +12,13 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.DayOfWeek;
@@ -66,11 +72,12 @@ public class HomeMenuTest {
         assertStarted(activity, ArticlesActivity.class);
     }
 
-    // A7: from the start in portrait the strip shows the seven wallpapers; a tap stores the choice
-    // and the new wallpaper fades in behind the old. The next start, in landscape, shows the stored
-    // wallpaper (StartupTask 0 decodes the stored file; with none it would store the bundled
-    // default anew), and its grid the same seven.
+    // A7: from the start in portrait the strip shows the seven wallpapers; a tap on thumbnail 2
+    // stores the choice and its picture fades in behind the old. The next start, in landscape, shows
+    // the stored wallpaper (StartupTask 0 decodes the stored file; with none it would store the
+    // bundled default anew), and its grid the same seven.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wallpaperChoiceIsStoredAndShownAtTheNextStart() {
         LauncherActivity activity = launch();
         idleUntil(() -> homeReady(activity));
@@ -78,18 +85,20 @@ public class HomeMenuTest {
         assertEquals(7, strip.getChildCount());
         idleUntil(() -> allShown(strip, R.id.wallpaperImage));
         ImageView background = activity.findViewById(R.id.backgroundImage);
-        strip.getChildAt(5).findViewById(R.id.wallpaperImage).performClick();
-        assertEquals(5, prefs("Settings").getInt("wallpaperIndex", 3));
+        strip.getChildAt(2).findViewById(R.id.wallpaperImage).performClick();
+        assertEquals(2, prefs("Settings").getInt("wallpaperIndex", 3));
         idleUntil(() -> prefs("Settings").getString("wallpaperFilePath", null) != null);
         idleFor(500); // the 400 ms fade
         assertTrue(background.getBackground() instanceof BitmapDrawable && background.getDrawable() == null);
+        int chosen = BitmapFactory.decodeResource(app().getResources(), LauncherActivity.wallpaperIds[2]).getPixel(0, 0);
+        assertEquals(chosen, centre(background.getBackground()));
         File stored = new File(prefs("Settings").getString("wallpaperFilePath", null));
         long storedAt = stored.lastModified();
 
         RuntimeEnvironment.setQualifiers("+land");
         LauncherActivity next = launch();
         idleUntil(() -> homeReady(next));
-        assertNotNull(((BitmapDrawable) ((ImageView) next.findViewById(R.id.backgroundImage)).getDrawable()).getBitmap());
+        assertEquals(chosen, centre(((ImageView) next.findViewById(R.id.backgroundImage)).getDrawable()));
         assertEquals(storedAt, stored.lastModified());
         RecyclerView grid = next.findViewById(R.id.albumRecycler);
         assertEquals(7, grid.getAdapter().getItemCount());
@@ -115,8 +124,17 @@ public class HomeMenuTest {
         Fragment ask = asking.getSupportFragmentManager().findFragmentById(R.id.albumsContainer);
         assertTrue(ask instanceof LauncherActivity.AboutFragment && ask.requireView().isShown());
         ask.requireView().findViewById(R.id.appPrivacyPolicy).performClick();
-        assertTrue(Arrays.asList(shadowOf(asking).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.READ_MEDIA_IMAGES));
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        idle();
+        // Denied, and Android shows no rationale: a second tap turns the card to the settings prompt.
+        ask.requireView().findViewById(R.id.appPrivacyPolicy).performClick();
+        idleFor(700);
+        assertEquals(View.INVISIBLE, ask.requireView().findViewById(R.id.appPrivacyPolicy).getVisibility());
+        assertTrue(ask.requireView().findViewById(R.id.btn_permission_wrapper).isShown());
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         LauncherActivity activity = launch();
@@ -174,8 +192,9 @@ public class HomeMenuTest {
         assertNotNull(about.findViewById(R.id.scroll_main));
     }
 
-    // A11: the phone entry dials from 8:00 to 22:00 only (a notice otherwise); on Friday evening
-    // WhatsApp shows the Sabbath sheet instead of opening the chat.
+    // A11: the phone entry dials from 8:00 to 22:00 only (a notice otherwise); in the Sabbath hours
+    // (Friday 18:30 the phone, Saturday 17:50 WhatsApp) the entry shows the sheet over the menu
+    // instead, and back removes it.
     @Test
     public void contactDialsInOpenHoursAndShowsTheSheetOnSabbath() {
         LauncherActivity activity = launch();
@@ -193,10 +212,21 @@ public class HomeMenuTest {
         TextView notice = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertTrue(notice.getText().toString().startsWith("Muda wa kupiga simu"));
 
-        AppDriver.setLocalTime(DayOfWeek.FRIDAY, 19);
-        menu.findViewById(R.id.purchasedCourseText).performClick(); // WhatsApp
+        AppDriver.setLocalTime(DayOfWeek.FRIDAY, 18, 30, 0);
+        sabbathSheetShowsAndBackRemovesIt(activity, menu.findViewById(R.id.starredMarker));
+        AppDriver.setLocalTime(DayOfWeek.SATURDAY, 17, 50, 0);
+        sabbathSheetShowsAndBackRemovesIt(activity, menu.findViewById(R.id.purchasedCourseText)); // WhatsApp
+    }
+
+    private static void sabbathSheetShowsAndBackRemovesIt(LauncherActivity activity, View entry) {
+        entry.performClick();
+        idleFor(300); // the 250 ms fade-in
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNotNull(activity.findViewById(R.id.phoneContainer).findViewById(R.id.dialogOverlay));
+        View sheet = activity.findViewById(R.id.phoneContainer).findViewById(R.id.dialogOverlay);
+        assertTrue(sheet.isShown() && sheet.getAlpha() == 1f);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idleFor(300); // the 250 ms fade-out
+        assertNull(activity.findViewById(R.id.dialogOverlay));
     }
 
     // A13: share entry -> chooser around ACTION_SEND carrying the store link; follow entry -> the
@@ -225,6 +255,11 @@ public class HomeMenuTest {
     /** StartupTask 0 has handed the wallpaper to TaskRunner 3, which built the strip or grid and hooked the gallery sheet. */
     private static boolean homeReady(LauncherActivity activity) {
         return ((ImageView) activity.findViewById(R.id.backgroundImage)).getDrawable() != null;
+    }
+
+    private static int centre(Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static boolean allShown(ViewGroup cells, int image) {
