@@ -201,6 +201,19 @@ public class ContentTest {
         assertEquals(3, pager.getCurrentItem());
         TextView title = pager.getChildAt(0).findViewById(R.id.titleLabel);
         assertEquals("4. Upendo ni mwema", title.getText().toString());
+
+        // by number: "131" lists hymn 131's two parts; 131a opens the lyrics pager at its page
+        songs.finish();
+        ((TextView) launcher.findViewById(R.id.input_text)).setText("131");
+        idleFor(500);
+        assertEquals(4, results.getAdapter().getItemCount()); // the two parts between the list's two spacer rows
+        assertEquals("131a", ((TextView) results.getChildAt(1).findViewById(R.id.hymn_number)).getText().toString());
+        assertEquals("131b", ((TextView) results.getChildAt(2).findViewById(R.id.hymn_number)).getText().toString());
+        results.getChildAt(1).performClick();
+        idleFor(500);
+        pager = follow(launcher, SongsActivity.class).findViewById(R.id.pager);
+        assertEquals(131, pager.getCurrentItem());
+        assertEquals("131a. Upendo ni mwema", ((TextView) pager.getChildAt(0).findViewById(R.id.titleLabel)).getText().toString());
     }
 
     // H1: the shop's home page shows the bundled products.
