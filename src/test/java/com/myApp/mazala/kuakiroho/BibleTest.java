@@ -5,6 +5,7 @@ import static com.myApp.mazala.kuakiroho.AppDriver.idle;
 import static com.myApp.mazala.kuakiroho.AppDriver.launch;
 import static com.myApp.mazala.kuakiroho.AppDriver.menu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -106,6 +108,17 @@ public class BibleTest {
         shadowOf(book).clickMenuItem(R.id.action_share);
         assertEquals("MWANZO 1\n\n\n1. Fungu la kwanza la Mwanzo sura 1.\n\n2. Fungu la pili la Mwanzo sura 1.\n\n"
                 + "3. Fungu la tatu la Mwanzo sura 1.\n\n", sharedText(book));
+
+        // the chapter card's picker shows the book's chapters; chapter 3 opens at its page
+        book.findViewById(R.id.cardView).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag("chapterSearch");
+        RecyclerView chapters = picker.requireDialog().findViewById(R.id.chapter_dialog);
+        assertTrue(chapters.getChildCount() > 3);
+        AppDriver.withText(chapters, "3").performClick();
+        idle();
+        assertEquals(2, ((ViewPager2) book.findViewById(R.id.viewPager)).getCurrentItem());
+        assertNull(book.getSupportFragmentManager().findFragmentByTag("chapterSearch"));
     }
 
     // F2: verses 2 and 3 selected (long press, then tap) are copied and shared under their own
