@@ -49,7 +49,7 @@ public final class TitleClickListener implements View.OnClickListener {
       default:
          SearchAdapter adapter = this.holder.adapter;
          // The adapter context must be an Activity that hosts vpQuotes; otherwise the cast fails.
-         ViewPager pager = (ViewPager)((Activity)adapter.context).findViewById(R.id.vpQuotes);
+         ViewPager pager = (ViewPager)((Activity)adapter.context).findViewById(R.id.viewPager); // QuoteContent's pager
          String clickedTitle = ((TextView)view.findViewById(R.id.tvTitle)).getText().toString();
          boolean secondSemester;
          if (QuoteContent.viewModel.semesterType == 2) {

@@ -291,6 +291,25 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         frameLayout.post(new BackgroundTaskRunnable(frameLayout, cardView, handler, paramInt));
     }
     
+    /**
+     * Closes the search once a result was chosen (ActionClickListener3 13), as onBackPressed does, and
+     * hands the chosen title to MotionLayoutPoller kind 0, which shows it with textClicked once the
+     * search layout is back at its start.
+     */
+    public static void closeSearch(Context context, String title) {
+        Activity activity = (Activity) context;
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        MotionLayout motionLayout = activity.findViewById(R.id.list_layout);
+        EditText editText = activity.findViewById(R.id.searchEditText);
+        Handler handler = new Handler();
+        if (inputMethodManager != null && inputMethodManager.isActive(editText))
+            inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        handler.postDelayed(new MotionLayoutPoller(motionLayout, handler, title, activity, 0), 200L);
+        editText.setText(null, TextView.BufferType.EDITABLE);
+        editText.clearFocus();
+        searchVisible = false;
+    }
+
     @Override
     public final Filter getFilter() {
         // Created on the first request and reused afterwards.

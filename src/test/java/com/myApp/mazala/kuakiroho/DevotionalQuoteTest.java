@@ -56,7 +56,7 @@ public class DevotionalQuoteTest {
 
     // E2 then E1: the download stores a row per day of the half-years it fetches (each day in its half-year's
     // table), ends on "ready" at 100 %, and the card then opens the
-    // reader on today's devotion; there the month drawer, the search (past the first 156 titles) and copy (with
+    // reader on today's devotion; there the month drawer, the search (past the first 156 titles; a result opens its day's page) and copy (with
     // the store link) work. One test, since the app's download screen keeps its state in statics: one download
     // per process.
     @Test
@@ -91,15 +91,20 @@ public class DevotionalQuoteTest {
 
         assertTrue(shadowOf(reader).clickMenuItem(R.id.search));
         AppDriver.idleFor(500);
-        ((EditText) reader.findViewById(R.id.searchEditText)).setText("Kesha 30/6"); // day 181, past index 155
-        AppDriver.idleFor(500);
-        assertEquals(1, ((String[]) reader.devotionAdapter.data).length);
-        ((EditText) reader.findViewById(R.id.searchEditText)).setText(todays);
+        EditText search = reader.findViewById(R.id.searchEditText);
+        search.setText(todays);
         AppDriver.idleFor(500);
         assertEquals(todays, ((String[]) reader.devotionAdapter.data)[0]);
-
-        reader.onBackPressed();
+        search.setText("Kesha 30/6"); // day 181, past index 155
         AppDriver.idleFor(500);
+        assertEquals(1, ((String[]) reader.devotionAdapter.data).length);
+        // the result opens that day's page and closes the search
+        ((RecyclerView) reader.findViewById(R.id.all_msg_rv)).getChildAt(0).performClick();
+        AppDriver.idleFor(1000);
+        assertEquals("Kesha 30/6", shownTitle(reader));
+        assertTrue(page(reader).requireView().isShown());
+        assertFalse(KeshaActivity.searchVisible);
+
         shadowOf(reader).clickMenuItem(R.id.today);
         AppDriver.idleFor(1000);
         assertTrue(shadowOf(reader).clickMenuItem(R.id.copy_devotion));

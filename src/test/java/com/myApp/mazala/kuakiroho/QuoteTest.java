@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -40,7 +43,7 @@ public class QuoteTest {
     // E4 then E3: on a fresh install the refresh card opens the quotes download (session 107); it stores a row per
     // day of the year (in the first half-year, of January to June) in quote.db and ends on its message; a second
     // refresh finds nothing new and shows the "up to date" overlay. The explore card then opens the pager of the
-    // month's quotes on today's quote.
+    // month's quotes on today's quote; its search lists a day's quote by title, and the result opens that day.
     @Test
     public void e4DownloadThenUpToDateThenE3PagerOnTodaysQuote() {
         QuoteActivity quotes = openQuotes(AppDriver.launch());
@@ -74,6 +77,19 @@ public class QuoteTest {
         int months = TODAY.getMonthValue() <= 6 ? 6 : 12;
         // a page per stored day, a page per month before its days, and the closing page
         assertEquals(days(1, months) + months + 1, ((ViewPager) content.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        // the search lists a day's quote by its title; the result opens that day's page
+        AppDriver.idleUntil(() -> QuoteContent.viewModel.titles.size() == QuoteContent.viewModel.selectedPosition); // the titles' loader
+        assertTrue(shadowOf(content).clickMenuItem(R.id.action_search));
+        AppDriver.idleFor(500);
+        ((EditText) content.findViewById(R.id.search_view)).setText("Nukuu 30/6");
+        AppDriver.idleFor(500);
+        RecyclerView results = content.findViewById(R.id.search_recycler);
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.getChildAt(0).performClick();
+        AppDriver.idleFor(1000);
+        assertEquals("Nukuu 30/6", shownQuote(content));
+        assertFalse(QuoteContent.searchVisible);
     }
 
     /** The main menu's quotes entry, online. */
