@@ -226,12 +226,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ViewPager2 viewPager = ((Activity) hymnViewHolder2.adapter.context).findViewById(R.id.viewPager);
                 String clickedString = ((TextView) v.findViewById(R.id.result_title)).getText().toString();
                 int selectedItem = 0;
-                // Items are keyed "0", "1", …; a missing key is skipped. Field 1 holds the title,
-                // and the first number in field 3 is added as an offset. Example: a match at i = 2
-                // whose field 3 parses to 5 gives page 2 + 1 + 5 = 8. The first match wins, and
+                // Items are keyed "0", "1", …; a missing key is skipped. Field 0 holds the title and
+                // field 4 the date (KeshaActivity.loadAllDevotions): the page is i + 1 + the date's
+                // 0-based month, one separator page per month (findDevotionIndex). The first match wins, and
                 // with no match the pager goes to page 0.
-                // In Kesha's rows (KeshaActivity.loadAllDevotions) the title is field 0 and the date field 4:
-                // the page is i + 1 + the date's 0-based month, one space page per month (findDevotionIndex).
                 for (int i = 0; i < ((Bundle) hymnViewHolder2.adapter.items).size(); i++) {
                     ArrayList<String> splittedHymnName = ((Bundle) hymnViewHolder2.adapter.items).getStringArrayList(String.valueOf(i));
                     if (splittedHymnName != null && clickedString.equalsIgnoreCase(splittedHymnName.get(0))) {
