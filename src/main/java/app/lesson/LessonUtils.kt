@@ -789,14 +789,15 @@ public fun addQuarterCode(
 }
 
 /**
- * A first quarter asked for in December is counted in the next year. For example, quarter 1 in
+ * A quarter before the fourth asked for in December is counted in the next year (from the first
+ * Sabbath of quarter 1, the hub lists quarter 2 as its next one). For example, quarter 1 in
  * December 2024 gives 2025.
  */
 @JvmStatic
 public fun getAdjustedYear(quarter: Int): Int {
   val month = ViewUtils.getCurrentMonth()
   val year = ViewUtils.getCurrentYear()
-  return if (quarter == 1 && month == 12) year + 1 else year
+  return if (quarter in 1..3 && month == 12) year + 1 else year
 }
 
 /**

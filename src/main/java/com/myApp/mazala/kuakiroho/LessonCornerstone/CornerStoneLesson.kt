@@ -327,7 +327,7 @@ class CornerStoneLesson : AppCompatActivity() {
         val currentYear = ViewUtils.getCurrentYear()
         val quarterCode = LessonUtils.getQuarterCode(
             quarterViewModel!!.getCurrentQuarter(),
-            currentYear
+            LessonUtils.getAdjustedYear(quarterViewModel!!.getCurrentQuarter())
         )
         val coverCode =
             LessonUtils.getQuarterCode(startupCoverQuarterIndex, startupCoverQuarterYear)

@@ -232,7 +232,8 @@ class PowerLesson : AppCompatActivity() {
         val currentYear: Int = ViewUtils.getCurrentYear()
         // Jumps to today's page only when the quarter being shown is the current quarter; any
         // other quarter opens at the first page.
-        if (LessonUtils.getQuarterCode(viewModel.savedState.get<Int>("currentQuarter") ?: 0, currentYear)
+        val storedQuarter = viewModel.savedState.get<Int>("currentQuarter") ?: 0
+        if (LessonUtils.getQuarterCode(storedQuarter, LessonUtils.getAdjustedYear(storedQuarter))
                 .equals(LessonUtils.getQuarterCode(currentQuarterIndex, currentQuarterYear), ignoreCase = true)
         ) {
             val indexForDate = findPageIndexForDate(
