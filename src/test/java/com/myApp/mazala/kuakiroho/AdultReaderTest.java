@@ -77,7 +77,7 @@ public class AdultReaderTest {
         assertEquals(adultPage(dayOfQuarter(today)), pager.getCurrentItem());
     }
 
-    // Rule (C8): a date outside the quarter (the calendar three months on) -> OK -> no page for it:
+    // Rule (C8): a date outside the quarter (the calendar four months on) -> OK -> no page for it:
     // the reader stays open with the pager on today's page (the "date not found" popup that
     // ActionClickListener 3 builds is never attached to a window, so nothing more is shown).
     @Test
@@ -90,7 +90,7 @@ public class AdultReaderTest {
         reader.findViewById(R.id.selectDate).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             nextMonth(dialog);
         }
         tapDay(dialog, 1);

@@ -52,6 +52,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import app.lesson.ui.QuarterCoverAdapter;
 import app.ui.DownloadFragment;
 import app.ui.MainFragment;
 
@@ -259,8 +260,39 @@ final class AppDriver {
         ((RecyclerView) hub.findViewById(R.id.menus)).scrollToPosition(positionOf(category));
         idle();
         withTag(decor, category).performClick();
-        idleUntil(() -> withTag(decor, new int[]{QUARTER, YEAR}) != null);
+        idleAtTop(hub, () -> withTag(decor, new int[]{QUARTER, YEAR}) != null);
         return hub;
+    }
+
+    /**
+     * The hub's quarter list kept at its top, where the app inserts a quarter that it finds newly published (from a
+     * quarter's first Sabbath on, the current one), until done.
+     */
+    static void idleAtTop(LessonActivity hub, BooleanSupplier done) {
+        idleUntil(() -> {
+            RecyclerView quarters = quarterList(hub.getWindow().getDecorView());
+            if (quarters != null) {
+                quarters.scrollToPosition(0);
+                idle();
+            }
+            return done.getAsBoolean();
+        });
+    }
+
+    /** The hub's quarter list (the hub keeps its category list, hidden, under the same id), or null. */
+    static RecyclerView quarterList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof QuarterCoverAdapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = quarterList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static int positionOf(int category) {
@@ -297,7 +329,7 @@ final class AppDriver {
         lastHub = hub;
         View decor = hub.getWindow().getDecorView();
         shown(hub);
-        RecyclerView quarters = hub.findViewById(R.id.menus);
+        RecyclerView quarters = quarterList(decor);
         for (int i = 0; withTag(decor, new int[]{quarter, year}) == null && i < quarters.getAdapter().getItemCount(); i++) {
             quarters.scrollToPosition(i);
             idle();

@@ -178,13 +178,13 @@ public class BibleTest {
                 ((TextView) verses.getChildAt(1).findViewById(R.id.header_title)).getText().toString());
     }
 
-    // F5: today's reading (this month's page, today's card) is shared with its four readings and
-    // the store link.
+    // F5: today's reading (this month's page, today's card, or the 25th's, the plan's last) is shared with its four
+    // readings and the store link.
     @Test
     public void todaysReadingIsShared() {
         BiblePlanForMonthActivity plan = plan();
         int month = ViewUtils.getCurrentMonth();
-        int day = ViewUtils.getCurrentDay();
+        int day = Math.min(ViewUtils.getCurrentDay(), 25); // a month's plan has 25 days; the rest are for revision
         ((TabLayout) plan.findViewById(R.id.tab_lesson)).getTabAt(month - 1).select();
         idle();
         dayCard(plan, month, day).performClick();

@@ -239,7 +239,7 @@ public class ChildrenReaderTest {
         idle();
         LocalDate sabbath = AppDriver.seedStart(QUARTER, YEAR).plusWeeks(3);
         EditText field = findEditText(dialog);
-        field.setText(sabbath.format(java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy")));
+        field.setText(sabbath.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
         idle();
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         AppDriver.idleFor(400);

@@ -182,6 +182,11 @@ public class LessonHubTest {
         AppDriver.idle();
         AppDriver.assertStarted(hub, CornerStoneLesson.class);
 
+        // The hub lists a quarter not yet begun once it has found it published: from the current quarter's first
+        // Sabbath on, at the category's next opening.
+        hub.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.idle();
+        openCategory(hub, 3560);
         download(hub, upcoming, 3560);
         quarterRow(hub, upcoming[0], upcoming[1]).performClick();
         AppDriver.idle();

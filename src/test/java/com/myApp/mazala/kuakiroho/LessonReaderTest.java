@@ -96,6 +96,7 @@ public class LessonReaderTest {
     @Test
     public void teachersEditionGate() {
         openQuarters(2340);
+        idleUntil(() -> LessonUtils.getQuarterStartDate(app(), 2340, QUARTER, YEAR) != null); // its row's data kept
         String quarterId = "0" + QUARTER + YEAR;
         assertFalse(Lesson.isSabbathHours(app()));
         LessonUtils.savePurchaseId(2340, app(), quarterId + ".S");

@@ -269,7 +269,9 @@ public class PaymentTest {
         online();
         LauncherActivity launcher = launch();
         signIn();
-        category(launcher, "Watu wazima").finish();
+        LessonActivity hub = category(launcher, "Watu wazima");
+        AppDriver.idleAtTop(hub, () -> LessonUtils.getCurrentQuarterIndex(app(), 2340) != -1);
+        hub.finish();
         idle();
         assertEquals(LessonUtils.isQuarterEndMonth(), LessonUtils.shouldRequestStartQuarter(app(), 2340));
         String orderId = mobileMoneyOrder(launcher);
