@@ -800,6 +800,10 @@ public fun getAdjustedYear(quarter: Int): Int {
   return if (quarter in 1..3 && month == 12) year + 1 else year
 }
 
+/** The code of the current quarter in its own year, which each reader compares with the shown quarter's. */
+@JvmStatic
+public fun getCurrentQuarterCode(quarter: Int): String = getQuarterCode(quarter, getAdjustedYear(quarter))
+
 /**
  * Fills comment fields tagged 0 until commentCounts[orderID], matching the tags assigned by
  * handleCommentSpaces. A stored "--" means an empty comment. Null entries leave the field as it

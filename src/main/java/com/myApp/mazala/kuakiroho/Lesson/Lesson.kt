@@ -1910,7 +1910,7 @@ class Lesson : AppCompatActivity(), Filterable {
             val todayDay = ViewUtils.getCurrentDay()
             val todayMonth = ViewUtils.getCurrentMonth()
             val todayYear = ViewUtils.getCurrentYear()
-            val currCode = LessonUtils.getQuarterCode(currentQuarter, LessonUtils.getAdjustedYear(currentQuarter))
+            val currCode = LessonUtils.getCurrentQuarterCode(currentQuarter)
             val quarterCode = LessonUtils.getQuarterCode(quarterIndex, year)
             Log.e(logTag, "setUpContentForToday: currCode == $currCode")
             Log.e(logTag, "setUpContentForToday: quarterCode == $quarterCode")
@@ -2075,7 +2075,7 @@ class Lesson : AppCompatActivity(), Filterable {
             // True whenever the viewed quarter and year differ from the current quarter in its
             // year. currentQuarter is only set in onCreate, so before that it compares
             // against quarter 0.
-            val currCode = LessonUtils.getQuarterCode(currentQuarter, LessonUtils.getAdjustedYear(currentQuarter))
+            val currCode = LessonUtils.getCurrentQuarterCode(currentQuarter)
             val quarterCode = LessonUtils.getQuarterCode(requiredQuarter, quarterYear)
             return !quarterCode.equals(currCode, ignoreCase = true)
         }

@@ -182,7 +182,7 @@ class BeginnerLesson : HostActivity() {
         val quarterYear = viewModel.getQuarterYear()
         // Falls back to DEFAULT_QUARTER (0) when no current quarter was stored.
         val currentQuarterIndex = viewModel.store.b("currentQuarter") as Int? ?: DEFAULT_QUARTER
-        val currentQuarterCode = LessonUtils.getQuarterCode(currentQuarterIndex, LessonUtils.getAdjustedYear(currentQuarterIndex))
+        val currentQuarterCode = LessonUtils.getCurrentQuarterCode(currentQuarterIndex)
         val quarterCode = LessonUtils.getQuarterCode(quarterIndex, quarterYear)
         val navGraph = (navController.navInflater as GraphInflater).inflate(R.xml.beginner)
         // Only the current quarter opens on today's month. Any other quarter starts on its first

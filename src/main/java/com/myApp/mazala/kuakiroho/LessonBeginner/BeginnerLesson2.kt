@@ -214,7 +214,7 @@ open class BeginnerLesson2 : HostActivity() {
 
             val currentQuarter = viewModel!!.store.get<Any>("currentQuarter") as Int?
 
-            val quarterId = LessonUtils.getQuarterCode(currentQuarter ?: 0, LessonUtils.getAdjustedYear(currentQuarter ?: 0))
+            val quarterId = LessonUtils.getCurrentQuarterCode(currentQuarter ?: 0)
             val searchId = LessonUtils.getQuarterCode(qui, quy)
 
             // When today's quarter code differs from the requested one, the pager always starts at

@@ -325,9 +325,8 @@ class CornerStoneLesson : AppCompatActivity() {
         val currentDay = ViewUtils.getCurrentDay()
         val currentMonth = ViewUtils.getCurrentMonth()
         val currentYear = ViewUtils.getCurrentYear()
-        val quarterCode = LessonUtils.getQuarterCode(
-            quarterViewModel!!.getCurrentQuarter(),
-            LessonUtils.getAdjustedYear(quarterViewModel!!.getCurrentQuarter())
+        val quarterCode = LessonUtils.getCurrentQuarterCode(
+            quarterViewModel!!.getCurrentQuarter()
         )
         val coverCode =
             LessonUtils.getQuarterCode(startupCoverQuarterIndex, startupCoverQuarterYear)

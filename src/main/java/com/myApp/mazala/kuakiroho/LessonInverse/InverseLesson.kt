@@ -216,7 +216,7 @@ class InverseLesson : j_2() {
         val currentQuarter = ViewUtils.getCurrentMonth()
         val currentYear = ViewUtils.getCurrentYear()
         val introScreensToLoad = lessonViewModel!!.state.get<Int>("currentQuarter")
-        val currentQuarterCode = LessonUtils.getQuarterCode(introScreensToLoad ?: 0, LessonUtils.getAdjustedYear(introScreensToLoad ?: 0))
+        val currentQuarterCode = LessonUtils.getCurrentQuarterCode(introScreensToLoad ?: 0)
         // Both codes take the quarter index first and the year second; scanYear holds the index
         // and scanQuarter the year, so the two codes line up for comparison.
         val scanQuarterCode = LessonUtils.getQuarterCode(scanYear, scanQuarter)

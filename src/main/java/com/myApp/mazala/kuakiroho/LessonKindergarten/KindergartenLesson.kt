@@ -245,8 +245,7 @@ class KindergartenLesson : HostActivity() {
         val currentYear = ViewUtils.getCurrentYear()
         // The view jumps to today's page only when the quarter shown is the current one. Any other
         // quarter opens at page 0.
-        val storedQuarter = viewModel.savedState.get<Int>("currentQuarter") ?: 0
-        if (LessonUtils.getQuarterCode(storedQuarter, LessonUtils.getAdjustedYear(storedQuarter)).equals(LessonUtils.getQuarterCode(quarterIndex1, quarterYear1), true)) {
+        if (LessonUtils.getCurrentQuarterCode(viewModel.savedState.get<Int>("currentQuarter") ?: 0).equals(LessonUtils.getQuarterCode(quarterIndex1, quarterYear1), true)) {
             val index = getPageIndexForDate(viewModel.savedState.get<ArrayList<String>>("quarterDates"), currentDay, currentMonth, currentYear)
             // An index of 0 (date not found) or 1 opens the first page.
             if (index == 1 || index == 0) binding.recycler.setCurrentItem(0, false)

@@ -232,8 +232,7 @@ class PowerLesson : AppCompatActivity() {
         val currentYear: Int = ViewUtils.getCurrentYear()
         // Jumps to today's page only when the quarter being shown is the current quarter; any
         // other quarter opens at the first page.
-        val storedQuarter = viewModel.savedState.get<Int>("currentQuarter") ?: 0
-        if (LessonUtils.getQuarterCode(storedQuarter, LessonUtils.getAdjustedYear(storedQuarter))
+        if (LessonUtils.getCurrentQuarterCode(viewModel.savedState.get<Int>("currentQuarter") ?: 0)
                 .equals(LessonUtils.getQuarterCode(currentQuarterIndex, currentQuarterYear), ignoreCase = true)
         ) {
             val indexForDate = findPageIndexForDate(

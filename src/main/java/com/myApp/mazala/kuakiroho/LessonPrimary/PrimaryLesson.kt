@@ -197,7 +197,7 @@ class PrimaryLesson : HostActivity() {
             // Today's page is only looked for when the stored current quarter in its year has the
             // same code as the shown quarter, compared ignoring case. A missing stored quarter
             // counts as 0.
-            if (LessonUtils.getQuarterCode(storedQuarter ?: 0, LessonUtils.getAdjustedYear(storedQuarter ?: 0))
+            if (LessonUtils.getCurrentQuarterCode(storedQuarter ?: 0)
                             .equals(LessonUtils.getQuarterCode(requiredQuarter, requiredYear), true)) {
                 val pageIndex = findPageIndexForDate(viewModel.savedState.get<ArrayList<String>>("quarterDates"),
                         currentMonth, currentDay, currentYear)
