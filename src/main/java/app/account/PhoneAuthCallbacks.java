@@ -68,7 +68,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
             FirebaseCrashlytics.getInstance().log("onVerificationFailed: Phone == " + activity.viewModel.phoneNumber()
                     + "\nFirebaseAuthInvalidCredentialsException\n" + exception.getMessage());
         } else if (exception instanceof FirebaseTooManyRequestsException) {
-            activity.getSupportFragmentManager().popBackStack(-1, 1);
+            activity.getSupportFragmentManager().popBackStack(null, 1);
             activity.hideLoader();
             LessonUtils.hideKeyboard(activity);
             activity.viewModel.state.set("verifyingOtp", Boolean.FALSE);
