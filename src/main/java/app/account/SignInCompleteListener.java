@@ -46,9 +46,9 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
             try {
                 Log.e("LoginActivity", "performSignInWithAuthCredential:firebase user ID == " + firebaseUser.getUid());
                 Log.e("LoginActivity", "performSignInWithAuthCredential: google user ID == " + ViewUtils.getGoogleProviderId(firebaseUser));
-                Log.e("LoginActivity", "performSignInWithAuthCredential: user email == " + firebaseUser.getEmail());
-                Log.e("LoginActivity", "performSignInWithAuthCredential: user name == " + firebaseUser.getDisplayName());
-                Log.e("LoginActivity", "performSignInWithAuthCredential: user phone == " + firebaseUser.getPhoneNumber());
+                Log.e("LoginActivity", "performSignInWithAuthCredential: user email present == " + (firebaseUser.getEmail() != null));
+                Log.e("LoginActivity", "performSignInWithAuthCredential: user name present == " + (firebaseUser.getDisplayName() != null));
+                Log.e("LoginActivity", "performSignInWithAuthCredential: user phone present == " + (firebaseUser.getPhoneNumber() != null));
                 if (authCredential instanceof PhoneAuthCredential) {
                     loginActivity.showLoader();
                     DocumentReference userDocument = ViewUtils.getAccountDoc(firebaseUser);
