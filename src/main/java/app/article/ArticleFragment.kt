@@ -72,7 +72,7 @@ open class ArticleFragment() : Fragment() {
         }else{
             "Wiki ya ${ArticlesViewModel.getWeekOfYear()}"
         }
-        val pageTitle = "$currentWeekTitle — ${ArticlesViewModel.getArticleYear(false)}"
+        val pageTitle = "$currentWeekTitle — ${ArticlesViewModel.getArticleYear(lastWeekArticle)}"
 
         //------ SECTION NAME OVAL ---------//
 
