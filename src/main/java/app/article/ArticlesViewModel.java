@@ -88,7 +88,7 @@ public final class ArticlesViewModel extends ViewModel {
         return week;
     }
     public static int getArticleYear(boolean lastWeekArticle) {
-        return (getArticleWeek(lastWeekArticle) == 0 ?
+        return (lastWeekArticle && getWeekOfYear() == 1 ?
                 ViewUtils.getCurrentYear() - 1 : ViewUtils.getCurrentYear());
     }
     public static String getArticleCode(int week, int year) {
