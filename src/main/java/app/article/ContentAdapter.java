@@ -1741,9 +1741,12 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         int lengthWithSpaces = 0;
                         int lettersLength = 0;
                         while (true) {
-                            // From the start of "Maelezo", at least 14 letters must remain before
-                            // the end of the text; otherwise charAt runs past the end and throws
-                            // StringIndexOutOfBoundsException.
+                            // The scan stops at the end of the text when fewer than 14 letters
+                            // follow the start of "Maelezo".
+                            if (pos >= str.length()) {
+                                lengthWithSpaces++;
+                                break;
+                            }
                             char letter = str.charAt(pos);
                             lengthWithSpaces++;
                             if (lettersLength == 14) {
@@ -2005,8 +2008,8 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         word = "";
                         continue scan;
                     }
-                    // As in the QuarterDayFragment constructor, at least 14 letters must follow
-                    // the start of "Maelezo", or charAt throws.
+                    // As in the QuarterDayFragment constructor, the scan stops at the end of the
+                    // text when fewer than 14 letters follow the start of "Maelezo".
                     if (word.equalsIgnoreCase("maelezo")) {
                         // take the heading up to its 14th letter to catch "Maelezo ya ziada"
                         int extraStart = str.indexOf(word, i - word.length() - 1);
@@ -2015,6 +2018,10 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                         int lengthWithSpaces = 0;
                         int lettersLength = 0;
                         while (true) {
+                            if (pos >= str.length()) {
+                                lengthWithSpaces++;
+                                break;
+                            }
                             char letter = str.charAt(pos);
                             lengthWithSpaces++;
                             if (lettersLength == 14) {
@@ -2222,8 +2229,9 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                     }
                     // A repeat of the current heading does not open a new section. The continue
                     // jumps straight to the next character and skips the swap and the end-of-text
-                    // check below, and word is not cleared.
+                    // check below, and word is cleared.
                     if (word.equalsIgnoreCase(keyword)) {
+                        word = "";
                         continue;
                     }
                     String[] keyWords = {"Maelezo", "Soma", "Fanya", "Imba", "Omba", "Shiriki", "Uliza", "Simulia", "Kumbuka",
@@ -2343,7 +2351,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
                                             // rather than "la siku". The heading word is placed in
                                             // front again so that the next cut can drop
                                             // keyword.length() characters.
-                                            remaining = LessonNumberFormat.concat(word, remaining.substring(remaining.indexOf(contentTexts[1]) - extraChars));
+                                            remaining = LessonNumberFormat.concat(word, remaining.substring(remaining.length() - contentTexts[1].length() - extraChars));
                                             // Leaving through the outer label skips the reset at
                                             // the end of this loop, so word still holds the new
                                             // heading. The keyword = word step at the bottom of
