@@ -122,7 +122,7 @@ public final class DownloadFailureListener implements OnFailureListener
 					com.google.firebase.storage.StorageTask downloader
 							= (com.google.firebase.storage.StorageTask)fetcher.downloads.get(index);
 					
-					if(!downloader.isInProgress())
+					if(downloader.isInProgress())
 					{
 						downloader.cancel();
 					}
