@@ -93,6 +93,12 @@ public final class ImageDownloadCompleteListener implements OnCompleteListener
 					}
 				}
 				
+				// a cancelled download was stopped by the failure that is already being reported
+				if(task.isCanceled())
+				{
+					return;
+				}
+				
 				int errorCode = exception2.getErrorCode();
 				
 				String errorMessage;
