@@ -32,6 +32,7 @@ public final class ThrottledExecutor implements Executor {
                         )
                 );
             } catch (RejectedExecutionException e) {
+                permits.release();
                 command.run();
             }
         } else {
