@@ -78,10 +78,9 @@ public final class VersesAdapter extends RecyclerView.Adapter
             if (ChapterVersesFragment.selectedVerses.get(position)) {
                 String verse = ((String[])verses.get(position))[1];
                 SpannableString content = new SpannableString(verse);
-                // The span ends at length - 1, so the last character is not highlighted. Empty
-                // verse text makes setSpan throw.
+                // The span covers the whole verse text.
                 content.setSpan(new BackgroundColorSpan(highlightColor), 0,
-                        verse.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        verse.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((VerseViewHolder) vh).textVerse.setText(content);
             }
             else ((VerseViewHolder) vh).textVerse.setText(((String[])verses.get(position))[1]);
@@ -144,7 +143,7 @@ public final class VersesAdapter extends RecyclerView.Adapter
 
             SpannableString content = new SpannableString(verse);
             content.setSpan(new BackgroundColorSpan(highlightColor),
-                    0, verse.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, verse.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) v).setText(content);
 
             // Mark verse as selected
@@ -180,7 +179,7 @@ public final class VersesAdapter extends RecyclerView.Adapter
             if (!selectedVerses.get(position)) {
                 SpannableString content = new SpannableString(text);
                 content.setSpan(new BackgroundColorSpan(highlightColor),
-                        0, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView) v).setText(content);
                 selectedVerses.put(position, true);
             } else {
@@ -193,7 +192,7 @@ public final class VersesAdapter extends RecyclerView.Adapter
                 String text = ((String[])verses.get(position))[1];
                 SpannableString content = new SpannableString(text);
                 content.setSpan(new BackgroundColorSpan(highlightColor),
-                        0, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView) v).setText(content);
                 selectedVerses.put(position, true);
             }
