@@ -210,6 +210,7 @@ class BibleVerseFragment : Fragment() {
                 Log.e("cartoon", "bibleDataIsAvailable: dataIsAvailable  == $dataIsAvailable")
 
             } catch (e: Exception) {
+                if (!c.isClosed) c.close()
                 e.printStackTrace()
             }
         }
