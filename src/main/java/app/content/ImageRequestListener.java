@@ -52,6 +52,9 @@ public final class ImageRequestListener implements RequestListener {
     			// Adapter position indexes coverColors directly from 0, unlike the coverIndex - 1
     			// used in CoverImageListener. It must be 0 to 4, or the array store throws.
     			int adapterPosition = holder.getAdapterPosition();
+    			if (adapterPosition < 0) {
+    				return false;
+    			}
     			// adapter.owner must be a PromisesFragment, and the loaded drawable must be a
     			// BitmapDrawable.
     			PromisesFragment.coverColors[adapterPosition] = PromisesFragment.extractDominantColor(((PromisesFragment) adapter.owner).activity,((BitmapDrawable)bitmapDrawable).getBitmap());
@@ -61,6 +64,9 @@ public final class ImageRequestListener implements RequestListener {
     		{
     			Drawable bitmapDrawable = (Drawable)o;
     			int adapterPosition = holder.getAdapterPosition();
+    			if (adapterPosition < 0) {
+    				return false;
+    			}
     			PromisesFragment.coverColors[adapterPosition] = PromisesFragment.extractDominantColor(((PromisesFragment) adapter.owner).activity,((BitmapDrawable)bitmapDrawable).getBitmap());
     			return false;
     		}
