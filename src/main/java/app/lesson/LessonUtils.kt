@@ -163,7 +163,7 @@ public fun handleCommentSpaces(
     val s3 = bracketed.substring(start, end)
     Log.e(Lesson.logTag, "handleCommentSpaces: commentQueryText == $s3")
     // Pattern.quote makes the placeholder match literally, since it may hold regex characters.
-    val list = Pattern.compile(Pattern.quote(s3)).split(s1)
+    val list = Pattern.compile(Pattern.quote(s3)).split(s1, -1)
     val before = list[0]
     // The leading segment is added only when it has a non-whitespace code point, so a placeholder
     // at the very start produces no empty text view.
@@ -1130,7 +1130,7 @@ public fun applySpanMarkers(
         colours[2] = colors[1]
         val textColor2 = colors[2]
         val text =
-          spannableStringBuilder.subSequence(symbol.length + startIndex, markerEnd).toString()
+          spannableStringBuilder.subSequence(symbol.length + startIndex, endIndex).toString()
         spannableStringBuilder.setSpan(
           VerseSpan(text, textColor2, colours),
           startIndex,
@@ -1265,7 +1265,7 @@ public fun checkDownloadInconsistencies(
       ) {
         teacherAssets.delete(quarterName, null, null)
         database.delete(quarterName, null, null)
-        val quarterCode = getQuarterCode(quarter, ViewUtils.getCurrentYear())
+        val quarterCode = getQuarterCode(quarter, quarterYear)
         // Writing null through putString removes the key, so getQuarterStartDate returns null
         // afterwards.
         lessonPrefs(context)
@@ -1615,7 +1615,7 @@ public fun generateQuarterDates(
       monthIds.add(
         ViewUtils.getDaysInMonth(
           month,
-          if (month < 4 && quarter == 1) quarterYear + 1 else quarterYear,
+          if (month < startMonth && quarter == 1) quarterYear + 1 else quarterYear,
         ) - startDay + 1
       )
       counter = monthIds[0]
@@ -1626,13 +1626,13 @@ public fun generateQuarterDates(
         monthIds.add(
           ViewUtils.getDaysInMonth(
             month,
-            if (month < 4 && quarter == 1) quarterYear + 1 else quarterYear,
+            if (month < startMonth && quarter == 1) quarterYear + 1 else quarterYear,
           )
         )
         monthDays = monthIds[1]
       } else if (i == 2) {
         val month = quarterMonths[2]
-        val year = if (month < 4 && quarter == 1) quarterYear + 1 else quarterYear
+        val year = if (month < startMonth && quarter == 1) quarterYear + 1 else quarterYear
         val daysInMonth = ViewUtils.getDaysInMonth(month, year)
         val unusedDays = totalDays - counter
         // If the remaining days fit in the third month, the list ends there and the fourth month
@@ -1652,7 +1652,7 @@ public fun generateQuarterDates(
   }
   for (i in 0 until monthIds.size) {
     val currMonth = quarterMonths[i]
-    val year = if (currMonth < 4 && quarter == 1) quarterYear + 1 else quarterYear
+    val year = if (currMonth < startMonth && quarter == 1) quarterYear + 1 else quarterYear
     val month = monthsArray[currMonth - 1] as String
     val currItemCount = monthIds[i]
     for (day in 0 until currItemCount) {
