@@ -443,7 +443,7 @@ class LessonPageFragment : Fragment() {
                         false
                     )
 
-                // Text before an illustration keeps growing with each section
+                // Text shown before each illustration
                 var formatString = "\n"
 
                 // Pieces between "/#illustration#" markers alternate with illustration views, and
@@ -455,10 +455,9 @@ class LessonPageFragment : Fragment() {
 
                     for (i in m_Elam.indices) {
                         if (i != m_Elam.size - 1) {
-                            // formatString accumulates, so for pieces A, B, C the views read
-                            // "\nA\n\n", an illustration, "\nA\n\nB\n\n", another illustration,
-                            // then "C".
-                            formatString = "$formatString${m_Elam[i]}\n\n"
+                            // For pieces A, B, C the views read "\nA\n\n", an illustration,
+                            // "\nB\n\n", another illustration, then "C".
+                            formatString = "\n${m_Elam[i]}\n\n"
 
                             val linearLayout =
                                 LessonUtils.createContentTextView(activity, formatString, accentColor, false)
@@ -475,8 +474,7 @@ class LessonPageFragment : Fragment() {
                                 createIllustrationView()
                             )
                         } else {
-                            // The last piece replaces the accumulated text instead of being
-                            // appended to it.
+                            // The last piece is shown as is, without added newlines.
                             formatString = m_Elam[m_Elam.size - 1]
                             layout.addView(
                                 LessonUtils.createContentTextView(
@@ -938,11 +936,11 @@ class LessonPageFragment : Fragment() {
                 val atlayHighlight: ForegroundColorSpan = ForegroundColorSpan(
                     Lesson.getQuarterColor(activity, Lesson.requiredQuarter, 29)
                 )
-                // This offset is taken from paragraphText itself, not from the styled text.
+                // This offset is taken from the styled text, whose markers are removed.
                 spannableParagraphText.setSpan(
                     atlayHighlight,
-                    paragraphText.indexOf("Muhtasari"),
-                    paragraphText
+                    spannableParagraphText.indexOf("Muhtasari"),
+                    spannableParagraphText
                         .indexOf("Muhtasari") + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
