@@ -225,6 +225,7 @@ public final class OptionsAdapter extends AdapterBase implements View.OnClickLis
                     value = Color.HSVToColor(hsl);
                 }
                 // setCornerRadius takes pixels, so 45 does not scale with density.
+                shapeDrawable.setColor(value);
                 shapeDrawable.setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
                 shapeDrawable.setCornerRadius(45);
                 LinearLayout view = (LinearLayout)binding.container;
