@@ -68,7 +68,7 @@ public final class SupportClickListener implements View.OnClickListener {
                         Log.e(Lesson.logTag, "onClick: contains + === " + message.contains("+"));
                         Log.e(Lesson.logTag, "onClick: index of + === " + message.indexOf("+"));
 
-                        String urlText = "https://api.whatsapp.com/send?phone=15555550100&text=" + message;
+                        String urlText = "https://api.whatsapp.com/send?phone=15555550100&text=" + Uri.encode(message, "%");
                         Log.e(Lesson.logTag, "onClick: urlText === " + urlText);
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
