@@ -150,7 +150,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (sum == 10)
                     return 1;
                 sum = summaryItems.get(position).count;
-                if (sum == 15)
+                if (sum == 15 || sum == 16)
                     return 3;
                 sum = summaryItems.get(position).count;
                 // Codes 11, 12 and 13 share view type 2 (the card). onBindViewHolder reads the
