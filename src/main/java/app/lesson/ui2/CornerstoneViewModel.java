@@ -518,8 +518,8 @@ public final class CornerstoneViewModel extends ViewModel {
                 // 3. Handle the text after the tag with the next tag:
                 current_tag = current_tag + 1;
                 // Recurses on the last split piece with the next tag. If nothing follows the span,
-                // that piece is the text before it.
-                String commentContent = splitText[splitText.length - 1];
+                // nothing is left to recurse on.
+                String commentContent = splitText.length > 1 ? splitText[splitText.length - 1] : "";
                 ArrayList<CommentItem> moreCommentSpaces = buildCommentItems(pageNumber,current_tag,commentContent);
 
                 finishedCommentSpaces.addAll(moreCommentSpaces);
