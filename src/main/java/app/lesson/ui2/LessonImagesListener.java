@@ -56,11 +56,11 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                         Log.e(Lesson.logTag, "getLessonImages: outfile " + fileName + " == " + outFile.exists());
                         Log.e(Lesson.logTag, "getLessonImages: " + fileName + " length == " + outFile.length());
                         // A present, non-empty file is not downloaded again. This loop advances or
-                        // continues only when the last listed item is one of these. When the last
+                        // continues only when the files on disk complete the listing. When any
                         // item needs a download, the next step is left to the download listeners.
                         if (outFile.exists() && outFile.length() != 0L) {
                             // Image already exists
-                            if (i == items.size() - 1) {
+                            if (++fetcher.pendingCount == itemCount) {
                                 // isReadyToAdvance picks between advanceProgress and
                                 // continueDownload.
                                 if (fetcher.lessonDataIsAvailable(lessonNumber, weekNumber, dayNumber)) {
@@ -123,7 +123,7 @@ public final class LessonImagesListener implements OnSuccessListener<com.google.
                         Log.e(Lesson.logTag, "getLessonImages: " + fileName + " length == " + outFile.length());
                         if (outFile.exists() && outFile.length() != 0L) {
                             // Image already exists
-                            if (i == items.size() - 1) {
+                            if (++fetcher.pendingCount == itemCount) {
                                 if (fetcher.lessonDataIsAvailable(lessonNumber, weekNumber, dayNumber)) {
                                     fetcher.didReceiveLessonData(lessonNumber, weekNumber, dayNumber);
                                 } else {
