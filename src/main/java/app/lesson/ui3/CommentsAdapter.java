@@ -122,7 +122,9 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             // tapped button's position.
             PagesAdapter pagesAdapter = new PagesAdapter(this.model, baseContext, quarter);
             RecyclerHolder recyclerHolder = (RecyclerHolder) viewHolder;
-            recyclerHolder.recyclerView.addItemDecoration(gridSpacingDecoration);
+            if (recyclerHolder.recyclerView.getItemDecorationCount() == 0) {
+                recyclerHolder.recyclerView.addItemDecoration(gridSpacingDecoration);
+            }
             recyclerHolder.recyclerView.setLayoutManager(gridLayoutManager);
             recyclerHolder.recyclerView.setAdapter(pagesAdapter);
             recyclerHolder.recyclerView.setRecycledViewPool(this.viewPool);
