@@ -140,8 +140,8 @@ public final class LessonViewModel extends ViewModel {
             Log.e("PrimaryModel", "handleCommentSpaces: commentQueryText == " + strippedCommentQueryText);
             // Pattern.quote makes regex characters in the prompt match literally. Text between
             // repeated copies of the prompt is dropped.
-            String[] split = data.split(Pattern.quote(strippedCommentQueryText));
-            // Length 0 happens when data is nothing but the prompt, possibly repeated.
+            String[] split = data.split(Pattern.quote(strippedCommentQueryText), -1);
+            // The negative limit keeps trailing empty parts, so the length is at least 1.
             if (split.length != 0) {
                 String commentTitleText = LessonUtils.trimAggressive(split[0]);
                 int length2 = commentTitleText.length();
