@@ -66,11 +66,10 @@ public final class ImageDownloadListener implements OnSuccessListener {
                         // A file counts as present only if it exists and is non-empty, so a
                         // zero-length file is downloaded again.
                         if (file.exists() && file.length() != 0L) {
-                            // Opening or fetching happens here only when the last listed item is
-                            // already on disk. The check looks at that item alone, so downloads
-                            // started earlier in this loop do not hold it back. When the last item
-                            // is missing, nothing in this loop opens the lesson.
-                            if (i == items.size() - 1) {
+                            // A file on disk counts towards the batch as a finished download
+                            // does, so the lesson is opened or fetched once, by the loop or by the
+                            // last download, when every listed item is on disk.
+                            if (++task.pendingCount == size) {
                                 if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
                                     task.didReceiveBeginnerLessonData(quarterIndex, year, lessonIndex);
                                 } else {
@@ -132,7 +131,7 @@ public final class ImageDownloadListener implements OnSuccessListener {
                         Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
                         if (file.exists() && file.length() != 0L) {
-                            if (i == items.size() - 1) {
+                            if (++task.pendingCount == size) {
                                 if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
                                     task.didReceiveLessonData(quarterIndex, year, lessonIndex);
                                 } else {
@@ -185,7 +184,7 @@ public final class ImageDownloadListener implements OnSuccessListener {
                         Log.e(tag, "getLessonImages: outfile " + name + " == " + file.exists());
                         Log.e(tag, "getLessonImages: " + name + " length == " + file.length());
                         if (file.exists() && file.length() != 0L) {
-                            if (i == items.size() - 1) {
+                            if (++task.pendingCount == size) {
                                 if (task.lessonDataIsAvailable(quarterIndex, year, lessonIndex)) {
                                     task.didReceiveLessonData(quarterIndex, year, lessonIndex);
                                 } else {

@@ -68,7 +68,7 @@ public final class LessonDownloadListener implements OnCompleteListener {
                     owner.pendingCount++;
                     // The check is exact equality, so once the counter passes total no later
                     // success triggers anything. total must equal the number of listeners created
-                    // for the batch.
+                    // for the batch plus the files that the listing found on disk.
                     if (owner.pendingCount == this.total) {
                         // If the owner already has the data it reports completion directly.
                         // Otherwise it starts another fetch with the same three values.
