@@ -100,6 +100,9 @@ public final class LessonDownloadListener implements OnCompleteListener {
                                 ((StorageTask) pendingItems.get(i)).cancel();
                             }
                         }
+                        if (task.isCanceled()) {
+                            return;
+                        }
                         Context context = owner.context;
                         // The codes are matched as exact values. The first two groups each share
                         // one message, and every other code gets the generic message.
@@ -153,6 +156,9 @@ public final class LessonDownloadListener implements OnCompleteListener {
                                 ((StorageTask) pendingItems2.get(i2)).cancel();
                             }
                         }
+                        if (task.isCanceled()) {
+                            return;
+                        }
                         Context context2 = owner2.context;
                         int errorCode2 = storageException2.getErrorCode();
                         if (errorCode2 == -13011 || errorCode2 == -13010 || errorCode2 == -13012) {
@@ -202,6 +208,9 @@ public final class LessonDownloadListener implements OnCompleteListener {
                                 ((StorageTask) pendingItems3.get(i3)).cancel();
                             }
                         }
+                        if (task.isCanceled()) {
+                            return;
+                        }
                         // Kind 1 passes the same value the other kinds compare against the -13010
                         // to -13021 codes, and the owner picks the message.
                         owner3.handleSpecificError(storageException3.getErrorCode());
@@ -240,6 +249,9 @@ public final class LessonDownloadListener implements OnCompleteListener {
                             if (!((StorageTask) pendingItems4.get(i4)).isComplete()) {
                                 ((StorageTask) pendingItems4.get(i4)).cancel();
                             }
+                        }
+                        if (task.isCanceled()) {
+                            return;
                         }
                         Context context3 = owner4.context;
                         int errorCode3 = storageException4.getErrorCode();
@@ -290,6 +302,9 @@ public final class LessonDownloadListener implements OnCompleteListener {
                             if (!((StorageTask) pendingItems5.get(i5)).isComplete()) {
                                 ((StorageTask) pendingItems5.get(i5)).cancel();
                             }
+                        }
+                        if (task.isCanceled()) {
+                            return;
                         }
                         Context context4 = owner5.context;
                         int errorCode4 = storageException5.getErrorCode();
