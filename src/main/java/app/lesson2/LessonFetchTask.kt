@@ -257,7 +257,7 @@ class LessonFetchTask : Runnable {
             val coverPath = "$path/weekCover"
             val localFile = File(context.filesDir, path)
             val localCoverFile = File(context.filesDir, coverPath)
-            localFile.mkdir()
+            localFile.mkdirs()
             // A cover that exists but is zero bytes counts as missing. downloadJpegCoverFile
             // creates the file empty before the download, so a download that left it empty is
             // retried on the next pass.
