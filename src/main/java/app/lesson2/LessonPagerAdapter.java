@@ -281,30 +281,34 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                                 new String[]{"number", "intro_notes", "inscribe_notes", "ingest_notes",
                                         "interpret_notes", "inspect_notes", "invite_notes", "insight_notes",
                                         "inquire_notes"}, "number=?", selectionArgs, null, null, null);
-                        Log.e("InverseLesson", "populateDailyLessonData: cursor count == " + cursor.getCount());
-                        // Only a result of exactly one row is read. Zero or several rows leave all
-                        // eight notes null, and the fragment receives a null "notes" value.
-                        if (cursor.getCount() == 1) {
-                            cursor.moveToPosition(0);
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("number"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("intro_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("inscribe_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("ingest_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("interpret_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("inspect_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("invite_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("insight_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("inquire_notes"));
-                            // Entry 0 of columnIndexes is "number", which is never copied, so
-                            // notesData[i] holds column i + 1 of the query.
-                            notesData[0] = cursor.getString(columnIndexes.get(1));
-                            notesData[1] = cursor.getString(columnIndexes.get(2));
-                            notesData[2] = cursor.getString(columnIndexes.get(3));
-                            notesData[3] = cursor.getString(columnIndexes.get(4));
-                            notesData[4] = cursor.getString(columnIndexes.get(5));
-                            notesData[5] = cursor.getString(columnIndexes.get(6));
-                            notesData[6] = cursor.getString(columnIndexes.get(7));
-                            notesData[7] = cursor.getString(columnIndexes.get(8));
+                        try {
+                            Log.e("InverseLesson", "populateDailyLessonData: cursor count == " + cursor.getCount());
+                            // Only a result of exactly one row is read. Zero or several rows leave all
+                            // eight notes null, and the fragment receives a null "notes" value.
+                            if (cursor.getCount() == 1) {
+                                cursor.moveToPosition(0);
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("number"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("intro_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("inscribe_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("ingest_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("interpret_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("inspect_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("invite_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("insight_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("inquire_notes"));
+                                // Entry 0 of columnIndexes is "number", which is never copied, so
+                                // notesData[i] holds column i + 1 of the query.
+                                notesData[0] = cursor.getString(columnIndexes.get(1));
+                                notesData[1] = cursor.getString(columnIndexes.get(2));
+                                notesData[2] = cursor.getString(columnIndexes.get(3));
+                                notesData[3] = cursor.getString(columnIndexes.get(4));
+                                notesData[4] = cursor.getString(columnIndexes.get(5));
+                                notesData[5] = cursor.getString(columnIndexes.get(6));
+                                notesData[6] = cursor.getString(columnIndexes.get(7));
+                                notesData[7] = cursor.getString(columnIndexes.get(8));
+                                cursor.close();
+                            }
+                        } finally {
                             cursor.close();
                         }
                     } catch (Exception e) {
@@ -397,28 +401,32 @@ public final class LessonPagerAdapter extends FragmentStatePagerAdapter {
                         Cursor cursor = database.query(tableName,
                                 new String[]{"number", "main_notes", "sabbath_notes", "day_01", "day_02", "day_03",
                                         "day_04", "day_05", "day_06"}, "number=?", selectionArgs, null, null, null);
-                        Log.e("Cornerstone_Lesson", "populateDailyLessonData: cursor count == " + cursor.getCount());
-                        if (cursor.getCount() == 1) {
-                            cursor.moveToPosition(0);
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("number"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("main_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("sabbath_notes"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("day_01"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("day_02"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("day_03"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("day_04"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("day_05"));
-                            columnIndexes.add(cursor.getColumnIndexOrThrow("day_06"));
-                            // notesData[0] holds main_notes, [1] sabbath_notes and [2] to [7]
-                            // day_01 to day_06. The "number" column is skipped.
-                            notesData[0] = cursor.getString(columnIndexes.get(1));
-                            notesData[1] = cursor.getString(columnIndexes.get(2));
-                            notesData[2] = cursor.getString(columnIndexes.get(3));
-                            notesData[3] = cursor.getString(columnIndexes.get(4));
-                            notesData[4] = cursor.getString(columnIndexes.get(5));
-                            notesData[5] = cursor.getString(columnIndexes.get(6));
-                            notesData[6] = cursor.getString(columnIndexes.get(7));
-                            notesData[7] = cursor.getString(columnIndexes.get(8));
+                        try {
+                            Log.e("Cornerstone_Lesson", "populateDailyLessonData: cursor count == " + cursor.getCount());
+                            if (cursor.getCount() == 1) {
+                                cursor.moveToPosition(0);
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("number"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("main_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("sabbath_notes"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("day_01"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("day_02"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("day_03"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("day_04"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("day_05"));
+                                columnIndexes.add(cursor.getColumnIndexOrThrow("day_06"));
+                                // notesData[0] holds main_notes, [1] sabbath_notes and [2] to [7]
+                                // day_01 to day_06. The "number" column is skipped.
+                                notesData[0] = cursor.getString(columnIndexes.get(1));
+                                notesData[1] = cursor.getString(columnIndexes.get(2));
+                                notesData[2] = cursor.getString(columnIndexes.get(3));
+                                notesData[3] = cursor.getString(columnIndexes.get(4));
+                                notesData[4] = cursor.getString(columnIndexes.get(5));
+                                notesData[5] = cursor.getString(columnIndexes.get(6));
+                                notesData[6] = cursor.getString(columnIndexes.get(7));
+                                notesData[7] = cursor.getString(columnIndexes.get(8));
+                                cursor.close();
+                            }
+                        } finally {
                             cursor.close();
                         }
                     } catch (Exception e) {
