@@ -330,9 +330,10 @@ public final class LessonViewModel extends ViewModel {
     String lessonStory;
     String content;
 
+    Cursor cursor = null;
     try {
 
-      Cursor cursor =
+      cursor =
           db.query(tableName,
               new String[] {
                 "number",
@@ -392,6 +393,8 @@ public final class LessonViewModel extends ViewModel {
       Log.e("TAG", "handleContentWithImageSpaces: parents === " + columnValue.get(4));
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (cursor != null) cursor.close();
     }
 
     Log.e("TAG", "populateStoryData: dataForPage size = " + columnValue.size());
