@@ -367,7 +367,7 @@ class LessonFragment: Fragment()
         // strip trailing whitespace
         while (tempText.length > 1 && !containsNonWhitespace(s = tempText.substring(tempText.length - 1)))
         {
-            tempText = tempText.substring(0, tempText.length - 2)
+            tempText = tempText.substring(0, tempText.length - 1)
         }
 
         // Passes the quarter's divider, fallback, tint and highlight colours in that order.
