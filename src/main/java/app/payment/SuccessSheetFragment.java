@@ -120,6 +120,14 @@ public class SuccessSheetFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.player != null) {
+            this.player.release();
+        }
+        super.onDestroy();
+    }
+
     public final void collapseSheet() {
         // State 4 is collapsed. When the sheet reports it, SheetStateListener pops the back stack
         // and releases the player.
