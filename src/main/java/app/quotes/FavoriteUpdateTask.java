@@ -10,7 +10,7 @@ import com.myApp.mazala.kuakiroho.Quotations.QuoteContent;
 import java.util.ArrayList;
 
 /**
- * Stores the favorite flag of the current pager page in a semester table and inserts "1" or "0" at
+ * Stores the favorite flag of the current pager page in a semester table and sets "1" or "0" at
  * index 3 of that page's cached list.
  */
 public final class FavoriteUpdateTask implements Runnable {
@@ -63,12 +63,12 @@ public final class FavoriteUpdateTask implements Runnable {
 
       String numberText = String.valueOf(number);
       ContentValues values = new ContentValues();
-      // ArrayList.add(3, ...) inserts and shifts later elements; it does not replace index 3.
+      // set(3, ...) replaces the flag at index 3 and leaves the later elements in place.
       if (this.favorite) {
-         ((ArrayList)QuoteContent.viewModel.quotesByIndex.get(content.quotePager.getCurrentItem())).add(3, "1");
+         ((ArrayList)QuoteContent.viewModel.quotesByIndex.get(content.quotePager.getCurrentItem())).set(3, "1");
          values.put("favorites", 1);
       } else {
-         ((ArrayList)QuoteContent.viewModel.quotesByIndex.get(content.quotePager.getCurrentItem())).add(3, "0");
+         ((ArrayList)QuoteContent.viewModel.quotesByIndex.get(content.quotePager.getCurrentItem())).set(3, "0");
          values.put("favorites", 0);
       }
 
