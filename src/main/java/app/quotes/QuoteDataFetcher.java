@@ -99,10 +99,10 @@ public final class QuoteDataFetcher implements Runnable {
         cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
         cal.set(Calendar.MONTH, 5);
         cal.set(Calendar.DATE, 30);
-        // Calendar is lenient here, so hour 24 and minute 60 on 30 June roll forward to 1 July
-        // 01:00. That makes the upper bound 1 July 01:00.
+        // Calendar is lenient here, so hour 24 on 30 June rolls forward to 1 July 00:00. One
+        // millisecond less makes the upper bound the last millisecond of 30 June.
         cal.set(Calendar.HOUR_OF_DAY, 24);
-        cal.set(Calendar.MINUTE, 60);
+        cal.add(Calendar.MILLISECOND, -1);
         yearBounds[1] = cal.getTimeInMillis();
         Log.d("Quotes", "isInFirstSemester: == " + (dateInMill > yearBounds[0] && dateInMill <= yearBounds[1]));
         return dateInMill > yearBounds[0] && dateInMill <= yearBounds[1];
