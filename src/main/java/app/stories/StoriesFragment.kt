@@ -132,12 +132,15 @@ open class StoriesFragment : Fragment() {
         // Once this week's first image is on disk, the previous week's folder is deleted.
         if (hasImage(1)) {
             var oldWeekOfYear = currentWeekOfYear()-1
+            var oldYear = ViewUtils.getCurrentYear()
             // Week 1 has no week 0, so the last week of the previous year is used instead.
-            if (oldWeekOfYear==0)
-                oldWeekOfYear= ViewUtils.getWeekOfYear(ViewUtils.getCurrentYear() - 1)
+            if (oldWeekOfYear==0) {
+                oldYear = oldYear - 1
+                oldWeekOfYear= ViewUtils.getWeekOfYear(oldYear)
+            }
             val oldFileDirectory = File(
                 activity.filesDir,
-                ("Stories/" + ViewUtils.getCurrentYear()
+                ("Stories/" + oldYear
                         + "/" + ViewUtils.getWeekLabel(
                     oldWeekOfYear
                 ))
