@@ -212,6 +212,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
          int backgroundColor = Color.HSVToColor(  hslPrimary );
         
         
+        drawable.setColor(backgroundColor);
         drawable.setColorFilter(backgroundColor,
          PorterDuff.Mode.SRC_ATOP);
         
@@ -238,6 +239,7 @@ public final class ContentAdapter extends RecyclerView.Adapter implements View.O
          int backgroundColor2 = Color.HSVToColor(  hslPrimary2  );
         
         
+        drawable2.setColor(backgroundColor2);
         drawable2.setColorFilter(backgroundColor2, PorterDuff.Mode.SRC_ATOP);
         
         drawable2.setCornerRadius(45.0f);
