@@ -60,6 +60,7 @@ class DownloadFragment : Fragment() {
     var downloadTask101: LessonFetchTask? = null
     @JvmField
     var defaultTask: MonthlyDataLoader? = null
+    private var ownSession: Int = session
     @JvmField
     val progressAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
 
@@ -97,6 +98,7 @@ class DownloadFragment : Fragment() {
             // Without arguments, session and startTime keep the values left by the previous
             // instance.
             session = requireArguments().getInt("session")
+            ownSession = session
             startTime = Calendar.getInstance().timeInMillis
 
             // Exactly one task field is filled, chosen by session. onDestroy and runSessionTask
@@ -170,7 +172,7 @@ class DownloadFragment : Fragment() {
     override fun onDestroy() {
         // Each task is only flagged; the flag is left for the task to read. Session 107 sets
         // initialized and the default sets invalid instead of cancelled.
-        when (session) {
+        when (ownSession) {
             100 -> {
                 lessonTask!!.cancelled = true
                 LessonUtils.checkDownloadInconsistencies(hostActivity, downloadViewModel.getQuarterIndex(), downloadViewModel.getQuarterYear())
