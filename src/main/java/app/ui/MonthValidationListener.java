@@ -73,6 +73,7 @@ public final class MonthValidationListener implements OnCompleteListener {
                     if (!tracker.loadedMonths.get(tracker.months[i])) {
                         DownloadFragment.setDownloadState(tracker.context, 102);
                         DownloadFragment.animateTerminalState(tracker.context, "Kesha la asubuhi haliko tayari, bado linaandaliwa. Utaweza kulipakua likishakuwa tayari", false);
+                        break;
                     } else if (i == tracker.months.length - 1) {
                         MonthlyDataLoader.downloadMonths(tracker, tracker.months);
                     }
