@@ -95,6 +95,7 @@ public final class MonthlyDataLoader implements Runnable {
         savedCount = 0;
         loadedMonths.clear();
         firestore = FirebaseFirestore.getInstance();
+        if (database != null && database.isOpen()) database.close();
         database = new ContentDbHelper(context).getWritableDatabase();
             // Fetch the "Titles" document first
            DocumentReference ref = firestore.collection("Kesha").document("Titles");
