@@ -61,6 +61,8 @@ public final void onAnimationEnd(Animator animation) {
                     // The running animation is cancelled before new listeners are attached and it
                     // is restarted.
                     animator.cancel();
+                    animator.removeAllUpdateListeners();
+                    animator.removeAllListeners();
                     float progressWidth = host.progressAnimation.getWidth();
                     float scaledWidth = (int) (ViewUtils.getDensity(host.hostActivity) * progressWidth);
                     float widthPerFile = scaledWidth / totalCount;
