@@ -396,6 +396,10 @@ public abstract class ViewUtils {
         blur.setInput(input);
         blur.forEach(output);
         output.copyTo(result);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        rs.destroy();
         return new BitmapDrawable(context.getResources(), result);
     }
 
@@ -716,6 +720,7 @@ public abstract class ViewUtils {
         if (file.exists()) {
             File[] children = file.listFiles();
             if (children == null) {
+                file.delete();
                 return;
             }
             for (File child : children) {
@@ -1214,8 +1219,11 @@ public abstract class ViewUtils {
         try {
             File file = new File(context.getFilesDir(), "wallpaper.PNG");
             FileOutputStream fos = new FileOutputStream(file);
-            wallpaper.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean compressed = wallpaper.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            if (!compressed) {
+                return;
+            }
             context.getSharedPreferences("Settings", 0)
                     .edit()
                     .putString("wallpaperFilePath", file.getAbsolutePath())
