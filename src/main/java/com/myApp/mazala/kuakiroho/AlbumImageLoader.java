@@ -57,17 +57,18 @@ public final class AlbumImageLoader implements Runnable {
 
             // Load image as drawable (synchronously, off main thread)
             Drawable originalDrawable =
-                    (Drawable) com.bumptech.glide.Glide.with(clickListener.activity.getActivity())
-                            .asDrawable()
+                    new BitmapDrawable(clickListener.activity.getResources(),
+                            com.bumptech.glide.Glide.with(clickListener.activity.getActivity())
+                            .asBitmap()
                             .load(imageUri)
                             .apply(options)
                             .submit()
-                            .get();
+                            .get());
 
             // Convert Drawable → Bitmap
             Bitmap original = ((BitmapDrawable) originalDrawable).getBitmap();
-            // The cast above expects Glide to return a BitmapDrawable; any other Drawable type
-            // ends in the catch. The same Bitmap is passed to this drawable and to
+            // The image is loaded as a bitmap, so the cast above always holds. The same Bitmap
+            // is passed to this drawable and to
             // createBackgroundDrawable.
             BitmapDrawable drawable = new BitmapDrawable(clickListener.activity.getResources(), original);
 
