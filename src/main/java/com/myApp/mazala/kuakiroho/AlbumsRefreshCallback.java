@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -32,11 +33,12 @@ public final class AlbumsRefreshCallback implements ActivityResultCallback<Map<S
             AppCompatActivity activity = fragment.getHostActivity();
             GridRecyclerView recyclerView = fragment.getBinding().albumsRecycler;
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             Log.e(LauncherActivity.TAG, "refreshAlbums: refreshing Albums ....");
             executor.execute(new SwitchRunnable(3, activity, handler, recyclerView, false));
+            executor.shutdown();
         } else {
 
             FragmentManager fragmentManager = fragment.getHostActivity().getSupportFragmentManager();
