@@ -459,9 +459,9 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
 
             months[i].setOnClickListener(new DrawerClickListener(this,viewPager,i));
 
-            // Indices 6 to 11 (July to December) get the lock icon whenever isInFirstSemester() is
-            // false.
-            if (i > 5&&!MonthlyDataLoader.isInFirstSemester()) {
+            // Indices 6 to 11 (July to December) get the lock icon whenever the pager holds only
+            // the first six months, as chosen above.
+            if (i > 5&&(MonthlyDataLoader.isInFirstSemester()||KeshaActivity.needsSecondSemesterData(this))) {
                 Drawable drawableLock = ContextCompat.getDrawable(this, R.drawable.ic_security_black_24dp);
                 AppCompatImageView imageView = (AppCompatImageView)months[i].getChildAt(0);
                 imageView.setImageDrawable(drawableLock);
