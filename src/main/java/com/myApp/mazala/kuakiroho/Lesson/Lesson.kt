@@ -422,6 +422,9 @@ class Lesson : AppCompatActivity(), Filterable {
                 lessonActivity!!, requiredQuarter, quarterYear,
                 pageIndex
             )
+            if (shareParcel.isEmpty()) {
+                return true
+            }
             val myShareTextFinal: String
             // The parcel kind is read from its tag: notes parcels end with "notes" and
             // inside-story parcels with "insideStory". Anything else is treated as a daily page.
@@ -753,7 +756,7 @@ class Lesson : AppCompatActivity(), Filterable {
         }
         // parcel stays null only when pages per week is not positive, and then all three labels
         // are null. parcel[1] is the title and parcel[3] the memory text in the Saturday layout.
-        if (parcel != null) {
+        if (!parcel.isNullOrEmpty()) {
             val labelText = getString(R.string.final_text) +
                     " " +
                     parcel[3]
@@ -1609,6 +1612,7 @@ class Lesson : AppCompatActivity(), Filterable {
                     // 1 + 8 = 22, so it is notes page 1 of week 2. lessonIndex 26 is notes page 5
                     // of the same week.
                     if (dayQuotient * wkPages + (i + startindex) == lessonIndex) {
+                        var openCursor: Cursor? = null
                         try {
                             val selectionArgs = arrayOf<String>(week.toString())
                             val columns = arrayOfNulls<String>(2)
@@ -1643,6 +1647,7 @@ class Lesson : AppCompatActivity(), Filterable {
                                 lessonFolder, columns, "number=?", selectionArgs,
                                 null, null, null
                             )
+                            openCursor = teachersDbCursor
                             teachersDbCursor.moveToPosition(0)
                             when (i) {
                                 1 -> {
@@ -1692,6 +1697,7 @@ class Lesson : AppCompatActivity(), Filterable {
                             // A failed query, or an empty cursor, throws on getString before
                             // anything is added. The caller then gets an empty parcel.
                             e.printStackTrace()
+                            openCursor?.close()
                             return parcel
                         }
                     }
@@ -1731,6 +1737,7 @@ class Lesson : AppCompatActivity(), Filterable {
             if (dayRemainder == 7 && lessonViewModel!!.isInsideStoryAvailable()) {
                 val selectionArgs = arrayOfNulls<String>(1)
                 val databaseIndex = dayQuotient + 1
+                var openCursor: Cursor? = null
                 try {
                     val lessonFolder =
                         LessonUtils.getQuarterTableName(quarterIndex, year)
@@ -1744,6 +1751,7 @@ class Lesson : AppCompatActivity(), Filterable {
                         lessonFolder, columns, "number=?",
                         selectionArgs, null, null, null
                     )
+                    openCursor = teachersDbCursor
                     Log.e(
                         logTag,
                         "populateInsideStoryData: cursor count  == " + teachersDbCursor.getCount()
@@ -1782,6 +1790,7 @@ class Lesson : AppCompatActivity(), Filterable {
                     teachersDbCursor.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    openCursor?.close()
                 }
             } else {
                 // Student layout without stories uses the offset unchanged, so page n reads daily
@@ -1811,6 +1820,7 @@ class Lesson : AppCompatActivity(), Filterable {
             val columns: Array<String>
             val selection: String
             val dbCursor: Cursor
+            var openCursor: Cursor? = null
             val lessonFolder = LessonUtils.getQuarterTableName(quarterIndex, year)
             columns = arrayOf(
                 "number",
@@ -1833,6 +1843,7 @@ class Lesson : AppCompatActivity(), Filterable {
                     lessonFolder, columns, selection, selectionArgs,
                     null, null, null
                 )
+                openCursor = dbCursor
                 dbCursor.moveToPosition(0)
                 lessonRows.add(dbCursor.getColumnIndexOrThrow("number"))
                 lessonRows.add(dbCursor.getColumnIndexOrThrow("dateToday"))
@@ -1899,6 +1910,7 @@ class Lesson : AppCompatActivity(), Filterable {
                 // A missing row makes getString throw, and the exception is only logged. The
                 // caller must cope with a parcel that is shorter than the layouts above.
                 e.printStackTrace()
+                openCursor?.close()
             }
         }
 
