@@ -53,6 +53,7 @@ open class BeginnerLesson2 : HostActivity() {
     @JvmField
     var spacePageIndices: ArrayList<Int>? = null
     lateinit var viewBinding: ItemCourseBinding
+    private var ownViewModel: LessonViewModel? = null
 
     /**
      * On ACTION_DOWN outside the focused EditText, this clears focus and hides the soft keyboard.
@@ -66,7 +67,7 @@ open class BeginnerLesson2 : HostActivity() {
             if (v is EditText) {
                 val outRect = Rect()
                 val location = IntArray(2)
-                v.getLocationInWindow(location)
+                v.getLocationOnScreen(location)
                 outRect.left = location[0]
                 outRect.top = location[1]
                 outRect.right = outRect.left + v.getWidth()
@@ -111,6 +112,7 @@ open class BeginnerLesson2 : HostActivity() {
             "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
             modelClass.java
         ) as LessonViewModel
+        ownViewModel = viewModel
 
         // Quarter specific stuff
         val currentQuarter = 2560
@@ -274,6 +276,13 @@ open class BeginnerLesson2 : HostActivity() {
         val runnable = DispatchRunnable(this, 7)
         val thread = Thread(runnable)
         thread.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ownViewModel != null) {
+            viewModel = ownViewModel
+        }
     }
 
     final override fun onCreateOptionsMenu(menu: Menu): Boolean {
