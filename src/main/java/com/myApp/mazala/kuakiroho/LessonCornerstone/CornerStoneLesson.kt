@@ -101,6 +101,7 @@ class CornerStoneLesson : AppCompatActivity() {
             val current = binding.pager!!.currentItem
             val dataForPage =
                 queryStoryData(this, quarterViewModel!!.quarterIndex, quarterViewModel!!.quarterYear, current)
+            if (dataForPage.isEmpty()) return true
             var textToShare = ""
 
             // Slot 1 of each week is the space page, which shares title, reference and lesson
@@ -401,48 +402,51 @@ class CornerStoneLesson : AppCompatActivity() {
                     null,
                     null
                 )
-                c.moveToPosition(0)
+                try {
+                    c.moveToPosition(0)
 
-                // Create and populate a list consisting of column indices
-                val dataIndices = ArrayList<Int>()
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "number"
+                    // Create and populate a list consisting of column indices
+                    val dataIndices = ArrayList<Int>()
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "number"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "title"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "title"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "reference"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "reference"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "lessonInsight"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "lessonInsight"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "studyContent"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "studyContent"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "comments"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "comments"
+                        )
                     )
-                )
 
-                dataForPage.add(c.getString(dataIndices[1]))
-                dataForPage.add(c.getString(dataIndices[2]))
-                dataForPage.add(c.getString(dataIndices[3]))
-                dataForPage.add(c.getString(dataIndices[4]))
-                dataForPage.add(c.getString(dataIndices[5]))
+                    dataForPage.add(c.getString(dataIndices[1]))
+                    dataForPage.add(c.getString(dataIndices[2]))
+                    dataForPage.add(c.getString(dataIndices[3]))
+                    dataForPage.add(c.getString(dataIndices[4]))
+                    dataForPage.add(c.getString(dataIndices[5]))
 
-                c.close()
+                } finally {
+                    c.close()
+                }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
