@@ -315,6 +315,9 @@ class InverseLesson : j_2() {
                 lessonViewModel!!.quarterIndex,
                 lessonViewModel!!.quarterYear,
                 position)
+            if (pageTexts.isEmpty()) {
+                return true
+            }
             Log.e("InverseLesson", "launchShareSheet: day == " + position % lessonViewModel!!.pagesPerWeek)
             val lessonTitle = lessonViewModel!!.getContentTitle(position)
             val dayIndexToDisplay = lessonViewModel!!.getContentIndex(position)
@@ -421,6 +424,7 @@ class InverseLesson : j_2() {
             val database: SQLiteDatabase = databaseInstance.getReadableDatabase()
             val quarterTableName = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
             var cursor: Cursor
+            var openCursor: Cursor? = null
             // Reads the companion lessonViewModel, so this must run only after onCreate has
             // assigned it; the lateinit property throws otherwise.
             val weekNumber = LessonUtils.getWeekCount(position, lessonViewModel.pagesPerWeek)
@@ -439,6 +443,7 @@ class InverseLesson : j_2() {
                 // When no row has this week number, moveToPosition fails and the first getString
                 // throws; the catch then leaves dayData empty. On success it holds nine strings,
                 // title at index 0 through inquire at index 8.
+                openCursor = cursor
                 cursor!!.moveToPosition(0)
                 dbDataColumnIndex.add(cursor.getColumnIndexOrThrow("number"))
                 dbDataColumnIndex.add(cursor.getColumnIndexOrThrow("title"))
@@ -457,6 +462,8 @@ class InverseLesson : j_2() {
                 cursor!!.close()
             } catch (ex: Exception) {
                 Log.e("InverseLesson", "populateInverseWeeklyData: ex == ", ex)
+            } finally {
+                openCursor?.close()
             }
             Log.e("InverseLesson",
                 "populateInverseWeeklyData: dataForPage size = ${dayData.size}")
