@@ -3,6 +3,7 @@ package com.myApp.mazala.kuakiroho.LessonKindergarten
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.database.Cursor
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -106,6 +107,7 @@ class KindergartenLesson : HostActivity() {
             val selectionArgs = arrayOf(week.toString())
             val dataForPage = ArrayList<String>()
             val columnIndexList = ArrayList<Int>()
+            var openCursor: Cursor? = null
             try {
                 // If no row matches the week, getString on position 0 throws. The catch then
                 // returns whatever was added before the failure, which may be nothing, so callers
@@ -122,6 +124,7 @@ class KindergartenLesson : HostActivity() {
                     ),
                     selection, selectionArgs, null, null, null
                 )
+                openCursor = cursor
                 cursor.moveToPosition(0)
                 columnIndexList.add(/*0*/ cursor.getColumnIndexOrThrow("number"))
                 columnIndexList.add(/*1*/ cursor.getColumnIndexOrThrow("title"))
@@ -142,6 +145,8 @@ class KindergartenLesson : HostActivity() {
                 cursor.close()
             }catch (e: Exception){
                 e.printStackTrace()
+            } finally {
+                if (openCursor != null && !openCursor.isClosed) openCursor.close()
             }
             Log.e("Kindergarten_Lesson", "populateStoryData: dataForPage size = ${dataForPage.size}")
             return dataForPage
@@ -310,6 +315,7 @@ class KindergartenLesson : HostActivity() {
             item.itemId == R.id.action_share_message -> {
                 val position = binding.recycler.currentItem
                 val lessonMessage = loadPageData(this, viewModel.getQuarterIndex(), viewModel.getQuarterYear(), position)
+                if (lessonMessage.size < 6) return true
 
                 var textToShare: String
                 // This is the same page rule as calculateSpacePageIndices. Those pages share the
