@@ -133,27 +133,30 @@ class PowerLesson : AppCompatActivity() {
                         "number=?",
                         selectionArg, null, null, null
                     )
-                // Only the first matching row is read.
-                cursor.moveToPosition(0)
+                try {
+                    // Only the first matching row is read.
+                    cursor.moveToPosition(0)
 
-                dataIndex.add(cursor.getColumnIndexOrThrow("number"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("title"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("reference"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("bibleText"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("message"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("lessonStory"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("content"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("number"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("title"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("reference"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("bibleText"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("message"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("lessonStory"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("content"))
 
 
-                // Index 0 holds "number", which is looked up but not returned, so the result
-                // starts at the title.
-                dataForPage.add(cursor.getString(dataIndex[1]))
-                dataForPage.add(cursor.getString(dataIndex[2]))
-                dataForPage.add(cursor.getString(dataIndex[3]))
-                dataForPage.add(cursor.getString(dataIndex[4]))
-                dataForPage.add(cursor.getString(dataIndex[5]))
-                dataForPage.add(cursor.getString(dataIndex[6]))
-                cursor.close()
+                    // Index 0 holds "number", which is looked up but not returned, so the result
+                    // starts at the title.
+                    dataForPage.add(cursor.getString(dataIndex[1]))
+                    dataForPage.add(cursor.getString(dataIndex[2]))
+                    dataForPage.add(cursor.getString(dataIndex[3]))
+                    dataForPage.add(cursor.getString(dataIndex[4]))
+                    dataForPage.add(cursor.getString(dataIndex[5]))
+                    dataForPage.add(cursor.getString(dataIndex[6]))
+                } finally {
+                    cursor.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
