@@ -466,6 +466,7 @@ class PrimaryLesson : HostActivity() {
 
             val displayPostedData = ArrayList<String>()
             val numberStoreIndex = ArrayList<Int>()
+            var openCursor: Cursor? = null
 
             try {
                 val cursor: Cursor = db.query(
@@ -485,6 +486,7 @@ class PrimaryLesson : HostActivity() {
                     null,
                     null
                 )
+                openCursor = cursor
                 with(cursor) {
                     // Only the first row is read. If no row matches, getString throws, the
                     // exception is caught, and the list comes back empty or partly filled.
@@ -511,6 +513,7 @@ class PrimaryLesson : HostActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                openCursor?.close()
             }
             Log.e(TAG,
                 "populateStoryData: dataForPage size = ".plus(displayPostedData.size))
