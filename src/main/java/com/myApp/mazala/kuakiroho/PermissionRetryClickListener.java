@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.task.ActionTask;
@@ -36,12 +37,13 @@ public final class PermissionRetryClickListener implements View.OnClickListener 
 
                 // Start background thread to load albums
                 androidx.appcompat.app.AppCompatActivity activity = host.getHostActivity();
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 Log.e(LauncherActivity.TAG, "loadAlbums: loading Albums ....");
                 // Same ActionTask arguments as ProgressAnimatorListener. Keep them the same so
                 // both paths load albums the same way.
                 executor.execute(new ActionTask(5, activity, handler, false));
+                executor.shutdown();
             } else {
                 // Permission still not granted
                 com.google.android.material.snackbar.Snackbar.make(emptyView,
