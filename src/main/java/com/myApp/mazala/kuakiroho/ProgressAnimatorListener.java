@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.task.ActionTask;
@@ -43,10 +44,11 @@ public final class ProgressAnimatorListener extends AnimatorListenerAdapter {
         // Start background thread to load albums
         androidx.appcompat.app.AppCompatActivity activity = owner.host.getHostActivity();
         int albumCount = LauncherActivity.albumCount;
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Each start makes its own executor. The handler is bound to the main looper.
         Handler handler = new Handler(Looper.getMainLooper());
         Log.e(LauncherActivity.TAG, "loadAlbums: loading Albums ....");
         executor.execute(new ActionTask(5, activity, handler, false));
+        executor.shutdown();
     }
 }
