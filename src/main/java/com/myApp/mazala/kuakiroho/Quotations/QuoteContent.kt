@@ -351,6 +351,8 @@ class QuoteContent: AppCompatActivity(), Filterable, View.OnClickListener{
 
 
         when{
+            // The pager opens on today's page when either table holds today.
+            !isIsFirstSemesterContentOutdated || !isSecondSemesterContentOutdated -> monthTitle!!.text = ViewUtils.getCurrentMonth().toString()
             // The first matching case wins, so a stale first semester shows month 1 even when the
             // second semester is stale too.
             hasFirstSemesterContent && isIsFirstSemesterContentOutdated -> monthTitle!!.text = 1.toString()
