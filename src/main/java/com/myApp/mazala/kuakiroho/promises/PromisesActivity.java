@@ -61,4 +61,11 @@ public class PromisesActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fragmentManager == getSupportFragmentManager())
+            fragmentManager = null;
+        super.onDestroy();
+    }
+
 }
