@@ -3,6 +3,7 @@ package helpers;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -18,6 +19,8 @@ public final class DebugLogger {
     }
 
     public static void runInBackground(Runnable task, Activity host) {
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 }
