@@ -295,6 +295,8 @@ class PowerLesson : AppCompatActivity() {
                 val page = binding.viewPager.currentItem
                 val pageData =
                     loadStoryData(this, viewModel.quarterIndex, viewModel.quarterYear, page)
+                // The cover and the closing page have no lesson row, so nothing is shared there.
+                if (pageData.size < 6) return true
                 Log.e(TAG, "launchShareSheet: day == ${(page % viewModel.pagesPerWeek)}")
                 // Ordinary pages share one "@@@"-separated section of the content column; a space
                 // page shares the week header built from the first five entries instead.

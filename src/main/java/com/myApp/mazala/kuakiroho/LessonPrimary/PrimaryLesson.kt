@@ -257,6 +257,8 @@ class PrimaryLesson : HostActivity() {
                                 viewModel.quarterIndex,
                                 viewModel.quarterYear,
                                 storyPageIndex)
+                // The cover and the closing page have no lesson row, so nothing is shared there.
+                if (shareableData.size < 6) return true
 
                 Log.e(TAG, "launchShareSheet: day == " +
                         storyPageIndex % viewModel.pagesPerWeek)
@@ -268,7 +270,7 @@ class PrimaryLesson : HostActivity() {
                     StringBuilder().apply {
                         // The order follows loadShareableLessonData: title, reference, bibleText,
                         // message, lessonStory. That list is empty when the query fails, and then
-                        // these reads throw.
+                        // nothing is shared (the check above).
                         append(shareableData[0])
                         append("\n\n")
                         append(getString(R.string.tv_lesson_tv_bible_reference))
