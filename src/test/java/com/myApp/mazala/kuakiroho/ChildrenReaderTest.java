@@ -8,7 +8,9 @@ import static com.myApp.mazala.kuakiroho.AppDriver.YEAR;
 import static com.myApp.mazala.kuakiroho.AppDriver.openReader;
 import static com.myApp.mazala.kuakiroho.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -328,6 +330,42 @@ public class ChildrenReaderTest {
     @Test
     public void cornerstoneTodayMovesThePager() {
         assertTodayJump(openReader(3560, CornerStoneLesson.class));
+    }
+
+    /** Share on the cover page, whose week has no lesson row, starts nothing and the reader stays. */
+    private static void assertCoverSharesNothing(Activity reader, int shareItem) {
+        ((ViewPager) reader.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        idle();
+        shadowOf(reader).clickMenuItem(shareItem);
+        idle();
+        assertNull(shadowOf(reader).getNextStartedActivity());
+        assertFalse(reader.isFinishing());
+    }
+
+    // Share on the cover page of the Inverse, Cornerstone and Kindergarten readers.
+    @Test
+    public void inverseCoverSharesNothing() {
+        assertCoverSharesNothing(openReader(2420, InverseLesson.class), R.id.item_share);
+    }
+
+    @Test
+    public void cornerstoneCoverSharesNothing() {
+        assertCoverSharesNothing(openReader(3560, CornerStoneLesson.class), R.id.comptonShare);
+    }
+
+    @Test
+    public void kindergartenCoverSharesNothing() {
+        assertCoverSharesNothing(openReader(2780, KindergartenLesson.class), R.id.action_share_message);
+    }
+
+    @Test
+    public void powerPointCoverSharesNothing() {
+        assertCoverSharesNothing(openReader(3120, PowerLesson.class), R.id.lesson_share);
+    }
+
+    @Test
+    public void primaryCoverSharesNothing() {
+        assertCoverSharesNothing(openReader(2910, PrimaryLesson.class), R.id.item_share);
     }
 
     // C11: the Kindergarten reader's sheet -> the first option -> the week's Bible texts.

@@ -14,6 +14,7 @@ import static com.myApp.mazala.kuakiroho.AppDriver.reopen;
 import static com.myApp.mazala.kuakiroho.AppDriver.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
@@ -155,6 +156,13 @@ public class LessonReaderTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Sehemu 2 ya siku " + today + "."));
         assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=" + reader.getPackageName()));
+        // The cover page has no lesson text: share there starts nothing and the reader stays.
+        ((ViewPager) reader.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        idle();
+        shadowOf(reader).clickMenuItem(R.id.share_item);
+        idle();
+        assertNull(shadowOf(reader).getNextStartedActivity());
+        assertFalse(reader.isFinishing());
     }
 
     // Rules: the page index of a date in the students' adult reader: the quarter's first day, a
