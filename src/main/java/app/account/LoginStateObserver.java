@@ -201,7 +201,7 @@ public final class LoginStateObserver implements Observer {
                     }
                     case 21: {
                         Log.e("TAG", "sendOtp: sending OTP ......");
-                        Log.e("TAG", "sendOtp: phone no == " + loginActivity.viewModel.phoneNumber());
+                        Log.e("TAG", "sendOtp: phone no present == " + (loginActivity.viewModel.phoneNumber() != null));
                         loginActivity.showLoader();
                         AuthViewModel viewModel = loginActivity.viewModel;
                         // sendingOtp is set here and cleared by LoginFlowRunnable mode 2 when the
