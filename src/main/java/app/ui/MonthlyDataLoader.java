@@ -70,10 +70,10 @@ public final class MonthlyDataLoader implements Runnable {
         cal.set(Calendar.YEAR, ViewUtils.getCurrentYear());
         cal.set(Calendar.MONTH, 5);
         cal.set(Calendar.DATE, 30);
-        // Calendar is lenient by default, so hour 24 and minute 60 roll over. MONTH 5, DATE 30
-        // becomes July 1 at 01:00.
+        // Calendar is lenient by default, so hour 24 on MONTH 5, DATE 30 rolls over to July 1 at
+        // 00:00. One millisecond less makes the upper bound the last millisecond of 30 June.
         cal.set(Calendar.HOUR_OF_DAY, 24);
-        cal.set(Calendar.MINUTE, 60);
+        cal.add(Calendar.MILLISECOND, -1);
         long secondMilli = cal.getTimeInMillis();
         long[] firstSemester = {firstMilli, secondMilli};
         Log.i("Kesha", "isInFirstSemester: == " + (simulated_date > firstSemester[0] && simulated_date <= firstSemester[1]));
