@@ -432,8 +432,11 @@ class LauncherActivity : AppCompatActivity() {
 
         // The device albums load at start when photo access is granted (ActionTask 5, then
         // AlbumsEmptyCheckRunnable); without it the gallery sheet holds the page that asks for it.
-        if (hasStoragePermission(this)) Executors.newSingleThreadExecutor().execute(ActionTask(5, this, Handler(Looper.getMainLooper()), false))
-        else supportFragmentManager.commit { replace(R.id.albumsContainer, AboutFragment()) }
+        if (hasStoragePermission(this)) {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute(ActionTask(5, this, Handler(Looper.getMainLooper()), false))
+            executor.shutdown()
+        } else supportFragmentManager.commit { replace(R.id.albumsContainer, AboutFragment()) }
 
         // Alarms are scheduled only when notifications are allowed and, on API 31 and above, exact
         // alarms may be scheduled. Below 31 the notification check alone decides.
