@@ -127,7 +127,7 @@ class Lesson : AppCompatActivity(), Filterable {
             if (v is EditText) {
                 val outRect = Rect()
                 val l = IntArray(2)
-                v.getLocationInWindow(l)
+                v.getLocationOnScreen(l)
                 outRect.left = l[0]
                 outRect.top = l[1]
                 outRect.right = l[0] + v.getWidth()

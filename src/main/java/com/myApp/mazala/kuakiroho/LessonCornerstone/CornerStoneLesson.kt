@@ -64,7 +64,7 @@ class CornerStoneLesson : AppCompatActivity() {
             if (v is EditText) {
                 val outRect = Rect()
                 val location = IntArray(2)
-                v.getLocationInWindow(location)
+                v.getLocationOnScreen(location)
                 outRect.left = location[0]
                 outRect.top = location[1]
                 outRect.right = location[0] + v.getWidth()

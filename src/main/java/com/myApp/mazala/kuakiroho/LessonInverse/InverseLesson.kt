@@ -90,7 +90,7 @@ class InverseLesson : j_2() {
             if (view is EditText) {
                 val r = Rect()
                 val location = IntArray(2)
-                view.getLocationInWindow(location)
+                view.getLocationOnScreen(location)
                 r.left = location[0]
                 r.top = location[1]
                 r.right = r.left + view.getWidth()

@@ -163,7 +163,7 @@ class KindergartenLesson : HostActivity() {
             if (v is EditText && v != null) {
                 val outRect = Rect()
                 val location = IntArray(2)
-                v.getLocationInWindow(location)
+                v.getLocationOnScreen(location)
                 outRect.left = location[0]
                 outRect.top = location[1]
                 outRect.right = v.width + location[0]

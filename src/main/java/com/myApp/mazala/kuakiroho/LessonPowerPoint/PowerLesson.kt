@@ -386,7 +386,7 @@ class PowerLesson : AppCompatActivity() {
             if (checkbox) {
                 val outRect = Rect()
                 val location = IntArray(2)
-                v!!.getLocationInWindow(location)
+                v!!.getLocationOnScreen(location)
                 outRect.left = location[0]
                 outRect.top = location[1]
                 outRect.right = v.width + location[0]

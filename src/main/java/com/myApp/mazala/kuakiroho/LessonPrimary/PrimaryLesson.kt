@@ -62,11 +62,11 @@ class PrimaryLesson : HostActivity() {
             Log.e(TAG, "dispatchTouchEvent: v instanceof EditText == $dispatchEqualTo")
             if (focusedView != null && dispatchEqualTo) {
                 focusedView.apply {
-                    // These are the EditText bounds, built from its position in the window plus
+                    // These are the EditText bounds, built from its position on the screen plus
                     // its size.
                     val outRect = Rect()
                     val location = IntArray(2)
-                    getLocationInWindow(location)
+                    getLocationOnScreen(location)
                     outRect.apply {
                         left = location[0]
                         top = location[1]
