@@ -198,6 +198,7 @@ class Lesson : AppCompatActivity(), Filterable {
         lessonViewModel = ViewModelProvider(this).get(
             CommentCacheViewModel::class.java
         )
+        ownViewModel = lessonViewModel
         lessonData = ViewUtils.getMonthNames() as ArrayList<String>
         // uiHandler is static. startCardTransition and searchDate post to it and need onCreate to
         // have run first.
@@ -383,6 +384,14 @@ class Lesson : AppCompatActivity(), Filterable {
         )
         overlayLayout = findViewById<FrameLayout>(R.id.overlay)
     }
+    private var ownViewModel: CommentCacheViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { lessonViewModel = it }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         this.menuInflater.inflate(R.menu.month_menu, menu)

@@ -82,6 +82,14 @@ class CornerStoneLesson : AppCompatActivity() {
     }
 
 
+    private var ownViewModel: CornerstoneViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { quarterViewModel = it }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
         inflater.inflate(R.menu.cornerstone_lesson, menu)
@@ -196,6 +204,7 @@ class CornerStoneLesson : AppCompatActivity() {
             viewModelFactory,
             defaultViewModelCreationExtras
         )[CornerstoneViewModel::class.java]
+        ownViewModel = quarterViewModel
 
         var currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 3560)
         quarterViewModel!!.setCurrentQuarter(currentQuarter)

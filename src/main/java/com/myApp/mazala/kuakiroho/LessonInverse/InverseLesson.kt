@@ -135,6 +135,7 @@ class InverseLesson : j_2() {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
                 modelClass.java
             ) as LessonViewModel
+        ownViewModel = lessonViewModel
         lessonViewModel!!.state.put(LessonUtils.getCurrentQuarterIndex(this, 2420), "currentQuarter")
         // Every week spans eight pages; the page math for the date search, sharing and
         // loadWeeklyData reads this value.
@@ -287,6 +288,14 @@ class InverseLesson : j_2() {
         infoCard.backgroundTintList = ColorStateList.valueOf(rgbo)
         val runnable = DispatchRunnable(this, 13)
         Thread(runnable).start()
+    }
+
+    private var ownViewModel: LessonViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { lessonViewModel = it }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

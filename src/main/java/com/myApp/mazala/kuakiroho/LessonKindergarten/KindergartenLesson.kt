@@ -191,6 +191,7 @@ class KindergartenLesson : HostActivity() {
         binding = ItemCourseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[ThemeColorViewModel::class.java]
+        ownViewModel = viewModel
 
             val currentQuarterIndex = LessonUtils.getCurrentQuarterIndex(this, 2780)
             viewModel.savedState["currentQuarter"] = currentQuarterIndex
@@ -292,6 +293,14 @@ class KindergartenLesson : HostActivity() {
      *
      * @param menu The menu to be inflated
      */
+    private var ownViewModel: ThemeColorViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { viewModel = it }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_lesson_new, menu)
         return true

@@ -181,6 +181,7 @@ class PowerLesson : AppCompatActivity() {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[ThemeViewModel::class.java]
+        ownViewModel = viewModel
 
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 3120)
         viewModel.savedState["currentQuarter"] = currentQuarter
@@ -271,6 +272,14 @@ class PowerLesson : AppCompatActivity() {
             )
             viewModel.savedState["quarterDates"] = quarterDates
         }
+    }
+
+    private var ownViewModel: ThemeViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { viewModel = it }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

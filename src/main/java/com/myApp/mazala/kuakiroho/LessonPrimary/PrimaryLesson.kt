@@ -108,6 +108,7 @@ class PrimaryLesson : HostActivity() {
         // static helpers below depend on it.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras).get(PagesViewModel::class.java)
+        ownViewModel = viewModel
         // The same 2910 value is passed to every LessonUtils and Lesson quarter call in this
         // activity.
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 2910)
@@ -230,6 +231,14 @@ class PrimaryLesson : HostActivity() {
     }
 
     // inflate Options Menu
+    private var ownViewModel: PagesViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { viewModel = it }
+    }
+
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.lesson_page_menu,
                 menu)
