@@ -268,7 +268,7 @@ public final class SwitchRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 final DrawerClickListener listener = (DrawerClickListener)this.owner;
-                if (listener.index > 5 && KeshaActivity.needsSecondSemesterData(((View)this.first).getContext())) {
+                if (listener.index > 5 && (MonthlyDataLoader.isInFirstSemester() || KeshaActivity.needsSecondSemesterData(((View)this.first).getContext()))) {
                     Toast.makeText(listener.activity, "Toleo la pili halikupakuliwa. ", 1).show();
                 }
                 else {
