@@ -33,7 +33,7 @@ import app.ui.MonthlyDataLoader;
 
 /**
  * Jobs E1-E2 (JOBS.md section E): the morning devotional from the home card, with its download from the Firestore
- * stand-in (seeded for the current year). Then the rules of issue 14. (E3-E5, the quotes, are not in yet.)
+ * stand-in (seeded for the current year). Then its rules; the quotes (E3-E5) are in QuoteTest and its siblings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevotionalQuoteTest {

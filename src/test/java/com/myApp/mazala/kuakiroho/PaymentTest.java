@@ -58,7 +58,7 @@ import app.payment.PaymentOptionsFragment;
 import app.payment.PurchaseFragment;
 import util.PurchaseQueryListener;
 
-/** Buying and unlocking lessons (issue 13: D1-D9, A12), from the app's start; nothing is ever paid here. */
+/** Buying and unlocking lessons (D1-D9, A12), from the app's start; nothing is ever paid here. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayStore.class)
 public class PaymentTest {

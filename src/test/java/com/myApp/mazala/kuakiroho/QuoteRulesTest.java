@@ -26,7 +26,7 @@ import app.quotes.TitleItem;
 import app.ui.ContentDbHelper;
 
 /**
- * The rules of issue 14 for the quotes: a favourite kept and removed, and the pager's search over every title. In
+ * The rules of the quotes: a favourite kept and removed, and the pager's search over every title. In
  * its own class (its own process): one download per process (see QuoteTest).
  */
 @RunWith(RobolectricTestRunner.class)
