@@ -351,6 +351,7 @@ public abstract class ViewUtils {
     /**
      * Returns the week Calendar assigns to December 31 when weeks start on Wednesday (4). Calendar
      * can report week 1 when that day belongs to the next year's first week.
+     * Then the week of December 24, the year's last, is returned.
      */
     public static int getWeekOfYear(int year) {
         Calendar cal = Calendar.getInstance();
@@ -358,6 +359,7 @@ public abstract class ViewUtils {
         cal.setFirstDayOfWeek(4);
         cal.set(2, 11);
         cal.set(5, 31);
+        if (cal.get(3) == 1) cal.add(5, -7);
         return cal.get(3);
     }
 
