@@ -351,6 +351,7 @@ public abstract class ViewUtils {
     /**
      * Returns the week Calendar assigns to December 31 when weeks start on Wednesday (4). Calendar
      * can report week 1 when that day belongs to the next year's first week.
+     * Then the week of December 24, the year's last, is returned.
      */
     public static int getWeekOfYear(int year) {
         Calendar cal = Calendar.getInstance();
@@ -358,6 +359,7 @@ public abstract class ViewUtils {
         cal.setFirstDayOfWeek(4);
         cal.set(2, 11);
         cal.set(5, 31);
+        if (cal.get(3) == 1) cal.add(5, -7);
         return cal.get(3);
     }
 
@@ -396,6 +398,10 @@ public abstract class ViewUtils {
         blur.setInput(input);
         blur.forEach(output);
         output.copyTo(result);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        rs.destroy();
         return new BitmapDrawable(context.getResources(), result);
     }
 
@@ -716,6 +722,7 @@ public abstract class ViewUtils {
         if (file.exists()) {
             File[] children = file.listFiles();
             if (children == null) {
+                file.delete();
                 return;
             }
             for (File child : children) {
@@ -1214,8 +1221,11 @@ public abstract class ViewUtils {
         try {
             File file = new File(context.getFilesDir(), "wallpaper.PNG");
             FileOutputStream fos = new FileOutputStream(file);
-            wallpaper.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean compressed = wallpaper.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            if (!compressed) {
+                return;
+            }
             context.getSharedPreferences("Settings", 0)
                     .edit()
                     .putString("wallpaperFilePath", file.getAbsolutePath())

@@ -64,7 +64,7 @@ class CornerStoneLesson : AppCompatActivity() {
             if (v is EditText) {
                 val outRect = Rect()
                 val location = IntArray(2)
-                v.getLocationInWindow(location)
+                v.getLocationOnScreen(location)
                 outRect.left = location[0]
                 outRect.top = location[1]
                 outRect.right = location[0] + v.getWidth()
@@ -81,6 +81,14 @@ class CornerStoneLesson : AppCompatActivity() {
         return super.dispatchTouchEvent(ev)
     }
 
+
+    private var ownViewModel: CornerstoneViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { quarterViewModel = it }
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
@@ -101,6 +109,7 @@ class CornerStoneLesson : AppCompatActivity() {
             val current = binding.pager!!.currentItem
             val dataForPage =
                 queryStoryData(this, quarterViewModel!!.quarterIndex, quarterViewModel!!.quarterYear, current)
+            if (dataForPage.isEmpty()) return true
             var textToShare = ""
 
             // Slot 1 of each week is the space page, which shares title, reference and lesson
@@ -195,6 +204,7 @@ class CornerStoneLesson : AppCompatActivity() {
             viewModelFactory,
             defaultViewModelCreationExtras
         )[CornerstoneViewModel::class.java]
+        ownViewModel = quarterViewModel
 
         var currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 3560)
         quarterViewModel!!.setCurrentQuarter(currentQuarter)
@@ -401,48 +411,51 @@ class CornerStoneLesson : AppCompatActivity() {
                     null,
                     null
                 )
-                c.moveToPosition(0)
+                try {
+                    c.moveToPosition(0)
 
-                // Create and populate a list consisting of column indices
-                val dataIndices = ArrayList<Int>()
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "number"
+                    // Create and populate a list consisting of column indices
+                    val dataIndices = ArrayList<Int>()
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "number"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "title"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "title"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "reference"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "reference"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "lessonInsight"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "lessonInsight"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "studyContent"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "studyContent"
+                        )
                     )
-                )
-                dataIndices.add(
-                    c.getColumnIndexOrThrow(
-                        "comments"
+                    dataIndices.add(
+                        c.getColumnIndexOrThrow(
+                            "comments"
+                        )
                     )
-                )
 
-                dataForPage.add(c.getString(dataIndices[1]))
-                dataForPage.add(c.getString(dataIndices[2]))
-                dataForPage.add(c.getString(dataIndices[3]))
-                dataForPage.add(c.getString(dataIndices[4]))
-                dataForPage.add(c.getString(dataIndices[5]))
+                    dataForPage.add(c.getString(dataIndices[1]))
+                    dataForPage.add(c.getString(dataIndices[2]))
+                    dataForPage.add(c.getString(dataIndices[3]))
+                    dataForPage.add(c.getString(dataIndices[4]))
+                    dataForPage.add(c.getString(dataIndices[5]))
 
-                c.close()
+                } finally {
+                    c.close()
+                }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -90,7 +90,7 @@ class InverseLesson : j_2() {
             if (view is EditText) {
                 val r = Rect()
                 val location = IntArray(2)
-                view.getLocationInWindow(location)
+                view.getLocationOnScreen(location)
                 r.left = location[0]
                 r.top = location[1]
                 r.right = r.left + view.getWidth()
@@ -135,6 +135,7 @@ class InverseLesson : j_2() {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
                 modelClass.java
             ) as LessonViewModel
+        ownViewModel = lessonViewModel
         lessonViewModel!!.state.put(LessonUtils.getCurrentQuarterIndex(this, 2420), "currentQuarter")
         // Every week spans eight pages; the page math for the date search, sharing and
         // loadWeeklyData reads this value.
@@ -289,6 +290,14 @@ class InverseLesson : j_2() {
         Thread(runnable).start()
     }
 
+    private var ownViewModel: LessonViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { lessonViewModel = it }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
 
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -315,6 +324,9 @@ class InverseLesson : j_2() {
                 lessonViewModel!!.quarterIndex,
                 lessonViewModel!!.quarterYear,
                 position)
+            if (pageTexts.isEmpty()) {
+                return true
+            }
             Log.e("InverseLesson", "launchShareSheet: day == " + position % lessonViewModel!!.pagesPerWeek)
             val lessonTitle = lessonViewModel!!.getContentTitle(position)
             val dayIndexToDisplay = lessonViewModel!!.getContentIndex(position)
@@ -421,6 +433,7 @@ class InverseLesson : j_2() {
             val database: SQLiteDatabase = databaseInstance.getReadableDatabase()
             val quarterTableName = LessonUtils.getQuarterTableName(quarterIndex, quarterYear)
             var cursor: Cursor
+            var openCursor: Cursor? = null
             // Reads the companion lessonViewModel, so this must run only after onCreate has
             // assigned it; the lateinit property throws otherwise.
             val weekNumber = LessonUtils.getWeekCount(position, lessonViewModel.pagesPerWeek)
@@ -439,6 +452,7 @@ class InverseLesson : j_2() {
                 // When no row has this week number, moveToPosition fails and the first getString
                 // throws; the catch then leaves dayData empty. On success it holds nine strings,
                 // title at index 0 through inquire at index 8.
+                openCursor = cursor
                 cursor!!.moveToPosition(0)
                 dbDataColumnIndex.add(cursor.getColumnIndexOrThrow("number"))
                 dbDataColumnIndex.add(cursor.getColumnIndexOrThrow("title"))
@@ -457,6 +471,8 @@ class InverseLesson : j_2() {
                 cursor!!.close()
             } catch (ex: Exception) {
                 Log.e("InverseLesson", "populateInverseWeeklyData: ex == ", ex)
+            } finally {
+                openCursor?.close()
             }
             Log.e("InverseLesson",
                 "populateInverseWeeklyData: dataForPage size = ${dayData.size}")

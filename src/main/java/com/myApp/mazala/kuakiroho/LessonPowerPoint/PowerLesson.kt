@@ -133,27 +133,30 @@ class PowerLesson : AppCompatActivity() {
                         "number=?",
                         selectionArg, null, null, null
                     )
-                // Only the first matching row is read.
-                cursor.moveToPosition(0)
+                try {
+                    // Only the first matching row is read.
+                    cursor.moveToPosition(0)
 
-                dataIndex.add(cursor.getColumnIndexOrThrow("number"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("title"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("reference"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("bibleText"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("message"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("lessonStory"))
-                dataIndex.add(cursor.getColumnIndexOrThrow("content"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("number"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("title"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("reference"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("bibleText"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("message"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("lessonStory"))
+                    dataIndex.add(cursor.getColumnIndexOrThrow("content"))
 
 
-                // Index 0 holds "number", which is looked up but not returned, so the result
-                // starts at the title.
-                dataForPage.add(cursor.getString(dataIndex[1]))
-                dataForPage.add(cursor.getString(dataIndex[2]))
-                dataForPage.add(cursor.getString(dataIndex[3]))
-                dataForPage.add(cursor.getString(dataIndex[4]))
-                dataForPage.add(cursor.getString(dataIndex[5]))
-                dataForPage.add(cursor.getString(dataIndex[6]))
-                cursor.close()
+                    // Index 0 holds "number", which is looked up but not returned, so the result
+                    // starts at the title.
+                    dataForPage.add(cursor.getString(dataIndex[1]))
+                    dataForPage.add(cursor.getString(dataIndex[2]))
+                    dataForPage.add(cursor.getString(dataIndex[3]))
+                    dataForPage.add(cursor.getString(dataIndex[4]))
+                    dataForPage.add(cursor.getString(dataIndex[5]))
+                    dataForPage.add(cursor.getString(dataIndex[6]))
+                } finally {
+                    cursor.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -178,6 +181,7 @@ class PowerLesson : AppCompatActivity() {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[ThemeViewModel::class.java]
+        ownViewModel = viewModel
 
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 3120)
         viewModel.savedState["currentQuarter"] = currentQuarter
@@ -270,6 +274,14 @@ class PowerLesson : AppCompatActivity() {
         }
     }
 
+    private var ownViewModel: ThemeViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { viewModel = it }
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_lesson, menu)
@@ -292,6 +304,8 @@ class PowerLesson : AppCompatActivity() {
                 val page = binding.viewPager.currentItem
                 val pageData =
                     loadStoryData(this, viewModel.quarterIndex, viewModel.quarterYear, page)
+                // The cover and the closing page have no lesson row, so nothing is shared there.
+                if (pageData.size < 6) return true
                 Log.e(TAG, "launchShareSheet: day == ${(page % viewModel.pagesPerWeek)}")
                 // Ordinary pages share one "@@@"-separated section of the content column; a space
                 // page shares the week header built from the first five entries instead.
@@ -381,7 +395,7 @@ class PowerLesson : AppCompatActivity() {
             if (checkbox) {
                 val outRect = Rect()
                 val location = IntArray(2)
-                v!!.getLocationInWindow(location)
+                v!!.getLocationOnScreen(location)
                 outRect.left = location[0]
                 outRect.top = location[1]
                 outRect.right = v.width + location[0]

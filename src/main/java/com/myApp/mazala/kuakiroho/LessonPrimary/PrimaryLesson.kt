@@ -62,11 +62,11 @@ class PrimaryLesson : HostActivity() {
             Log.e(TAG, "dispatchTouchEvent: v instanceof EditText == $dispatchEqualTo")
             if (focusedView != null && dispatchEqualTo) {
                 focusedView.apply {
-                    // These are the EditText bounds, built from its position in the window plus
+                    // These are the EditText bounds, built from its position on the screen plus
                     // its size.
                     val outRect = Rect()
                     val location = IntArray(2)
-                    getLocationInWindow(location)
+                    getLocationOnScreen(location)
                     outRect.apply {
                         left = location[0]
                         top = location[1]
@@ -108,6 +108,7 @@ class PrimaryLesson : HostActivity() {
         // static helpers below depend on it.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras).get(PagesViewModel::class.java)
+        ownViewModel = viewModel
         // The same 2910 value is passed to every LessonUtils and Lesson quarter call in this
         // activity.
         val currentQuarter = LessonUtils.getCurrentQuarterIndex(this, 2910)
@@ -230,6 +231,14 @@ class PrimaryLesson : HostActivity() {
     }
 
     // inflate Options Menu
+    private var ownViewModel: PagesViewModel? = null
+
+    override fun onResume() {
+        super.onResume()
+        // The companion holds the view model of the reader created last; this reader takes its own back.
+        ownViewModel?.let { viewModel = it }
+    }
+
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.lesson_page_menu,
                 menu)
@@ -257,6 +266,8 @@ class PrimaryLesson : HostActivity() {
                                 viewModel.quarterIndex,
                                 viewModel.quarterYear,
                                 storyPageIndex)
+                // The cover and the closing page have no lesson row, so nothing is shared there.
+                if (shareableData.size < 6) return true
 
                 Log.e(TAG, "launchShareSheet: day == " +
                         storyPageIndex % viewModel.pagesPerWeek)
@@ -268,7 +279,7 @@ class PrimaryLesson : HostActivity() {
                     StringBuilder().apply {
                         // The order follows loadShareableLessonData: title, reference, bibleText,
                         // message, lessonStory. That list is empty when the query fails, and then
-                        // these reads throw.
+                        // nothing is shared (the check above).
                         append(shareableData[0])
                         append("\n\n")
                         append(getString(R.string.tv_lesson_tv_bible_reference))
@@ -466,6 +477,7 @@ class PrimaryLesson : HostActivity() {
 
             val displayPostedData = ArrayList<String>()
             val numberStoreIndex = ArrayList<Int>()
+            var openCursor: Cursor? = null
 
             try {
                 val cursor: Cursor = db.query(
@@ -485,6 +497,7 @@ class PrimaryLesson : HostActivity() {
                     null,
                     null
                 )
+                openCursor = cursor
                 with(cursor) {
                     // Only the first row is read. If no row matches, getString throws, the
                     // exception is caught, and the list comes back empty or partly filled.
@@ -511,6 +524,7 @@ class PrimaryLesson : HostActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                openCursor?.close()
             }
             Log.e(TAG,
                 "populateStoryData: dataForPage size = ".plus(displayPostedData.size))
