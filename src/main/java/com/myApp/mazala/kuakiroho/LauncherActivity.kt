@@ -452,6 +452,9 @@ class LauncherActivity : AppCompatActivity() {
 
         //////----------------------------- Show Rate Dialog Code -----------------------------//////
         val prefs = getSharedPreferences("appRater", MODE_PRIVATE)
+        // A recreated screen (the device turned, ...) is the same launch: it neither counts nor
+        // asks again (a prompt already shown is restored by the fragment manager).
+        if (savedInstanceState == null)
         if (!prefs.getBoolean("dontShowAgain", false)) {
             val editor = prefs.edit()
             // The count rises on every launch until "dontShowAgain" is set. A stored date of 0
@@ -1127,6 +1130,8 @@ class LauncherActivity : AppCompatActivity() {
                 Log.e(TAG, "run: album cursorExternal count == ${externalCursor.count}")
             } catch (e1: Exception) {
                 e1.printStackTrace()
+            } finally {
+                externalCursor?.close()
             }
 
             try {
@@ -1146,6 +1151,8 @@ class LauncherActivity : AppCompatActivity() {
                 Log.e(TAG, "run: album cursorInternal count == ${internalCursor.count}")
             } catch (e1: Exception) {
                 e1.printStackTrace()
+            } finally {
+                internalCursor?.close()
             }
         }
 

@@ -44,8 +44,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.DayOfWeek;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -111,7 +113,7 @@ public class HomeMenuTest {
     // the sheet's button asks for it.
     @Test
     public void galleryListsTheDeviceAlbumsAndOpensAnImage() {
-        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        DeviceImages device = Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
         addImage("Pakua", 100);
         long pakua2 = addImage("Pakua", 200);
         addImage("Camera", 300);
@@ -152,6 +154,7 @@ public class HomeMenuTest {
             if (title.equals("Pakua")) pakua = row;
         }
         assertEquals(Map.of("Camera", "3 Photos", "Pakua", "2 Photos"), counts);
+        for (Cursor cursor : device.handedOut) assertTrue(cursor.isClosed());
 
         pakua.performClick();
         idleFor(1000);
@@ -293,6 +296,7 @@ public class HomeMenuTest {
     /** MediaStore's images table on the device's two volumes (external, internal), as the tests fill it. */
     public static final class DeviceImages extends ContentProvider {
         private SQLiteDatabase db;
+        final List<Cursor> handedOut = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -306,7 +310,9 @@ public class HomeMenuTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (!uri.getPath().endsWith("/images/media")) return null; // no thumbnails table
-            return db.query(uri.getPathSegments().get(0), projection, selection, args, null, null, sortOrder);
+            Cursor cursor = db.query(uri.getPathSegments().get(0), projection, selection, args, null, null, sortOrder);
+            handedOut.add(cursor);
+            return cursor;
         }
 
         @Override

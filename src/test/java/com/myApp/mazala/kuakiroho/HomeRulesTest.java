@@ -22,7 +22,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -118,6 +120,25 @@ public class HomeRulesTest {
         // never again, and the count no longer moves
         assertNull(rateDialogFragment(launch()));
         assertEquals(3, prefs("appRater").getLong("launchCount", 0));
+    }
+
+    @Test
+    public void aRecreatedScreenIsNoNewLaunchAndKeepsOnePrompt() {
+        prefs("appRater").edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(72)).commit();
+        forgetEarlierActivities();
+        installProviders(app());
+        Intent start = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, start).setup();
+        idle();
+        rateDialog(controller.get()); // 3rd launch: asks
+        controller.recreate(); // the device turned: the same launch
+        idle();
+        assertEquals(3, prefs("appRater").getLong("launchCount", 0));
+        int prompts = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if ("DialogRate".equals(fragment.getTag())) prompts++;
+        }
+        assertEquals(1, prompts);
     }
 
     // ---- update check: remote Configurations/KuaKiroho.versionCode against the installed 1 ----
