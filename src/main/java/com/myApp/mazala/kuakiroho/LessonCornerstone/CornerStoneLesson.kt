@@ -336,7 +336,7 @@ class CornerStoneLesson : AppCompatActivity() {
         val currentMonth = ViewUtils.getCurrentMonth()
         val currentYear = ViewUtils.getCurrentYear()
         val quarterCode = LessonUtils.getCurrentQuarterCode(
-            quarterViewModel!!.getCurrentQuarter()
+            quarterViewModel!!.getCurrentQuarter(),
         )
         val coverCode =
             LessonUtils.getQuarterCode(startupCoverQuarterIndex, startupCoverQuarterYear)

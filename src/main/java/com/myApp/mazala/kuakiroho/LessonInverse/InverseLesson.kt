@@ -406,7 +406,8 @@ class InverseLesson : j_2() {
             // margin.
             val posY = LauncherActivity.pendingAlbumIndex + popupMarginPx * 1
             popup.setTouchInterceptor(
-                PopupTouchListener(popup, 5))
+                PopupTouchListener(popup, 5)
+            )
             popup.showAtLocation(binding.appBarContainer as ConstraintLayout, Gravity.NO_GRAVITY, posX, posY)
             return true
         }

@@ -173,7 +173,7 @@ class CartoonActivity : AppCompatActivity() {
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
 
-        FragmentHolder(this, 24)
+        FragmentHolder(this, 24),
     )
 
     lateinit var cartoonViewModel: CartoonViewModel
