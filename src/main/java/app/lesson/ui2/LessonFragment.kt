@@ -221,11 +221,11 @@ class CornerstoneFragment : Fragment() {
             val spaces = ArrayList<CommentDraft>()
 
             if (content.contains("<")) {
-                // Takes the first `<` and the first `>`. The text therefore needs a `>` after its
+                // Takes the first `<` and the first `>` after it, so the text needs a `>` after its
                 // first `<`, or `substring` throws.
                 val commentQueryText = content.substring(
                     content.indexOf("<"),
-                    content.indexOf(">") + 1
+                    content.indexOf(">", content.indexOf("<")) + 1
                 ).trim()
                 Log.e(Lesson.logTag, "handleCommentSpaces: commentQueryText == $commentQueryText")
                 // `split` always returns at least one piece, even when the marker ends the text.
@@ -402,8 +402,13 @@ class CornerstoneFragment : Fragment() {
     override fun onDestroy() {
         // Clears the per-page data stored for this position. Without this, a later page at the
         // same position would read stale comments and counts.
+        // `position` is shared, and a page created since (a jump to another week) may have replaced
+        // it, so this page's own position is taken from its arguments for the removal.
+        val shownPosition = position
+        position = arguments?.getInt("position") ?: position
         viewModel.removeCommentsData(position)
         viewModel.removePageCommentCount(position)
+        position = shownPosition
         super.onDestroy()
     }
 
@@ -425,6 +430,8 @@ class CornerstoneFragment : Fragment() {
      * Splits a paragraph at `<image>` markers. Results are appended to `spaces` in place, so the
      * recursive call's return value can be ignored. Image numbers continue from `start`. With a
      * start of 0, the first marker maps to image_01 and the second to image_02.
+     * Comment tags go on from the comment slots already in `spaces`, so a comment after an image
+     * does not take the tag of one before it.
      */
     fun parseParagraphs(
         start: Int,
@@ -437,7 +444,7 @@ class CornerstoneFragment : Fragment() {
             val pieces: Array<String> = input.split(Regex(Pattern.quote("<image>")), 2).toTypedArray()
 
             if (pieces[0].trim().isNotEmpty()) {
-                spaces.addAll(handleCommentSpaces(position, 0, pieces[0]))
+                spaces.addAll(handleCommentSpaces(position, spaces.count { it.kind == 14 }, pieces[0]))
             }
 
             // An image entry is added only when a non-empty file exists. Otherwise the marker
@@ -461,7 +468,7 @@ class CornerstoneFragment : Fragment() {
         }
 
         if (input.trim().isNotEmpty()) {
-            spaces.addAll(handleCommentSpaces(position, 0, input))
+            spaces.addAll(handleCommentSpaces(position, spaces.count { it.kind == 14 }, input))
         }
 
         return spaces

@@ -229,7 +229,7 @@ public class ChildrenReaderTest {
      * calendar, switched to typing, the Sabbath of week 4 typed (its day of month is above 12), OK ->
      * the pager on that day's page.
      */
-    private static void assertDateJump(Activity reader) {
+    static void assertDateJump(Activity reader) {
         reader.findViewById(R.id.materialCard).performClick();
         idle();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.deviceButton).performClick();
@@ -256,7 +256,7 @@ public class ChildrenReaderTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    private static EditText findEditText(View root) {
+    static EditText findEditText(View root) {
         if (root instanceof EditText) {
             return (EditText) root;
         }
