@@ -25,6 +25,12 @@ import com.myApp.mazala.kuakiroho.R
  * uppercase and the phone number, because both are found by searching and then bolded.
  */
 class OrderTypeDialog(val message: String) : DialogFragment() {
+	// The framework makes the dialog again (the device turned, process restore) through this
+	// constructor; the message then comes back from the arguments saved with the dialog.
+	constructor() : this("")
+	init {
+		arguments = Bundle().apply { putString("message", message) }
+	}
 	private lateinit var activity: AppCompatActivity
 	lateinit var viewModel: PurchaseViewModel
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,6 +108,7 @@ class OrderTypeDialog(val message: String) : DialogFragment() {
 		
 		val roboCap = PurchaseViewModel.getRoboName(tag).uppercase()
 		val phone = viewModel.getMobilePhone()
+		val message = requireArguments().getString("message") ?: this.message
 		val spanStr = message
 		// The match is case-sensitive and bolds only the first occurrence. If the name is absent,
 		// indexOf gives -1 and setSpan throws.

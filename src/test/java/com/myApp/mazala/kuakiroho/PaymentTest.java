@@ -42,7 +42,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -301,6 +303,21 @@ public class PaymentTest {
         assertFalse(prefs("lessonData").getBoolean("reward", false));
     }
 
+    // D4, the order's confirmation shown when the device turns: the shop is made again with the same question.
+    @Test
+    public void orderConfirmationStaysWhenTheScreenTurns() {
+        online();
+        LauncherActivity launcher = launch();
+        signIn();
+        ActivityController<SelcomShopping> shop = shop(launcher);
+        orderConfirmation(shop.get());
+        shop.recreate();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertTrue(screenText(confirm.getWindow().getDecorView()).contains("Kupitia namba yako ya simu 0712345678"));
+    }
+
     /** The hub from the main menu, with its lesson category whose card reads {@code name} opened. */
     static LessonActivity category(LauncherActivity launcher, String name) {
         menu(launcher).findViewById(R.id.subscribedLessons).performClick();
@@ -349,13 +366,30 @@ public class PaymentTest {
      * the wallet push is requested. The order's id, as the server keeps it on the user's account document.
      */
     static String mobileMoneyOrder(LauncherActivity launcher) {
+        orderConfirmation(shop(launcher).get());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.button_yes).performClick();
+        settle();
+        settle();
+        return (String) account().get("T-Transaction");
+    }
+
+    /** Menu -> the account screen -> its purchase button -> the shop it starts. */
+    static ActivityController<SelcomShopping> shop(LauncherActivity launcher) {
         menu(launcher).findViewById(R.id.downloadedLessons).performClick();
         UserAccountActivity account = follow(launcher, UserAccountActivity.class);
         idleFor(1000);
         account.findViewById(R.id.securityCard).performClick();
         idleFor(1000);
         account.findViewById(R.id.purchase_primary_button).performClick();
-        SelcomShopping shop = follow(account, SelcomShopping.class);
+        ActivityController<SelcomShopping> shop =
+                Robolectric.buildActivity(SelcomShopping.class, assertStarted(account, SelcomShopping.class)).setup();
+        idle();
+        return shop;
+    }
+
+    /** In the shop: the adult lesson, one quarter, the phone number -> the order's confirmation shown. */
+    static void orderConfirmation(SelcomShopping shop) {
         shop.findViewById(R.id.payLessonCard1).performClick();
         settle();
         View kinds = shop.findViewById(R.id.introView);
@@ -380,10 +414,6 @@ public class PaymentTest {
         settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(screenText(confirm.getWindow().getDecorView()).contains("Kupitia namba yako ya simu 0712345678"));
-        confirm.findViewById(R.id.button_yes).performClick();
-        settle();
-        settle();
-        return (String) account().get("T-Transaction");
     }
 
     /** The last view under root that reacts to a tap. */
