@@ -142,7 +142,7 @@ public fun handleCommentSpaces(
   val i3 = Lesson.getAccentColor(c_)
   // Precondition: a '>' must follow the first '<', otherwise the substring below throws.
   if (s1.contains("<")) {
-    val bracketed = s1.substring(s1.indexOf("<"), s1.indexOf(">") + 1)
+    val bracketed = s1.substring(s1.indexOf("<"), s1.indexOf(">", s1.indexOf("<")) + 1)
     // strip surrounding whitespace by code point
     var end = bracketed.length
     var start = 0

@@ -7,8 +7,11 @@ import static com.myApp.mazala.kuakiroho.AppDriver.idle;
 import static com.myApp.mazala.kuakiroho.AppDriver.openReader;
 import static com.myApp.mazala.kuakiroho.AppDriver.withTag;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
+import com.myApp.mazala.kuakiroho.Lesson.Lesson;
 import com.myApp.mazala.kuakiroho.LessonCornerstone.CornerStoneLesson;
 
 import org.junit.Rule;
@@ -31,20 +35,24 @@ import java.util.List;
 import app.lesson.ui2.CornerstoneFragment;
 
 /**
- * Job C9 for the Cornerstone reader: the notes on a week's first page, whose lesson text the publisher writes
- * (its own class: a quarter is downloaded once in a test process, so the text is published before).
+ * Jobs C6 and C9 on lesson texts as the publisher writes them, with note prompts (its own class: a quarter is
+ * downloaded once in a test process, so each test publishes its text before it opens its category).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // a tall screen: the hub lays out all seven category cards
-public class CornerstoneNotesTest {
+public class PublishedLessonTextTest {
 
     @Rule
     public final AppDriver.Fresh fresh = new AppDriver.Fresh();
 
-    private static void publishInsights(int week, String insights) {
-        FirebaseFirestore.getInstance().document("Kua Kiroho/Lesoni_UhusianoNaYesu/" + YEAR + "/Quarter " + QUARTER
-                + "/data/lesson_0" + week).set(Collections.singletonMap("insights", insights), SetOptions.merge());
+    private static void publish(String category, String document, String field, String text) {
+        FirebaseFirestore.getInstance().document("Kua Kiroho/" + category + "/" + YEAR + "/Quarter " + QUARTER
+                + "/data/" + document).set(Collections.singletonMap(field, text), SetOptions.merge());
         idle();
+    }
+
+    private static void publishInsights(int week, String insights) {
+        publish("Lesoni_UhusianoNaYesu", "lesson_0" + week, "insights", insights);
     }
 
     /** The note fields of the week's first page at this pager position, in their order on the page. */
@@ -70,10 +78,34 @@ public class CornerstoneNotesTest {
         idle();
     }
 
+    /** A shown text view under root whose text holds this part, or null. */
+    private static TextView withPart(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withPart(((ViewGroup) root).getChildAt(i), part);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    // The adult reader: a day's text with a ">" before its prompt shows its text and the prompt's note field.
+    @Test
+    public void adultDayTextWithAGreaterThanSignShowsItsPrompt() {
+        publish("Lesoni", "day_02", "oKey2", "Kumbuka: 5 > 3. <Andika jibu lako>"); // a Sunday: its lesson text
+        Lesson reader = openReader(2340, Lesson.class);
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        pager.setCurrentItem(AppDriver.adultPage(2), false);
+        idle();
+        assertNotNull(withPart(pager, "Kumbuka: 5 > 3."));
+        assertNotNull(withPart(pager, "Andika jibu lako"));
+    }
+
     // Notes stay with their prompts and are shown again, also when a date search has moved the reader to another
     // week. The lesson text may hold a ">" before its first prompt, and prompts on both sides of an image.
     @Test
-    public void notesStayWithTheirPrompts() {
+    public void cornerstoneNotesStayWithTheirPrompts() {
         publishInsights(1, "Kumbuka: 5 > 3. <Swali la kwanza> Kati <image> Baadaye <Swali la pili>");
         publishInsights(4, "Fikiri tena <Andika jibu la wiki 4>");
         CornerStoneLesson reader = openReader(3560, CornerStoneLesson.class);
