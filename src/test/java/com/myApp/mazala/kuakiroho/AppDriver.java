@@ -37,6 +37,7 @@ import com.myApp.mazala.kuakiroho.Lesson.LessonActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,13 +65,18 @@ final class AppDriver {
 
     /** Starts the manifest's launcher activity as Android does. */
     static LauncherActivity launch() {
+        return launchController().get();
+    }
+
+    /** As launch, keeping the controller (the device turned: recreate). */
+    static ActivityController<LauncherActivity> launchController() {
         Context context = app();
         forgetEarlierActivities();
         installProviders(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /**
@@ -108,9 +114,14 @@ final class AppDriver {
 
     /** Opens the screen that {@code from} started last, with the intent it was given. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, assertStarted(from, screen)).setup().get();
+        return followController(from, screen).get();
+    }
+
+    /** As follow, keeping the controller (the device turned: recreate). */
+    static <T extends Activity> ActivityController<T> followController(Activity from, Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, assertStarted(from, screen)).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /**
@@ -309,11 +320,15 @@ final class AppDriver {
 
     /** The reader closed, then its quarter tapped again in the hub. */
     static Lesson reopen(Lesson reader) {
+        return reopen(reader, Lesson.class);
+    }
+
+    static <T extends Activity> T reopen(Activity reader, Class<T> screen) {
         reader.finish();
         idle();
         withTag(lastHub.getWindow().getDecorView(), new int[]{QUARTER, YEAR}).performClick();
         idle();
-        return follow(lastHub, Lesson.class);
+        return follow(lastHub, screen);
     }
 
     static <T extends Activity> T openReader(int category, Class<T> reader) {

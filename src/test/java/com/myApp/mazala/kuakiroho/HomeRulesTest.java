@@ -22,7 +22,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -125,11 +124,7 @@ public class HomeRulesTest {
     @Test
     public void aRecreatedScreenIsNoNewLaunchAndKeepsOnePrompt() {
         prefs("appRater").edit().putLong("launchCount", 2).putLong("dateFirstLaunch", hoursAgo(72)).commit();
-        forgetEarlierActivities();
-        installProviders(app());
-        Intent start = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class, start).setup();
-        idle();
+        ActivityController<LauncherActivity> controller = launchController();
         rateDialog(controller.get()); // 3rd launch: asks
         controller.recreate(); // the device turned: the same launch
         idle();

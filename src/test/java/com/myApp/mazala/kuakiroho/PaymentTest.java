@@ -42,7 +42,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -382,10 +381,7 @@ public class PaymentTest {
         account.findViewById(R.id.securityCard).performClick();
         idleFor(1000);
         account.findViewById(R.id.purchase_primary_button).performClick();
-        ActivityController<SelcomShopping> shop =
-                Robolectric.buildActivity(SelcomShopping.class, assertStarted(account, SelcomShopping.class)).setup();
-        idle();
-        return shop;
+        return followController(account, SelcomShopping.class);
     }
 
     /** In the shop: the adult lesson, one quarter, the phone number -> the order's confirmation shown. */

@@ -2,17 +2,15 @@ package com.myApp.mazala.kuakiroho;
 
 import static com.myApp.mazala.kuakiroho.AppDriver.QUARTER;
 import static com.myApp.mazala.kuakiroho.AppDriver.YEAR;
-import static com.myApp.mazala.kuakiroho.AppDriver.follow;
 import static com.myApp.mazala.kuakiroho.AppDriver.idle;
 import static com.myApp.mazala.kuakiroho.AppDriver.openReader;
-import static com.myApp.mazala.kuakiroho.AppDriver.withTag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -118,11 +116,7 @@ public class PublishedLessonTextTest {
         idle();
         type(noteFields(reader, 25).get(0), "Jibu la wiki 4");
 
-        reader.finish();
-        idle();
-        withTag(AppDriver.lastHub.getWindow().getDecorView(), new int[]{QUARTER, YEAR}).performClick();
-        idle();
-        CornerStoneLesson again = follow(AppDriver.lastHub, CornerStoneLesson.class);
+        CornerStoneLesson again = AppDriver.reopen(reader, CornerStoneLesson.class);
         pager = again.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
         idle();
